@@ -1,0 +1,40 @@
+package ads2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+class InterstitialWaitUseCase(
+    private val configManager: ConfigManager,
+    private val adsInterstitialManager: AdsInterstitialManager
+) {
+
+    suspend fun waitForAd() {
+        try {
+            val waitTimeLimit = configManager.getLong("return_inter_wait_time_limit")
+            if (waitTimeLimit == 0L) {
+                ErrorLogger.d("Waiting of Ads Interstitial Manager is not enabled")
+                return
+            }
+            val alreadyReady = adsInterstitialManager.getInterstitialAd()?.isReady == true
+            if (alreadyReady) {
+                ErrorLogger.d("Waiting of Ads Interstitial Manager is already ready")
+                delay(1000)
+            } else {
+                withTimeout(waitTimeLimit) {
+                    adsInterstitialManager.loadAd()
+                    // Poll until the interstitial reports ready; the surrounding timeout ends the wait
+                    while (adsInterstitialManager.getInterstitialAd()?.isReady != true) {
+                        withContext(Dispatchers.IO) {
+                            delay(50)
+                        }
+                    }
+                }
+            }
+        } catch (_: TimeoutCancellationException) {
+            ErrorLogger.d("Waiting of Ads Interstitial Manager is canceled due to timeout")
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package app.addcredits.bestoptions
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import app.flow.BaseStatusBarFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.cardstack.ShimmerLayoutBinding
+import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentAddCreditsBestOptionsBinding
+import component.AddCreditsComponentFactory
+import dependencies.findDependencies
+import deps.AddCreditsDependencies
+import di.ViewModelCreators
+import di.ViewModelFactory
+import errors.ErrorDisplay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.credits2.BestCreditsPackageItem
+import ui.FlowObserver
+import ui.setOnDebouncedClickListener
+import usecase.NoParams
+
+internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
+
+    /**
+     * Set in onAttach. Reading viewModel earlier throws, because the factory lambda reads this
+     * lateinit property.
+     */
+    lateinit var viewModelFactory: ViewModelFactory
+
+    /**
+     * The ViewModel lives in this fragment's own store and is created on first access to
+     * viewModel.
+     */
+    private val viewModelLazy: ViewModelLazy<PurchaseViewModel> = run {
+        // The owner is this fragment itself, so the lazy adds no locking.
+        val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this@BestOptionsFragment }
+        ViewModelLazy(
+            PurchaseViewModel::class,
+            { ownerLazy.value.viewModelStore },
+            { viewModelFactory },
+            ViewModelCreationExtras(ownerLazy)
+        )
+    }
+
+    private val viewBinding: FragmentAddCreditsBestOptionsBinding by viewBinding(FragmentAddCreditsBestOptionsBinding::bind)
+
+    override val viewModel: PurchaseViewModel
+        get() = viewModelLazy.value
+
+    override fun onViewCreatedHook() {
+        with(viewBinding) {
+            toolbar.setNavigationOnClickListener {
+                viewModel.onBackClick()
+            }
+            vgError.setOnActionClickListener {
+                viewModel.onRetryClick()
+            }
+            tvOtherOptions.setOnDebouncedClickListener(true) {
+                viewModel.onOtherOptionsClick()
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = AddCreditsComponentFactory.create(
+            findDependencies(this, AddCreditsDependencies::class.java)
+        )
+        // The provider instance is cast directly, so any other type throws ClassCastException
+        // here.
+        viewModelFactory = ViewModelFactory(component.viewModelCreatorsProvider.instance as ViewModelCreators)
+    }
+
+    override fun getErrorView(): ErrorDisplay {
+        return viewBinding.vgError.let { view ->
+            ErrorDisplay { holder -> view.setErrorData(holder) }
+        }
+    }
+
+    /**
+     * The shimmer layout serves as the loading overlay.
+     */
+    override fun getOverlayView(): View {
+        return viewBinding.shimmer.root
+    }
+
+    /**
+     * Every effect becomes a short toast. Any event closes the screen through the back dispatcher.
+     */
+    override fun observeEffects() {
+        FlowObserver(viewLifecycleOwner, viewModel.effects.asSharedFlow()) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+        FlowObserver(viewLifecycleOwner, viewModel.events.asSharedFlow()) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    override fun observeLoading() {
+        with(viewBinding) {
+            super.observeLoading()
+            // The other-options link stays disabled while isProcessing is true.
+            FlowObserver(viewLifecycleOwner, viewModel.isProcessing.asStateFlow()) { isShown ->
+                tvOtherOptions.isEnabled = !isShown
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        with(viewBinding) {
+            super.onViewCreated(view, savedInstanceState)
+            // The toolbar shows 0 until the first balance result arrives. WhileSubscribed stops
+            // the upstream when the view's observer goes away.
+            FlowObserver(
+                viewLifecycleOwner,
+                viewModel.balanceUseCase.observe(NoParams)
+                    .map { result -> result.credits }
+                    .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), 0)
+            ) { credits ->
+                toolbar.subtitle = credits.toString()
+            }
+            // Spans are rebuilt on every balance emission, including null.
+            FlowObserver(viewLifecycleOwner, viewModel.balance) { balance ->
+                CreditsBalanceUpdater(balance, this, this@BestOptionsFragment).update()
+            }
+            FlowObserver(viewLifecycleOwner, viewModel.packData.asSharedFlow()) { data ->
+                PackSectionBinder(data, this@BestOptionsFragment, this).bind()
+            }
+            // Messages are only acknowledged here; nothing is displayed for them.
+            FlowObserver(viewLifecycleOwner, viewModel.messages.asSharedFlow()) {
+                viewModel.onPaymentErrorShown()
+            }
+        }
+    }
+
+    /**
+     * A null item hides the whole card and skips all binding.
+     */
+    internal fun ShimmerLayoutBinding.bindPackSection(
+        item: BestCreditsPackageItem?
+    ) {
+        root.isVisible = item != null
+        item?.let {
+            // A filled item tints the header. Otherwise the photo view is tinted and made visible.
+            if (it.isFilledBackground) {
+                headerView.backgroundTintList = it.backgroundColor
+            } else {
+                photoView.let { imageView ->
+                    imageView.backgroundTintList = it.backgroundColor
+                    imageView.isVisible = true
+                }
+            }
+            nameView.let { textView ->
+                textView.text = it.adviceTitle
+                textView.backgroundTintList = it.adviceBackgroundColor
+                textView.setTextColor(it.adviceTextColor)
+            }
+            ageView.let { textView ->
+                textView.text = it.price
+                textView.setTextColor(it.textColor)
+            }
+            badgeView.let { textView ->
+                textView.text = it.strikethroughPrice
+                // The strike-through flag is OR-ed in, so flags already on the view are kept.
+                textView.paintFlags = badgeView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                textView.isVisible = it.strikethroughPrice != null
+                textView.setTextColor(
+                    it.strikethroughPriceColor ?: Color.WHITE
+                )
+            }
+            footerView.let { textView ->
+                textView.text = it.discount
+                textView.backgroundTintList = it.discountBackgroundColor
+                // Unlike the strike-through price, which is GONE when null, a missing discount
+                // keeps its space. Both fall back to white text.
+                textView.isInvisible = it.discount == null
+                textView.setTextColor(
+                    it.discountTextColor ?: Color.WHITE
+                )
+            }
+            distanceView.let { textView ->
+                textView.text = it.creditsPackage.credits.toString()
+                textView.setTextColor(it.textColor)
+            }
+            bioView.let { textView ->
+                textView.setTextColor(it.textColor)
+            }
+            val packageItem = it
+            // Clicking the card passes this exact item to the ViewModel.
+            root.setOnDebouncedClickListener(true) {
+                viewModel.onPackageClick(packageItem)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package app.addcredits.bestoptions
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class StateCollector(
+    private val viewModel: PurchaseViewModel
+) {
+
+    suspend fun collectState(scope: CoroutineScope) {
+        // Forwards every product emission and suspends for as long as the flow keeps emitting.
+        viewModel.productsRepository.observeProducts()
+            .collect { products ->
+                viewModel.onProductsLoaded(products)
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package app.analytics
+
+import app.tracking.TrackedEvent
+
+data class Event constructor(
+    val name: String,
+    override val trackerMask: Int = 7
+) : TrackedEvent {
+    /**
+     * Inline copy that changes only the name and keeps trackerMask.
+     */
+    @Suppress("NOTHING_TO_INLINE")
+    inline fun withName(name: String): Event =
+        Event(name, trackerMask)
+}

@@ -1,0 +1,117 @@
+package app.audience
+
+import android.net.Uri
+import androidx.viewpager2.widget.ViewPager2
+import app.adapter.ItemViewAdapter
+import app.addcredits.bestoptions.BestOptionsFragment
+import app.addcredits.bestoptions.PaymentErrorHandler
+import app.addcredits.bestoptions.PurchaseAction
+import app.analytics.AnalyticsEvents
+import app.binding.HeaderBinding
+import app.chat3.MessageAdapter
+import chat.model2.PhotoItem
+import app.choices.ChoiceItem
+import app.credits2.BestCreditsPackageItem
+import app.credits2.BillingItem
+import app.credits.CreditsItem
+import app.datalist.DataItemAdapter
+import app.interactions.AdsRewardEvent
+import app.list.StringListAdapter
+import app.photos.PhotoAdapter
+import app.safety.DataItem
+import app.safety.QuestionItem
+import app.ui.ChoiceAdapter
+import app.ui.ItemViewHolder
+import app.ui.dialog.ZoomState
+import app.ui.list.ItemAdapter
+import com.evrevel.love.dating.meet.friends.chat.internal.presentation.widget.ExpandedProfileView
+import com.evrevel.love.dating.meet.friends.chat.internal.presentation.widget.MinimizedProfileView
+import com.evrevel.love.dating.meet.friends.debug.databinding.FragmentDebugFenlavikAudienceBinding
+import com.evrevel.love.dating.meet.friends.ui.kit.cardimagesgallery.ImageViewerView
+
+/**
+ * Dispatches on kind. Target and arg must have the types the matching branch casts to, or invoke
+ * throws ClassCastException.
+ */
+class AudienceActionListener(
+    private val kind: Int,
+    private val target: Any?,
+    private val arg: Any?,
+) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Kinds 0 to 14 have their own branches; any other value takes the best-options purchase
+        // path.
+        when (kind) {
+            0 -> {
+                val viewModel = (target as AudienceFragment).viewModel
+                val binding = arg as FragmentDebugFenlavikAudienceBinding
+                val audience = binding.inputField.text.toString()
+                // With no campaign the text is not stored, but the event is still emitted.
+                viewModel.tracker.campaign?.audience = audience
+                // tryEmit never suspends. The ViewModel's one-slot DROP_OLDEST buffer keeps only
+                // the latest pending signal.
+                viewModel.events.tryEmit(Unit)
+            }
+            1 -> (target as ChoiceAdapter).onItemClick.invoke(arg as ChoiceItem)
+            2 -> (target as Function2<Any?, Any?, Any?>).invoke(arg as AdsRewardEvent, false)
+            3 -> (target as ie.d).c.removeCallbacks(arg as Runnable)
+            4 -> (target as MessageAdapter).longClickListener.invoke(arg as PhotoItem)
+            5 -> {
+                val state = p1 as ZoomState
+                val pager = (target as HeaderBinding).pager as ViewPager2
+                val scale = state.scale
+                val deltaY = state.totalDeltaY
+                // The pager swipes only when the image is at scale 1 with no vertical drag, so
+                // gestures on a zoomed or dragged image do not turn pages.
+                pager.isUserInputEnabled = scale == 1.0f && deltaY == 0.0f
+                (arg as ImageViewerView).deltaYListener.invoke(deltaY)
+            }
+            6 -> {
+                val interlocutor = (arg as ExpandedProfileView).interlocutor
+                (target as Function1<Any?, Any?>).invoke(interlocutor?.photos)
+            }
+            7 -> {
+                val interlocutor = (arg as MinimizedProfileView).interlocutor
+                (target as Function1<Any?, Any?>).invoke(interlocutor?.photos)
+            }
+            // The position is read at click time and can be NO_POSITION (-1) while the layout is
+            // changing.
+            8 -> (target as StringListAdapter).onItemClick?.invoke((arg as ItemViewHolder).adapterPosition)
+            9 -> {
+                val owner = (arg as qe.b_2).c
+                (target as qe.c_2).e(owner)
+            }
+            10 -> (target as DataItemAdapter).onItemClick.invoke((arg as DataItem).data.value)
+            11 -> (target as PhotoAdapter).clickListener.invoke(arg as Uri)
+            12 -> (target as ItemAdapter).onItemClick.invoke(arg as BillingItem)
+            13 -> (target as ItemAdapter).onItemClick.invoke(arg as CreditsItem)
+            14 -> (target as ItemViewAdapter).listener.invoke((arg as QuestionItem).question.value)
+            else -> {
+                val fragment = target as BestOptionsFragment
+                val viewModel = fragment.viewModel
+                val activity = fragment.requireActivity()
+                val item = arg as BestCreditsPackageItem
+                val type = item.type
+                val analyticsEvent = item.analyticsEvent
+                val analytics = viewModel.analytics
+                // The item's own event goes first, then COINS_AMOUNT_CHOSEN with
+                // coins_amount_choice and is_popular ("yes" or "no").
+                analytics.track(analyticsEvent, null)
+                // Loading is set before the purchase is launched, so the UI shows it during the
+                // purchase.
+                viewModel.isLoading.value = true
+                val amount = Pair("coins_amount_choice", type.coinsAmount)
+                val popular = if (type.isPopular) "yes" else "no"
+                val params = Bc.G_2.Q0(amount, Pair("is_popular", popular))
+                analytics.track(AnalyticsEvents.COINS_AMOUNT_CHOSEN, params)
+                viewModel.launchSafely(
+                    onError = PaymentErrorHandler(viewModel, 0),
+                    block = PurchaseAction(viewModel, type, activity, null),
+                )
+            }
+        }
+        // Every kind returns Unit.
+        return Unit
+    }
+}

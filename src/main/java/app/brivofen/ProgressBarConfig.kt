@@ -1,0 +1,14 @@
+package app.brivofen
+
+import app.config.ConfigManager
+import app.domain.UseCase
+import app.params.Param
+
+class ProgressBarConfig(private val configManager: ConfigManager) : UseCase<Param, Boolean>() {
+    /**
+     * Reports the brivofen_progress_bar flag; input is not read.
+     */
+    override suspend fun execute(input: Param): Boolean {
+        return configManager.isEnabled("brivofen_progress_bar")
+    }
+}

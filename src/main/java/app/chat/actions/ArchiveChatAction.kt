@@ -1,0 +1,18 @@
+package app.chat.actions
+
+import app.chat.repository.ChatRepository
+import app.usecase.UseCase
+
+internal class ArchiveChatAction(
+    private val chatsManager: ChatRepository
+) : UseCase<String, Unit>() {
+
+    override suspend fun execute(params: String) = archiveChat(params)
+
+    /**
+     * The parameter is the chat id, passed straight to the repository.
+     */
+    suspend fun archiveChat(chatId: String) {
+        chatsManager.archiveChat(chatId = chatId)
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.actions
+
+import app.chat.repository.ChatRepository
+import core.SuspendUseCase
+import ke.o
+
+class ChatFlagUseCase(
+    val chatsManager: ChatRepository
+) : SuspendUseCase<String, Unit>() {
+    override suspend fun execute(chatId: String) {
+        // Calls getChat with true as its second argument, where ChatsFlowUseCase passes false.
+        chatsManager.getChat(chatId, true).o()
+    }
+}

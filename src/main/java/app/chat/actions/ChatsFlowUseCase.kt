@@ -1,0 +1,51 @@
+package app.chat.actions
+
+import base.UseCase
+import app.chat.repository.ChatRepository
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
+import flows.WrappedFlow
+import app.photo2.PhotoUrlBuilder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.auth.AuthRemoteSource
+
+class ChatsFlowUseCase(
+    val chatsManager: ChatRepository,
+    val imageManager: PhotoUrlBuilder,
+    val profileManager: AuthRemoteSource,
+) : UseCase<String, Chat>() {
+    override fun createFlow(
+        params: String,
+    ): Flow<Chat> = WrappedFlow(
+        ke.F_2(chatsManager.getChat(params, false))
+            .map { chat ->
+                if (chat != null) {
+                    // A null interlocutor id is passed as 0 and a null avatar as an empty photo
+                    // id, so the builder always runs.
+                    chat.copy(
+                        interlocutor = chat.interlocutor.copy(
+                            avatarUrl = imageManager.buildPhotoUrl(
+                                profileId = chat.interlocutor.id ?: 0,
+                                photoId = chat.interlocutor.avatarUrl ?: ""
+                            )
+                        )
+                    )
+                } else {
+                    // No stored chat yet: build one from the interlocutor's profile and store it
+                    val profile = profileManager.requestPrimary(params)
+                    // The public id becomes the chat id, and the chat starts with no messages.
+                    val result = Chat(
+                        profile.publicId,
+                        Chat.Interlocutor(profile.name, profile.id, profile.avatarUrl),
+                        profile.favorite,
+                        emptyList()
+                    )
+                    // The chat is stored before it is emitted, so the stored and emitted values
+                    // are the same object.
+                    chatsManager.updateChat(result)
+                    result
+                }
+            },
+        11
+    )
+}

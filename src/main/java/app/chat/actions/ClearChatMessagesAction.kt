@@ -1,0 +1,17 @@
+package app.chat.actions
+
+import app.chat.repository.ChatRepository
+import app.chat2.ClearChatParams
+import app.usecase.UseCase
+
+internal class ClearChatMessagesAction(
+    private val chatsManager: ChatRepository
+) : UseCase<ChatIdParams, Unit>() {
+
+    override suspend fun execute(params: ChatIdParams) = clearMessages(params)
+
+    suspend fun clearMessages(params: ChatIdParams) {
+        // Clearing goes through mediaStore, given only the chat id inside ClearChatParams.
+        chatsManager.mediaStore(params = ClearChatParams(chatId = params.chatId))
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.actions
+
+import android.content.Context
+import android.net.Uri
+import app.image.createTempFileUri
+import app.usecase.UseCase
+
+internal class ContextLoaderAction(
+    private val context: Context
+) : UseCase<DispatcherHolder, Uri>() {
+
+    /**
+     * dispatcherHolder is not read; the Uri comes from createTempFileUri.
+     */
+    override suspend fun execute(dispatcherHolder: DispatcherHolder) =
+        context.createTempFileUri()
+}

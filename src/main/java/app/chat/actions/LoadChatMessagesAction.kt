@@ -1,0 +1,16 @@
+package app.chat.actions
+
+import app.chat.repository.ChatRepository
+import usecase.SuspendUseCase
+
+/**
+ * Works only through the repository search for the chat id. It returns Unit.
+ */
+class LoadChatMessagesAction(
+    private val chatsManager: ChatRepository
+) : SuspendUseCase<Params, Unit>(5) {
+
+    override suspend operator fun invoke(params: Params) {
+        chatsManager.searchChats(params.chatId)
+    }
+}

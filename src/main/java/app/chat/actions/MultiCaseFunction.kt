@@ -1,0 +1,45 @@
+package app.chat.actions
+
+import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.ThreadContextElement
+
+/**
+ * kind picks the branch; arguments of the wrong type fail their cast with ClassCastException.
+ */
+internal class MultiCaseFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(params: Any?, params2: Any?): Any? {
+        return when (kind) {
+            0 -> (params as MyProfile).data.photoIds == (params2 as MyProfile).data.photoIds
+            1 -> params as Boolean
+            2 -> (params as CoroutineContext) + (params2 as CoroutineContext.Element)
+            3 -> (params as CoroutineContext) + (params2 as CoroutineContext.Element)
+            4 -> params == params2
+            5 -> (params as Int) + 1
+            6 -> if (params2 is ThreadContextElement<*>) {
+                // a count of zero is replaced by the element itself
+                val count = params as? Int ?: 1
+                if (count == 0) params2 else count + 1
+            } else {
+                params
+            }
+            // A non-null params must itself be a ThreadContextElement or the cast fails.
+            7 -> (params as ThreadContextElement<*>?) ?: (params2 as? ThreadContextElement<*>)
+            else -> {
+                val state = params as me.y_2
+                val element = params2 as CoroutineContext.Element
+
+                if (element !is ThreadContextElement<*>) {
+                    state
+                } else {
+                    // Value and element go into b and c at the same index d, then d advances.
+                    val value = element.updateThreadContext(state.a)
+                    state.b[state.d] = value
+                    state.c[state.d++] = element
+                    state
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.actions
+
+import app.config.PackageType
+import config.ConfigManager
+import core.SuspendUseCase
+import usecaseparams.NoParams
+
+class QuickOfferPackageUseCase(
+    val configManager: ConfigManager
+) : SuspendUseCase<NoParams, PackageType?>() {
+    override suspend fun execute(params: NoParams) = configManager
+        .getString("quick_offer_package")
+        .takeIf {
+            // An empty config value yields null without searching the entries.
+            it.isNotEmpty()
+        }
+        ?.let { key ->
+            PackageType.entries.find {
+                // An id that matches no PackageType also yields null.
+                it.id == key
+            }
+        }
+}

@@ -1,0 +1,32 @@
+package app.chat.actions
+
+import app.config.AppConfig
+import app.usecase.UseCase
+import kotlinx.coroutines.flow.firstOrNull
+
+internal class SyncProfilePhotosAction(
+    private val appConfig: AppConfig,
+    private val creditsManager: CreditsManager,
+    private val myProfileManager: MyProfileManager
+) : UseCase<PublicPhotoParams, Unit>() {
+
+    override suspend fun execute(params: PublicPhotoParams) = syncProfilePhotos(params)
+
+    suspend fun syncProfilePhotos(params: PublicPhotoParams) {
+        // Stops silently when the flow ends without a value or its first value is null.
+        val myProfile = myProfileManager.waitingPhotosProfile().firstOrNull() ?: return
+        // Strips the host so the stored id matches the photoIds entries; unchanged if absent.
+        val photoId = params.photoId.removePrefix(appConfig.locationHost())
+
+        val currentPhotos = myProfile.data.photoIds.toMutableList()
+
+        // Credits are spent before the list changes; if this throws, the profile is left as it
+        // was.
+        creditsManager.spendCredits(params.publicId, CreditAction.CHAT_OPEN_IMAGE)
+        currentPhotos.add(photoId)
+
+        myProfileManager.updateProfileHandler(
+            action = UnlockPhotos(photoIds = currentPhotos)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.dao;
+
+import app.chats.room.MappingCollector;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+/**
+ * Holds the label and result while emit on the MappingCollector is suspended.
+ */
+public final class ChatFlowContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public final MappingCollector this$0;
+
+    public ChatFlowContinuation(MappingCollector mappingCollector, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

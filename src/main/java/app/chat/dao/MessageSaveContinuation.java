@@ -1,0 +1,32 @@
+package app.chat.dao;
+
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+/**
+ * Keeps a ChatMessage and the resume label while markRead is suspended on the same
+ * ChatMessageDaoImpl.
+ */
+public final class MessageSaveContinuation extends Continuation2 {
+    public ChatMessage L$0;
+    public int label;
+    public Object result;
+    public final ChatMessageDaoImpl this$0;
+
+    public MessageSaveContinuation(ChatMessageDaoImpl chatMessageDaoImpl, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = chatMessageDaoImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Passing this continuation back lets markRead pick up label and result instead of
+        // starting over.
+        return this.this$0.markRead(null, this);
+    }
+}

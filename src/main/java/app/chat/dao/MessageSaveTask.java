@@ -1,0 +1,58 @@
+package app.chat.dao;
+
+import androidx.room.RoomDatabase;
+
+import Ac.Unit;
+import chat.model.LocalChatMessage;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one message, with mode chosen at construction. Both paths return Unit.INSTANCE, whatever
+ * the write produced.
+ */
+public final class MessageSaveTask implements Callable {
+    public final int mode;
+    public final ChatDatabase database;
+    public final LocalChatMessage message;
+
+    public MessageSaveTask(ChatDatabase chatDatabase, LocalChatMessage localChatMessage, int mode) {
+        this.mode = mode;
+        this.database = chatDatabase;
+        this.message = localChatMessage;
+    }
+
+    // Mode 0 writes through the insert adapter, any other mode through the update adapter;
+    // either write runs inside a database transaction.
+    @Override
+    public final Object call() {
+        switch (this.mode) {
+            case 0: {
+                RoomDatabase roomDatabase = this.database.database;
+                roomDatabase.c();
+                try {
+                    // If insert throws, p() is skipped, f() in finally still runs, and the
+                    // exception reaches the caller.
+                    this.database.messageDao.insert(this.message);
+                    roomDatabase.p();
+                } finally {
+                    roomDatabase.f();
+                }
+                // This is only reached after f() has run, so the caller sees completion only after
+                // the write's block has finished.
+                return Unit.INSTANCE;
+            }
+            default: {
+                RoomDatabase roomDatabase = this.database.database;
+                roomDatabase.c();
+                try {
+                    this.database.draftDao.update(this.message);
+                    roomDatabase.p();
+                } finally {
+                    roomDatabase.f();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.dao;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+/**
+ * Holds only the label and result across a suspension inside deleteMessage.
+ */
+public final class MessageSyncContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public final ChatMessageDaoImpl this$0;
+
+    public MessageSyncContinuation(ChatMessageDaoImpl chatMessageDaoImpl, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = chatMessageDaoImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters deleteMessage with this continuation, so the stored label decides where it
+        // continues.
+        return this.this$0.deleteMessage(0L, this);
+    }
+}

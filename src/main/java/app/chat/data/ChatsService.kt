@@ -1,0 +1,19 @@
+package app.chat.data
+
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.RemoteChats
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.RemoteFavourite
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface ChatsService {
+
+    /**
+     * The paths have no leading slash, so Retrofit appends them to the base URL's path.
+     */
+    @POST( "Data.svc/messages/get")
+    suspend fun getMessages(@Body chatRequest: Map<String, Any>): RemoteChats
+
+    @POST("Data.svc/favorite")
+    suspend fun markFavourite(@Body chatRequest: Map<String, Any>): RemoteFavourite
+}

@@ -1,0 +1,93 @@
+package app.chat.dialog;
+
+import android.content.Context;
+
+import app.data.flow.CoinsBuyScreenConfigUseCase;
+import app.data.flow.MyProfileFlowUseCase;
+import app.data.flow.PhotoUploader;
+import app.data.flow.ProfileFileUploadUseCase;
+import app.data.flow.ProfileImageSyncUseCase;
+import app.data.flow.ProfileRefreshUseCase;
+import app.data.flow.SessionRefreshUseCase;
+import app.data.flow.UserActivitiesUseCase;
+import app.data.flow.UserPropertiesSyncUseCase;
+
+import app.events.EventListener;
+
+import app.flow2.SettingsCollector;
+
+import app.myprofile.photos.MyProfilePhotosViewModel;
+
+import auth.signin.SignInUseCase;
+
+import auth.signin.SocialAuthStep;
+
+import com.evrevel.love.dating.meet.friends.router.api.FlowTag;
+
+import common.ConfigHandle;
+
+import common.WelcomeScreensProvider;
+
+import injection.ComponentSupplier;
+
+import injection.ProviderSupplier;
+
+import install.InstallInfo;
+
+import interstitial.AdsInterstitialManager;
+
+import myprofile.MyProfileViewModel;
+
+import profileflow.ProfileFlowViewModel;
+
+import providers.ProviderLazy;
+
+import router.parcel.Router;
+
+/**
+ * One supplier class serves four view models. kind picks which one get builds, and the seven
+ * providers are read by position for that constructor.
+ */
+public final class ViewModelFactorySupplier implements ComponentSupplier {
+    public final ProviderLazy provider1;
+    public final ProviderLazy provider2;
+    public final ProviderLazy provider3;
+    public final ProviderLazy provider4;
+    public final ProviderLazy provider5;
+    public final ProviderLazy provider6;
+    public final ProviderLazy provider7;
+    public final int kind;
+
+    /**
+     * Providers must arrive in the order the chosen kind's constructor expects, otherwise the
+     * casts in get throw ClassCastException.
+     */
+    public ViewModelFactorySupplier(ProviderSupplier providerSupplier, ProviderSupplier providerSupplier2, ProviderSupplier providerSupplier3, ProviderSupplier providerSupplier4, ProviderSupplier providerSupplier5, ProviderSupplier providerSupplier6, ProviderSupplier providerSupplier7, int kind) {
+        this.kind = kind;
+        this.provider1 = providerSupplier;
+        this.provider2 = providerSupplier2;
+        this.provider3 = providerSupplier3;
+        this.provider4 = providerSupplier4;
+        this.provider5 = providerSupplier5;
+        this.provider6 = providerSupplier6;
+        this.provider7 = providerSupplier7;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call resolves all seven providers and constructs a new view model. Slots 1 and 2
+        // are always Router and EventListener. ConfigHandle sits in slot 7 for kinds 1 and 2 but
+        // in slot 5 for the default.
+        switch (this.kind) {
+            case 0:
+                return new LoginViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (Context) this.provider3.get(), (InstallInfo) this.provider4.get(), (SignInUseCase) this.provider5.get(), (SocialAuthStep) this.provider6.get(), (WelcomeScreensProvider) this.provider7.get());
+            case 1:
+                return new MyProfileViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (SessionRefreshUseCase) this.provider3.get(), (SettingsCollector) this.provider4.get(), (ProfileRefreshUseCase) this.provider5.get(), (AdsInterstitialManager) this.provider6.get(), (ConfigHandle) this.provider7.get());
+            case 2:
+                return new MyProfilePhotosViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (ProfileFileUploadUseCase) this.provider3.get(), (PhotoUploader) this.provider4.get(), (ProfileImageSyncUseCase) this.provider5.get(), (UserPropertiesSyncUseCase) this.provider6.get(), (ConfigHandle) this.provider7.get());
+            // Any kind other than 0, 1 or 2 builds ProfileFlowViewModel.
+            default:
+                return new ProfileFlowViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (FlowTag) this.provider3.get(), (MyProfileFlowUseCase) this.provider4.get(), (ConfigHandle) this.provider5.get(), (CoinsBuyScreenConfigUseCase) this.provider6.get(), (UserActivitiesUseCase) this.provider7.get());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat2
+
+import app.chat.data2.ChatMessageRepository
+import app.usecase.SuspendUseCase
+
+class ChatMessageTask(
+    private val chatMessagesRepository: ChatMessageRepository,
+    private val type: Int
+) : SuspendUseCase(5) {
+
+    /**
+     * Type 0 takes a String chat id. Any other type takes a Number, read as a Long.
+     */
+    override suspend fun invoke(params: Any?): Any? = when (type) {
+        0 -> {
+            chatMessagesRepository.local.messagesFor(params as String)
+        }
+        else -> {
+            chatMessagesRepository.local.messagesAfter((params as Number).toLong())
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat2
+
+import android.content.SharedPreferences
+
+class PreferencesDataSource(
+    private val preferences: SharedPreferences
+) {
+
+    operator fun invoke() =
+        preferences.getStringSet(LOCKED_CHATS_TO_WRITE_MESSAGE_KEY, emptySet()) ?: emptySet()
+
+    operator fun invoke(lockedChatsToWriteMessageIds: Set<String>) {
+        val editor = preferences.edit()
+        editor.putStringSet(LOCKED_CHATS_TO_WRITE_MESSAGE_KEY, lockedChatsToWriteMessageIds)
+        editor.commit()
+    }
+
+    operator fun invoke(credentials: Credentials) {
+        val editor = preferences.edit()
+        editor.putString("email", credentials.email)
+        editor.putString("password", credentials.password)
+        editor.commit()
+    }
+
+    operator fun invoke(dummy: Boolean): Credentials? {
+        val email = preferences.getString("email", null)
+        val password = preferences.getString("password", null)
+
+        return if (email.isNullOrEmpty() || password.isNullOrEmpty()) {
+            null
+        } else {
+            Credentials(email, password)
+        }
+    }
+
+    operator fun invoke(clear: Unit) {
+        val editor = preferences.edit()
+        editor.clear()
+        editor.commit()
+    }
+
+    private companion object {
+        const val LOCKED_CHATS_TO_WRITE_MESSAGE_KEY = "LOCKED_CHATS_TO_WRITE_MESSAGE_KEY"
+    }
+}

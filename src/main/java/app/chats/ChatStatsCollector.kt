@@ -1,0 +1,67 @@
+package app.chats
+
+import analytics.DialogsStartedCounter
+import analytics.FirstMessageTracker
+import analytics.LongestChatReporter
+import analytics.MediaReceivedCounter
+import analytics.MessagesReceivedTracker
+import analytics.TwoMessagesSentChecker
+import analytics.UserPropertiesManagerImpl
+
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
+
+import app.config.MessageType
+
+class ChatStatsCollector(
+    val owner: ChatStatsUseCase,
+) : suspend (List<Chat>) -> Unit {
+    /**
+     * This runs once per emitted chat list and adds six trackers every time. With an empty list,
+     * every count is 0, the longest-chat count included.
+     */
+    override suspend fun invoke(chats: List<Chat>) {
+        val userProps = owner.userPropertiesManager as UserPropertiesManagerImpl
+        userProps.addTracker(
+            LongestChatReporter(
+                chats.maxByOrNull { it.messages.size }?.messages?.size ?: 0,
+                null,
+                userProps
+            )
+        )
+        userProps.addTracker(
+            DialogsStartedCounter(
+                chats.count { it.messages.isNotEmpty() },
+                null,
+                userProps
+            )
+        )
+        userProps.addTracker(
+            MessagesReceivedTracker(
+                chats.sumOf { chat -> chat.messages.count { message -> message.out && message.type == MessageType.Text } },
+                null,
+                userProps
+            )
+        )
+        userProps.addTracker(
+            TwoMessagesSentChecker(
+                chats.sumOf { chat -> chat.messages.count { message -> !message.out && message.type == MessageType.Text } },
+                null,
+                userProps
+            )
+        )
+        userProps.addTracker(
+            MediaReceivedCounter(
+                chats.sumOf { chat -> chat.messages.count { message -> message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } },
+                null,
+                userProps
+            )
+        )
+        userProps.addTracker(
+            FirstMessageTracker(
+                chats.sumOf { chat -> chat.messages.count { message -> !message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } },
+                null,
+                userProps
+            )
+        )
+    }
+}

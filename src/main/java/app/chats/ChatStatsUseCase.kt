@@ -1,0 +1,37 @@
+package app.chats
+
+import addcredits2.SwitchCollector
+
+import flow.DataFlow
+import flow.FlowCollectStep
+
+import flow.collect.TransformFlow
+
+import app.photo2.PhotoUrlBuilder
+
+import params.UseCaseParams
+
+import properties.UserPropertiesManager
+
+import app.chat.repository.ChatRepository
+
+import usecase.FlowUseCase
+
+class ChatStatsUseCase(
+    val imageManager: PhotoUrlBuilder,
+    val chatsManager: ChatRepository,
+    val userPropertiesManager: UserPropertiesManager,
+) : FlowUseCase<UseCaseParams, Unit>() {
+
+    /**
+     * Each chat list the refreshed source emits is passed to ChatStatsCollector. The use case
+     * emits only Unit, so its value is that the trackers get added.
+     */
+    override fun execute(params: UseCaseParams): DataFlow<Unit> {
+        val chats = chatsManager.chatsSource.refreshChats(true)
+        val changes = SwitchCollector(chats, 3)
+        val collector = ChatStatsCollector(this)
+        val tracked = FlowCollectStep(changes, collector, 2)
+        return TransformFlow(6, tracked, this)
+    }
+}

@@ -1,0 +1,57 @@
+package app.chats2
+
+import androidx.lifecycle.viewModelScope
+import app.chats.ChatItem
+import app.chats.ChatsScreensProvider
+import app.chats.GetChatsUseCase
+import app.chats.SetChatFavouriteUseCase
+import app.domain.NoParams
+import app.events.EventListener
+import app.flow.AnalyticsViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import router.parcel.Router
+
+/**
+ * Error state is kept in currentState, and chats holds the list marked with the current selection.
+ */
+class ChatsViewModel(
+    router: Router,
+    analytics: EventListener,
+    private val getChatsUseCase: GetChatsUseCase,
+    private val chatsScreensProvider: ChatsScreensProvider,
+    private val setChatFavouriteUseCase: SetChatFavouriteUseCase,
+) : AnalyticsViewModel(router, analytics) {
+
+    val chats = MutableStateFlow<List<ChatItem>>(emptyList())
+    val selectedChat = MutableStateFlow<ChatItem?>(null)
+
+    fun loadChats(refresh: Boolean) {
+        loadingState.value = true
+        // Clears the previous error before a new load starts.
+        currentState.value = null
+        // selectedChat always holds a value, so combine emits as soon as the first non-null list
+        // arrives, and again whenever the selection changes.
+        getChatsUseCase(NoParams)
+            .filterNotNull()
+            // mark the chat that is currently selected
+            .combine(selectedChat.asStateFlow()) { chats, selectedChat ->
+                chats.map { it.copy(isSelected = it.user.userId == selectedChat?.user?.userId) }
+            }.onEach {
+                chats.value = it
+            }.catch {
+                // After an error the collection ends; a new loadChats call is needed to collect
+                // again.
+                currentState.value = it
+            }.launchIn(scope = viewModelScope)
+    }
+
+    init {
+        loadChats(false)
+    }
+}

@@ -1,0 +1,33 @@
+package app.common.session;
+
+import app.filter.UserFilter;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+/**
+ * Keeps a LookingForSaver and a UserFilter while saveLookingForOnline is suspended, plus the label
+ * and result.
+ */
+public final class SessionContinuation extends Continuation2 {
+    public LookingForSaver L$0;
+    public UserFilter L$1;
+    public int label;
+    public Object result;
+    public final LookingForSaver this$0;
+
+    public SessionContinuation(LookingForSaver lookingForSaver, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = lookingForSaver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters saveLookingForOnline with this continuation so the saved fields and label are
+        // reused.
+        return this.this$0.saveLookingForOnline(null, this);
+    }
+}

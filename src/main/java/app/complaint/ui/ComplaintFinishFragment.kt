@@ -1,0 +1,58 @@
+package app.complaint.ui
+
+import app.flow.BaseViewBindingFragment
+import bindingcallbacks.DefaultBindingFactory
+import com.evrevel.love.dating.meet.friends.complaint.R
+import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentComplaintFinishBinding
+import common.findDependency
+import complaint.ComplaintViewModel
+import di.AppComponent
+import di.CreatorFactory
+import viewbinding.fragment
+import R.ViewUtils
+import android.content.Context
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import java.util.Collections
+
+public class ComplaintFinishFragment :
+    BaseViewBindingFragment(R.layout.fragment_complaint_finish) {
+
+    public lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    public companion object
+
+    // The view model lives in the parent fragment's store
+    @Suppress("UNCHECKED_CAST")
+    private val _viewModel: Lazy<ComplaintViewModel> =
+        run {
+            // requireParentFragment throws on first view model access if this fragment has no
+            // parent.
+            val parentProvider = ComplaintLazyProvider(this, 0)
+            // Reads viewModelFactory only when invoked, so onAttach must assign it before the view
+            // model is first used.
+            val factoryProvider = ComplaintLazyProvider(this, 1)
+            // Resolved once and shared, so the store and the extras come from the same parent.
+            val owner = lazy(LazyThreadSafetyMode.NONE) { parentProvider() as ViewModelStoreOwner }
+            ViewModelLazy(
+                viewModelClass = ComplaintViewModel::class,
+                storeProducer = { owner.value.viewModelStore },
+                factoryProducer = factoryProvider as () -> ViewModelProvider.Factory,
+                extrasProducer = DefaultCreationExtrasProvider(owner)
+            )
+        }
+    private val viewBinding: FragmentComplaintFinishBinding by fragment(
+            this, FragmentComplaintFinishBinding::bind, DefaultBindingFactory)
+
+    override fun onViewCreatedHook() {
+        ViewUtils.setClickAction(viewBinding.btnOk,true,){
+        }
+    }
+
+    /**
+     * Runs before any view model access; reading viewModelFactory before this throws for an
+     * uninitialized lateinit.
+     */
+    override fun onAttach(context: Context) { super.onAttach(context); viewModelFactory = CreatorFactory(Collections.singletonMap(ComplaintViewModel::class.java, com.bumptech.glide.e.l(findDependency(this, AppComponent::class.java)).b)) }
+}

@@ -1,0 +1,11 @@
+package app.credits2
+
+import app.config.PackageType
+
+/**
+ * Credits list entry pairing a package type with its price text.
+ */
+data class Billing(
+    val type: PackageType,
+    val price: String
+) : CreditsListItem()

@@ -1,0 +1,13 @@
+package app.data.flow
+
+import config.ConfigManager
+import input.NoParams
+import usecases.SuspendUseCase
+
+class CoinsBuyScreenConfigUseCase(val configManager: ConfigManager) :
+    SuspendUseCase<NoParams, CoinsBuyScreenConfig>() {
+    override suspend fun execute(params: NoParams): CoinsBuyScreenConfig {
+        // Config is always looked up under the fixed key "coins_buy_screen".
+        return configManager.fetchConfig("coins_buy_screen")
+    }
+}

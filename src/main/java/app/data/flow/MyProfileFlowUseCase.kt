@@ -1,0 +1,16 @@
+package app.data.flow
+
+import billing.FlowUseCase
+import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
+import common.myProfileFlow
+import input.NoParams
+import kotlinx.coroutines.flow.Flow
+import profile.MyProfileManager
+
+class MyProfileFlowUseCase(val myProfileManager: MyProfileManager) :
+    FlowUseCase<NoParams, MyProfile>() {
+    /**
+     * Returns the shared profile flow as is, with no mapping or filtering.
+     */
+    override fun createFlow(params: NoParams): Flow<MyProfile> = myProfileFlow(myProfileManager)
+}

@@ -1,0 +1,14 @@
+package app.data.flow
+
+import api.ApiHolder
+import input.NoParams
+import usecases.SuspendUseCase
+
+class ProfileRefreshUseCase(val profileRepository: ApiHolder) : SuspendUseCase<NoParams, Unit>() {
+    /**
+     * Exceptions from refresh reach the caller; nothing is caught here.
+     */
+    override suspend fun execute(params: NoParams) {
+        profileRepository.remote.service.refresh()
+    }
+}

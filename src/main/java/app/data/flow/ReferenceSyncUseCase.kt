@@ -1,0 +1,16 @@
+package app.data.flow
+
+import input.NoParams
+import references.ReferenceManager
+import usecases.SuspendUseCase
+
+class ReferenceSyncUseCase(val referenceManager: ReferenceManager) : SuspendUseCase<NoParams, Unit>() {
+    /**
+     * Delegates to sync; any exception reaches the caller unchanged.
+     */
+    override suspend fun execute(params: NoParams) {
+        referenceManager.sync()
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.debug;
+
+import android.view.View;
+
+import app.image.AppUtilsKt;
+import app.support.LogDispatcher;
+
+/**
+ * One listener class serves two debug buttons, chosen by kind.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    // 0: refresh the GDPR state, otherwise restart the app
+    public final int kind;
+
+    public final DebugFragment fragment;
+
+    public ClickHandler(DebugFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebugFragment debugFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                LogDispatcher logger = DebugFragment.logger;
+                debugFragment.getViewModel().refreshGdprState(true);
+                break;
+            default:
+                // Every kind other than 0 lands here, so an unknown kind restarts the app rather
+                // than doing nothing.
+                AppUtilsKt.restartApp(debugFragment);
+                break;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.debug;
+
+import app.chat.actions.ChatMessagesUseCase;
+
+import android.content.Context;
+
+import auth.SocialAuthManager;
+
+import app.chats.ChatStatsUseCase;
+import app.chats.ProfileLoader;
+
+import chatlist.ChatListViewModel;
+
+import chats.ChatsViewModel;
+
+import config.ConfigManager;
+
+import di.ComponentSupplier;
+import di.ProviderSupplier;
+
+import app.events.EventListener;
+
+import fenvelor.FenveLorViewModel;
+
+import install.InstallInfo;
+
+import interactors.ChatsInteractor;
+import interactors.EventsInteractor;
+
+import app.notification.ChatReadStatusHandler;
+import app.notification.NotificationScheduler;
+
+import app.photo2.PhotoUrlBuilder;
+
+import app.prefs.StatsStore;
+
+import profile.MyProfileManager;
+
+import properties.UserPropertiesManager;
+
+import providers.ProviderLazy;
+
+import repository.MessageRepository;
+
+import router.parcel.Router;
+
+import app.settings.ConfigRepository;
+
+import signup.SignUpRepository;
+
+import app.signup2.SocialSignUp;
+
+/**
+ * One factory class builds several types, chosen by id. The five providers are filled from the
+ * first to fifth supplier in order, and what each supplies depends on id, so the field names match
+ * only some cases.
+ */
+public final class ModuleFactory implements ComponentSupplier {
+
+    // Selects which object get() builds
+    public final int id;
+
+    public final ProviderLazy repositoryProvider;
+    public final ProviderLazy preferencesProvider;
+    public final ProviderLazy networkProvider;
+    public final ProviderLazy dispatcherProvider;
+    public final ProviderLazy analyticsProvider;
+
+    public ModuleFactory(ProviderSupplier providerSupplier, ProviderSupplier providerSupplier2, ProviderSupplier providerSupplier3, ProviderSupplier providerSupplier4, ProviderSupplier providerSupplier5, int i) {
+        this.id = i;
+        this.repositoryProvider = providerSupplier;
+        this.preferencesProvider = providerSupplier2;
+        this.networkProvider = providerSupplier3;
+        this.dispatcherProvider = providerSupplier4;
+        this.analyticsProvider = providerSupplier5;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.id;
+        ProviderLazy provider = this.repositoryProvider;
+        // Only ids 0 to 4 are matched; any other id builds SocialSignUp, so an unknown id yields
+        // that object instead of failing.
+        switch (i) {
+            case 0:
+                // Each cast must match what the provider supplies for this id, or get() throws
+                // ClassCastException.
+                Router router = (Router) provider.get();
+                EventListener eventListener = (EventListener) this.preferencesProvider.get();
+                InstallInfo installInfo = (InstallInfo) this.networkProvider.get();
+                Context context = (Context) this.dispatcherProvider.get();
+                StatsStore statsStore = (StatsStore) this.analyticsProvider.get();
+                return new DebugViewModel(router, eventListener, installInfo, context, statsStore);
+            case 1:
+                Router router2 = (Router) provider.get();
+                EventListener eventListener2 = (EventListener) this.preferencesProvider.get();
+                NotificationScheduler systemNotificationHelper = (NotificationScheduler) this.networkProvider.get();
+                ChatReadStatusHandler chatReadStatusHandler = (ChatReadStatusHandler) this.dispatcherProvider.get();
+                EventsInteractor eventsInteractor = (EventsInteractor) this.analyticsProvider.get();
+                return new FenveLorViewModel(router2, eventListener2, systemNotificationHelper, chatReadStatusHandler, eventsInteractor);
+            case 2:
+                // For this id the first provider supplies a Context rather than a Router.
+                Context context2 = (Context) provider.get();
+                PhotoUrlBuilder photoUrlBuilder = (PhotoUrlBuilder) this.preferencesProvider.get();
+                MessageRepository messageRepository = (MessageRepository) this.networkProvider.get();
+                ConfigManager configManager = (ConfigManager) this.dispatcherProvider.get();
+                MyProfileManager myProfileManager = (MyProfileManager) this.analyticsProvider.get();
+                return new ChatMessagesUseCase(context2, photoUrlBuilder, messageRepository, configManager, myProfileManager);
+            case 3:
+                Router router3 = (Router) provider.get();
+                EventListener eventListener3 = (EventListener) this.preferencesProvider.get();
+                ChatStatsUseCase chatListRepository = (ChatStatsUseCase) this.networkProvider.get();
+                ChatsInteractor chatsInteractor = (ChatsInteractor) this.dispatcherProvider.get();
+                ProfileLoader profileLoader = (ProfileLoader) this.analyticsProvider.get();
+                return new ChatsViewModel(router3, eventListener3, chatListRepository, chatsInteractor, profileLoader);
+            // Same dependencies as id 3, but a different view model is built.
+            case 4:
+                Router router4 = (Router) provider.get();
+                EventListener eventListener4 = (EventListener) this.preferencesProvider.get();
+                ChatStatsUseCase chatListRepository2 = (ChatStatsUseCase) this.networkProvider.get();
+                ChatsInteractor chatsInteractor2 = (ChatsInteractor) this.dispatcherProvider.get();
+                ProfileLoader profileLoader2 = (ProfileLoader) this.analyticsProvider.get();
+                return new ChatListViewModel(router4, eventListener4, chatListRepository2, chatsInteractor2, profileLoader2);
+            default:
+                // Here the first provider supplies the event listener and the second the config
+                // repository.
+                EventListener eventListener5 = (EventListener) provider.get();
+                ConfigRepository configRepository = (ConfigRepository) this.preferencesProvider.get();
+                SignUpRepository repository = (SignUpRepository) this.networkProvider.get();
+                SocialAuthManager socialAuthManager = (SocialAuthManager) this.dispatcherProvider.get();
+                UserPropertiesManager userProfileModule = (UserPropertiesManager) this.analyticsProvider.get();
+                return new SocialSignUp(eventListener5, configRepository, repository, socialAuthManager, userProfileModule);
+        }
+    }
+}

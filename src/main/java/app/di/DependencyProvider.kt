@@ -1,0 +1,269 @@
+package app.di
+
+import android.content.Context
+import androidx.work.impl.WorkManagerImpl
+import app.ads.AdsInterstitialManager
+import ads2.InterstitialWaitUseCase
+import api.ApiHolder
+import app.auth.photo.AuthPhotoRepository
+import app.auth.AuthRemoteSource
+import app.chat.data2.ChatMessageRepository
+import app.chat.data2.ChatMessageSource
+import app.chat.tab.ChatTabRepository
+import app.complaint.ComplaintRepository
+import app.config.ConfigManager
+import app.settings.ConfigRepository
+import app.core.ContextProvider
+import app.data.ActivityDao
+import data.sources.DataSourcePair
+import app.events.EventListener
+import app.flow.FlowNavigator
+import app.brivofen.HintShownMarker
+import app.brivofen.BrivoFenItemsLoader
+import app.brivofen.ProfileSettingsUseCase
+import app.brivofen.ProgressHintChecker
+import app.brivofen.ProgressResetter
+import app.image.ImageSource
+import app.imageloader.ImageLoaderConfig
+import install.InstallInfo
+import app.common.session.LookingForLoader
+import app.common.session.LookingForSaver
+import app.chat.MessagesApi
+import app.chat.RemoteMessageDataSource
+import app.myprofile.data.MyProfileManager
+import app.data.flow.MyProfileSyncUseCase
+import app.data.flow.ProfileFileUploadUseCase
+import app.data.flow.UserPropertiesSyncUseCase
+import app.photo2.PhotoUrlBuilder
+import app.profile.hint.ProfileHintUseCase
+import app.profile.hint.ProfileImageUseCase
+import app.chat.actions.ProfileWithImagesUseCase
+import app.billing2.PurchaseManager
+import app.offers2.BeneficialProductCacheWriter
+import app.offers2.MostBeneficialProductUsersCountUseCase
+import app.purchase.error.ErrorPurchaseViewModel
+import app.remote.RemoteHolder
+import app.complaint.reasons.SendReportUseCase
+import app.events2.EventStream
+import app.events2.ResourcesHolder
+import router.parcel.Router
+import app.notifications.ServiceProviderFactory
+import app.session.RemoteStore
+import app.session.SessionRouter
+import auth.login.SignInUseCase
+import app.prefs.StatsStore
+import app.home.tasks.TabShownUseCase
+import app.userproperties.UserPropertiesManager
+import com.evrevel.love.dating.meet.friends.router.api.FlowTag
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import sync.SyncRepository
+import sync.TimeRepository
+
+/**
+ * Creates the dependency selected by [index] from the values of [first] and [second].
+ */
+class DependencyProvider private constructor(
+    val index: Int,
+    val first: zc.a_2<*>,
+    val second: Any,
+) : xc.b_2<Any> {
+
+    /**
+     * Every call constructs a new object, and nothing here caches it. Each branch casts the two
+     * resolved values to the constructor's parameter types, so pairing an index with the wrong
+     * providers throws ClassCastException at runtime rather than failing to compile.
+     */
+    override fun get(): Any = when (index) {
+        0 -> ChatRepository(
+            first.get() as ChatSource,
+            (second as zc.a_2<*>).get() as ChatSource
+        )
+
+        1 -> AuthPhotoRepository(
+            first.get() as PhotoUrlBuilder,
+            (second as zc.a_2<*>).get() as AuthRemoteSource
+        )
+
+        2 -> ChatMessageRepository(
+            first.get() as ChatMessageSource,
+            (second as zc.a_2<*>).get() as ChatMessageSource
+        )
+
+        3 -> LookingForLoader(
+            first.get() as StatsStore,
+            (second as zc.a_2<*>).get() as MyProfileManager
+        )
+
+        4 -> LookingForSaver(
+            first.get() as StatsStore,
+            (second as zc.a_2<*>).get() as MyProfileManager
+        )
+
+        5 -> RemoteMessageDataSource(
+            first.get() as Context,
+            (second as zc.a_2<*>).get() as MessagesApi
+        )
+
+        6 -> SignInUseCase(
+            first.get() as EventListener,
+            (second as zc.a_2<*>).get() as ConfigRepository
+        )
+
+        7 -> {
+            // Unlike the other branches, second is not resolved with get() here. Its provider is
+            // handed to xc.a_2.b, and the unchecked cast is suppressed because the generic element
+            // type is erased at runtime.
+            val router = first.get() as Router
+            @Suppress("UNCHECKED_CAST")
+            SessionRouter(
+                xc.a_2.b(second as zc.a_2<Any>),
+                router
+            )
+        }
+
+        8 -> {
+            val tracker = first.get() as InstallInfo
+            // RemoteStore takes the values in swapped order: second's value comes first, then
+            // first's.
+            RemoteStore(
+                (second as zc.a_2<*>).get() as StatsStore,
+                tracker
+            )
+        }
+
+        9 -> InterstitialWaitUseCase(
+            first.get() as ConfigManager,
+            (second as zc.a_2<*>).get() as AdsInterstitialManager
+        )
+
+        10 -> ImageLoaderConfig(
+            first.get() as Retrofit,
+            (second as zc.a_2<*>).get() as OkHttpClient
+        )
+
+        // Both values must be EventStream instances.
+        11 -> DataSourcePair(
+            first.get() as EventStream,
+            (second as zc.a_2<*>).get() as EventStream
+        )
+
+        12 -> SendReportUseCase(
+            first.get() as ComplaintRepository,
+            (second as zc.a_2<*>).get() as UserPropertiesManager
+        )
+
+        13 -> ProfileHintUseCase(
+            first.get() as StatsStore,
+            (second as zc.a_2<*>).get() as MyProfileManager
+        )
+
+        14 -> ProfileImageUseCase(
+            first.get() as PhotoUrlBuilder,
+            (second as zc.a_2<*>).get() as ImageSource
+        )
+
+        15 -> ProfileFileUploadUseCase(
+            first.get() as MyProfileManager,
+            (second as zc.a_2<*>).get() as ApiHolder
+        )
+
+        16 -> UserPropertiesSyncUseCase(
+            first.get() as MyProfileManager,
+            (second as zc.a_2<*>).get() as UserPropertiesManager
+        )
+
+        17 -> MyProfileSyncUseCase(
+            first.get() as MyProfileManager,
+            (second as zc.a_2<*>).get() as UserPropertiesManager
+        )
+
+        18 -> SyncRepository(
+            first.get() as TimeRepository,
+            (second as zc.a_2<*>).get() as TimeRepository
+        )
+
+        19 -> ProfileWithImagesUseCase(
+            first.get() as PhotoUrlBuilder,
+            (second as zc.a_2<*>).get() as AuthRemoteSource
+        )
+
+        20 -> TabShownUseCase(
+            first.get() as ChatTabRepository,
+            (second as zc.a_2<*>).get() as StatsStore
+        )
+
+        21 -> ProfileSettingsUseCase(
+            first.get() as StatsStore,
+            (second as zc.a_2<*>).get() as MyProfileManager
+        )
+
+        22 -> BrivoFenItemsLoader(
+            first.get() as RemoteHolder,
+            (second as zc.a_2<*>).get() as PhotoUrlBuilder
+        )
+
+        23 -> ProgressHintChecker(
+            first.get() as ConfigManager,
+            (second as zc.a_2<*>).get() as StatsStore
+        )
+
+        24 -> ProgressResetter(
+            first.get() as ConfigManager,
+            (second as zc.a_2<*>).get() as StatsStore
+        )
+
+        25 -> HintShownMarker(
+            first.get() as ConfigManager,
+            (second as zc.a_2<*>).get() as StatsStore
+        )
+
+        26 -> MostBeneficialProductUsersCountUseCase(
+            first.get() as PurchaseManager,
+            (second as zc.a_2<*>).get() as BeneficialProductCacheWriter
+        )
+
+        27 -> ErrorPurchaseViewModel(
+            first.get() as Router,
+            (second as zc.a_2<*>).get() as EventListener
+        )
+
+        28 -> FlowNavigator(
+            first.get() as Router,
+            (second as zc.a_2<*>).get() as FlowTag
+        )
+
+        else -> {
+            // Index 29 and any index without its own branch land here. Only the ActivityDao
+            // constructor sets 29 on purpose.
+            val context = first.get() as Context
+            // the module instance must be present
+            second as ActivityDao
+            // The value of second is never used. The cast above only makes a wrong type fail here
+            // with ClassCastException.
+            WorkManagerImpl.getInstance(context)
+        }
+    }
+
+    /**
+     * Index 29 selects the WorkManager branch. contextProvider becomes first, so its get() must
+     * yield a Context.
+     */
+    constructor(module: ActivityDao, contextProvider: ContextProvider) : this(
+        29,
+        contextProvider,
+        module
+    )
+
+    /**
+     * Index 11 builds a DataSourcePair, which needs EventStream values. first is the default
+     * holder, and the factory's get() must also return an EventStream.
+     */
+    constructor(serviceProviderFactory: ServiceProviderFactory) : this(11, ResourcesHolder.defaultHolder, serviceProviderFactory)
+
+    /**
+     * The index comes last here, unlike in the primary constructor. second is kept as Any, and
+     * every branch except the last casts it back to zc.a_2 before reading it.
+     */
+    constructor(first: xc.d<*>, second: xc.d<*>, index: Int) : this(index, first, second)
+}

@@ -1,0 +1,445 @@
+package app.di3
+
+import analytics.ProfileSettingsViewModel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.ContextCompat
+import androidx.room.Room
+import app.actions.ActionHandler
+import app.activities.ActivitiesDependencies
+import app.activities.db.ActivitiesDatabaseProvider
+import app.activities.local.UserActivitiesLocalSource
+import app.auth.provider.AuthApiProvider
+import app.binding.BindingProvider
+import app.blocking.BlockedUsersManager
+import app.blocking.IndexedProvider
+import app.chat.push.PushHandler
+import app.chat.routing.PushRouter
+import app.chat.stream.PersistentCookieJar
+import app.chat.stream.UnauthorizedInterceptor
+import app.chat.sync.ChatSynchronizer
+import app.chat.usecase.RepositoryUseCase
+import app.chat2.ChatBackgroundTask
+import app.config.ConfigLoader
+import app.config.sync.ConfigRefresher
+import app.config.sync.ConfigSyncJob
+import app.retry.TaskRunner
+import app.device.DeviceInfo
+import app.di.AppComponent
+import app.di.AppComponentImpl
+import app.di.checks.NullChecks
+import app.di.supplier.ComponentSupplier
+import app.di.supplier.InternalProvider
+import app.di.supplier.ProviderSupplier
+import app.di.supplier.Providers
+import app.flow3.Scheduler
+import app.images.ImageSender
+import app.images.api.ImageApi
+import app.images.upload.ImageUploadStep
+import app.interstitial.InterstitialCounter
+import app.loader.SuspendLoader
+import app.locale.LocaleContextWrapper
+import app.lookup.ComponentLookup
+import app.modules.FeatureDependencies
+import app.monitor.DeviceMonitor
+import app.navigation.SessionRouter
+import app.notifications.ServiceProviderFactory
+import app.outbox.OutboxStorage
+import app.photo2.PhotoUrlBuilder
+import app.prefs.StatsStore
+import app.prefs.source.PreferencesProvider
+import app.pushconfig.RemoteConfigProvider
+import app.remoteconfig.RemoteConfig
+import app.requests.RequestRunner
+import app.review.PlayReviewClient
+import app.search.UserSearchHolder
+import app.search.dao.UserSearchDao
+import app.session.SessionAction
+import app.settings.ConfigRepository
+import app.state.StateHandler
+import app.store.StoreDependencies
+import app.sync.sender.MessageSender
+import app.tracking.AnalyticsTracker
+import app.usecase.CombinedUseCase
+import app.usecase.SingleUseCase
+import app.userlist.UserListHolder
+import auth.firebase.CredentialClearer
+import auth.firebase.FirebaseAuthOperations
+import auth.signin.SocialAuthStep
+import auth.social.SocialAuthManager
+import com.evrevel.love.dating.meet.friends.matchete.analytics.internal.data.local.EventsDatabase
+import com.evrevel.love.dating.meet.friends.user.activities.manager.internal.data.local.UserActivitiesDatabase
+import com.google.firebase.auth.FirebaseAuth
+import interstitial.unused.Placeholder as _Unused
+import net.dramenia.FeedbackService
+import net.dramenia.FeedbackServiceHolder
+import net.dramenia.submit.FeedbackSubmitter
+import retrofit2.Retrofit
+import sync.SyncRepository
+import sync.source.SyncSource
+
+/**
+ * The selector picks what get() builds. depsProvider must yield exactly the type that branch casts
+ * to, or get() throws ClassCastException; construction does not check this. Any selector not
+ * listed, including 29 and above or a negative one, falls to the UserSearchHolder branch.
+ */
+class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : ComponentSupplier {
+    val depsProvider: ProviderSupplier = depsProvider
+
+    override fun get(): Any {
+        return when (selector) {
+            0 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val dependencies = FeatureDependencies(appComponent, 2)
+                val repository = dependencies.repository()
+                // Branches that call component accessors cast to AppComponentImpl, so they need
+                // that concrete class, not just any AppComponent.
+                val dispatchers = (appComponent as AppComponentImpl).dispatchers()
+                NullChecks.fromComponent(dispatchers)
+                val combinedUseCase = CombinedUseCase(3, repository, dispatchers)
+                val repository1 = dependencies.repository()
+                val repositoryUseCase2 = RepositoryUseCase(repository1, 2)
+                val repository2 = dependencies.repository()
+                val singleUseCase = SingleUseCase(repository2, 3)
+                val repository3 = dependencies.repository()
+                val repositoryUseCase0 = RepositoryUseCase(repository3, 0)
+                val repository4 = dependencies.repository()
+                val repositoryUseCase1 = RepositoryUseCase(repository4, 1)
+                // Argument order follows the constructor slots, not the numeric tags: the combined
+                // use case, then the tagged use cases 2, 3, 0, 1.
+                ChatBackgroundTask(combinedUseCase, repositoryUseCase2, singleUseCase, repositoryUseCase0, repositoryUseCase1)
+            }
+            1 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val component = appComponent as AppComponentImpl
+                val suspendLoader = component.suspendLoaderProvider.get() as SuspendLoader
+                NullChecks.fromComponent(suspendLoader)
+                val sessionHandler = component.sessionHandler()
+                NullChecks.fromComponent(sessionHandler)
+                val configRepository = component.configRepository()
+                NullChecks.fromComponent(configRepository)
+                val chatBackgroundTask = component.chatBackgroundTask()
+                NullChecks.fromComponent(chatBackgroundTask)
+                val messageSender = component.messageSenderProvider.get() as MessageSender
+                NullChecks.fromComponent(messageSender)
+                ChatSynchronizer(suspendLoader, sessionHandler, configRepository, chatBackgroundTask, messageSender)
+            }
+            2 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val lookup = ComponentLookup(appComponent, 26)
+                val indexedProvider = IndexedProvider(lookup, 6)
+                val indexedProvider2 = IndexedProvider(indexedProvider, 2)
+                // This lazy wrapper is created inside the branch, so it is shared only by the
+                // three OutboxStorage reads of this one call. Separate get() calls do not share
+                // it.
+                val outboxStorageProvider = Providers.lazy(BindingProvider(indexedProvider2))
+                val outboxStorage = outboxStorageProvider.get() as OutboxStorage
+                val singleUseCase = SingleUseCase(outboxStorage)
+                val component = appComponent as AppComponentImpl
+                val statsStore = component.statsStore()
+                NullChecks.fromComponent(statsStore)
+                val outboxStorage1 = outboxStorageProvider.get() as OutboxStorage
+                val dispatchers = component.dispatchers()
+                NullChecks.fromComponent(dispatchers)
+                val stateHandler = StateHandler(statsStore, outboxStorage1, dispatchers)
+                val outboxStorage2 = outboxStorageProvider.get() as OutboxStorage
+                val actionHandler = ActionHandler(outboxStorage2)
+                MessageSender(singleUseCase, stateHandler, actionHandler)
+            }
+            3 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val remoteConfig = (appComponent as AppComponentImpl).remoteConfigProvider.get() as RemoteConfig
+                NullChecks.fromComponent(remoteConfig)
+                PhotoUrlBuilder(remoteConfig)
+            }
+            4 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val statsStore = (appComponent as AppComponentImpl).statsStore()
+                NullChecks.fromComponent(statsStore)
+                LocaleContextWrapper(statsStore)
+            }
+            5 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val serviceProviderFactory = ServiceProviderFactory(appComponent, 2)
+                val component = appComponent as AppComponentImpl
+                val userRepository = component.userRepository()
+                NullChecks.fromComponent(userRepository)
+                val photoUrlBuilder = component.photoUrlBuilder()
+                NullChecks.fromComponent(photoUrlBuilder)
+                val configSource = serviceProviderFactory.configSource()
+                val configSyncJob = ConfigSyncJob(userRepository, photoUrlBuilder, configSource)
+                val userRepository1 = component.userRepository()
+                NullChecks.fromComponent(userRepository1)
+                val configSource1 = serviceProviderFactory.configSource()
+                val configRefresher = ConfigRefresher(userRepository1, configSource1)
+                val configSource2 = serviceProviderFactory.configSource()
+                val taskRunner1 = TaskRunner(configSource2, 1)
+                val configSource3 = serviceProviderFactory.configSource()
+                val taskRunner0 = TaskRunner(configSource3, 0)
+                // The tag-1 runner goes before the tag-0 runner; swapping them swaps which tagged
+                // runner fills each slot.
+                ConfigLoader(configSyncJob, configRefresher, taskRunner1, taskRunner0)
+            }
+            6 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val component = appComponent as AppComponentImpl
+                val retrofit = component.retrofit()
+                NullChecks.fromComponent(retrofit)
+                val imageApi: ImageApi = retrofit.create(ImageApi::class.java)
+                val requestRunner = RequestRunner(org.chromium.net.b_2(imageApi), 7)
+                val uploadStep1 = ImageUploadStep(requestRunner, 1)
+                val retrofit1 = component.retrofit()
+                NullChecks.fromComponent(retrofit1)
+                // Retrofit.create returns a new proxy on each call, so each upload step gets its
+                // own ImageApi.
+                val imageApi1: ImageApi = retrofit1.create(ImageApi::class.java)
+                val requestRunner1 = RequestRunner(org.chromium.net.b_2(imageApi1), 7)
+                val uploadStep0 = ImageUploadStep(requestRunner1, 0)
+                // The tag-1 step is passed first.
+                ImageSender(uploadStep1, uploadStep0)
+            }
+            7 -> {
+                val context = depsProvider.get() as Context
+                EvraTorLauncher(context)
+            }
+            8 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                AnalyticsTracker.create(appComponent)
+            }
+            9 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val remoteConfigProvider = RemoteConfigProvider(appComponent, 6)
+                val apiService = remoteConfigProvider.apiService()
+                val pushHandler0 = PushHandler(apiService, 0)
+                val apiService1 = remoteConfigProvider.apiService()
+                val pushHandler2 = PushHandler(apiService1, 2)
+                val apiService2 = remoteConfigProvider.apiService()
+                val pushHandler1 = PushHandler(apiService2, 1)
+                // Handlers are passed as 0, 2, 1; reordering changes which tagged handler fills
+                // each constructor slot.
+                PushRouter(pushHandler0, pushHandler2, pushHandler1)
+            }
+            10 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val dependencies = FeatureDependencies(appComponent, 1)
+                val preferences = dependencies.preferences.get() as SharedPreferences
+                val component = appComponent as AppComponentImpl
+                val socialAuthManager = component.socialAuthManagerProvider.get() as SocialAuthManager
+                NullChecks.fromComponent(socialAuthManager)
+                val userSessionStore = component.userSessionStoreProvider.get() as UserSessionStore
+                NullChecks.fromComponent(userSessionStore)
+                // This StateHandler is built from preferences, the auth manager and the session
+                // store, unlike the outbox-based one in selector 2.
+                val stateHandler = StateHandler(preferences, socialAuthManager, userSessionStore)
+                val preferences1 = dependencies.preferences.get() as SharedPreferences
+                val apiService = dependencies.apiService()
+                val userSessionStore1 = component.userSessionStoreProvider.get() as UserSessionStore
+                NullChecks.fromComponent(userSessionStore1)
+                val combinedUseCase = CombinedUseCase(2, apiService, userSessionStore1)
+                val apiService1 = dependencies.apiService()
+                val sessionAction1 = SessionAction(apiService1, 1)
+                val apiService2 = dependencies.apiService()
+                val sessionAction0 = SessionAction(apiService2, 0)
+                val userSessionStore2 = component.userSessionStoreProvider.get() as UserSessionStore
+                NullChecks.fromComponent(userSessionStore2)
+                val actionHandler = ActionHandler(userSessionStore2, 5)
+                // Session action 1 is passed before session action 0.
+                ConfigRepository(stateHandler, preferences1, combinedUseCase, sessionAction1, sessionAction0, actionHandler)
+            }
+            11 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val storeDependencies = StoreDependencies(appComponent, 29)
+                // The lazy wrapper is created on every get(), so the preferences are not shared
+                // between StatsStore instances through this provider.
+                val preferences = Providers.lazy(PreferencesProvider(storeDependencies, 23)).get() as SharedPreferences
+                StatsStore(preferences)
+            }
+            12 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                // One lazy provider, created for this call only, backs all five
+                // FirebaseAuthOperations, each with a different tag.
+                val firebaseAuthProvider = Providers.lazy(AuthApiProvider.INSTANCE)
+                val auth = firebaseAuthProvider.get() as FirebaseAuth
+                val authOperations3 = FirebaseAuthOperations(auth, 3)
+                val context = (appComponent as AppComponentImpl).context
+                NullChecks.fromComponent(context)
+                val credentialClearer = CredentialClearer(context)
+                val auth1 = firebaseAuthProvider.get() as FirebaseAuth
+                val authOperations1 = FirebaseAuthOperations(auth1, 1)
+                val auth2 = firebaseAuthProvider.get() as FirebaseAuth
+                val authOperations0 = FirebaseAuthOperations(auth2, 0)
+                val auth3 = firebaseAuthProvider.get() as FirebaseAuth
+                val authOperations4 = FirebaseAuthOperations(auth3, 4)
+                val auth4 = firebaseAuthProvider.get() as FirebaseAuth
+                val authOperations2 = FirebaseAuthOperations(auth4, 2)
+                // Order is tag 3, the credential clearer, then tags 1, 0, 4, 2, matching the
+                // constructor slots.
+                SocialAuthManager(
+                    authOperations3,
+                    credentialClearer,
+                    authOperations1,
+                    authOperations0,
+                    authOperations4,
+                    authOperations2
+                )
+            }
+            13 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val storeDependencies24 = StoreDependencies(appComponent, 24)
+                val firstSourceProvider = Providers.lazy(IndexedProvider(storeDependencies24, 23))
+                val storeDependencies23 = StoreDependencies(appComponent, 23)
+                val indexedProvider = IndexedProvider(storeDependencies23, 27)
+                val secondSourceProvider = Providers.lazy(IndexedProvider(indexedProvider, 25))
+                // The repository is built from both lazily provided sources and read twice, once
+                // for each SyncSource tag.
+                val syncRepositoryProvider =
+                    Providers.lazy(BindingProvider(firstSourceProvider, secondSourceProvider, 18))
+                val syncRepository = syncRepositoryProvider.get() as SyncRepository
+                val syncSource0 = SyncSource(syncRepository, 0)
+                val syncRepository1 = syncRepositoryProvider.get() as SyncRepository
+                val syncSource1 = SyncSource(syncRepository1, 1)
+                SuspendLoader(syncSource0, syncSource1)
+            }
+            14 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val activitiesDependencies = ActivitiesDependencies(appComponent, 14)
+                // The database is read twice through this lazy provider, and the DAO is requested
+                // separately for each consumer.
+                val databaseProvider = Providers.lazy(ActivitiesDatabaseProvider(activitiesDependencies, 18))
+                val database = databaseProvider.get() as UserActivitiesDatabase
+                val userActivitiesDao = database.userActivitiesDao()
+                NullChecks.fromProvides(userActivitiesDao)
+                val localSource = UserActivitiesLocalSource(userActivitiesDao)
+                val serviceProviderFactory = ServiceProviderFactory(localSource, 29)
+                val actionHandler = ActionHandler(serviceProviderFactory, 6)
+                val database1 = databaseProvider.get() as UserActivitiesDatabase
+                val userActivitiesDao1 = database1.userActivitiesDao()
+                NullChecks.fromProvides(userActivitiesDao1)
+                val localSource1 = UserActivitiesLocalSource(userActivitiesDao1)
+                val serviceProviderFactory1 = ServiceProviderFactory(localSource1, 29)
+                val singleUseCase = SingleUseCase(serviceProviderFactory1, 4)
+                Scheduler(actionHandler, singleUseCase)
+            }
+            15 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val component = appComponent as AppComponentImpl
+                val deviceInfo = component.deviceInfo()
+                NullChecks.fromComponent(deviceInfo)
+                val clock = component.clock()
+                NullChecks.fromComponent(clock)
+                InterstitialCounter(deviceInfo, clock)
+            }
+            16 -> {
+                val appComponent = depsProvider.get() as AppComponent
+                val component = appComponent as AppComponentImpl
+                val userRepository = component.userRepository()
+                NullChecks.fromComponent(userRepository)
+                val analytics = component.analytics()
+                NullChecks.fromComponent(analytics)
+                val deviceInfo = component.deviceInfo()
+                NullChecks.fromComponent(deviceInfo)
+                val configRepository = component.configRepository()
+                NullChecks.fromComponent(configRepository)
+                val statsStore = component.statsStore()
+                NullChecks.fromComponent(statsStore)
+                val configLoader = component.configLoader()
+                NullChecks.fromComponent(configLoader)
+                // Uses the config loader and stats store from the component; selectors 5 and 11
+                // construct those types.
+                ProfileSettingsViewModel(userRepository, analytics, deviceInfo, configRepository, statsStore, configLoader)
+            }
+            17 -> {
+                val socialAuthManager = depsProvider.get() as SocialAuthManager
+                // Takes the SocialAuthManager type that selector 12 constructs.
+                SocialAuthStep(socialAuthManager)
+            }
+            18 -> {
+                val context = depsProvider.get() as Context
+                val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java)
+                    ?: throw IllegalStateException("Required value was null.")
+                notificationManager
+            }
+            19 -> {
+                val deviceInfo = depsProvider.get() as DeviceInfo
+                DeviceMonitor(deviceInfo)
+            }
+            20 -> {
+                val networkDataProvider = depsProvider.get() as SessionRouter
+                PersistentCookieJar(networkDataProvider)
+            }
+            21 -> {
+                val context = depsProvider.get() as Context
+                val applicationContext = context.applicationContext
+                // applicationContext can be null for a context not attached to an application, so
+                // the passed context is the fallback.
+                val reviewContext = applicationContext ?: context
+                val playReviewClient = PlayReviewClient(reviewContext)
+                com.google.android.play.core.review.b_2(playReviewClient)
+            }
+            22 -> {
+                val networkDataProvider = depsProvider.get() as SessionRouter
+                UnauthorizedInterceptor(networkDataProvider)
+            }
+            23 -> {
+                val feedbackServiceHolder = depsProvider.get() as FeedbackServiceHolder
+                // Selector 27 creates the FeedbackService, selector 24 wraps it in this holder,
+                // and this branch submits through that holder.
+                FeedbackSubmitter(feedbackServiceHolder)
+            }
+            24 -> {
+                val feedbackService = depsProvider.get() as FeedbackService
+                FeedbackServiceHolder(feedbackService)
+            }
+            25 -> {
+                val context = depsProvider.get() as Context
+                var instance = EventsDatabase.INSTANCE
+                if (instance == null) {
+                    // Double-checked creation of the shared database instance.
+                    instance = synchronized(EventsDatabase.LOCK) {
+                        // Re-read under the lock. A thread that saw null before entering waited
+                        // here while another built the database, so it must reuse that one instead
+                        // of building a second.
+                        var lockedInstance = EventsDatabase.INSTANCE
+                        if (lockedInstance == null) {
+                            // The instance is shared by every later call, so it is built on the
+                            // application context, not the context passed in.
+                            val applicationContext = context.applicationContext
+                            val builder = Room.databaseBuilder(applicationContext, EventsDatabase::class.java, "events.db")
+                            builder.c()
+                            lockedInstance = builder.build()
+                            // Stored before the lock is released, so later callers get this
+                            // instance from the unlocked read and skip the lock.
+                            EventsDatabase.INSTANCE = lockedInstance
+                        }
+                        lockedInstance
+                    }
+                }
+                // After the first creation, every selector-25 call returns this same database.
+                // Most other branches construct a new object on each get().
+                instance
+            }
+            26 -> {
+                val database = depsProvider.get() as EventsDatabase
+                // Expects the EventsDatabase type that selector 25 creates.
+                val eventsDao = database.eventDao()
+                NullChecks.fromProvides(eventsDao)
+                eventsDao
+            }
+            27 -> {
+                val retrofit = depsProvider.get() as Retrofit
+                // Each call creates a new service proxy from the given Retrofit.
+                val feedbackService: FeedbackService = retrofit.create(FeedbackService::class.java)
+                feedbackService
+            }
+            28 -> {
+                val blockedUsersManager = depsProvider.get() as BlockedUsersManager
+                UserListHolder(blockedUsersManager)
+            }
+            else -> {
+                val userSearchDao = depsProvider.get() as UserSearchDao
+                UserSearchHolder(userSearchDao)
+            }
+        }
+    }
+}

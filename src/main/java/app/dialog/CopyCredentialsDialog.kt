@@ -1,0 +1,56 @@
+package app.dialog
+
+import android.widget.Toast
+import app.analytics.AnalyticsEvents
+import app.core.SessionHandler
+import app.flow.BaseBindingDialogFragment
+import app.image.copyToClipboard
+import com.evrevel.love.dating.meet.friends.chats.R
+import databinding.CredentialsDialogBinding
+import myprofile.MyProfileFragment
+import ui.setClickAction
+
+class CopyCredentialsDialog : BaseBindingDialogFragment<CredentialsDialogBinding>() {
+
+    /**
+     * Both values come from the fragment arguments and must be set when the dialog is created.
+     */
+    private val emailValue: String by argument()
+    private val passwordValue: String by argument()
+
+    var listener: SessionHandler? = null
+
+    override fun onBindingCreated() {
+        binding.emailText.text = emailValue
+        binding.passwordText.text = passwordValue
+        binding.btnCopyEmail.setClickAction(true) {
+            requireContext().copyToClipboard(this.emailValue)
+            Toast.makeText(requireContext(), getString(R.string.copied_email), Toast.LENGTH_LONG).show()
+        }
+        binding.btnCopyPassword.setClickAction(true) {
+            requireContext().copyToClipboard(this.passwordValue)
+            Toast.makeText(requireContext(), getString(R.string.copied_password), Toast.LENGTH_LONG).show()
+        }
+        binding.btnPositive.setClickAction(true) {
+            // The listener's host must be a MyProfileFragment or the cast throws. With no
+            // listener, the button only dismisses.
+            listener?.let { (it.host as MyProfileFragment).viewModel.confirmExit() }
+            // Allows dismissal even after the host's state has been saved, where dismiss() would
+            // throw.
+            dismissAllowingStateLoss()
+        }
+        binding.btnNegative.setClickAction(true) {
+            listener?.let {
+                val viewModel = (it.host as MyProfileFragment).viewModel
+                // Logs the "no" answer only when a listener is attached.
+                viewModel.analytics.logEvent(AnalyticsEvents.EXIT_ANSWER, mapOf("exit_answer" to "no"))
+            }
+            dismissAllowingStateLoss()
+        }
+    }
+
+     override fun createViewBinding(): CredentialsDialogBinding {
+        return CredentialsDialogBinding.inflate(layoutInflater, null, false)
+    }
+
+}

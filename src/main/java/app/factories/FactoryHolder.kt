@@ -1,0 +1,6 @@
+package app.factories
+
+/**
+ * Holds one ObjectFactory, fixed at construction.
+ */
+class FactoryHolder(val factory: ObjectFactory)

@@ -1,0 +1,47 @@
+package app.filter2
+
+import app.common.session.LookingForLoader
+import app.common.session.LookingForSaver
+import app.filter.UserFilter
+import app.flow.BaseViewModel
+import app.flow.launchSafely
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import router.parcel.Router
+import usecase.DispatcherHolder
+import util.AppUtils
+
+class FilterViewModel(
+    router: Router,
+    val getFilterUseCase: LookingForLoader,
+    val setFilterUseCase: LookingForSaver,
+) : BaseViewModel(router) {
+
+    var currentFilter: UserFilter? = null
+
+    /**
+     * replay = 1 keeps the last loaded filter, or null, for collectors that subscribe later.
+     */
+    val filterFlow = MutableSharedFlow<UserFilter?>(replay = 1)
+
+    /**
+     * One buffered slot, and a newer request replaces an unread older one, so emit never suspends.
+     */
+    val filterRequests = MutableSharedFlow<UserFilter>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    init {
+        loadFilter(false)
+    }
+
+    fun loadFilter(force: Boolean) {
+        launchSafely {
+            val filter = AppUtils.unwrap(getFilterUseCase(DispatcherHolder))
+            // currentFilter is set before the emit, so collectors already see it updated.
+            currentFilter = filter
+            filterFlow.emit(filter)
+        }
+    }
+}

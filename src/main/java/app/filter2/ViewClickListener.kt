@@ -1,0 +1,37 @@
+package app.filter2
+
+import android.view.View
+import app.flow.launchSafely
+import util.AppUtils
+
+class ViewClickListener(
+    val fragment: FilterFragment,
+    val kind: Int,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val f = fragment
+        when (kind) {
+            // Continue: store the edited filter, publish it and close the screen.
+            0 -> {
+                val viewModel: FilterViewModel = f.getViewModel()
+                val currentFilter = viewModel.currentFilter
+                // Without a loaded filter, Continue does nothing and the screen stays open.
+                if (currentFilter != null) {
+                    // Both emits run only after the save call returns.
+                    viewModel.launchSafely {
+                        AppUtils.unwrap(viewModel.setFilterUseCase(currentFilter))
+                        viewModel.filterRequests.emit(currentFilter)
+                        viewModel.closeEvents.emit(Unit)
+                    }
+                }
+            }
+
+            // Cancel: close the screen without saving.
+            else -> {
+                // tryEmit needs no coroutine; it returns false and drops the event if the flow
+                // cannot take it.
+                f.getViewModel().closeEvents.tryEmit(Unit)
+            }
+        }
+    }
+}

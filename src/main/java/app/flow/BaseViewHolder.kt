@@ -1,0 +1,23 @@
+package app.flow
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    val viewContext: Context get() = itemView.context
+
+    abstract fun bind(item: Any)
+
+    /**
+     * The adapter calls this only while the hosting context is alive.
+     */
+    open fun onRecycled() = Unit
+
+    /**
+     * The default does nothing, so a payload update leaves the row unchanged unless this is
+     * overridden.
+     */
+    open fun bindPartial(item: Any, changes: Set<String>) = Unit
+}

@@ -1,0 +1,8 @@
+package app.flow;
+
+/**
+ * Single callback with no arguments and no result, fired on dismiss.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

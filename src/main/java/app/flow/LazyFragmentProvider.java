@@ -1,0 +1,41 @@
+package app.flow;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.evrevel.love.dating.meet.friends.router.api.FlowTag;
+
+import router.flow.FlowNavigator;
+import router.parcel.Router;
+
+/**
+ * One class serves two lazy values chosen by index: 0 builds a new CommandRouter, any other index
+ * returns the navigator of the flow's entry.
+ */
+public final class LazyFragmentProvider implements Oc.a_2 {
+    public final int index;
+    public final FlowFragment fragment;
+
+    public LazyFragmentProvider(FlowFragment flowFragment, int index) {
+        this.index = index;
+        this.fragment = flowFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                FlowFragment flowFragment = this.fragment;
+                // requireActivity throws if the fragment is not attached when invoke runs.
+                FragmentActivity fragmentActivityRequireActivity = flowFragment.requireActivity();
+                FragmentManager childFragmentManager = flowFragment.getChildFragmentManager();
+                return new CommandRouter(flowFragment, fragmentActivityRequireActivity, childFragmentManager);
+            default:
+                FlowFragment flowFragment2 = this.fragment;
+                Router flowConfig = flowFragment2.getFlowConfig();
+                FlowTag flowTag = flowFragment2.getFlowTag();
+                // A Router that is not a FlowNavigator fails here with ClassCastException.
+                return ((FlowNavigator) flowConfig).flowFor(flowTag).entry.navigator;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow3;
+
+import app.home.tasks.MappingCollector;
+import coroutine.Continuation;
+import suspend.Continuation2;
+
+    /**
+     * Continuation frame for MappingCollector.emit. It keeps the resumed value in result and the
+     * position in label.
+     */
+    public final class CollectEmitContinuation extends Continuation2 {
+        public Object result;
+        public int label;
+        public final MappingCollector flow;
+
+        public CollectEmitContinuation(MappingCollector flow, Continuation completion) {
+            super(completion);
+            this.flow = flow;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object data) {
+            this.result = data;
+            // Sets the sign bit of label before re-entering emit with this same frame.
+            this.label |= Integer.MIN_VALUE;
+            return this.flow.emit(null, this);
+        }
+    }

@@ -1,0 +1,21 @@
+package app.helpcenter.request
+
+import databinding.SendRequestBinding
+
+class ImageListVisibilityUpdater(
+    private val binding: SendRequestBinding
+) {
+    /**
+     * The label and list are hidden or shown together, so the label never appears without the
+     * list.
+     */
+    public suspend fun update(visible: Boolean) {
+        // 8 is View.GONE, 0 is View.VISIBLE
+        val imageLabel = binding.tvImageLabel
+        val imageLabelVisibility = if (!visible) 8 else 0
+        imageLabel.setVisibility(imageLabelVisibility)
+        val list = binding.rvList
+        val listVisibility = if (!visible) 8 else 0
+        list.setVisibility(listVisibility)
+    }
+}

@@ -1,0 +1,17 @@
+package app.home.tasks
+
+import arguments.DispatcherHolder
+import config.ConfigManager
+import usecase.SuspendUseCase
+
+class GdprGeographyAction(
+    private val configManager: ConfigManager
+) : SuspendUseCase<DispatcherHolder, Boolean>(5) {
+
+    /**
+     * Returns the "gdpr_geography" flag as read from ConfigManager.
+     */
+    override suspend operator fun invoke(dispatcherHolder: DispatcherHolder): Boolean {
+        return configManager.getBoolean("gdpr_geography")
+    }
+}

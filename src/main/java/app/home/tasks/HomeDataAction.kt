@@ -1,0 +1,17 @@
+package app.home.tasks
+
+import arguments.DispatcherHolder
+import homedata.ScreenRepository
+import usecase.SuspendUseCase
+
+class HomeDataAction(
+    private val homeDataProvider: ScreenRepository
+) : SuspendUseCase<DispatcherHolder, Any?>(5) {
+
+    /**
+     * The result is untyped, so callers must cast whatever the data source fetches.
+     */
+    override suspend operator fun invoke(dispatcherHolder: DispatcherHolder): Any? {
+        return homeDataProvider.dataSource.fetch()
+    }
+}

@@ -1,0 +1,6 @@
+package app.home.tasks
+
+/**
+ * A null or empty clickId is only logged.
+ */
+data class Params(val clickId: String?)

@@ -1,0 +1,22 @@
+package app.home.tasks
+
+import arguments.DispatcherHolder
+import app.push.notification.PushNotificationManager
+import push.Session
+import usecase.SuspendUseCase
+
+class PushSyncAction(
+    private val pushManager: Session
+) : SuspendUseCase<DispatcherHolder, Unit>(5) {
+
+    override suspend operator fun invoke(dispatcherHolder: DispatcherHolder) {
+        syncPushToken()
+    }
+
+    /**
+     * Throws a ClassCastException unless the session is a PushNotificationManager.
+     */
+    suspend fun syncPushToken() {
+        (pushManager as PushNotificationManager).removeToken()
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.tasks
+
+import logging.ErrorLogger
+import app.push.notification.PushNotificationManager
+import push.Session
+import usecase.SuspendUseCase
+
+class SendPushClickAction(
+    private val pushManager: Session
+) : SuspendUseCase<Params, Unit>(5) {
+
+    override suspend operator fun invoke(push: Params) {
+        sendClick(push)
+    }
+
+    /**
+     * Null and empty ids are only logged. Any other id goes to saveToken. The cast throws if the
+     * session is not a PushNotificationManager.
+     */
+    suspend fun sendClick(push: Params) {
+        val clickId = push.clickId
+        if (clickId.isNullOrEmpty()) {
+            ErrorLogger.logger.debug("A click id is empty or null")
+        } else {
+            ErrorLogger.logger.debug("Sending a push click id($clickId)")
+            (pushManager as PushNotificationManager).saveToken(clickId)
+        }
+    }
+}

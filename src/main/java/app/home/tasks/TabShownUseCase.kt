@@ -1,0 +1,32 @@
+package app.home.tasks
+
+import app.chat.repository.ChatRepository
+import flowusecase.FlowUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
+import app.prefs.StatsStore
+import settings.observe
+import tabs.TabParams
+
+class TabShownUseCase(
+    private val chatsManager: ChatRepository,
+    private val settingsManager: StatsStore
+) : FlowUseCase<TabParams, Boolean>() {
+
+    override fun createFlow(params: TabParams): Flow<Boolean> {
+        val tab = params.tab
+        return settingsManager.observeBrivoFenProgress
+            .observe("${tab}_tab_shown", false)
+            .flowOn(Dispatchers.IO)
+            .transformLatest {
+                if (!it) {
+                    emit(true)
+                    chatsManager.ensureMessagesCount()
+                } else {
+                    emit(it)
+                }
+            }
+    }
+}

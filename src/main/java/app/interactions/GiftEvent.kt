@@ -1,0 +1,12 @@
+package app.interactions
+
+import app.interactions.raw.RawEvent
+
+/**
+ * Not an AdsRewardEvent, so it passes no icon or title resources.
+ */
+data class GiftEvent(
+    override val raw: RawEvent
+) : InteractionEvent() {
+    override fun toString() = "Gift(raw=$raw)"
+}

@@ -1,0 +1,12 @@
+package app.interactions
+
+import app.interactions.raw.RawEvent
+
+data class TextEvent(
+    override val raw: RawEvent
+) : InteractionEvent() {
+    /**
+     * The shorter "Text" tag replaces the class name in toString output.
+     */
+    override fun toString() = "Text(raw=$raw)"
+}

@@ -1,0 +1,18 @@
+package app.interactions
+
+import app.interactions.raw.RawVisit
+
+/**
+ * Событие посещения. [raw] — необработанный объект [RawVisit]
+ */
+data class VisitEvent(
+    override val raw: RawVisit
+) : AdsRewardEvent(
+    iconRes = R.drawable.ic_visit,
+    titleRes = R.string.interactions_info_dialog_visit_title
+) {
+    /**
+     * Replaces the generated toString so logs show "Visit" rather than "VisitEvent".
+     */
+    override fun toString() = "Visit(raw=$raw)"
+}

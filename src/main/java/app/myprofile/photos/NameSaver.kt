@@ -1,0 +1,14 @@
+package app.myprofile.photos
+
+import domain.execute
+import kotlinx.coroutines.CoroutineScope
+import results.handleResult
+
+class NameSaver(val viewModel: MyProfilePhotosViewModel, val name: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.updateNameUseCase.execute(name)
+        // Result handling runs before the profile reloads.
+        handleResult(result)
+        viewModel.refreshProfile(true)
+    }
+}

@@ -1,0 +1,17 @@
+package app.myprofile.photos
+
+import android.net.Uri
+import domain.execute
+import kotlinx.coroutines.CoroutineScope
+
+class PhotoUriParser(val viewModel: MyProfilePhotosViewModel, val photoUris: List<String>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val uploadPhotosUseCase = viewModel.uploadPhotosUseCase
+        // Uri.parse does not validate, so malformed strings still yield Uri objects, in the same
+        // order.
+        val uris = photoUris.map {
+            Uri.parse(it)
+        }
+        uploadPhotosUseCase.execute(uris)
+    }
+}

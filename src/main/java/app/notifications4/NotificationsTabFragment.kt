@@ -1,0 +1,45 @@
+package app.notifications4
+
+import android.content.Context
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import bindingdefaults.DefaultBindingFactory
+import companions.ScreenCompanion
+import components.ComponentLookup
+import databinding.FragmentNotificationsTabBinding
+import di.AppComponent
+import app.notifications3.BaseListFragment
+import viewbinding.FragmentBinder
+
+class NotificationsTabFragment :
+    BaseListFragment<NotificationsViewModel>() {
+
+    val viewModelLazy: ViewModelLazy<NotificationsViewModel> = run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this@NotificationsTabFragment }
+        // The store owner is resolved only when the view model is first requested
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        // The factory lambda reads viewModelFactory, which is only set in onAttach, so viewModel
+        // must not be read before the fragment is attached.
+        ViewModelLazy(NotificationsViewModel::class, { ownerLazy.value.viewModelStore }, { viewModelFactory }, ViewModelExtrasSupplier(ownerLazy))
+    }
+    override val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.create(this, FragmentNotificationsTabBinding::bind, DefaultBindingFactory)
+    override val viewModel: NotificationsViewModel
+        get() = viewModelLazy.value
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // This must run before any read of viewModel, or the lateinit factory throws
+        // UninitializedPropertyAccessException.
+        viewModelFactory = com.bumptech.glide.d.s(
+            ComponentLookup.findComponent(this, AppComponent::class.java)
+        ).viewModelFactory()
+    }
+
+    companion object {
+        @JvmField
+        val screenCompanion = ScreenCompanion(29)
+    }
+}

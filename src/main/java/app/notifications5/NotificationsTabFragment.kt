@@ -1,0 +1,64 @@
+package app.notifications5
+
+import android.content.Context
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.di.AppComponent
+import app.notifications.databinding.FragmentNotificationsTabBinding
+import app.notifications3.BaseListFragment
+import app.util.LazyFactory
+import viewbinding.FragmentBinder
+import viewbinding.callbacks.DefaultBindingFactory
+
+/**
+ * Вкладка уведомлений.
+ *
+ * - Наследует от [app.notifications3.BaseListFragment].
+ * - [viewModel] создаётся через [viewModelFactory], полученную в [onAttach].
+ * - [createViewBinding] возвращает [FragmentNotificationsTabBinding].
+ */
+class NotificationsTabFragment : BaseListFragment<NotificationsViewModel>() {
+
+    /**
+     * Set in onAttach. Creating the ViewModel before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // ── ViewModel ─────────────────────────────────────────────────────────────
+
+    override val viewModel: NotificationsViewModel by run {
+        // Scoped to the activity's ViewModelStore. The instance survives fragment recreation and
+        // is shared with other requests for this class in that activity.
+        val owner = lazy(LazyThreadSafetyMode.NONE) { requireActivity() }
+        ViewModelLazy(
+            NotificationsViewModel::class,
+            { owner.value.viewModelStore },
+            { viewModelFactory },
+            CreationExtrasProvider(owner)
+        )
+    }
+
+    // ── ViewBinding ───────────────────────────────────────────────────────────
+
+    private val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.fragmentViewBinding(
+        this,
+        { fragment: NotificationsTabFragment -> FragmentNotificationsTabBinding.bind(fragment.requireView()) },
+        DefaultBindingFactory
+    )
+
+    override fun createViewBinding(): ViewBinding {
+        // The binding calls requireView, so it is only usable while the fragment's view exists.
+        return viewBinding
+    }
+    // ── DI ────────────────────────────────────────────────────────────────────
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Runs after super.onAttach, before viewModel can be created.
+        viewModelFactory = com.bumptech.glide.d.s(
+            LazyFactory.findComponent(this, AppComponent::class.java) as AppComponent
+        ).viewModelFactory()
+    }
+}

@@ -1,0 +1,53 @@
+package app.notifications6
+
+import android.content.Context
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.audience.FragmentBindingFactory
+import app.audience.FragmentProvider
+import app.audience.FragmentProvider2
+import app.audience.ViewModelStoreProvider
+import app.bindings.FragmentBinder
+import app.callbacks.DefaultBindingFactory
+import app.common.LazyFactory
+import app.di.AppComponent
+import app.notifications3.BaseListFragment
+import com.evrevel.love.dating.meet.friends.notifications.databinding.FragmentNotificationsTabBinding
+
+class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
+    companion object
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val viewModelLazy: ViewModelLazy<NotificationsTabViewModel>
+
+    init {
+        val factoryProducer = FragmentProvider(this, 21)
+        val ownerProducer = FragmentProvider2(this, 23)
+        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda(ownerProducer, 0))
+        val viewModelClass = NotificationsTabViewModel::class
+        val storeProducer = ViewModelStoreProvider(owner, 28)
+        val extrasProducer = CreationExtrasLambda(owner)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    private val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.create(
+        this,
+        FragmentBindingFactory(1, 28),
+        DefaultBindingFactory
+    )
+
+    override fun createViewBinding(): ViewBinding {
+        return viewBinding
+    }
+
+    override fun getViewModel(): NotificationsTabViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        viewModelFactory = com.bumptech.glide.d.s(LazyFactory.component(this, AppComponent::class.java)).viewModelFactory()
+    }
+}

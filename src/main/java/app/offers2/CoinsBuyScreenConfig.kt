@@ -1,0 +1,13 @@
+package app.offers2
+
+import app.remoteconfig2.ConfigManager
+import app.usecase.EmptyParams
+import app.usecase.SuspendUseCase
+
+/**
+ * Returns the remote config long coins_buy_screen with no range check.
+ */
+class CoinsBuyScreenConfig(private val configManager: ConfigManager) : SuspendUseCase<EmptyParams, Long>() {
+
+    override suspend fun execute(parameters: EmptyParams) = configManager.getLong("coins_buy_screen")
+}

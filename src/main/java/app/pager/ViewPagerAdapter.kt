@@ -1,0 +1,44 @@
+package app.pager
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.myprofile.quickaction.MyProfileQuickActionFragment
+import app.safety.ReportOptions
+import user.NotificationTab
+
+/**
+ * kind 0 pages through ReportOptions. Any other kind pages through NotificationTab.
+ */
+class ViewPagerAdapter(fragment: Fragment, val kind: Int) : FragmentStateAdapter(fragment) {
+
+    /**
+     * position must be below getItemCount for the same kind, or the entries lookup throws.
+     */
+    override fun createFragment(position: Int): Fragment = when(kind) {
+        0 -> {
+            val type = ReportOptions.entries[position]
+
+            MyProfileQuickActionFragment().apply {
+                // The fragment gets the option's enum name under the key "type".
+                arguments = bundleOf(
+                    "type" to type.name,
+                )
+            }
+        }
+        else -> when(NotificationTab.entries[position]) {
+            NotificationTab.pair -> app.notifications5.NotificationsTabFragment()
+            NotificationTab.awesome -> app.notifications4.NotificationsTabFragment()
+            NotificationTab.locals -> app.notifications6.NotificationsTabFragment()
+            NotificationTab.ai -> notifications.NotificationsTabFragment()
+        }
+    }
+
+    /**
+     * Must use the same enum as createFragment for this kind.
+     */
+    override fun getItemCount(): Int = when(kind) {
+        0 -> ReportOptions.entries.size
+        else -> NotificationTab.entries.size
+    }
+}

@@ -1,0 +1,87 @@
+package app.passwordrecovery
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import animation.PasswordRecoveryAnimatorConfig
+import app.flow.BaseStatusBarFragment
+import app.flow.BaseViewModel
+import com.evrevel.love.dating.meet.friends.password.recovery.R
+import com.evrevel.love.dating.meet.friends.password.recovery.databinding.FragmentPasswordRecoveryBinding
+import core.findComponentDependencies
+import di.AppComponent
+import kotlinx.coroutines.flow.filterNotNull
+import R.LifecycleFlowCollector
+import utils.setClickAction
+import utils.trackScreen
+import viewbinding.viewBinding
+import javax.inject.Inject
+
+class PasswordRecoveryFragment : BaseStatusBarFragment(R.layout.fragment_password_recovery) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewBinding by viewBinding(FragmentPasswordRecoveryBinding::bind)
+    /**
+     * The factory lambda runs on first access of viewModel and reads the lateinit
+     * viewModelFactory, so any access before onAttach has injected it throws.
+     */
+    private val viewModel by viewModels<PasswordRecoveryViewModel> { viewModelFactory }
+
+    override val overlayView get() = viewBinding.loaderLayout.root
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun onViewCreatedHook() {
+        with(viewBinding) {
+            btnSendNewPassword.setClickAction(true) {
+                viewModel.resendPassword()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        with(viewBinding) {
+            // post queues the focus request on the view's message queue, so it runs after onResume
+            // returns rather than inside it.
+            etEmail.post { etEmail.requestFocus() }
+        }
+    }
+
+    override fun createAnimatorConfig() = PasswordRecoveryAnimatorConfig(requireContext())
+
+    override fun trackScreenView() {
+        trackScreen(8)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(viewBinding) {
+            // A null Editable becomes null here; filterNotNull below drops it, so the button keeps
+            // its last state.
+            etEmail.doAfterTextChanged { viewModel.emailFlow.value = it?.toString() }
+
+            // The button is enabled only for non-blank input; the flow's initial null is filtered
+            // out, so the layout's own enabled state holds until the first edit.
+            LifecycleFlowCollector(viewLifecycleOwner, viewModel.emailFlow.filterNotNull()) { email ->
+                btnSendNewPassword.isEnabled = email.isNotBlank()
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Injection must finish before anything touches viewModel, since the viewModels factory
+        // lambda reads viewModelFactory.
+        DaggerPasswordRecoveryComponent.factory()
+            .create(findComponentDependencies(AppComponent::class.java))
+            .inject(this)
+    }
+}

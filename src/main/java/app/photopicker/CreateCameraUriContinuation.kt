@@ -1,0 +1,12 @@
+package app.photopicker
+
+import app.injection.withoutError
+import Ac.Unit as Done
+
+internal suspend fun PhotoPickerViewModel.createCameraUri() {
+    val uri = createTempFileUseCase(Done).withoutError()
+    // Saved before launching the camera so the URI survives process recreation.
+    handle[PhotoPickerViewModel.KEY_PHOTO_URI] = uri
+    cameraUriFlow.emit(uri)
+    photoUri = uri
+}

@@ -1,0 +1,11 @@
+package app.photopicker
+
+import app.injection.withoutError
+
+internal suspend fun PhotoPickerViewModel.deleteTempFile() {
+    // Returns early when no camera file is held; photoUri clears only after deletion.
+    val oldUri = photoUri ?: return
+    deleteTempFileUseCase(oldUri)
+        .withoutError()
+    photoUri = null
+}

@@ -1,0 +1,102 @@
+package app.photopicker
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.databinding.FragmentChatPhotoPickerBinding
+import app.di.AppComponent
+import app.di.PhotoPickerDependencies
+import app.di.findDependencies
+import app.flow.BaseBindingDialogFragment
+import app.flow.collectLifecycleFlow
+import app.flow.setClickAction
+import app.ui.FadeTransformers
+import app.viewmodel2.SwitchingProvider
+import by.kirich1409.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Dialog offering camera capture or gallery selection; the view model emits requests that are
+ * handed to the activity result launchers.
+ */
+class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBinding, PhotoPickerViewModel>() {
+
+    override fun createTransformer() = FadeTransformers(requireContext(), 16)
+
+    override fun layoutId(): Int = R.layout.fragment_chat_photo_picker
+
+    override val viewModel: PhotoPickerViewModel by viewModels { presenter }
+
+    private val viewBinding by viewBinding(FragmentChatPhotoPickerBinding::bind)
+
+    /**
+     * Assigned in onAttach and must be set before viewModel is first read, since the viewModels
+     * factory lambda reads it.
+     */
+    lateinit var presenter: SwitchingProvider
+
+    /**
+     * Registered in property initializers because the Activity Result API requires registration
+     * before the fragment reaches STARTED.
+     */
+    private val galleryLauncher = registerForActivityResult(
+        ActivityResultContracts.PickVisualMedia(),
+        ::onGalleryResult
+    )
+
+    private val cameraLauncher = registerForActivityResult(
+        ActivityResultContracts.TakePicture(),
+        ::onCameraResult
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val dependencies = findDependencies(PhotoPickerDependencies::class.java)
+        presenter = AppComponent.create(dependencies).customView
+    }
+
+    override fun setupViews() {
+        viewBinding.btnCamera.setClickAction(true) {
+            // Runs in viewModelScope, so it outlives the view; the resulting URI comes back
+            // through cameraUriFlow.
+            viewModel.viewModelScope.launch { viewModel.createCameraUri() }
+        }
+        viewBinding.btnGallery.setClickAction(true) {
+            viewModel.viewModelScope.launch { viewModel.pickGalleryImage() }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // binds the view before the base setup runs
+        viewBinding
+        super.onViewCreated(view, savedInstanceState)
+        // Collected against the view lifecycle, so launchers are only invoked while a view exists.
+        viewModel.cameraUriFlow.asSharedFlow().collectLifecycleFlow(viewLifecycleOwner, ::startCamera)
+        viewModel.galleryRequestFlow.asSharedFlow().collectLifecycleFlow(viewLifecycleOwner, ::startGallery)
+        viewModel.pickerEvents.asSharedFlow().collectLifecycleFlow(viewLifecycleOwner, ::onPickerEvent)
+    }
+
+    private fun onGalleryResult(uri: Uri?) {
+    }
+
+    private fun onCameraResult(success: Boolean) {
+    }
+
+    private fun onPickerEvent(event: PickerUiEvent) {
+    }
+
+    private fun startCamera(event: Uri) {
+        cameraLauncher.launch(event)
+    }
+
+    private fun startGallery(event: PickVisualMediaRequest) {
+        galleryLauncher.launch(event)
+    }
+}

@@ -1,0 +1,14 @@
+package app.photos
+
+import android.content.Context
+import android.net.Uri
+import app.coroutines.DispatcherHolder
+import app.image.createTempFileUri
+import app.usecase.UseCase
+
+class ContextInfoAction(private val context: Context) : UseCase<DispatcherHolder, Uri?>(5) {
+  override suspend operator fun invoke(dispatchers: DispatcherHolder, ): Uri? {
+    // dispatchers is ignored; the URI comes straight from createTempFileUri and may be null.
+    return context.createTempFileUri()
+  }
+}

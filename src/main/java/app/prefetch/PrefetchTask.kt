@@ -1,0 +1,40 @@
+package app.prefetch
+
+import analytics.AnalyticsRepository
+import counters.countFlow
+import kotlinx.coroutines.flow.firstOrNull
+import usecase.UseCase
+import kotlin.math.max
+
+internal class PrefetchTask(
+    private val source: AnalyticsRepository,
+    private val kind: Int,
+) : UseCase(5) {
+
+    override suspend fun prefetch(params: Any) {
+        // kind selects the branch and the cast; a params type that does not match kind throws
+        // ClassCastException.
+        when (kind) {
+            0 -> prefetchPages(params as Int)
+            1 -> prefetchObject(params as ObjectParams)
+            else -> prefetchValue(params as ValueParams)
+        }
+    }
+
+    suspend fun prefetchPages(params: Int) {
+        // An empty flow counts as page 0.
+        val currentPage = source.countFlow().firstOrNull() ?: 0
+        // Clamped at zero: current page 3 with params 5 saves 0; page 10 with params 4 saves 6.
+        val startFrom = max(0, currentPage - params)
+        source.pageStore.save(startFrom)
+    }
+
+    suspend fun prefetchObject(params: ObjectParams) {
+        source.objectStore.update(params.objectId, params.type)
+        source.load(true).firstOrNull()
+    }
+
+    suspend fun prefetchValue(params: ValueParams) {
+        source.updateValue(params.value, params.type)
+    }
+}

@@ -1,0 +1,48 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Every observe flow runs on Dispatchers.IO through flowOn, and emits the given default while the
+ * key is unset.
+ */
+class StatsStore(private val preferences: SharedPreferences) {
+    fun observeLikedCount(): Flow<Int> = preferenceFlow<Int>(preferences, "liked_count", 0)
+        .flowOn(Dispatchers.IO)
+
+    fun observeMutualCount(): Flow<Int> = preferenceFlow<Int>(
+        preferences,
+        "mutual_count",
+        0
+    ).flowOn(Dispatchers.IO)
+
+    fun observeVisitCount(): Flow<Int> = preferenceFlow<Int>(preferences, "visit_count", 0)
+        .flowOn(Dispatchers.IO)
+
+    fun observeLookingForOnline(): Flow<Boolean> = preferenceFlow<Boolean>(
+        preferences,
+        "looking_for_online",
+        true
+    ).flowOn(Dispatchers.IO)
+
+    fun observeBrivoFenProgress(): Flow<Int> = preferenceFlow<Int>(
+        preferences,
+        "hot_or_not_activity_progress",
+        0
+    ).flowOn(Dispatchers.IO)
+
+    /**
+     * Returns 0, never null, when media_sent is unset.
+     */
+    fun getMediaSent(): Int? = preferences.getInt("media_sent", 0)
+
+    /**
+     * commit = true writes synchronously, so the flag is stored before this returns.
+     */
+    fun markTwoMessagesSent() = preferences.edit(commit = true) { putBoolean("two_messages_sent", true) }
+
+}

@@ -1,0 +1,47 @@
+package app.presentation.flow
+
+import ads.AdsInterstitialManager
+import ads2.InterstitialWaitUseCase
+import ads2.IsWaitTimeEnabledUseCase
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.flow.BaseViewModel
+import app.sync.sender.MessageSender
+import install.InstallInfo
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import observers.ProcessObserver
+import properties.UserPropertiesManager
+import remoteconfig.ConfigManager
+import router.parcel.Router
+
+class MainViewModel(
+    router: Router,
+    val tracker: InstallInfo,
+    val configManager: ConfigManager,
+    val creditsManager: MessageSender,
+    val userPropertiesManager: UserPropertiesManager,
+    val adsInterstitialManager: AdsInterstitialManager,
+    val waitLoadingInterForShowingLaterUseCase: InterstitialWaitUseCase,
+    val isNeedWaitingInterForShowingLaterUseCase: IsWaitTimeEnabledUseCase,
+): BaseViewModel(router) {
+
+    /**
+     * One buffered slot with DROP_OLDEST means emitters never suspend. A slow collector sees only
+     * the newest config.
+     */
+    val configEvents: MutableSharedFlow<AdsConfig> = MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /**
+     * Int.MAX_VALUE makes the channel unlimited, so send never suspends, and queued commands wait
+     * until a consumer reads them.
+     */
+    val commands: Channel<Any> = Channel(Int.MAX_VALUE)
+    val loadingState4: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    var adsState = InstallJob.Unknown
+
+    init {
+        // The observer follows the whole process lifecycle, not this view model's scope.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessObserver(this, 2))
+    }
+}

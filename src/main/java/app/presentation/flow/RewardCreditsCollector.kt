@@ -1,0 +1,22 @@
+package app.presentation.flow
+
+import analytics.ProfileSettingsViewModel
+import analytics.CreditsRewardedCounter
+import app.config.RewardCredits
+import credits.CreditsSource
+
+class RewardCreditsCollector(
+    private val viewModel: MainViewModel,
+    val event: RewardCredits
+) {
+    suspend fun collect() {
+        val credits = event.credits
+        // Credits are recorded before the command is sent. The counter runs in its own coroutine,
+        // so collect does not wait for it.
+        viewModel.creditsManager.addCredits(credits, CreditsSource.AdsReward)
+        (viewModel.userPropertiesManager as ProfileSettingsViewModel).launchCoroutine {
+            (CreditsRewardedCounter() as? CreditsRewardedCounter)?.invoke(credits)
+        }
+        viewModel.commands.send(event)
+    }
+}

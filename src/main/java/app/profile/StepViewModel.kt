@@ -1,0 +1,66 @@
+package app.profile
+
+import app.events.EventListener
+import app.flow.AnalyticsViewModel
+import app.data.flow.MyProfileSyncUseCase
+import app.data.flow.ReferenceClearUseCase
+import app.data.flow.ReferenceFetchUseCase
+import app.data.flow.ReferenceSyncUseCase
+import app.safety.LoadMode
+import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
+import com.evrevel.love.dating.meet.friends.router.api.FlowTag
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import router.parcel.Router
+
+class StepViewModel(
+    router: Router,
+    analytics: EventListener,
+    profile: MyProfile,
+    step: LoadMode,
+    val scopeFlowTag: FlowTag,
+    val setProfileUseCase: MyProfileSyncUseCase,
+    val getBodyTypesUseCase: ReferenceFetchUseCase,
+    val getSexualitiesUseCase: ReferenceSyncUseCase,
+    val getRelationshipStatusesUseCase: ReferenceClearUseCase,
+) : AnalyticsViewModel(router, analytics) {
+
+    val profileState = MutableStateFlow(profile)
+    /**
+     * Both start from the same profile.
+     */
+    val savedProfile = MutableStateFlow(profile)
+
+    val bodyType = MutableStateFlow<ProfileMoreBodyType?>(null)
+    val sexuality = MutableStateFlow<List<ProfileMoreSexuality>?>(null)
+    val relationshipStatus = MutableStateFlow<ProfileMoreRelationshipStatus?>(null)
+
+    val stepState = MutableStateFlow(step)
+    /**
+     * One buffered slot lets a non-suspending tryEmit hand a signal to a collector that is not
+     * ready yet.
+     */
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    override fun openFlow(back: Boolean) {
+        if (back) {
+            super.openFlow(true)
+        } else {
+            // Moves to the previous step; on the first step or once done the flow itself is left
+            val step = stepState.value
+            val currentStep = step.ordinal
+
+            // Clamped at 0, so on the first step nextStep equals currentStep and the flow is left
+            // instead.
+            val nextStep = maxOf(0, currentStep - 1)
+
+            if (nextStep == currentStep || step == LoadMode.Done) {
+                super.openFlow(false)
+            } else {
+                // Relies on LoadMode's declaration order being the step order; ordinal 3 steps
+                // back to values()[2].
+                stepState.value = LoadMode.values()[nextStep]
+            }
+        }
+    }
+}

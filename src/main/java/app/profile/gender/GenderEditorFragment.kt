@@ -1,0 +1,46 @@
+package app.profile.gender
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.binding.viewBinding
+import R.LifecycleFlowCollector
+import app.config.Gender
+import app.profile.StepViewModel
+import app.profile.editor.ProfileEditorViewModel
+import app.profile.step.BaseFragment
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorGenderBinding
+import kotlinx.coroutines.flow.map
+
+internal class GenderEditorFragment : BaseFragment(R.layout.fragment_my_profile_editor_gender) {
+
+    internal val viewModel: ProfileEditorViewModel by viewModels()
+    private val viewBinding by viewBinding(FragmentMyProfileEditorGenderBinding::bind)
+
+    override fun getState(): StepViewModel = viewModel
+
+    override fun bindListeners() {
+        viewBinding.radioGroup.setOnCheckedChangeListener(GenderCheckListener(this, kind = 0))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = viewBinding
+        super.onViewCreated(view, savedInstanceState)
+        // Re-checks the matching button each time the profile's gender changes, only while the
+        // view lifecycle is active.
+        LifecycleFlowCollector(
+            viewLifecycleOwner,
+            viewModel.profileState.map { state -> state.profile.gender },
+        ) { gender ->
+            binding.radioGroup.check(when (gender) {
+                Gender.Man -> R.id.radioGenderMan
+                Gender.Woman -> R.id.radioGenderWoman
+                // With no gender set yet, the group shows no button checked.
+                null -> View.NO_ID
+            })
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,30 @@
+package app.profile.repository;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+/**
+ * Keeps a ProfileRepositoryImpl and a nullable Integer while fetchById is suspended, plus the
+ * label and result.
+ */
+public final class AgeContinuation extends Continuation2 {
+    public ProfileRepositoryImpl L$0;
+    public Integer L$1;
+    public int label;
+    public Object result;
+    public final ProfileRepositoryImpl this$0;
+
+    public AgeContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = profileRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchById with this continuation so the saved fields are reused.
+        return this.this$0.fetchById(null, this);
+    }
+}

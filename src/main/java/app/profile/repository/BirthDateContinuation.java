@@ -1,0 +1,32 @@
+package app.profile.repository;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+import java.util.Date;
+
+/**
+ * Keeps a ProfileRepositoryImpl and a Date while fetchByDate is suspended, plus the label and
+ * result.
+ */
+public final class BirthDateContinuation extends Continuation2 {
+    public ProfileRepositoryImpl L$0;
+    public Date L$1;
+    public int label;
+    public Object result;
+    public final ProfileRepositoryImpl this$0;
+
+    public BirthDateContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = profileRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchByDate with this continuation, carrying the result delivered on resume.
+        return this.this$0.fetchByDate(null, this);
+    }
+}

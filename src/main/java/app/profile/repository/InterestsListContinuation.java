@@ -1,0 +1,31 @@
+package app.profile.repository;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+import java.util.List;
+
+/**
+ * Keeps a ProfileRepositoryImpl and a List while saveAll is suspended, plus the label and result.
+ */
+public final class InterestsListContinuation extends Continuation2 {
+    public ProfileRepositoryImpl L$0;
+    public List L$1;
+    public int label;
+    public Object result;
+    public final ProfileRepositoryImpl this$0;
+
+    public InterestsListContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = profileRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters saveAll with this continuation, carrying the result delivered on resume.
+        return this.this$0.saveAll(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile.repository;
+
+import continuations.Continuation2;
+import coroutines.CoroutineContinuation;
+
+/**
+ * Keeps a ProfileRepositoryImpl and a String while fetchByHandle is suspended, plus the label and
+ * result.
+ */
+public final class LocationContinuation extends Continuation2 {
+    public ProfileRepositoryImpl L$0;
+    public String L$1;
+    public int label;
+    public Object result;
+    public final ProfileRepositoryImpl this$0;
+
+    public LocationContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = profileRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchByHandle with this continuation so the saved fields and label are reused.
+        return this.this$0.fetchByHandle(null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.base.BaseFragment
+import app.chats.room.ChatFlowWrapper
+import app.flow.BaseViewModel
+import R.LifecycleFlowCollector
+import app.profile.StepViewModel
+import app.profile.ViewBindingFactory
+import app.profile.gender.GenderCheckListener
+import app.profile4.FragmentSupplier
+import app.viewbinding.FragmentBinder
+import app.viewbinding.callback.EmptyBindingCallback
+import com.evrevel.love.dating.meet.friends.my.profile.R
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorLookingForGenderBinding
+
+class LookingForGenderFragment :
+    BaseFragment(R.layout.fragment_my_profile_editor_looking_for_gender) {
+
+    companion object {
+        fun newInstance() = LookingForGenderFragment()
+    }
+
+    /**
+     * The view model's owner comes from FragmentSupplier, not from this fragment itself.
+     */
+    private val viewModel: StepViewModel by viewModels(ownerProducer = FragmentSupplier(this, 1))
+
+    private val viewBinding: FragmentMyProfileEditorLookingForGenderBinding by FragmentBinder.bindView(
+        this,
+        ViewBindingFactory(1, 11),
+        EmptyBindingCallback
+    )
+
+    override fun setupListeners() {
+        viewBinding.radioGroup.setOnCheckedChangeListener(GenderCheckListener(this, 1))
+    }
+
+    override fun getState(): BaseViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = viewBinding
+        // The binding is read before super.onViewCreated, so it resolves before the base setup
+        // runs.
+        super.onViewCreated(view, savedInstanceState)
+        val flow = ChatFlowWrapper(viewModel.profileState, 27)
+        // Collection is tied to viewLifecycleOwner, so it follows the view's lifetime rather than
+        // the fragment's.
+        LifecycleFlowCollector(viewLifecycleOwner, flow, BindingCollector(binding, null))
+    }
+}

@@ -1,0 +1,76 @@
+package app.profile.user
+
+import app.analytics.AnalyticsEvents
+import app.events.EventListener
+import app.flow.AnalyticsViewModel
+import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
+import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import router.parcel.Router
+
+class UserProfileViewModel(
+    router: Router,
+    analytics: EventListener,
+    private val id: String,
+    val name: String?,
+    private val liked: Boolean,
+    private val setLikeUseCase: SetLikeUseCase,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val userPropertiesManager: UserPropertiesManager,
+    private val userActivitiesManager: Scheduler,
+    private val userInteractionsManager: InterstitialCounter,
+    private val userProfileScreensProvider: ProfileScreens
+) : AnalyticsViewModel(router, analytics) {
+
+    var job: Job? = null
+
+    val profileState = MutableStateFlow<Profile?>(null)
+    /**
+     * One buffered slot lets an emit go through while a collector is busy. With no replay, a
+     * collector that subscribes later never sees earlier events.
+     */
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val likedState = MutableStateFlow(true)
+
+    init {
+        launchScoped {
+            // This runs in a launched coroutine, so observers can briefly see the initial true.
+            likedState.value = liked
+            analytics.logEvent(AnalyticsEvents.USER_PAGE_OPENED, null)
+            userActivitiesManager.schedule(ActivityRecord(ActivityType.ProfileSeen))
+            userPropertiesManager.onProfileSeen(id)
+            userInteractionsManager.onUserPage()
+        }
+        // The profile load starts at construction, separately from the bookkeeping block above.
+        loadProfile(false)
+    }
+
+    fun onProfileComplaintSuccess() {
+        // Shows the success screen, keeps it for 2.5 seconds, then pops it.
+        launchScoped(Main + EventListener.EventCoroutineName("profile_complaint")) {
+            router.navigate(userProfileScreensProvider.complaintSuccess())
+            delay(2500)
+            router.pop()
+        }
+    }
+
+    fun onLikeClick() {
+        launchUnscoped {
+            // Taps before the profile has loaded do nothing.
+            val profile = profileState.value ?: return@launchUnscoped
+            val likeState = setLikeUseCase(id).unsafeGet()
+            // The state is replaced with a copy because StateFlow emits only when the new value
+            // differs.
+            profileState.value = profile.copy(liked = likeState)
+        }
+    }
+
+    fun loadProfile(reload: Boolean) {
+        launchSafely {
+            profileState.value = getProfileUseCase(id).unsafeGet()
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.profile2
+
+import androidx.lifecycle.ViewModelLazy
+import android.os.Bundle
+import android.view.View
+import app.audience.FragmentProvider
+import app.base.BaseFragment
+import app.bindingcallbacks.DefaultBindingFactory
+import app.chats.room.ChatFlowWrapper
+import app.flow.BaseViewModel
+import R.LifecycleFlowCollector
+import app.profile.FragmentBinder
+import app.profile.StepViewModel
+import app.profile.ViewModelStoreProvider
+import app.signup.TextFieldWatcher
+import app.viewbinding.viewBindingOf
+
+class AboutMeEditorFragment : BaseFragment(2131558492) {
+
+    /**
+     * The owner is resolved at most once, on first access. NONE skips locking, so access must stay
+     * on one thread.
+     */
+    private val ownerProvider = lazy(LazyThreadSafetyMode.NONE) { FragmentProvider (this, 22).invoke() }
+
+    /**
+     * Store, factory and extras are all derived from the same lazily resolved owner.
+     */
+    private val viewModel: StepViewModel by ViewModelLazy (
+        viewModelClass = StepViewModel::class,
+        storeProducer = ViewModelStoreProvider(ownerProvider, 1),
+        factoryProducer = OwnerFactoryLambda(this, ownerProvider),
+        extrasProducer = OwnerCreationExtrasLambda(ownerProvider)
+    )
+
+    private val viewBinding by viewBindingOf(this, FragmentBinder(1, 1), DefaultBindingFactory)
+
+    override fun setupListeners() {
+        // Handle text changes
+        viewBinding.etAboutMe.addTextChangedListener(TextFieldWatcher(this, 3))
+    }
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = viewBinding
+        super.onViewCreated(view, savedInstanceState)
+        // Collection is scoped to viewLifecycleOwner rather than the fragment, because the
+        // fragment can outlive its view.
+        LifecycleFlowCollector(
+            viewLifecycleOwner,
+            ChatFlowWrapper(viewModel.profileState, 23),
+            observeAboutMe(binding, null)
+        )
+    }
+
+    companion object
+
+}

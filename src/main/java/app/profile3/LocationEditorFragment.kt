@@ -1,0 +1,62 @@
+package app.profile3
+
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import app.audience.FragmentProvider
+import app.chats.room.ChatFlowWrapper
+import app.flow.BaseViewModel
+import app.notifications6.OwnerProviderLambda
+import app.profile.FragmentBinder
+import app.profile.StepViewModel
+import app.profile.ViewModelStoreProvider
+import app.signup.TextFieldWatcher
+import data.ActivityDao
+import base.BaseFragment
+import callbacks.DefaultBindingFactory
+import delegates.ViewBindingDelegates
+import R.LifecycleFlowCollector
+import databinding.LocationBinding
+import android.os.Bundle
+import android.view.View
+
+class LocationEditorFragment : BaseFragment(R.layout.fragment_profile_location) {
+
+    /**
+     * The owner lazy is shared, so the store, factory and extras all come from the same owner.
+     * LazyThreadSafetyMode.NONE is unsynchronised, so first access has to stay on one thread.
+     */
+    private val viewModel: ViewModelLazy<StepViewModel> = run {
+        val owner: Lazy<ViewModelStoreOwner> =
+            lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda(FragmentProvider(this, 28), 10))
+        ViewModelLazy(
+            StepViewModel::class,
+            ViewModelStoreProvider(owner, 8),
+            OwnerFactoryLambda(this, owner),
+            OwnerExtrasLambda(owner)
+        )
+    }
+    private val viewBinding: LocationBinding by ViewBindingDelegates.forFragment(this, FragmentBinder(1, 8), DefaultBindingFactory)
+
+    override fun bindLocationInput() {
+        viewBinding.etLocation.addTextChangedListener(TextFieldWatcher(this, 5))
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        // The first call creates or fetches the ViewModel through ViewModelLazy.
+        return viewModel.value
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        // The binding is resolved before super.onViewCreated runs.
+        val binding = viewBinding
+        super.onViewCreated(view, bundle)
+        val states = ChatFlowWrapper(viewModel.value.state, 24)
+        // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle, not the
+        // fragment's.
+        LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding, null))
+    }
+
+    companion object {
+        val DELEGATE_CACHE = ActivityDao(12)
+    }
+}

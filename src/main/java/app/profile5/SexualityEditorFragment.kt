@@ -1,0 +1,40 @@
+package app.profile5
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.base.BaseFragment
+import app.flow.BaseViewModel
+import app.profile.StepViewModel
+import com.evrevel.love.dating.meet.friends.my.profile.R
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorSexualityBinding
+
+class SexualityEditorFragment : BaseFragment(R.layout.radio_group_other){
+
+    /**
+     * Owned by the parent fragment, so this editor shares one StepViewModel with the parent's
+     * other children.
+     */
+    private val vm by viewModels<StepViewModel>(ownerProducer = ::requireParentFragment)
+
+    override fun getViewModel(): BaseViewModel {
+        return vm
+    }
+
+    private val viewBinding: FragmentMyProfileEditorSexualityBinding by viewBinding(FragmentMyProfileEditorSexualityBinding::bind)
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        // resolve the binding before calling the base implementation
+        val binding = viewBinding
+        super.onViewCreated(view, bundle)
+
+        // Tied to viewLifecycleOwner, so collection follows the view's lifecycle rather than the
+        // fragment's.
+        vm.relationshipStatus.combineState(vm.profileState).onEach(
+            SexualityCallback(this)
+        ).launchWhenResumed(viewLifecycleOwner)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,23 @@
+package app.search
+
+import com.evrevel.love.dating.meet.friends.search.internal.data.remote.RemoteUser
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface UserSearchService {
+    /**
+     * The relative path resolves against the Retrofit base URL; distanceKm is sent as the
+     * "distance" query.
+     */
+    @GET("Data.svc/getusers")
+    suspend fun getUsers(
+        @Query("men") men: Boolean,
+        @Query("women") women: Boolean,
+        @Query("online") online: Boolean,
+        @Query("minAge") minAge: Int,
+        @Query("maxAge") maxAge: Int,
+        @Query("distance") distanceKm: Long,
+        @Query("offset") offset: Int,
+        @Query("count") count: Int
+    ): List<RemoteUser>
+}

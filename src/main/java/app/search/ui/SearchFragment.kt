@@ -1,0 +1,133 @@
+package app.search.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsEvents
+import app.complaint.adapter.ComplaintAdapter
+import app.core.dp
+import app.di.findDependencies
+import app.flow.BaseScreenFragment
+import app.screens.SearchScreensProvider
+import app.search.di.DaggerSearchComponent
+import app.search.ui.SearchDependencies
+import R.LifecycleFlowCollector
+import R.ProgressHost
+import ui.decoration.GridSpacingDecoration
+import app.ui.error.ErrorStateView
+import app.ui.error.InfoErrorStateView
+import app.ui.setOnSingleClickListener
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evrevel.love.dating.meet.friends.search.R
+import com.evrevel.love.dating.meet.friends.search.databinding.FragmentSearchBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SearchFragment : BaseScreenFragment(R.layout.fragment_search), ProgressHost {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var searchScreensProvider: SearchScreensProvider
+
+    private lateinit var layoutManager: GridLayoutManager
+    private lateinit var pagination: SearchPagination
+
+    override val viewModel: SearchViewModel by viewModels { viewModelFactory }
+
+    /**
+     * The adapter lives with the fragment, not the view, so its observer is removed when the
+     * binding is torn down, so it never scrolls a destroyed RecyclerView.
+     */
+    private val viewBinding by viewBinding(FragmentSearchBinding::bind) {
+        adapter.unregisterAdapterDataObserver(adapterObserver)
+    }
+
+    private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            // Only inserts at the top scroll back to the start. A refreshed list is then shown
+            // from its first item, while appended pages keep the scroll position.
+            if (positionStart == 0) {
+                viewBinding.rvUsers.scrollToPosition(positionStart)
+            }
+        }
+    }
+
+    private val adapter by lazy {
+        // Kinds 0 and 1 route photo and chat clicks to the view model.
+        ComplaintAdapter(SearchEventHandler(0, viewModel), SearchEventHandler(1, viewModel))
+    }
+
+    override fun initViews() {
+        val n = viewBinding
+        n.vgError.setOnActionClickListener { viewModel.reload(true) }
+        n.btnSettings.setOnSingleClickListener(true) {
+            viewModel.analytics.log(AnalyticsEvents.SEARCH_SETTINGS_CLICKED, null)
+            viewModel.showFilters.tryEmit(Unit)
+        }
+        val refreshLayout = n.swipeRefreshLayout
+        refreshLayout.setOnRefreshListener { viewModel.reload(true) }
+        refreshLayout.setColorSchemeResources(2131100558)
+        try {
+            adapter.registerAdapterDataObserver(adapterObserver)
+        } catch (e: Exception) {
+            // Registering an observer that is already registered throws; it is ignored here.
+        }
+        // Two columns; the spacing decoration below uses the same span count of 2.
+        val grid = GridLayoutManager(requireContext(), 2)
+        layoutManager = grid
+        pagination = SearchPagination(this, grid, 0)
+        val recyclerView = n.rvUsers
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = layoutManager
+        recyclerView.addOnScrollListener(pagination)
+        recyclerView.addItemDecoration(GridSpacingDecoration(2, 8.dp))
+    }
+
+    override fun getScreenId(): Int? = 4
+
+    override fun getErrorStateView(): ErrorStateView = InfoErrorStateView(viewBinding.vgError)
+
+    override fun getOverlayView(): View = viewBinding.vgShimmer.root
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs in onAttach, before the viewModel delegate is first read, since its
+        // factory comes from here.
+        DaggerSearchComponent.factory()
+            .create(findDependencies(SearchDependencies::class.java))
+            .inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val n = viewBinding
+        super.onViewCreated(view, savedInstanceState)
+
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.showFilters.asSharedFlow()) {
+            // Applying filters, pull-to-refresh and the error action all call reload(true).
+            val dialog = searchScreensProvider.filterDialog { viewModel.reload(true) }
+            // showNow commits the dialog at once instead of queuing the transaction.
+            dialog.showNow(parentFragmentManager, null)
+            viewModel.analytics.log(AnalyticsEvents.SEARCH_FILTERS_SHOWN, null)
+        }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.users.asStateFlow()) { users ->
+            adapter.submitList(users)
+        }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.isLastPage.asSharedFlow()) { lastPage ->
+            pagination.isLastPage = lastPage
+        }
+        // One loading flag drives both the refresh spinner and pagination, so the two never
+        // disagree.
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.isLoading.asSharedFlow()) { loading ->
+            n.swipeRefreshLayout.isRefreshing = loading
+            pagination.isLoading = loading
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package app.sync
+
+import app.chats.ErrorLogger
+import app.domain.NoParams
+
+class ChatsUpdater(
+    private val dependencies: SyncOwner
+) {
+
+    /**
+     * Logs only after load returns; if it throws, the exception reaches the caller unlogged.
+     */
+    suspend operator fun invoke() {
+        dependencies.chatRepository.nextCache.load(NoParams)
+        ErrorLogger.d("Chats have been updated")
+    }
+}

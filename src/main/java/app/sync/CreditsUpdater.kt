@@ -1,0 +1,16 @@
+package app.sync
+
+import app.chats.ErrorLogger
+
+class CreditsUpdater(
+    private val dependencies: SyncOwner
+) {
+
+    /**
+     * Logs only after send returns; if it throws, the exception reaches the caller unlogged.
+     */
+    suspend operator fun invoke() {
+        dependencies.messageSender.send()
+        ErrorLogger.d("Credits have been updated")
+    }
+}

@@ -1,0 +1,39 @@
+package app.sync.sender
+
+import app.ads.AdsItem
+import app.ads.AdsPlacement
+import app.chat2.ChatBackgroundTask
+import app.chat2.ChatQuery
+import app.common.AppUtils
+import app.params.DispatcherHolder
+import app.prefetch.ObjectParams
+import app.prefetch.PrefetchTask
+import app.prefetch.ValueParams
+import app.usecase.execute
+
+/**
+ * Each send runs its own task and passes the result to AppUtils.handleResult. Objects go through
+ * store and values go through dispatcher.
+ */
+class MessageSender(
+    private val scope: ChatBackgroundTask,
+    private val dispatcher: PrefetchTask,
+    private val state: ChatQuery,
+    extraTask: PrefetchTask,
+    private val store: PrefetchTask
+) {
+
+    suspend fun sendObject(objectId: String, type: AdsItem) {
+        val result = store.execute(ObjectParams(objectId, type))
+        AppUtils.handleResult(result)
+    }
+
+    suspend fun sendValue(value: Int, type: AdsPlacement) {
+        val result = dispatcher.execute(ValueParams(value, type))
+        AppUtils.handleResult(result)
+    }
+
+    suspend fun warmUp() {
+        scope.execute(DispatcherHolder)
+    }
+}

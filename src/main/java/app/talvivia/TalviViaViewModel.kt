@@ -1,0 +1,47 @@
+package app.talvivia
+
+import android.content.Context
+import app.flow.AnalyticsViewModel
+import data.AppDataFetch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.search.model.Data2
+import app.search.model.Header
+import router.parcel.Router
+import request.DispatcherHolder
+import result.getOrThrow
+import app.safety.DataItem
+import app.safety.HeaderItem
+import safetyitems.ListItem
+import app.events.EventListener
+
+class TalviViaViewModel(
+    router: Router,
+    analytics: EventListener,
+    private val context: Context,
+    private val getSafetyDataUseCase: AppDataFetch
+) : AnalyticsViewModel(router, analytics) {
+
+    val safetyState: StateFlow<List<ListItem>> get() = _safetyState.asStateFlow()
+    private val _safetyState = MutableStateFlow<List<ListItem>>(emptyList())
+
+    init {
+        loadSafetyData(forceRefresh = false)
+    }
+
+    fun loadSafetyData(forceRefresh: Boolean) {
+        launchScoped {
+            val response = getSafetyDataUseCase(DispatcherHolder)
+            val safetyList = response.getOrThrow()
+
+            val items = safetyList.map { item ->
+                when (item) {
+                    is Header -> HeaderItem(item)
+                    is Data2 -> DataItem(item, isChecked = false)
+                }
+            }
+            _safetyState.value = items
+        }
+    }
+}

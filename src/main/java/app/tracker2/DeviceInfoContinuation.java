@@ -1,0 +1,39 @@
+package app.tracker2;
+
+import coroutine.context.Continuation;
+import device.DeviceInfoCollector;
+import suspension.Continuation2;
+
+/**
+ * Resume frame for DeviceInfoCollector.collectDeviceInfo. The text and number fields carry partly
+ * gathered values across suspensions, and result holds the resumed value.
+ */
+public final class DeviceInfoContinuation extends Continuation2 {
+    public String firstText;
+    public String secondText;
+    public String thirdText;
+    public Integer firstNumber;
+    public String fourthText;
+    public String fifthText;
+    public String sixthText;
+    public Integer secondNumber;
+    public Integer thirdNumber;
+    public String seventhText;
+    public Integer fourthNumber;
+    public String eighthText;
+    public Object result;
+    public int state;
+    public final DeviceInfoCollector owner;
+
+    public DeviceInfoContinuation(DeviceInfoCollector deviceInfoCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = deviceInfoCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.collectDeviceInfo(this);
+    }
+}

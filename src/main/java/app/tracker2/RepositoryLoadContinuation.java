@@ -1,0 +1,27 @@
+package app.tracker2;
+
+import coroutine.context.Continuation;
+import suspension.Continuation2;
+
+/**
+ * Resume frame for the static InstallTracker.awaitComponents, which takes the tracker explicitly
+ * as its first argument.
+ */
+public final class RepositoryLoadContinuation extends Continuation2 {
+    public InstallTracker repositoryRef;
+    public Object result;
+    public int state;
+    public final InstallTracker repository;
+
+    public RepositoryLoadContinuation(InstallTracker installTracker, Continuation continuation) {
+        super(continuation);
+        this.repository = installTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return InstallTracker.awaitComponents(this.repository, this);
+    }
+}

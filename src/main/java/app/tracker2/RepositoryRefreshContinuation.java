@@ -1,0 +1,27 @@
+package app.tracker2;
+
+import coroutine.context.Continuation;
+import suspension.Continuation2;
+
+/**
+ * Resume frame for requestWhoAmI. Setting the high bit before re-entry tells the call to continue
+ * from its saved state.
+ */
+public final class RepositoryRefreshContinuation extends Continuation2 {
+    public InstallTracker repositoryRef;
+    public Object result;
+    public int state;
+    public final InstallTracker repository;
+
+    public RepositoryRefreshContinuation(InstallTracker installTracker, Continuation continuation) {
+        super(continuation);
+        this.repository = installTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.requestWhoAmI(this);
+    }
+}

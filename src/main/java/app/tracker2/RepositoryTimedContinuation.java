@@ -1,0 +1,29 @@
+package app.tracker2;
+
+import coroutine.context.Continuation;
+import suspension.Continuation2;
+
+/**
+ * Resume frame for InstallTracker.pollInstallGuid. The startTime and endTime fields keep timing
+ * values across suspensions while polling.
+ */
+public final class RepositoryTimedContinuation extends Continuation2 {
+    public long endTime;
+    public InstallTracker repositoryRef;
+    public long startTime;
+    public Object result;
+    public int state;
+    public final InstallTracker repository;
+
+    public RepositoryTimedContinuation(InstallTracker installTracker, Continuation continuation) {
+        super(continuation);
+        this.repository = installTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return InstallTracker.pollInstallGuid(this.repository, this);
+    }
+}

@@ -1,0 +1,65 @@
+package app.viewmodel
+
+import addcredits2.SwitchCollector
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.audience.FragmentBindingFactory
+import app.base.BaseBindingFragment
+import app.bindingcallbacks.DefaultBindingFactory
+import R.LifecycleFlowCollector
+import app.databinding.FragmentSignUpPasswordBinding
+import app.flow.BaseViewModel
+import app.home.tasks.IndexedFlow
+import app.signup.ActionRunnable
+import app.signup.TextFieldWatcher
+import app.signup3.SignUpViewModel
+import app.stateflow.FlowPropertyHolder
+import app.viewbinding.FragmentBinder
+
+class SignUpPasswordFragment : BaseBindingFragment(2131558521) {
+
+    override fun bindPasswordField() {
+        viewBinding
+            .etPassword.addTextChangedListener(TextFieldWatcher(this, 1))
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return _viewModel
+    }
+
+    override fun onResume() {
+        val binding = viewBinding
+        super.onResume()
+        // The action is posted rather than run directly, so it runs only after onResume has
+        // returned and the field's pending work on the main thread is done.
+        binding.etPassword.post(ActionRunnable(binding, 3))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = viewBinding
+        super.onViewCreated(view, savedInstanceState)
+        // Both collectors use viewLifecycleOwner rather than the fragment, because the fragment
+        // can outlive its view and the binding captured here.
+        LifecycleFlowCollector(
+            dataSource = IndexedFlow(SwitchCollector(_viewModel.formData, 12), 11),
+            viewLifecycleOwner = viewLifecycleOwner,
+            onEmit = TextUpdateCoroutine(binding, null)
+        )
+
+        LifecycleFlowCollector(
+            dataSource = FlowPropertyHolder(_viewModel.progress),
+            viewLifecycleOwner = viewLifecycleOwner,
+            onEmit = ProgressCoroutine(binding, null)
+        )
+    }
+
+    companion object
+
+    /**
+     * Scoped to this fragment, so the same view model instance survives configuration changes.
+     */
+    private val _viewModel: SignUpViewModel by viewModels()
+
+    private val viewBinding: FragmentSignUpPasswordBinding by FragmentBinder.create(this@SignUpPasswordFragment, FragmentBindingFactory(1, 8), DefaultBindingFactory)
+}

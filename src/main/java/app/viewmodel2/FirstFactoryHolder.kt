@@ -1,0 +1,8 @@
+package app.viewmodel2
+
+/**
+ * Holds the factory whose graph supplies the chat view-model's dependencies.
+ */
+class FirstFactoryHolder(
+    val factory: ChatGraphFactory,
+)

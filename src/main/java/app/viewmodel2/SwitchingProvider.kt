@@ -1,0 +1,152 @@
+package app.viewmodel2
+
+import app.auth.AuthRemoteSource
+import billing.ConfigManager
+import app.chat.repository.ChatRepository
+import billing.Checks
+import components.AppComponent
+import components.AppComponent2
+import coroutines.AppCoroutineScope
+import counter.Session
+import di.ProviderSupplier
+import app.offers.SpecialOfferChecker
+import app.prefs.StatsStore
+import repository.LocalStore
+import repository.RemoteStore
+import repository.Repository
+import repository.ScreenRepository
+import app.flow3.Scheduler
+import install.InstallInfo
+
+/**
+ * Provides one binding of the component, selected by [caseIndex].
+ * Any index without its own branch yields the context.
+ */
+class SwitchingProvider(
+    val component: AppComponent,
+    val caseIndex: Int,
+) : ProviderSupplier {
+    /**
+     * Every branch except 17 casts the component to AppComponent2, so any other component type
+     * fails with ClassCastException. Indices 1, 11, 22 and 26 all return the context, and so does
+     * every index without a branch. Renumbering one of them does not change the others.
+     */
+    override fun get(): Any =
+        when (caseIndex) {
+            0 -> { // ConfigManager
+                (component as AppComponent2).configManager().also { Checks.checkProvided(it) }
+            }
+            1 -> { // Context
+                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+            }
+            2 -> { // MessageSender
+                (component as AppComponent2).messageSender().also { Checks.checkProvided(it) }
+            }
+            3 -> { // PhotoUrlBuilder
+                (component as AppComponent2).photoUrlBuilder().also { Checks.checkProvided(it) }
+            }
+            4 -> { // InstallContinuation
+                (component as AppComponent2).installContinuation().also { Checks.checkProvided(it) }
+            }
+            // Indices 5, 9, 18 and 24 read through a provider with an unchecked cast. A provider
+            // returning another type fails here with ClassCastException.
+            5 -> { // AuthRemoteSource
+                ((component as AppComponent2).authRemoteSourceProvider.get() as AuthRemoteSource).also { Checks.checkProvided(it) }
+            }
+            6 -> { // Router
+                (component as AppComponent2).router().also { Checks.checkProvided(it) }
+            }
+            7 -> { // StatsStore
+                (component as AppComponent2).statsStore().also { Checks.checkProvided(it) }
+            }
+            // This binding is built here and not taken from the component. Every get() makes a new
+            // SpecialOfferChecker and Repository, and the result is not passed to
+            // Checks.checkProvided.
+            8 -> { // Repository
+                (component as AppComponent2).let {
+                    val o = SpecialOfferChecker(
+                        it.chatRepositoryProvider.get() as ChatRepository,
+                        it.configManagerProvider.get() as ConfigManager,
+                        it.statsStoreProvider.get() as StatsStore,
+                    )
+                    Repository(o)
+                }
+            }
+            9 -> { // Scheduler
+                ((component as AppComponent2).schedulerProvider.get() as Scheduler).also { Checks.checkProvided(it) }
+            }
+            10 -> { // UserPropertiesManager
+                (component as AppComponent2).userPropertiesManager().also { Checks.checkProvided(it) }
+            }
+            11 -> { // Context
+                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+            }
+            12 -> { // AdsInterstitialManager
+                (component as AppComponent2).adsInterstitialManager().also { Checks.checkProvided(it) }
+            }
+            13 -> { // EventListener
+                (component as AppComponent2).eventListener().also { Checks.checkProvided(it) }
+            }
+            14 -> { // ChatRepository
+                (component as AppComponent2).chatRepository().also { Checks.checkProvided(it) }
+            }
+            15 -> { // ConfigManager
+                (component as AppComponent2).configManager().also { Checks.checkProvided(it) }
+            }
+            16 -> { // ScreenRepository
+                (component as AppComponent2).let {
+                    // A new RemoteStore and ScreenRepository are made on every get(), also without
+                    // Checks.checkProvided. Both are built from the component's install info and
+                    // stats store providers.
+                    val installInfo = it.installInfoProvider.get() as InstallInfo
+                    val statsStore = it.statsStoreProvider.get() as StatsStore
+                    val remote = RemoteStore(
+                        statsStore,
+                        installInfo,
+                    )
+                    ScreenRepository(remote)
+                }
+            }
+            // Needs nothing from the component and makes a new instance per call, so this is the
+            // only branch that does not cast it.
+            17 -> { // LocalStore
+                LocalStore()
+            }
+            18 -> { // Session
+                ((component as AppComponent2).sessionProvider.get() as Session).also { Checks.checkProvided(it) }
+            }
+            19 -> { // Router
+                (component as AppComponent2).router().also { Checks.checkProvided(it) }
+            }
+            20 -> { // StatsStore
+                (component as AppComponent2).statsStore().also { Checks.checkProvided(it) }
+            }
+            21 -> { // InstallInfo
+                (component as AppComponent2).installInfo().also { Checks.checkProvided(it) }
+            }
+            22 -> { // Context
+                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+            }
+            23 -> { // Retrofit
+                (component as AppComponent2).retrofit().also { Checks.checkProvided(it) }
+            }
+            24 -> { // AppCoroutineScope
+                ((component as AppComponent2).appCoroutineScopeProvider.get() as AppCoroutineScope).also { Checks.checkProvided(it) }
+            }
+            25 -> { // EventListener
+                (component as AppComponent2).eventListener().also { Checks.checkProvided(it) }
+            }
+            26 -> { // Context
+                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+            }
+            27 -> { // Retrofit
+                (component as AppComponent2).retrofit().also { Checks.checkProvided(it) }
+            }
+            28 -> { // Router
+                (component as AppComponent2).router().also { Checks.checkProvided(it) }
+            }
+            else -> { // Context
+                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+            }
+        }
+}

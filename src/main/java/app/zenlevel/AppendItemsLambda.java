@@ -1,0 +1,62 @@
+package app.zenlevel;
+
+import app.brivofen.item.BrivoFenItem;
+import Ac.Unit;
+import collections.CollectionsKt;
+import coroutine.Continuation;
+import functions.Function2;
+import app.coroutines.impl.CoroutineSingletons;
+import billing.ResultKt;
+import suspend.ContinuationImpl;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class AppendItemsLambda extends ContinuationImpl implements Function2 {
+
+    public Object items;
+    public final BrivoFenViewModel owner;
+
+    public AppendItemsLambda(BrivoFenViewModel brivoFenViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = brivoFenViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        AppendItemsLambda lam = new AppendItemsLambda(this.owner, continuation);
+        // The new batch is stored in the frame because invokeSuspend reads it from items.
+        lam.items = value;
+        return lam;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object object) {
+        var lam = (AppendItemsLambda) create((List) list, (Continuation) object);
+        Unit unit = Unit.INSTANCE;
+        lam.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        List items = (List) this.items;
+        BrivoFenViewModel viewModel = this.owner;
+        // The current profiles are copied and the batch is appended, so new profiles follow
+        // existing ones in arrival order.
+        ArrayList items2 = CollectionsKt.toMutableList((Collection) viewModel.profilesState.getValue());
+        items2.addAll((Collection) items);
+        viewModel.profilesState.setValue(items2);
+        viewModel.isLoadingState.setValue(false);
+        // The empty flag reflects only this batch. An empty batch sets it even when earlier
+        // profiles remain.
+        viewModel.isEmptyState.setValue(items.isEmpty());
+        // An existing current profile is kept. Only a null one takes the first entry of the merged
+        // list.
+        if(viewModel.currentProfile == null) viewModel.currentProfile = (BrivoFenItem) CollectionsKt.first(items2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.zenlevel;
+
+import Ac.Unit;
+import collections.Initial;
+import coroutine.Continuation;
+import either.ApiResponse;
+import functions.Function2;
+import app.coroutines.impl.CoroutineSingletons;
+import billing.ResultKt;
+import suspend.ContinuationImpl;
+
+public final class ResetStateLambda extends ContinuationImpl implements Function2 {
+    public final BrivoFenViewModel owner;
+
+    public ResetStateLambda(BrivoFenViewModel brivoFenViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = brivoFenViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The incoming ApiResponse is not stored, so every emission gives the same reset, whatever
+        // its content.
+        return new ResetStateLambda(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object object) {
+        var lam = (ResetStateLambda) create((ApiResponse) value, (Continuation) object);
+        Unit unit = Unit.INSTANCE;
+        lam.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        ResultKt.throwOnFailure(object);
+        BrivoFenViewModel viewModel = this.owner;
+        // Profiles go back to Initial, loading turns on and the current state is cleared. Later
+        // appends therefore start from Initial, not from the old list.
+        viewModel.profilesState.setValue(Initial.INSTANCE);
+        viewModel.loadingState.setValue(true);
+        viewModel.currentState.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

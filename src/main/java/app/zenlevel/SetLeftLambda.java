@@ -1,0 +1,45 @@
+package app.zenlevel;
+
+import Ac.Unit;
+import coroutine.Continuation;
+import functions.Function2;
+import app.coroutines.impl.CoroutineSingletons;
+import billing.ResultKt;
+import suspend.ContinuationImpl;
+import swipe.Side;
+
+/**
+ * Suspend lambda that takes Unit and swipes the current card to the left. The field named
+ * viewModel holds the BrivoFenFragment.
+ */
+public final class SetLeftLambda extends ContinuationImpl implements Function2 {
+    public final BrivoFenFragment viewModel;
+
+    public SetLeftLambda(BrivoFenFragment brivoFenFragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = brivoFenFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SetLeftLambda(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object unit, Object object) {
+        // A non-Unit first argument fails the cast. The swipe runs immediately and Unit is always
+        // returned.
+        var lam = (SetLeftLambda) create((Unit) unit, (Continuation) object);
+        Unit unit2 = Unit.INSTANCE;
+        lam.invokeSuspend(unit2);
+        return unit2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        BrivoFenFragment.swipeCard(this.viewModel, Side.Left);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package auth.login
+
+import app.analytics.Analytics
+import app.analytics.event.Event
+import app.session.signIn
+import app.settings.ConfigRepository
+import app.usecase.UseCase
+
+class SignInUseCase(
+    val analytics: Analytics,
+    val sessionManager: ConfigRepository,
+) : UseCase<Params, Unit>(5) {
+
+    /**
+     * Analytics logs success only after signIn returns; if it throws, no event is logged.
+     */
+    override suspend fun execute(params: Params) {
+        with(params) {
+            sessionManager.signIn(email, password, "sign_in")
+            analytics.logEvent(Event.SIGN_IN_SUCCESS_FINISH, mapOf("sign_in_from" to "direct"))
+        }
+    }
+
+}

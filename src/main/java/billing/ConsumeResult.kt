@@ -1,0 +1,9 @@
+package billing
+
+/**
+ * Pairs a billing outcome with its purchase token, which may be null.
+ */
+internal data class ConsumeResult(
+    val billingResult: BillingResult,
+    val purchaseToken: String?
+)

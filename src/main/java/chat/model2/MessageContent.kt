@@ -1,0 +1,11 @@
+package chat.model2
+
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
+
+/**
+ * Base for chat message content; each subtype wraps one ChatMessage.
+ */
+internal sealed class MessageContent {
+
+    abstract val message: ChatMessage
+}

@@ -1,0 +1,254 @@
+package chat.ui
+
+import E6.UserPropertiesManager
+import F.EventListener
+import G.AnalyticsEvents
+import J1.DataSource
+import J1.Repository
+import N4.Router
+import O.AnalyticsViewModel
+import O.CatchingBlock
+import O.ExceptionHandler
+import O.launchCoroutine
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import e0.OutOfCreditsType
+import app.chat.actions.ArchiveChatAction
+import app.chat.actions.ChatDeleteUseCase
+import app.chat.actions.ChatIdInSetUseCase
+import app.chat.actions.ChatMessagesUseCase
+import app.chat.actions.ChatSelectionUseCase
+import app.chat.actions.ChatUpdateUseCase
+import app.chat.actions.ChatsFlowUseCase
+import app.chat.actions.ClearChatMessagesAction
+import app.chat.actions.CoinsBuyScreenConfigAction
+import app.chat.actions.DeleteChatAction
+import app.chat.actions.GetInterlocutorProfileUseCase
+import app.chat.actions.InstantBuyEnabledUseCase
+import app.chat.actions.LoadChatMessagesAction
+import app.chat.actions.MergeChatIdsAction
+import app.chat.actions.OutOfCreditsVersionUseCase
+import app.chat.actions.ProfileWithImagesUseCase
+import app.chat.actions.QuickOfferPackageUseCase
+import app.chat.actions.ReadChatMessageUseCase
+import app.chat.actions.ResendChatMessageUseCase
+import app.chat.actions.SaveUnsentMessageAction
+import app.chat.actions.SendMessageAction
+import app.chat.actions.SendPhotoMessageUseCase
+import fa.listenResult
+import fa.navigate
+import fa.requireValue
+import fa.valueOr
+import app.prefs.StatsStore
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import app.sync.sender.MessageSender
+import p5.NoParams
+
+/**
+ * Screen state for the chat with the given id. The interlocutor may arrive in the saved state, and
+ * the chat is always fetched.
+ */
+class ChatViewModel(
+    router: Router,
+    analytics: EventListener,
+    val id: String,
+    source: String,
+    val chatSource: String?,
+    userPropertiesManager: UserPropertiesManager,
+    val handle: SavedStateHandle,
+    val creditsManager: MessageSender,
+    val settingsManager: StatsStore,
+    val deleteChatUseCase: ChatDeleteUseCase,
+    val isChatDataProvider: Repository,
+    val refreshChatUseCase: ChatUpdateUseCase,
+    val chatScreensProvider: DataSource,
+    val readChatMessageUseCase: ReadChatMessageUseCase,
+    val getChatMessagesUseCase: ChatMessagesUseCase,
+    val getOrCreateChatUseCase: ChatsFlowUseCase,
+    val addPhotoToUnlockUseCase: ProfileWithImagesUseCase,
+    val setChatFavouriteUseCase: ArchiveChatAction,
+    val resendChatMessageUseCase: ResendChatMessageUseCase,
+    val deleteChatMessageUseCase: DeleteChatAction,
+    val sendTextChatMessageUseCase: SendMessageAction,
+    val sendPhotoChatMessageUseCase: SendPhotoMessageUseCase,
+    val addChatUnsentMessageUseCase: SaveUnsentMessageAction,
+    val getResendMessageTypeUseCase: OutOfCreditsVersionUseCase,
+    val addLockedChatToWriteUseCase: MergeChatIdsAction,
+    val isIsInstantBuyEnabledUseCase: InstantBuyEnabledUseCase,
+    val getAddCreditsScreenIdUseCase: CoinsBuyScreenConfigAction,
+    val isWritingInChatLockedUseCase: ChatIdInSetUseCase,
+    val getInterlocutorProfileUseCase: GetInterlocutorProfileUseCase,
+    val deleteChatUnsentMessageUseCase: ClearChatMessagesAction,
+    val removeLockedChatToWriteUseCase: ChatSelectionUseCase,
+    val getChatUnsentMessageByIdUseCase: LoadChatMessagesAction,
+    val getQuickOfferPackageTypeUseCase: QuickOfferPackageUseCase,
+) : AnalyticsViewModel(router, analytics) {
+
+    var observeJob: Job? = null
+
+    val selectedChatState = MutableStateFlow<Any?>(null)
+
+    // Null when no "interlocutor" entry was passed. openFlow then shows loading.
+    val interlocutorState = MutableStateFlow(handle.get<Any>("interlocutor"))
+    val lastMessageState = MutableStateFlow(0)
+
+    val messagesState = MutableStateFlow<Any?>(null)
+
+    // Emits nothing until both values are non-null, then pairs the latest of each.
+    val chatWithInterlocutor = combine(
+        selectedChatState.filterNotNull(),
+        interlocutorState.filterNotNull(),
+    ) { chat, interlocutor -> chat to interlocutor }
+
+    val messageItems = MutableStateFlow(emptyList<Any>())
+    val isLoadingMessages = MutableStateFlow(false)
+    val newMessageEvents = MutableSharedFlow<Int>(
+        extraBufferCapacity = 1,
+    )
+    val readEvents = MutableSharedFlow<Int>(
+        extraBufferCapacity = 1,
+    )
+    val isOutOfCreditsV1 = MutableStateFlow(false)
+    val isOutOfCreditsV2 = MutableStateFlow(false)
+
+    // Resolved lazily, on the first await
+    val outOfCreditsType = viewModelScope.async(
+        ExceptionHandler(null, null),
+        CoroutineStart.LAZY,
+        CatchingBlock(null, { getResendMessageTypeUseCase.execute(NoParams).requireValue() }, null),
+    )
+
+    // Placeholder until real figures arrive. A balance of -1 never passes hasEnoughCredits.
+    val chatStateFlow = MutableStateFlow(CreditsChange(-1, -1))
+
+    // With DROP_OLDEST and capacity 1, emit never suspends and a slow collector sees only the
+    // latest value.
+    val creditsState = MutableSharedFlow<Boolean>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val sendEvents = MutableSharedFlow<Boolean>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    val isOutOfCredits = MutableStateFlow(false)
+    val resendEvents = MutableSharedFlow<Boolean>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    // The three coroutines run independently, so none waits for the chat fetch started by
+    // openFlow.
+    init {
+        openFlow(isImmediate = false)
+        launchCoroutine {
+            checkOutOfCreditsV1()
+        }
+        launchCoroutine {
+            checkInstantBuy()
+        }
+        launchCoroutine {
+            readChatMessageUseCase.execute(id)
+        }
+        userPropertiesManager.onChatOpened()
+
+        analytics.logEventWithParams(AnalyticsEvents.CHAT_SCREEN_OPENED, mapOf("chat_opened_from" to source))
+    }
+
+    private suspend fun checkInstantBuy() {
+        if (!isIsInstantBuyEnabledUseCase.execute(NoParams).valueOr(false)) return
+        val credits = chatStateFlow.value
+        // The -1/-1 placeholder satisfies the first check, so no purchase screen opens before real
+        // credits are known.
+        if (credits.balance >= credits.price || hasEnoughCredits()) return
+        // The keyboard is hidden before navigating to the purchase screen.
+        hideKeyboardEvents.emit(Unit)
+        openAddCreditsScreen()
+    }
+
+    private suspend fun checkOutOfCreditsV1() {
+        // The lazy out-of-credits type is computed once, and this await reuses it for
+        // updateWritingLock.
+        val isShown = outOfCreditsType.await() == OutOfCreditsType.OutOfCreditsV1 && !hasEnoughCredits()
+        isOutOfCreditsV1.value = isShown
+        if (isShown) {
+            hideKeyboardEvents.emit(Unit)
+        }
+    }
+
+    override fun onBackPressed(isSystem: Boolean) {
+        // If the lock check fails, back still proceeds, so an error never traps the user on this
+        // screen.
+        launchCoroutine(onError = { super.onBackPressed(isSystem) }) {
+            // True means the writing lock is now shown, so it consumes the back press.
+            if (!updateWritingLock(true)) {
+                super.onBackPressed(isSystem)
+            }
+        }
+    }
+
+    // This is a fixed threshold, independent of the price held in chatStateFlow.
+    fun hasEnoughCredits(): Boolean = chatStateFlow.value.balance >= 45
+
+    fun openFlow(isImmediate: Boolean) {
+        // A full reload is needed when the interlocutor was not passed with the arguments
+        val needFetch = isImmediate ||
+            !handle.keys().containsAll(listOf("interlocutor"))
+        // The loading indicator appears only for a full reload. The chat is refetched in every
+        // case.
+        isLoading.value = needFetch
+        error.value = null
+        // Cancelling the previous fetch stops an older result from overwriting a newer
+        // selectedChatState.
+        observeJob?.cancel()
+        observeJob = launchCoroutine {
+            selectedChatState.value = getOrCreateChatUseCase.execute(id).requireValue()
+            isLoading.value = false
+        }
+    }
+
+    fun blockUser() {
+        // After blocking, the reload runs with isImmediate = true, so loading is shown even when
+        // the interlocutor was passed.
+        router.listenResult("user_blocked") { openFlow(true) }
+        router.navigate(chatScreensProvider.blockUserScreen(id))
+    }
+
+    suspend fun openAddCreditsScreen() {
+        val screenId: Long = getAddCreditsScreenIdUseCase.execute(NoParams).requireValue()
+        router.navigate(chatScreensProvider.addCreditsScreen(screenId))
+    }
+
+    // Returns whether writing is locked. The lock applies only to the V2 type with insufficient
+    // credits, and otherwise the stored lock is removed. With lockIfNeeded false, an existing lock
+    // is only reported, never created.
+    suspend fun updateWritingLock(lockIfNeeded: Boolean): Boolean {
+        var isLocked = false
+        val isWritingLocked: Boolean = isWritingInChatLockedUseCase.execute(id).requireValue()
+        if (outOfCreditsType.await() != OutOfCreditsType.OutOfCreditsV2 || hasEnoughCredits()) {
+            removeLockedChatToWriteUseCase.execute(id)
+            isOutOfCreditsV2.value = isLocked
+            return isLocked
+        }
+        // The keyboard is hidden for any V2 shortfall, even when no lock ends up set.
+        hideKeyboardEvents.emit(Unit)
+        if (!isWritingLocked) {
+            if (lockIfNeeded) {
+                addLockedChatToWriteUseCase.execute(id)
+                isLocked = true
+            }
+        } else {
+            isLocked = true
+        }
+        isOutOfCreditsV2.value = isLocked
+        return isLocked
+    }
+}

@@ -1,0 +1,47 @@
+package chat.ui;
+
+import Ac.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutines.impl.CoroutineSingletons;
+import billing.ResultKt;
+import coroutine.context.Continuation2;
+import R.ServiceFactoryAction;
+import R.ViewUtils;
+
+public final class ComplaintLauncher extends SuspendLambda implements Function2 {
+    public Object reason;
+    public final ChatFragment host;
+
+    public ComplaintLauncher(ChatFragment chatFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.host = chatFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        ComplaintLauncher complaintLauncher = new ComplaintLauncher(this.host, continuation2);
+        complaintLauncher.reason = obj;
+        return complaintLauncher;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The argument must be a String reason; any other type fails here with ClassCastException.
+        return ((ComplaintLauncher) create((String) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String str = (String) this.reason;
+        // While a fragment tagged "complaint" is attached, further requests are dropped, so at
+        // most one is open.
+        if (this.host.getChildFragmentManager().findFragmentByTag("complaint") != null) {
+            return Unit.INSTANCE;
+        }
+        ViewUtils.runAfterKeyboardHidden(this.host, new ServiceFactoryAction(6, this.host, str));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package chat.ui;
+
+import Ac.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import app.coroutines.impl.CoroutineSingletons;
+import billing.ResultKt;
+import coroutine.context.Continuation2;
+import R.ServiceFactoryAction;
+import R.ViewUtils;
+
+/**
+ * Suspend lambda that opens the quick-offer sheet for one QuickOfferRequest, unless one is already
+ * attached.
+ */
+public final class QuickOfferLauncher extends SuspendLambda implements Function2 {
+    public Object value;
+    public final ChatFragment host;
+
+    public QuickOfferLauncher(ChatFragment chatFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.host = chatFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        QuickOfferLauncher quickOfferLauncher = new QuickOfferLauncher(this.host, continuation2);
+        quickOfferLauncher.value = obj;
+        return quickOfferLauncher;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so every request is held by its own
+        // instance.
+        return ((QuickOfferLauncher) create((QuickOfferRequest) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        QuickOfferRequest quickOfferRequest = (QuickOfferRequest) this.value;
+        // While a fragment tagged "quick_offer_package" is attached, new requests are dropped, so
+        // at most one is shown.
+        if (this.host.getChildFragmentManager().findFragmentByTag("quick_offer_package") != null) {
+            return Unit.INSTANCE;
+        }
+        ViewUtils.runAfterKeyboardHidden(this.host, new ServiceFactoryAction(5, this.host, quickOfferRequest));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package chat.ui
+
+fun SubmitListCoroutine(items: List<*>, fragment: ChatFragment) {
+        // Unchecked cast: wrong element types surface only when the adapter reads items.
+        fragment.adapter.submitList(items as List<MessageUiModel>) { }
+    }

@@ -1,0 +1,19 @@
+package chat.ui
+
+import ui.binding2.ChatBinding
+
+/**
+ * A null text clears the field rather than being ignored.
+ */
+fun SyncInputTextCoroutine(text: String?, binding: ChatBinding) {
+                    val currentText = binding.messageInput.text.toString()
+                    val newText = text ?: ""
+
+                    // The existing selection is kept where it still fits the new text.
+                    binding.messageInput.setTextKeepState(newText)
+
+                    // Move the cursor to the end only when the field was empty before
+                    if (currentText.isEmpty() && currentText != newText) {
+                        binding.messageInput.setSelection(newText.length)
+                    }
+                }

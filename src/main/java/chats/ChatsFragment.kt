@@ -1,0 +1,150 @@
+package chats
+
+import adapter.FavouriteHandler
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flow.BaseScreenFragment
+import com.evrevel.love.dating.meet.friends.chats.R
+import common.ErrorViewConfig
+import config.AnimatorConfig
+import databinding.FragmentChatsBinding
+import dependencies.ChatsDependencies
+import di.findDependencies
+import R.LifecycleFlowCollector
+import extensions.setOnSafeClickListener
+import flows.MappedFlow
+import injection.ChatsComponent
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.debug.CheckedChangeHandler
+import viewbinding.viewBinding
+import kotlin.math.abs
+
+class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * The ViewModel lives in the parent fragment's store, so it outlives this fragment's view.
+     */
+    private val viewModelLazy: ViewModelLazy<ChatsViewModel> = run {
+        val factoryProducer = ChatsSupplier<ViewModelProvider.Factory>(0, this)
+        // requireParentFragment throws unless this fragment is nested. The lazy delays that until
+        // the first getViewModel.
+        val owner = lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
+        ViewModelLazy(
+            ChatsViewModel::class,
+            { owner.value.viewModelStore },
+            factoryProducer,
+            OwnerCreationExtras(owner)
+        )
+    }
+
+    /**
+     * Callback 3 unregisters the adapter observer when the binding is released, pairing with the
+     * registration in onViewCreatedHook.
+     */
+    val binding by viewBinding(this, FragmentChatsBinding::bind, ChatsCallbacks(3, this))
+
+    val chatsAdapter =
+        lazy(ChatsSupplier<FavouriteHandler>(1, this))
+    val chatsObserver =
+        lazy(ChatsSupplier<ChatsAdapterObserver>(2, this))
+
+    fun scrollToTop(view: RecyclerView) {
+        val layoutManager = view.layoutManager as? LinearLayoutManager ?: return
+
+        val threshold = 5
+        // More than 5 positions away jumps at once, and 5 or fewer animates. For example, 12 jumps
+        // and 3 scrolls smoothly.
+        val distanceFromTop = abs(0 - layoutManager.U0())
+
+        if (distanceFromTop > threshold) {
+            view.scrollToPosition(0)
+        } else {
+            view.smoothScrollToPosition(0)
+        }
+    }
+
+    override fun onViewCreatedHook() {
+        val binding = binding
+        binding.vgError.setOnActionClickListener(ChatsCallbacks(0, this))
+        binding.btnSearch.setOnSafeClickListener(true, ChatsCallbacks(1, this))
+        try {
+            // Registering an observer that is already registered throws IllegalStateException, for
+            // example when the view is created again.
+            chatsAdapter.value.registerAdapterDataObserver(chatsObserver.value)
+        } catch (e: Exception) {
+            // registration failures are ignored
+        }
+        binding.rvList.adapter = chatsAdapter.value
+        binding.switchFilter.setOnCheckedChangeListener(CheckedChangeHandler(this, 3))
+        binding.layoutEmpty.btnChatting.setOnSafeClickListener(true, ChatsCallbacks(2, this))
+    }
+
+    override fun getScreenId(): Int {
+        return 4
+    }
+
+    override fun createAnimatorConfig(): AnimatorConfig {
+        return ErrorViewConfig(binding.vgError, 15)
+    }
+
+    override fun getOverlayView(): View? {
+        return binding.layoutShimmer.root
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The factory must be set before the first getViewModel. onAttach runs before any view
+        // callback.
+        viewModelFactory = ChatsComponent.create(findDependencies(this, ChatsDependencies::class.java)).viewModelFactory()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding
+        super.onViewCreated(view, savedInstanceState)
+
+        // Every collector is tied to viewLifecycleOwner, so collection stops when the view is
+        // destroyed and never touches a released binding.
+        LifecycleFlowCollector(
+            viewLifecycleOwner,
+            getViewModel().progressState.asStateFlow(),
+            ProgressStateCollector(binding, null)
+        )
+        LifecycleFlowCollector(
+            viewLifecycleOwner,
+            MappedFlow(getViewModel().uiState, 20),
+            ChatsListCollector(binding, this, null)
+        )
+        LifecycleFlowCollector(
+            viewLifecycleOwner,
+            getViewModel().uiState,
+            ChatsStateCollector(this, null)
+        )
+        LifecycleFlowCollector(
+            viewLifecycleOwner,
+            MappedFlow(getViewModel().chatsState, 21),
+            LoadingVisibilityCollector(binding)::emit
+        )
+        LifecycleFlowCollector(
+            viewLifecycleOwner,
+            getViewModel().chatEvents.asSharedFlow(),
+            ChatEventsCollector(this, null)
+        )
+    }
+
+    override fun getViewModel(): ChatsViewModel {
+        return viewModelLazy.value
+    }
+
+
+    companion object
+}

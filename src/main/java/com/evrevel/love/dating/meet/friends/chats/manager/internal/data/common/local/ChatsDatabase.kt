@@ -1,0 +1,31 @@
+package com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local
+
+import messagestore.MessagesDao
+import app.chats.room.ChatsDao
+import app.chat.dao.ChatDatabase
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+@Database
+@TypeConverters
+abstract class ChatsDatabase: RoomDatabase() {
+
+    abstract fun getMessagesDao(): MessagesDao
+    abstract fun getChatsDao(): ChatsDao
+    abstract fun getUsersDao(): ChatDatabase
+
+    companion object {
+        /**
+         * Volatile so a store made by one thread is seen by every other; lock is the monitor
+         * guarding it.
+         */
+        @Volatile
+        @JvmField
+        var instance: ChatsDatabase? = null
+
+        @JvmField
+        val lock = Any()
+    }
+}

@@ -1,0 +1,124 @@
+package com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.worker
+
+import android.content.Context
+
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+import billing.H_2
+import bindings.TripleDependencyFactory
+import app.di.ChatRepository
+import chatdata.PairDependencyFactory
+import app.chat.data2.ChatMessageRepository
+import component.AppComponent
+import component.AppComponentImpl
+import credits.CreditsManager
+import di.appComponent
+import logging.ErrorLogger
+import modules.SingleDependencyFactory
+import analytics.ProfileSettingsViewModel
+import provision.ComponentProvider
+import userproperties.UserPropertiesManager
+import xc.a_2
+
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
+
+class ResendChatMessageWorker(
+    context: Context,
+    params: WorkerParameters
+) : CoroutineWorker(context, params) {
+
+    lateinit var creditsManager: CreditsManager
+    lateinit var chatMessagesRepository: ChatMessageRepository
+    lateinit var userPropertiesManager: UserPropertiesManager
+
+    init {
+        // Builds the dependency graph by hand and pulls the dependencies out of it
+        val appComponent = applicationContext.appComponent as AppComponent
+        val componentProvider = ComponentProvider(appComponent, 16)
+        val databaseProvider = a_2.c(SingleDependencyFactory(componentProvider, 9))
+        val chatsDaoProvider = a_2.c(SingleDependencyFactory(databaseProvider, 8))
+        val messagesDaoProvider = a_2.c(SingleDependencyFactory(databaseProvider, 6))
+        val chatsLocalSourceProvider =
+            a_2.c(TripleDependencyFactory(databaseProvider, chatsDaoProvider, messagesDaoProvider, 2))
+        val networkProvider = ComponentProvider(appComponent, 17)
+        val chatsApiProvider = SingleDependencyFactory(networkProvider, 11)
+        val chatsRemoteSourceProvider = a_2.c(SingleDependencyFactory(chatsApiProvider, 0))
+        val chatRepositoryProvider =
+            a_2.c(PairDependencyFactory(chatsLocalSourceProvider, chatsRemoteSourceProvider, 0))
+        val messagesLocalSourceProvider = a_2.c(SingleDependencyFactory(messagesDaoProvider, 1))
+        val messagesApiProvider = SingleDependencyFactory(networkProvider, 10)
+        val messagesRemoteSourceProvider =
+            a_2.c(PairDependencyFactory(componentProvider, messagesApiProvider, 5))
+        val chatMessagesRepositoryProvider =
+            a_2.c(PairDependencyFactory(messagesLocalSourceProvider, messagesRemoteSourceProvider, 2))
+        a_2.c(SingleDependencyFactory(componentProvider, 5))
+        val usersDaoProvider = a_2.c(SingleDependencyFactory(databaseProvider, 7))
+        val usersLocalSourceProvider = a_2.c(SingleDependencyFactory(usersDaoProvider, 3))
+        a_2.c(SingleDependencyFactory(usersLocalSourceProvider, 2))
+        a_2.c(SingleDependencyFactory(componentProvider, 4))
+        val chatRepository = chatRepositoryProvider.get() as ChatRepository
+        val componentImpl = appComponent as AppComponentImpl
+        val messageSender = componentImpl.messageSender()
+        H_2.P(messageSender)
+        creditsManager = messageSender
+        chatMessagesRepository = chatMessagesRepositoryProvider.get() as ChatMessageRepository
+        val propertiesManager = componentImpl.userPropertiesManager()
+        H_2.P(propertiesManager)
+        userPropertiesManager = propertiesManager
+    }
+
+    override suspend fun doWork(): Result {
+        // A missing "message_id" throws here, so the work ends with an exception instead of
+        // reaching a return.
+        val messageId = checkNotNull(inputData.getString("message_id"))
+        // No stored message for this id means there is nothing to resend, and nothing is written.
+        val failedMessage = chatMessagesRepository.localSource.syncChat(messageId = messageId)
+            ?: return Result.a()
+
+        // Only messages in Error are retried. Any other state, including Progress from a running
+        // attempt, is left untouched.
+        if (failedMessage.state is ChatMessage.State.Error) {
+            // Declared outside the try so the catch stores the most recent copy, whether Progress
+            // or the send result, with the error attached.
+            var message = failedMessage
+            try {
+                message = failedMessage.copy(state = ChatMessage.State.Progress)
+                chatMessagesRepository.saveMessage(message)
+
+                // Persisted messages go through remoteSource.resend and are marked Normal locally.
+                // Others go through sendMessage, whose return value replaces the message.
+                message = if (message.isPersisted()) {
+                    chatMessagesRepository.remoteSource.resend(message)
+                    message.copy(state = ChatMessage.State.Normal)
+                } else
+                    chatMessagesRepository.sendMessage(message)
+
+                chatMessagesRepository.saveMessage(message)
+                // The credit is charged only after the sent message is saved. An exception earlier
+                // in the try skips the charge.
+                creditsManager.chargeCredit()
+
+                // Branches on the declaration order of ChatMessage.Type
+                when (message.type.ordinal) {
+                    // Reordering ChatMessage.Type constants, or inserting new ones ahead of these,
+                    // changes which refresh runs for each type.
+                    0 -> {
+                        // If userPropertiesManager is not a ProfileSettingsViewModel, this cast
+                        // throws. The catch below then marks the message as Error.
+                        val settings = userPropertiesManager as ProfileSettingsViewModel
+                        settings.execute { settings.fetchMatches() }
+                    }
+                    1, 2 -> (userPropertiesManager as ProfileSettingsViewModel).updateMessages()
+                    else -> ErrorLogger.instance.log("Unknown message type(${message.type}")
+                }
+            } catch (ignore: Exception) {
+                // Storing Error, with the exception message, which may be null, keeps the message
+                // eligible for another run of this worker.
+                message = message.copy(state = ChatMessage.State.Error(ignore.message, null))
+                chatMessagesRepository.saveMessage(message)
+            }
+        }
+        return Result.a()
+    }
+}

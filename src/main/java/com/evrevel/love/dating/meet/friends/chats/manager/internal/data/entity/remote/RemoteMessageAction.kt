@@ -1,0 +1,18 @@
+package com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import messageaction.MessageAction
+
+/**
+ * Moshi generates the adapter for this class, and a missing "success" key fails parsing instead of
+ * defaulting.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RemoteMessageAction(
+    @Json(name = "errorText") override val errorText: String?,
+    @Json(name = "success") val success: Boolean
+) : MessageAction {
+
+    override fun isSuccess(): Boolean = success
+}

@@ -1,0 +1,57 @@
+package com.evrevel.love.dating.meet.friends.config.manager.internal.data.common.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import billing.Checks
+import components.AppComponent
+import components.AppComponent2
+import app.config.sync.ConfigSyncJob
+import daggerinternal.DoubleCheck
+import di.LazyFactory
+import factories.WorkManagerFactory
+import app.viewmodel2.SwitchingProvider
+import app.remoteconfig.RemoteConfigDefaults
+import storage.ActivityDao
+import usecases.execute
+import utils.AppUtils
+
+/**
+ * Runs one config refetch. Any exception from the fetch or from handling its response reports
+ * retry rather than failure, so WorkManager runs the work again.
+ */
+class RefetchConfigWorker(
+    context: Context,
+    params: WorkerParameters,
+) : CoroutineWorker(context, params) {
+    /**
+     * Assigned in init, so it is always set before doWork runs.
+     */
+    lateinit var fetchConfigUseCase: ConfigSyncJob
+    init {
+        // Resolve the use case's dependencies from the application component.
+        val appComponent = LazyFactory.get(applicationContext) as AppComponent
+        val activityDao = ActivityDao(5)
+        val switchingProvider = SwitchingProvider(appComponent, 11)
+        val workManagerProvider = DoubleCheck.provider(WorkManagerFactory(activityDao, switchingProvider))
+        val listenerSet = (appComponent as AppComponent2).eventListener()
+        
+        Checks.verify(listenerSet)
+        val workManager = workManagerProvider.get() as WorkManager
+        val keyEncoder = RemoteConfigDefaults.initRemoteConfig(activityDao)
+        // Every dependency is built in the constructor, so a failure here fails worker creation,
+        // not doWork.
+        fetchConfigUseCase = ConfigSyncJob(listenerSet, workManager, keyEncoder)
+    }
+
+    override suspend fun doWork(): Result {
+        try {
+            val remoteConfig = fetchConfigUseCase.execute(true)
+            AppUtils.handleResponse(remoteConfig)
+            return Result.success()
+        } catch (e: Exception) {
+            return Result.retry()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.evrevel.love.dating.meet.friends.profile.manager.internal.data.entity.remote
+
+import Rb.JsonAdapter
+import Rb.JsonReader
+import Rb.JsonWriter
+import Rb.Moshi
+import Tb.Util
+
+internal class RemoteLikeJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<RemoteLike>() {
+
+    /**
+     * Option indexes 0, 1 and 2 must stay in step with the when branches below.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("errorText", "success", "status")
+
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
+        String::class.java, emptySet(), "errorText"
+    )
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+        Boolean::class.java, emptySet(), "success"
+    )
+
+    override fun fromJson(reader: JsonReader): RemoteLike {
+        reader.c()
+        var errorText: String? = null
+        var success: Boolean? = null
+        var status: Boolean? = null
+        while (reader.g()) {
+            when (reader.r(options)) {
+                -1 -> {
+                    reader.s()
+                    reader.t()
+                }
+
+                0 -> errorText = stringAdapter.fromJson(reader)
+                // An explicit null for success or status throws at once, before the missing-key
+                // check.
+                1 -> success = booleanAdapter.fromJson(reader)
+                    ?: throw Util.j("success", "success", reader)
+                2 -> status = booleanAdapter.fromJson(reader)
+                    ?: throw Util.j("status", "status", reader)
+            }
+        }
+        reader.e()
+
+        // A required key never seen leaves its variable null, so building throws; errorText stays
+        // null instead.
+        return RemoteLike(
+            errorText = errorText,
+            success = success ?: throw Util.e(
+                "success",
+                "success",
+                reader
+            ),
+            status = status ?: throw Util.e(
+                "status",
+                "status",
+                reader
+            )
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: RemoteLike?) {
+        // Null values are rejected; writing one needs the null-safe wrapper named in the message.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.e("errorText")
+        stringAdapter.toJson(writer, value_.errorText)
+        writer.e("success")
+        booleanAdapter.toJson(writer, value_.success)
+        writer.e("status")
+        booleanAdapter.toJson(writer, value_.status)
+        writer.d()
+    }
+
+    override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(RemoteLike)") }
+
+}

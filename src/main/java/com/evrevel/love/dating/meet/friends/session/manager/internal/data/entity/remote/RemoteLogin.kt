@@ -1,0 +1,17 @@
+package com.evrevel.love.dating.meet.friends.session.manager.internal.data.entity.remote
+
+import Rb.Json
+import Rb.JsonClass
+
+/**
+ * Only success is required. error and url may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RemoteLogin(
+    @Json(name = "success")
+    val success: Boolean,
+    @Json(name = "error")
+    val error: String?,
+    @Json(name = "url")
+    val url: String?
+)

@@ -1,0 +1,19 @@
+package com.evrevel.love.dating.meet.friends.session.manager.internal.data.entity.remote
+
+import Rb.Json
+import Rb.JsonClass
+
+/**
+ * Only success is required. errorCode, error and url may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RemoteLoginByToken(
+    @Json(name = "errorCode")
+    val errorCode: String?,
+    @Json(name = "error")
+    val error: String?,
+    @Json(name = "success")
+    val success: Boolean,
+    @Json(name = "url")
+    val url: String?
+)

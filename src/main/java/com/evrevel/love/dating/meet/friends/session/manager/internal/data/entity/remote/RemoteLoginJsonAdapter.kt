@@ -1,0 +1,97 @@
+package com.evrevel.love.dating.meet.friends.session.manager.internal.data.entity.remote
+
+import Rb.JsonAdapter
+import Rb.JsonReader
+import Rb.JsonWriter
+import Rb.Moshi
+
+import Tb.Util
+
+internal class RemoteLoginJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<RemoteLogin>() {
+
+    /**
+     * The when branches 0 to 2 in fromJson follow this order by position.
+     */
+    private val options: JsonReader.Options = run {
+        JsonReader.Options.of("success", "error", "url")
+    }
+
+    private val booleanAdapter: JsonAdapter<Boolean> = run {
+        moshi.adapter(Boolean::class.java, emptySet(), "success")
+    }
+
+    private val stringAdapter: JsonAdapter<String?> = run {
+        moshi.adapter(String::class.java, emptySet(), "error")
+    }
+
+    /**
+     * Only success can fail, either when its value is JSON null or when its key is missing. error
+     * and url stay null if absent.
+     */
+    override fun fromJson(reader: JsonReader): RemoteLogin {
+        var success: Boolean? = null
+        var error: String? = null
+        var url: String? = null
+
+        reader.c()
+        while (reader.g()) {
+            when (reader.r(options)) {
+                0 -> success = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                    "success", "success",
+                    reader
+                )
+
+                1 -> error = stringAdapter.fromJson(reader)
+                2 -> url = stringAdapter.fromJson(reader)
+                // Unknown name: skip it and its value
+                -1 -> {
+                    reader.s()
+                    reader.t()
+                }
+            }
+        }
+        reader.e()
+        return RemoteLogin(
+            success = success ?: throw Util.e(
+                "success", "success",
+                reader
+            ),
+            error = error,
+            url = url
+        )
+    }
+
+    /**
+     * Null is rejected rather than written. The nullable error and url are still passed to
+     * stringAdapter.
+     */
+    override fun toJson(writer: JsonWriter, value: RemoteLogin?) {
+        if (value == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+
+        writer.c()
+        writer.e("success")
+        booleanAdapter.toJson(writer, value.success)
+
+        writer.e("error")
+        stringAdapter.toJson(writer, value.error)
+
+        writer.e("url")
+        stringAdapter.toJson(writer, value.url)
+        writer.d()
+    }
+
+    /**
+     * Capacity 33 fits exactly: 21 for "GeneratedJsonAdapter(", 11 for RemoteLogin and 1 for ')'.
+     */
+    override fun toString() = buildString(33) {
+        append("GeneratedJsonAdapter(")
+        append("RemoteLogin")
+        append(')')
+    }
+}

@@ -1,0 +1,22 @@
+package com.evrevel.love.dating.meet.friends.user.activities.manager.internal.data.local
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import dao.EventCounter
+
+/**
+ * Any change to the entity's schema needs a higher version and a matching migration.
+ */
+@Database(
+        entities = arrayOf(EventCounter::class),
+        version = 1
+    )
+@TypeConverters(
+    value = arrayOf(
+        ListTypeConverter::class
+    )
+)
+abstract class UserActivitiesDatabase : RoomDatabase() {
+    abstract fun eventCounter(): EventCounter
+}

@@ -1,0 +1,16 @@
+package debugconfig
+
+import kotlinx.coroutines.CoroutineScope
+import params.DispatcherHolder
+import responses.getOrDefault
+import usecase.execute
+
+internal class ConfigCollector(private val viewModel: DebugConfigViewModel) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        val configFlow = viewModel._configState
+        // A failed load yields an empty list, which replaces whatever list was shown before.
+        configFlow.value = viewModel.getConfigUseCase.execute(DispatcherHolder).getOrDefault(emptyList())
+    }
+}

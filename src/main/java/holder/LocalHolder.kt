@@ -1,0 +1,8 @@
+package holder
+
+import storage.LocalStore
+
+/**
+ * Holds one LocalStore and adds no behavior of its own.
+ */
+class LocalHolder(val local: LocalStore)

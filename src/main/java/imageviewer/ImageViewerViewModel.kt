@@ -1,0 +1,34 @@
+package imageviewer
+
+import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvents
+import app.events.EventListener
+import app.flow.AnalyticsViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import router.parcel.Router
+
+class ImageViewerViewModel(
+        router: Router,
+        analytics: EventListener,
+        val photos: List<String>,
+        position: Int,
+        val source: String
+) : AnalyticsViewModel(router, analytics) {
+
+    /**
+     * Both flows start from the constructor values; the fragment collects them for its view
+     * lifecycle.
+     */
+    val photosFlow = MutableStateFlow(photos)
+    val positionFlow = MutableStateFlow(position)
+    var isDirty = false
+
+    /**
+     * The opening event is logged once per view model instance, not on each view recreation.
+     */
+    init {
+        val builder = androidx.appcompat.graphics.drawable.a_2.t(source)
+        val event = AnalyticsEvents.PHOTO_FULL_OPENED_INTERNAL
+        analytics.logEventWithParams(AnalyticsEvent.withKey(event, builder.append(event.key).toString()), null)
+    }
+}

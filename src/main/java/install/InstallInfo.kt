@@ -1,0 +1,61 @@
+package install
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import app.tracker.TrackerData
+import app.tracker.TrackerGlobals
+import org.json.JSONObject
+
+class InstallInfo(val context: Context) {
+
+    var campaign: TrackerData? = null
+
+    fun getInstallReferrer(): String? {
+        // Null when no install manager is set or detection holds no value; the check guards
+        // getInstallManager().
+        return if (TrackerGlobals.installManager != null) {
+            TrackerGlobals.getInstallManager().install.googlePlayInstall.detect.value?.referrer
+        } else {
+            null
+        }
+    }
+
+    fun getCampaignName(): String? {
+        return campaign?.installGuid
+    }
+
+    fun getSourceId(): Int {
+        // -1 is written when no campaign is attached.
+        return campaign?.sourceId ?: -1
+    }
+
+    fun buildPayload(): String {
+        val data = JSONObject()
+
+        val version = try {
+            // API 33 (TIRAMISU) adds the PackageInfoFlags overload; older releases take the int
+            // flags argument.
+            val appInfo =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.packageManager
+                    .getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(0))
+                else context.packageManager
+                    .getPackageInfo(context.packageName, 0)
+            appInfo.versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            Ce.a_2.a.e(e)
+            "<unknown>"
+        }
+
+        data.put("app_version_name", version)
+        data.put("source_id", getSourceId())
+        data.put("campaign_id", campaign?.campaignId ?: -1)
+        // An empty or missing audience is written as JSON null, so "" becomes null rather than an
+        // empty string.
+        data.put("audience", campaign?.audience.takeIf {
+            !it.isNullOrEmpty()
+        } ?: JSONObject.NULL)
+
+        return data.toString()
+    }
+}

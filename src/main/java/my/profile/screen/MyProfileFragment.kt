@@ -1,0 +1,87 @@
+package my.profile.screen
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.AppStateHolder
+import app.flow.BaseScreenFragment
+import binding.FragmentBinder
+import callbacks.DefaultBindingFactory
+import config.ConfigHandle
+import databinding.FragmentMyProfileViewBinding
+import di.AppComponent
+import app.injection.CreatorsModule
+import kotlinx.coroutines.flow.asSharedFlow
+import lazyinit.OwnerLazyInitializer
+import owner.OwnerProducer
+import app.pager.ViewPagerAdapter
+import store.ViewModelStoreProducer
+import transform.PagerPageTransformer
+import ui.ClickHandler
+import ui.FlowObserver
+import R.LifecycleFlowCollector
+import ui.ViewClickListener
+import ui.onClick
+import imageviewer.ViewBindingFactory
+
+class MyProfileFragment : BaseScreenFragment(2131558509),
+    LifecycleFlowCollector {
+
+    private val viewBinding: FragmentMyProfileViewBinding by FragmentBinder(this, ViewBindingFactory(1, 1), DefaultBindingFactory)
+
+    /**
+     * The view model is built on the first getViewModel call using viewModelFactory, so calling it
+     * before onAttach fails on the unset lateinit.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel = lazy(LazyThreadSafetyMode.NONE, OwnerLazyInitializer(OwnerProducer(this, 19), 7)).let { storeOwner ->
+        ViewModelLazy(
+            MyProfileViewModel::class,
+            ViewModelStoreProducer(storeOwner, 9),
+            ProfileInitAction(this, 0) as () -> ViewModelProvider.Factory,
+            DefaultCreationExtrasGetter(storeOwner)
+        )
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun getViewModel(): MyProfileViewModel {
+        return viewModel.value
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val appComponent = AppStateHolder.get(this, AppComponent::class.java) as AppComponent
+        // This must run before any getViewModel call, because the view model's factory supplier
+        // reads this property.
+        viewModelFactory = CreatorsModule(ConfigHandle(25), appComponent).createCreators()
+    }
+
+    override fun onViewCreatedHook() {
+        val binding = viewBinding
+        binding.btnSettings.onClick(true, ProfileClickListener(this, 0))
+        binding.btnEdit.onClick(true, ProfileClickListener(this, 1))
+        binding.ivAvatar.onClick(true, ProfileClickListener(this, 2))
+        val pagerAdapter = ViewPagerAdapter(this, 0)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.setPageTransformer(PagerPageTransformer(18))
+        (binding.viewPager.getChildAt(0) as RecyclerView).addItemDecoration(SidePaddingItemDecoration())
+        binding.btnAddCredits.onClick(true, ProfileClickListener(this, 3))
+        // Kind 4 opens the screen directly or first shows the code dialog, depending on the
+        // activity state.
+        binding.tvName.setOnClickListener(ViewClickListener(ClickHandler(1, ProfileClickListener(this, 4))))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = viewBinding
+        super.onViewCreated(view, savedInstanceState)
+        // Both flows replay their latest value, so a recreated view gets the last profile and
+        // title at once.
+        FlowObserver(viewLifecycleOwner, getViewModel().profileState.asSharedFlow(), ProfileImageBinder(this))
+        FlowObserver(viewLifecycleOwner, getViewModel().creditsState.asSharedFlow(), ProfileCountBinder(binding))
+    }
+}

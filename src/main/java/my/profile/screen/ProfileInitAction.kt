@@ -1,0 +1,24 @@
+package my.profile.screen
+
+import core.CoreUtils
+import navigation.ScreenCreator
+import router.RouterDestination
+
+// kind 0 supplies the view model factory; any other kind opens the next screen
+class ProfileInitAction(
+    private val owner: MyProfileFragment,
+    private val kind: Int
+) : () -> Any {
+    /**
+     * Kind 0 must run only after onAttach sets viewModelFactory, because reading an unset lateinit
+     * property throws.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> owner.viewModelFactory
+        else -> owner.getViewModel().let { vm ->
+            val destination = RouterDestination.createViewModelScreen(fragmentCreator = ScreenCreator(1))
+            CoreUtils.navigate(vm.router, destination)
+            Unit
+        }
+    }
+}

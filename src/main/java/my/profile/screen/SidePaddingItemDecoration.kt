@@ -1,0 +1,19 @@
+package my.profile.screen
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import util.AppUtils
+
+class SidePaddingItemDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        rect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Every item gets equal left and right padding of 16 dp, converted to pixels.
+        rect.left = AppUtils.dpToPx(16)
+        rect.right = rect.left
+    }
+}

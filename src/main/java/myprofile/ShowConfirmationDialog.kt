@@ -1,0 +1,25 @@
+package myprofile
+
+import app.notifications5.TabIndicatorUtils
+
+/**
+ * Collects showConfirmationEvents, which are emitted when no stored credentials exist. Its
+ * callback calls onExitConfirmed, which runs LogoutFlow.
+ */
+internal class ShowConfirmationDialog(private val fragment: MyProfileFragment) : suspend (Unit) -> Unit {
+    override suspend fun invoke(event: Unit) {
+        val fragmentManager = fragment.childFragmentManager
+        val confirmationDialogId = R.string.profile_exit_confirmation
+        val confirmText = R.string.profile_exit
+        val cancelText = R.string.cancel
+        val confirmationDialogTag = R.string.profile_exit_confirmation
+        TabIndicatorUtils.showQuestionDialog(
+            fragmentManager,
+            header = confirmationDialogId,
+            message = confirmText,
+            confirmAction = cancelText,
+            dialogTag = confirmationDialogTag,
+            callback = { fragment.viewModel.onExitConfirmed() }
+        )
+    }
+}

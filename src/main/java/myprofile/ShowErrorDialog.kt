@@ -1,0 +1,30 @@
+package myprofile
+
+import base.launchScoped
+import app.notifications5.TabIndicatorUtils
+
+/**
+ * The delete-account button reaches DeleteAccountFlow through this dialog. Its callback launches
+ * the deletion on the view model rather than on the fragment.
+ */
+internal class ShowErrorDialog(private val fragment: MyProfileFragment) : suspend (Unit) -> Unit {
+    override suspend fun invoke(event: Unit) {
+
+        val fragmentManager = fragment.childFragmentManager
+        val technicalIssuesDialogId = R.string.technical_issues_dialog
+        val tryAgain = R.string.try_again
+        val cancel = R.string.cancel
+        val technicalIssuesDialogTag = R.string.technical_issues_dialog_tag
+        TabIndicatorUtils.showQuestionDialog(
+            manager = fragmentManager,
+            header = technicalIssuesDialogId,
+            message = tryAgain,
+            confirmAction = cancel,
+            dialogTag = technicalIssuesDialogTag,
+            callback = {
+                val viewModel = fragment.viewModel
+                viewModel.launchScoped(action = DeleteAccountFlow(viewModel = viewModel))
+            }
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package reflect.filter
+
+import hd.U_2
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Reflective reference usable as a (U_2) -> Boolean predicate; name, signature and owner describe
+ * declaresDefaultValue on U_2.
+ */
+internal object DeclaresDefaultValueFunction : FunctionReference(1), (U_2) -> Boolean {
+
+    public override val name: String
+        get() = "declaresDefaultValue"
+
+
+    public override fun getSignature(): String {
+        return "declaresDefaultValue()Z"
+    }
+
+
+    public override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(U_2::class.java)
+    }
+
+
+    /**
+     * The result comes from app.chats.Q0(); p0 is not read.
+     */
+    override fun invoke(p0: U_2): Boolean {
+        return app.chats.Q0()
+    }
+
+}

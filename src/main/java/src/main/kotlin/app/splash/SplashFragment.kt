@@ -1,0 +1,110 @@
+package app.splash
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelLazy
+import app.audience.CombinedProvider
+import app.audience.FragmentBindingFactory
+import app.audience.FragmentFactoryProvider
+import app.audience.FragmentProvider2
+import app.audience.ViewModelStoreOwnerProvider
+import app.audience.ViewModelStoreProvider
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
+import app.component.AppComponentProvider
+import app.di.LazyFactory
+import app.factory.AppComponent
+import app.flow.BaseStatusBarFragment
+import app.lifecycle.FlowObserver
+import app.lifecycle.applyWindowFlags
+import app.scope.ScopedProvider
+import app.splash.data.RepositoryModule
+import app.splash.di.ComponentProvider
+import app.splash.di.SplashComponent
+import app.splash.di.SplashViewModelProvider
+import app.start.SplashModule
+import app.ui.error.ErrorView
+import app.ui.widget.ErrorViewWrapper
+import com.evrevel.love.dating.meet.friends.splash.databinding.FragmentSplashBinding
+import kotlinx.coroutines.flow.asSharedFlow
+
+class SplashFragment : BaseStatusBarFragment(2131558522) {
+
+    override fun setupViews() {
+        // Retry from the error view calls splash again on the same view model.
+        viewBinding.vgError.setOnActionClickListener { this.viewModel.value.splash() }
+    }
+
+    override val backgroundColor: Int
+        get() = ContextCompat.getColor(requireContext(), 2131100600)
+
+    override val emptyView: ErrorView
+        get() = ErrorViewWrapper(this.viewBinding.vgError, 15)
+
+    /**
+     * NONE mode skips locking; this one lazy owner is shared by the store provider and the extras
+     * below.
+     */
+    private val storeOwnerProvider = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider2(this, 9), 15))
+
+    private val viewModel = ViewModelLazy(SplashViewModel::class,
+        ViewModelStoreProvider(storeOwnerProvider, 13),
+        FragmentFactoryProvider(this, 12),
+        SplashOwnerExtras(storeOwnerProvider))
+
+    private val viewBinding: FragmentSplashBinding by FragmentBinder.bind(this, FragmentBindingFactory(1, 13), DefaultBindingFactory)
+
+    override fun getViewModel() = viewModel.value
+
+    override fun configureWindow() {
+        applyWindowFlags(this, 8)
+    }
+
+    /**
+     * Set in onAttach; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var component: SplashComponent
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Builds the splash component from providers taken out of the app component.
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
+        // RepositoryModule, CombinedProvider and SplashModule take these providers by position, so
+        // reordering arguments changes which dependency each slot gets.
+        val provider6 = ComponentProvider(appComponent, 6)
+        val provider1 = ComponentProvider(appComponent, 1)
+        val provider4 = ComponentProvider(appComponent, 4)
+        val provider10 = ComponentProvider(appComponent, 10)
+        val provider3 = ComponentProvider(appComponent, 3)
+        val provider2 = ComponentProvider(appComponent, 2)
+        val provider8 = ComponentProvider(appComponent, 8)
+        val provider11 = ComponentProvider(appComponent, 11)
+        val provider0 = ComponentProvider(appComponent, 0)
+        // provider0, provider1 and provider10 are each passed to more than one consumer below.
+        val repositoryModule = RepositoryModule(provider4, provider10, provider1, provider3, provider2, provider8, provider11, provider0, 0)
+        val provider7 = ComponentProvider(appComponent, 7)
+        val provider9 = ComponentProvider(appComponent, 9)
+        val provider5 = ComponentProvider(appComponent, 5)
+        val appComponentProvider = AppComponentProvider(appComponent, 29)
+        val firstCombinedProvider = CombinedProvider(provider5, appComponentProvider, provider0, 7)
+        val secondCombinedProvider = CombinedProvider(provider10, provider1, provider7, 8)
+        val splashModule = SplashModule(provider6, provider1, repositoryModule, provider7, provider9, provider0, firstCombinedProvider, secondCombinedProvider)
+        // The component receives the unwrapped delegate, not the scoped wrapper returned by
+        // ScopedProvider.of.
+        val scopedProvider = ScopedProvider.of(SplashViewModelProvider(splashModule))
+        this.component = SplashComponent(scopedProvider.delegate as SplashViewModelProvider)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = this.viewBinding
+        super.onViewCreated(view, savedInstanceState)
+        // Both collectors are tied to the view lifecycle: events go to SplashEventCollector, unit
+        // emissions trigger ApplyLanguageAndRestart.
+        FlowObserver(viewLifecycleOwner, this.viewModel.value.events.asSharedFlow(), SplashEventCollector(this))
+        FlowObserver(viewLifecycleOwner, this.viewModel.value.unit.asSharedFlow(), ApplyLanguageAndRestart(this))
+    }
+
+    companion object
+}

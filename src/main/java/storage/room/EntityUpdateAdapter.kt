@@ -1,0 +1,46 @@
+package storage.room
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import counters.EventCounter
+import entities.UserActivityEntity
+import events.LocalEvent
+
+// Update adapter (UPDATE OR ABORT) for LocalEvent (kind 0) and UserActivityEntity rows.
+internal class EntityUpdateAdapter(private val owner: Any, db: RoomDatabase, private val kind: Int) : EntityDeletionOrUpdateAdapter<Any>(db) {
+
+    /**
+     * OR ABORT makes a constraint violation abort the statement and throw.
+     */
+    override fun createQuery(): String {
+        return when (kind) {
+            0 -> "UPDATE OR ABORT `events` SET `id` = ?,`event` = ?,`date` = ? WHERE `id` = ?"
+            else -> "UPDATE OR ABORT `user_activities` SET `id` = ?,`type` = ?,`date` = ? WHERE `id` = ?"
+        }
+    }
+
+    /**
+     * Indexes 1 to 3 set the columns and index 4 is the WHERE id, so the row keeps its id.
+     */
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+        when (kind) {
+            0 -> {
+                val e = entity as LocalEvent
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.event)
+                // The let result is just the date's epoch millis; owner only has to cast.
+                statement.bindLong(3, (owner as EventsHolder).eventsDao.let { e.date.time })
+                statement.bindLong(4, e.id.toLong())
+            }
+            else -> {
+                val e = entity as UserActivityEntity
+                statement.bindLong(1, e.id.toLong())
+                // Stored as the enum name, which must match what reads it back.
+                statement.bindString(2, (owner as EventCounter).activityDao.let { e.type.name })
+                statement.bindLong(3, (owner as EventCounter).tabIndicatorUtils.let { e.date.time })
+                statement.bindLong(4, e.id.toLong())
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package sync
+
+import java.util.Date
+
+class SyncRepository(
+    private val local: TimeRepository,
+    private val remote: TimeRepository
+) {
+
+    /**
+     * Only a non-null server date overwrites the local copy.
+     */
+    suspend fun fetchDate(): Date? {
+        val result = remote.getDate()
+        if (result != null) {
+            local.saveDate(result)
+        }
+        return result
+    }
+
+    /**
+     * fromServer skips the local value. Otherwise local wins, then server, then the current time.
+     */
+    suspend fun getDateOrDefault(fromServer: Boolean): Date =
+        if (fromServer) {
+            fetchDate()
+        } else {
+            local.getDate() ?: fetchDate()
+        } ?: Date()
+}

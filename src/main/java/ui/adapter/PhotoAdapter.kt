@@ -1,0 +1,30 @@
+package ui.adapter
+
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemSelectionPhotoBinding
+import app.flow.BaseListAdapter
+import app.view.layoutInflater
+import app.ui.ItemViewHolder
+
+class PhotoAdapter(val clickListener: (Uri) -> Unit) :
+    BaseListAdapter<Uri, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        /**
+         * The callback holds no state, so one shared instance can serve every adapter.
+         */
+        val DIFF_CALLBACK = UriDiffCallback()
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): RecyclerView.ViewHolder {
+        val binding = ItemSelectionPhotoBinding.inflate(parent.layoutInflater(), parent, false)
+        // The item view is not attached to the parent here, because RecyclerView attaches it
+        // itself.
+        return ItemViewHolder(this, binding)
+    }
+}

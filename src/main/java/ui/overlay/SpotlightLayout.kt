@@ -1,0 +1,111 @@
+package ui.overlay
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
+import android.view.Gravity
+import android.widget.LinearLayout
+import app.databinding.LayoutSpotlightBinding
+import app.image.dpToPx
+import app.view.applyPadding
+import app.view.layoutInflater
+
+/**
+ * Padding is added only on the left and right here. The top padding is set when a layout is
+ * highlighted.
+ */
+class SpotlightLayout @JvmOverloads constructor(
+    context: Context
+) : LinearLayout(context, null) {
+
+    companion object {
+        val PADDING = 24.dpToPx
+        val BOTTOM_GAP = 24.dpToPx
+        val CORNER_RADIUS = 14.dpToPx.toFloat()
+    }
+
+    /**
+     * CLEAR makes the pixels under the shape fully transparent, which cuts a see-through hole in
+     * the dimmed background.
+     */
+    private val clearPaint by lazy { Paint().apply {
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+        isAntiAlias = true
+    } }
+
+    private val backgroundPaint by lazy { Paint().apply {
+        // This is an ARGB color with alpha 0xAA (170 of 255), a partly transparent black. toInt()
+        // is needed because the literal is too large for a signed Int.
+        color = 0xAA000000.toInt()
+    } }
+
+    private var clearRect: RectF = RectF()
+
+    init {
+        LayoutSpotlightBinding.inflate(layoutInflater(), this)
+
+        orientation = VERTICAL
+        gravity = Gravity.CENTER_HORIZONTAL
+
+        applyPadding(left = PADDING, right = PADDING)
+        // LinearLayout skips onDraw by default. Without this call, neither the dim nor the cutout
+        // would be drawn.
+        setWillNotDraw(false)
+    }
+
+    private fun setClearRect(rect: RectF) {
+        clearRect = rect
+
+        applyPadding(top = rect.bottom.toInt() + 16.dpToPx)
+
+        invalidate()
+    }
+
+    fun highlightLayout(layout: LinearLayout) {
+        if (!layout.isLaidOut || layout.isLayoutRequested) {
+            // Bounds are not valid before layout, so the cutout is set once the layout reports its
+            // new edges.
+            layout.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
+                val rect = RectF(
+                    left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()
+                )
+                setClearRect(rect)
+
+                applyPadding(top = bottom + BOTTOM_GAP)
+
+                invalidate()
+            }
+        } else {
+            setClearRect(
+                RectF(
+                    layout.left.toFloat(),
+                    layout.top.toFloat(),
+                    layout.right.toFloat(),
+                    layout.bottom.toFloat()
+                )
+            )
+
+            applyPadding(top = layout.bottom + BOTTOM_GAP)
+
+            invalidate()
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        // The dim must be drawn before the cutout. Drawing them in the other order would leave no
+        // hole.
+        canvas.drawPaint(backgroundPaint)
+
+        canvas.drawRoundRect(
+            clearRect,
+            CORNER_RADIUS,
+            CORNER_RADIUS,
+            clearPaint
+        )
+    }
+}
