@@ -26,6 +26,8 @@ class BuildTest {
         assertEquals("Friends", context.getString(R.string.app_name))
         // A Material widget inflates only when the library's attributes and styles were linked.
         assertTrue(MaterialButton(context).minHeight > 0)
+        // A numeric id written in the code (BaseBindingDialogFragment2's dialog theme) keeps its value.
+        assertEquals("style", context.resources.getResourceTypeName(2132083455))
     }
 
     @Test
