@@ -10,8 +10,8 @@ import com.evrevel.love.dating.meet.friends.router.api.FlowTag
  */
 internal class FlowTagCreator : Parcelable.Creator<FlowTag> {
     /**
-     * readString may return null.
+     * FlowTag.writeToParcel always writes its tag, so the string read back is never null.
      */
-    override fun createFromParcel(parcel: Parcel) = FlowTag(parcel.readString())
+    override fun createFromParcel(parcel: Parcel) = FlowTag(parcel.readString()!!)
     override fun newArray(size: Int) = arrayOfNulls<FlowTag>(size)
 }

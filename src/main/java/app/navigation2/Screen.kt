@@ -1,0 +1,6 @@
+package app.navigation2
+
+/**
+ * A destination that commands carry.
+ */
+interface Screen
