@@ -2,7 +2,7 @@ package app.analytics
 
 import app.tracking.TrackedEvent
 
-data class Event constructor(
+data class Event @JvmOverloads constructor(
     val name: String,
     override val trackerMask: Int = 7
 ) : TrackedEvent {
