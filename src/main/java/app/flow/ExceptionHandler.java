@@ -1,36 +1,41 @@
 package app.flow;
 
-import ke.b0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Both steps run for every exception: the callback first, then the b0_2 logger.
+ * Both steps run for every exception: the callback first, then the error state.
  */
-public final class ExceptionHandler extends Ec.a_2 implements he.z_2 {
-    public final Oc.b_2 onError;
-    public final ke.h logger;
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final Function1 onError;
+    public final Flow logger;
 
-    public ExceptionHandler(Oc.b_2 function1, ke.h flowState) {
-        super(he.y_2.b);
+    public ExceptionHandler(Function1 function1, Flow flowState) {
+        super(CoroutineExceptionHandler.Key);
         this.onError = function1;
         this.logger = flowState;
     }
 
     @Override
-    public final void handleException(Ec.i_2 context, Throwable th) {
-        b0_2 b0_2Var;
-        Oc.b_2 function1 = this.onError;
-        // onError may be null; the logger is only told when it is a b0_2.
+    public final void handleException(CoroutineContext context, Throwable th) {
+        MutableStateFlow b0_2Var;
+        Function1 function1 = this.onError;
+        // onError may be null; the state is only set when it is a MutableStateFlow.
         if (function1 != null) {
             function1.invoke(th);
         }
-        ke.h flowState = this.logger;
-        if (flowState instanceof b0_2) {
-            b0_2Var = (b0_2) flowState;
+        Flow flowState = this.logger;
+        if (flowState instanceof MutableStateFlow) {
+            b0_2Var = (MutableStateFlow) flowState;
         } else {
             b0_2Var = null;
         }
         if (b0_2Var != null) {
-            b0_2Var.a(th);
+            b0_2Var.setValue(th);
         }
     }
 }
