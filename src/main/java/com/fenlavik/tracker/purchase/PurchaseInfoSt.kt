@@ -1,11 +1,11 @@
 package com.fenlavik.tracker.purchase
 
-import Rb.n_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields are required and non-null; JSON lacking any of them is rejected.
  */
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class PurchaseInfoSt(
     val purchaseType: String,
     val orderId: String,

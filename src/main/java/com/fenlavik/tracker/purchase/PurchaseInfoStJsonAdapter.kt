@@ -1,21 +1,20 @@
 package com.fenlavik.tracker.purchase
 
-import Rb.D_2
-import Rb.m_2
-import Rb.p_2
-import Rb.q_2
-import Rb.t_2
-import Tb.e
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class PurchaseInfoStJsonAdapter(
-    moshi: D_2,
-) : m_2<PurchaseInfoSt>() {
+    moshi: Moshi,
+) : JsonAdapter<PurchaseInfoSt>() {
   /**
    * Index order here must match the when branches below, from 0 for purchase_type to 7 for
    * auto_renewing. Reordering names without renumbering the branches would put values into the
    * wrong fields.
    */
-  private val options: p_2 = p_2.a(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "purchase_type",
       "order_id",
       "product_id",
@@ -30,17 +29,17 @@ internal class PurchaseInfoStJsonAdapter(
    * Shared by purchaseType, orderId, productId and purchaseToken, although only the first name is
    * passed.
    */
-  private val stringAdapter: m_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "purchaseType")
 
-  private val longAdapter: m_2<Long> = moshi.c(Long::class.javaPrimitiveType,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "purchaseTime")
 
-  private val intAdapter: m_2<Int> = moshi.c(Int::class.javaPrimitiveType,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "purchaseState")
 
-  private val booleanAdapter: m_2<Boolean> =
-      moshi.c(Boolean::class.javaPrimitiveType, emptySet(), "acknowledged")
+  private val booleanAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "acknowledged")
 
   override fun toString(): String = "GeneratedJsonAdapter(PurchaseInfoSt)"
 
@@ -49,7 +48,7 @@ internal class PurchaseInfoStJsonAdapter(
    * after the object ends. If a key repeats, the later value overwrites the earlier one. Key order
    * in the JSON does not matter.
    */
-  override fun a(reader: q_2): PurchaseInfoSt {
+  override fun fromJson(reader: JsonReader): PurchaseInfoSt {
     var purchaseType: String? = null
     var orderId: String? = null
     var productId: String? = null
@@ -58,97 +57,97 @@ internal class PurchaseInfoStJsonAdapter(
     var purchaseToken: String? = null
     var acknowledged: Boolean? = null
     var autoRenewing: Boolean? = null
-    reader.c()
-    while (reader.g()) {
-      when (reader.r(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          purchaseType = stringAdapter.a(reader)
+          purchaseType = stringAdapter.fromJson(reader)
           if (purchaseType == null) {
-            throw e.j("purchaseType", "purchase_type",
+            throw Util.unexpectedNull("purchaseType", "purchase_type",
                 reader)
           }
         }
         1 -> {
-          orderId = stringAdapter.a(reader)
+          orderId = stringAdapter.fromJson(reader)
           if (orderId == null) {
-            throw e.j("orderId", "order_id", reader)
+            throw Util.unexpectedNull("orderId", "order_id", reader)
           }
         }
         2 -> {
-          productId = stringAdapter.a(reader)
+          productId = stringAdapter.fromJson(reader)
           if (productId == null) {
-            throw e.j("productId", "product_id",
+            throw Util.unexpectedNull("productId", "product_id",
                 reader)
           }
         }
         3 -> {
-          purchaseTime = longAdapter.a(reader)
+          purchaseTime = longAdapter.fromJson(reader)
           if (purchaseTime == null) {
-            throw e.j("purchaseTime", "purchase_time",
+            throw Util.unexpectedNull("purchaseTime", "purchase_time",
                 reader)
           }
         }
         4 -> {
-          purchaseState = intAdapter.a(reader)
+          purchaseState = intAdapter.fromJson(reader)
           if (purchaseState == null) {
-            throw e.j("purchaseState", "purchase_state",
+            throw Util.unexpectedNull("purchaseState", "purchase_state",
                 reader)
           }
         }
         5 -> {
-          purchaseToken = stringAdapter.a(reader)
+          purchaseToken = stringAdapter.fromJson(reader)
           if (purchaseToken == null) {
-            throw e.j("purchaseToken", "purchase_token",
+            throw Util.unexpectedNull("purchaseToken", "purchase_token",
                 reader)
           }
         }
         6 -> {
-          acknowledged = booleanAdapter.a(reader)
+          acknowledged = booleanAdapter.fromJson(reader)
           if (acknowledged == null) {
-            throw e.j("acknowledged", "acknowledged",
+            throw Util.unexpectedNull("acknowledged", "acknowledged",
                 reader)
           }
         }
         7 -> {
-          autoRenewing = booleanAdapter.a(reader)
+          autoRenewing = booleanAdapter.fromJson(reader)
           if (autoRenewing == null) {
-            throw e.j("autoRenewing", "auto_renewing",
+            throw Util.unexpectedNull("autoRenewing", "auto_renewing",
                 reader)
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.s()
-          reader.t()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
     // Required checks run only after the whole object is consumed. They go in declaration order,
     // so an empty object {} reports purchase_type first.
-    reader.e()
+    reader.endObject()
     if (purchaseType == null) {
-      throw e.e("purchaseType", "purchase_type", reader)
+      throw Util.missingProperty("purchaseType", "purchase_type", reader)
     }
     if (orderId == null) {
-      throw e.e("orderId", "order_id", reader)
+      throw Util.missingProperty("orderId", "order_id", reader)
     }
     if (productId == null) {
-      throw e.e("productId", "product_id", reader)
+      throw Util.missingProperty("productId", "product_id", reader)
     }
     if (purchaseTime == null) {
-      throw e.e("purchaseTime", "purchase_time", reader)
+      throw Util.missingProperty("purchaseTime", "purchase_time", reader)
     }
     if (purchaseState == null) {
-      throw e.e("purchaseState", "purchase_state", reader)
+      throw Util.missingProperty("purchaseState", "purchase_state", reader)
     }
     if (purchaseToken == null) {
-      throw e.e("purchaseToken", "purchase_token", reader)
+      throw Util.missingProperty("purchaseToken", "purchase_token", reader)
     }
     if (acknowledged == null) {
-      throw e.e("acknowledged", "acknowledged", reader)
+      throw Util.missingProperty("acknowledged", "acknowledged", reader)
     }
     if (autoRenewing == null) {
-      throw e.e("autoRenewing", "auto_renewing", reader)
+      throw Util.missingProperty("autoRenewing", "auto_renewing", reader)
     }
     return PurchaseInfoSt(
         purchaseType = purchaseType,
@@ -166,27 +165,27 @@ internal class PurchaseInfoStJsonAdapter(
    * A null value throws instead of writing JSON null. All eight keys are always written, in the
    * same fixed order, with snake_case JSON names mapped from the camelCase properties.
    */
-  override fun f(writer: t_2, value: PurchaseInfoSt?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseInfoSt?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.e("purchase_type")
-    stringAdapter.f(writer, value.purchaseType)
-    writer.e("order_id")
-    stringAdapter.f(writer, value.orderId)
-    writer.e("product_id")
-    stringAdapter.f(writer, value.productId)
-    writer.e("purchase_time")
-    longAdapter.f(writer, value.purchaseTime)
-    writer.e("purchase_state")
-    intAdapter.f(writer, value.purchaseState)
-    writer.e("purchase_token")
-    stringAdapter.f(writer, value.purchaseToken)
-    writer.e("acknowledged")
-    booleanAdapter.f(writer, value.acknowledged)
-    writer.e("auto_renewing")
-    booleanAdapter.f(writer, value.autoRenewing)
-    writer.d()
+    writer.beginObject()
+    writer.name("purchase_type")
+    stringAdapter.toJson(writer, value.purchaseType)
+    writer.name("order_id")
+    stringAdapter.toJson(writer, value.orderId)
+    writer.name("product_id")
+    stringAdapter.toJson(writer, value.productId)
+    writer.name("purchase_time")
+    longAdapter.toJson(writer, value.purchaseTime)
+    writer.name("purchase_state")
+    intAdapter.toJson(writer, value.purchaseState)
+    writer.name("purchase_token")
+    stringAdapter.toJson(writer, value.purchaseToken)
+    writer.name("acknowledged")
+    booleanAdapter.toJson(writer, value.acknowledged)
+    writer.name("auto_renewing")
+    booleanAdapter.toJson(writer, value.autoRenewing)
+    writer.endObject()
   }
 }

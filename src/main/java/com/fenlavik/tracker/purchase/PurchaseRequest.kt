@@ -1,11 +1,11 @@
 package com.fenlavik.tracker.purchase
 
-import Rb.n_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The property purchaseInfoSt is written under the JSON key purchase_info.
  */
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class PurchaseRequest(
     val appGuid: String,
     val installGuid: String,

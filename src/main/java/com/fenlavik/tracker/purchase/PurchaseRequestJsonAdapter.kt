@@ -1,81 +1,80 @@
 package com.fenlavik.tracker.purchase
 
-import Rb.D_2
-import Rb.m_2
-import Rb.p_2
-import Rb.q_2
-import Rb.t_2
-import Tb.e
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class PurchaseRequestJsonAdapter(
-    moshi: D_2,
-) : m_2<PurchaseRequest>() {
+    moshi: Moshi,
+) : JsonAdapter<PurchaseRequest>() {
   /**
    * Indexes 0 to 2 must stay aligned with the when branches; index 2 maps the key purchase_info to
    * the property purchaseInfoSt.
    */
-  private val options: p_2 = p_2.a(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "app_guid",
       "install_guid",
       "purchase_info",
   )
 
-  private val stringAdapter: m_2<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "appGuid")
 
-  private val purchaseInfoStAdapter: m_2<PurchaseInfoSt> =
-      moshi.c(PurchaseInfoSt::class.java, emptySet(), "purchaseInfoSt")
+  private val purchaseInfoStAdapter: JsonAdapter<PurchaseInfoSt> =
+      moshi.adapter(PurchaseInfoSt::class.java, emptySet(), "purchaseInfoSt")
 
   override fun toString(): String = "GeneratedJsonAdapter(PurchaseRequest)"
 
-  override fun a(reader: q_2): PurchaseRequest {
+  override fun fromJson(reader: JsonReader): PurchaseRequest {
     var appGuid: String? = null
     var installGuid: String? = null
     var purchaseInfoSt: PurchaseInfoSt? = null
-    reader.c()
-    while (reader.g()) {
-      when (reader.r(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          appGuid = stringAdapter.a(reader)
+          appGuid = stringAdapter.fromJson(reader)
           if (appGuid == null) {
-            throw e.j("appGuid", "app_guid", reader)
+            throw Util.unexpectedNull("appGuid", "app_guid", reader)
           }
         }
         1 -> {
-          installGuid = stringAdapter.a(reader)
+          installGuid = stringAdapter.fromJson(reader)
           if (installGuid == null) {
-            throw e.j("installGuid", "install_guid",
+            throw Util.unexpectedNull("installGuid", "install_guid",
                 reader)
           }
         }
         2 -> {
-          purchaseInfoSt = purchaseInfoStAdapter.a(reader)
+          purchaseInfoSt = purchaseInfoStAdapter.fromJson(reader)
           // A null purchase_info throws here even though the nested value is read by a separate
           // adapter.
           if (purchaseInfoSt == null) {
-            throw e.j("purchaseInfoSt", "purchase_info",
+            throw Util.unexpectedNull("purchaseInfoSt", "purchase_info",
                 reader)
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.s()
-          reader.t()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
     // Missing keys are reported only once the object is fully read, checked in the order app_guid,
     // install_guid, purchase_info. For example, an object with only purchase_info fails on
     // app_guid.
-    reader.e()
+    reader.endObject()
     if (appGuid == null) {
-      throw e.e("appGuid", "app_guid", reader)
+      throw Util.missingProperty("appGuid", "app_guid", reader)
     }
     if (installGuid == null) {
-      throw e.e("installGuid", "install_guid", reader)
+      throw Util.missingProperty("installGuid", "install_guid", reader)
     }
     if (purchaseInfoSt == null) {
-      throw e.e("purchaseInfoSt", "purchase_info", reader)
+      throw Util.missingProperty("purchaseInfoSt", "purchase_info", reader)
     }
     return PurchaseRequest(
         appGuid = appGuid,
@@ -84,17 +83,17 @@ internal class PurchaseRequestJsonAdapter(
     )
   }
 
-  override fun f(writer: t_2, value: PurchaseRequest?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.e("app_guid")
-    stringAdapter.f(writer, value.appGuid)
-    writer.e("install_guid")
-    stringAdapter.f(writer, value.installGuid)
-    writer.e("purchase_info")
-    purchaseInfoStAdapter.f(writer, value.purchaseInfoSt)
-    writer.d()
+    writer.beginObject()
+    writer.name("app_guid")
+    stringAdapter.toJson(writer, value.appGuid)
+    writer.name("install_guid")
+    stringAdapter.toJson(writer, value.installGuid)
+    writer.name("purchase_info")
+    purchaseInfoStAdapter.toJson(writer, value.purchaseInfoSt)
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.fenlavik.tracker.purchase
 
-import Rb.n_2
+import com.squareup.moshi.JsonClass
 
 /**
  * success has no default, so a body without it fails to parse.
  */
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class PurchaseResponse(
     val success: Boolean,
 )

@@ -1,21 +1,20 @@
 package com.fenlavik.tracker.purchase
 
-import Rb.D_2
-import Rb.m_2
-import Rb.p_2
-import Rb.q_2
-import Rb.t_2
-import Tb.e
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class PurchaseResponseJsonAdapter(
-    moshi: D_2,
-) : m_2<PurchaseResponse>() {
-  private val options: p_2 = p_2.a(
+    moshi: Moshi,
+) : JsonAdapter<PurchaseResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "success",
   )
 
-  private val booleanAdapter: m_2<Boolean> =
-      moshi.c(Boolean::class.javaPrimitiveType, emptySet(), "success")
+  private val booleanAdapter: JsonAdapter<Boolean> =
+      moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "success")
 
   override fun toString(): String = "GeneratedJsonAdapter(PurchaseResponse)"
 
@@ -23,27 +22,27 @@ internal class PurchaseResponseJsonAdapter(
    * An empty object, or one holding only unknown keys, throws rather than leaving success as
    * false.
    */
-  override fun a(reader: q_2): PurchaseResponse {
+  override fun fromJson(reader: JsonReader): PurchaseResponse {
     var success: Boolean? = null
-    reader.c()
-    while (reader.g()) {
-      when (reader.r(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          success = booleanAdapter.a(reader)
+          success = booleanAdapter.fromJson(reader)
           if (success == null) {
-            throw e.j("success", "success", reader)
+            throw Util.unexpectedNull("success", "success", reader)
           }
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.s()
-          reader.t()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     if (success == null) {
-      throw e.e("success", "success", reader)
+      throw Util.missingProperty("success", "success", reader)
     }
     return PurchaseResponse(
         success = success
@@ -53,13 +52,13 @@ internal class PurchaseResponseJsonAdapter(
   /**
    * Always writes exactly one key, success, and throws on a null value.
    */
-  override fun f(writer: t_2, value: PurchaseResponse?) {
+  override fun toJson(writer: JsonWriter, value: PurchaseResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.e("success")
-    booleanAdapter.f(writer, value.success)
-    writer.d()
+    writer.beginObject()
+    writer.name("success")
+    booleanAdapter.toJson(writer, value.success)
+    writer.endObject()
   }
 }

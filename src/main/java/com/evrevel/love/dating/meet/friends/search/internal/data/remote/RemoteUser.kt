@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.search.internal.data.remote
 
-import Rb.Json
-import Rb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null. The JSON keys userId and userName map to id and name.

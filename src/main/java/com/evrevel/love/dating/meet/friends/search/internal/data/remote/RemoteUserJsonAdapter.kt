@@ -1,11 +1,11 @@
 package com.evrevel.love.dating.meet.friends.search.internal.data.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Tb.Util
+import com.squareup.moshi.internal.Util
 
 internal class RemoteUserJsonAdapter(
     moshi: Moshi
@@ -45,9 +45,9 @@ internal class RemoteUserJsonAdapter(
         var photoId: String? = null
         var online: Boolean? = null
 
-        reader.c()
-        while (reader.g()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> id = intAdapter.fromJson(reader) ?: throw Util.j(
                     "id", "userId", reader
                 )
@@ -71,12 +71,12 @@ internal class RemoteUserJsonAdapter(
 
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.s()
-                    reader.t()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Any field still null here had no key in the input, so it throws.
         return RemoteUser(
             id = id ?: throw Util.e("id", "userId", reader),
@@ -97,22 +97,22 @@ internal class RemoteUserJsonAdapter(
 
         // All five keys are always written under the same names options reads, so the output
         // parses back through fromJson.
-        writer.c()
-        writer.e("userId")
+        writer.beginObject()
+        writer.name("userId")
         intAdapter.toJson(writer, value.id)
 
-        writer.e("publicId")
+        writer.name("publicId")
         stringAdapter.toJson(writer, value.publicId)
 
-        writer.e("userName")
+        writer.name("userName")
         stringAdapter.toJson(writer, value.name)
 
-        writer.e("photoId")
+        writer.name("photoId")
         stringAdapter.toJson(writer, value.photoId)
 
-        writer.e("online")
+        writer.name("online")
         booleanAdapter.toJson(writer, value.online)
-        writer.d()
+        writer.endObject()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.notifications.internal.data.entity.remote
 
-import Rb.Json
-import Rb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required and non-null; any absent or null key fails parsing.

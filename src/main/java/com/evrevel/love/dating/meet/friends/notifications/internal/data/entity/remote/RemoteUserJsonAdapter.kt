@@ -1,10 +1,10 @@
 package com.evrevel.love.dating.meet.friends.notifications.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
-import Tb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * ADAPTER: RemoteUserJsonAdapter

@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.password.recovery.internal.data.entity.remote
 
-import Rb.Json
-import Rb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * error maps from errorText and may be absent or null; success is required.

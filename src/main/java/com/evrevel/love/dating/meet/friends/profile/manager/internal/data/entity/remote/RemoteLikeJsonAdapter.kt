@@ -1,10 +1,10 @@
 package com.evrevel.love.dating.meet.friends.profile.manager.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
-import Tb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class RemoteLikeJsonAdapter(
     moshi: Moshi,
@@ -24,15 +24,15 @@ internal class RemoteLikeJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): RemoteLike {
-        reader.c()
+        reader.beginObject()
         var errorText: String? = null
         var success: Boolean? = null
         var status: Boolean? = null
-        while (reader.g()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s()
-                    reader.t()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> errorText = stringAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ internal class RemoteLikeJsonAdapter(
                     ?: throw Util.j("status", "status", reader)
             }
         }
-        reader.e()
+        reader.endObject()
 
         // A required key never seen leaves its variable null, so building throws; errorText stays
         // null instead.
@@ -68,14 +68,14 @@ internal class RemoteLikeJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.e("errorText")
+        writer.beginObject()
+        writer.name("errorText")
         stringAdapter.toJson(writer, value_.errorText)
-        writer.e("success")
+        writer.name("success")
         booleanAdapter.toJson(writer, value_.success)
-        writer.e("status")
+        writer.name("status")
         booleanAdapter.toJson(writer, value_.status)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(RemoteLike)") }

@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.profile.manager.internal.data.entity.remote
 
-import Rb.Json
-import Rb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The three lists and profileInfo are required; the data property is read from the profileInfo

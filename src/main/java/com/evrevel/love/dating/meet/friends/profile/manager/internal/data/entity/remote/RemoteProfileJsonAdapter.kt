@@ -1,11 +1,11 @@
 package com.evrevel.love.dating.meet.friends.profile.manager.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
-import Tb.Util
-import billing.Checks
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 internal class RemoteProfileJsonAdapter(
     moshi: Moshi,
@@ -20,7 +20,7 @@ internal class RemoteProfileJsonAdapter(
      * One adapter serves lookingFor, photos and media, since all three are lists of strings.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        Checks.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java, String::class.java
         ), emptySet(), "lookingFor"
     )
@@ -30,16 +30,16 @@ internal class RemoteProfileJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): RemoteProfile {
-        reader.c()
+        reader.beginObject()
         var lookingFor: List<String>? = null
         var photos: List<String>? = null
         var media: List<String>? = null
         var profileInfo: RemoteProfile.Data? = null
-        while (reader.g()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s()
-                    reader.t()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null list throws here, but an empty list is accepted.
@@ -55,7 +55,7 @@ internal class RemoteProfileJsonAdapter(
                     ?: throw Util.j("data_", "profileInfo", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Any of the four keys never seen leaves its variable null and building throws; unknown
         // keys are never an error.
         return RemoteProfile(
@@ -72,16 +72,16 @@ internal class RemoteProfileJsonAdapter(
         }
         // Keys are written in the order they are read, with profileInfo last through the nested
         // Data adapter.
-        writer.c()
-        writer.e("lookingFor")
+        writer.beginObject()
+        writer.name("lookingFor")
         listOfStringAdapter.toJson(writer, value_.lookingFor)
-        writer.e("photos")
+        writer.name("photos")
         listOfStringAdapter.toJson(writer, value_.photos)
-        writer.e("media")
+        writer.name("media")
         listOfStringAdapter.toJson(writer, value_.media)
-        writer.e("profileInfo")
+        writer.name("profileInfo")
         dataAdapter.toJson(writer, value_.data)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(RemoteProfile)") }

@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.session.manager.internal.data.entity.remote
 
-import Rb.Json
-import Rb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only success is required. error and url may be absent or null.

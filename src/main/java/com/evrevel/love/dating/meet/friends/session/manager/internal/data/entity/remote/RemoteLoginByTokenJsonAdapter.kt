@@ -1,11 +1,11 @@
 package com.evrevel.love.dating.meet.friends.session.manager.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Tb.Util
+import com.squareup.moshi.internal.Util
 
 internal class RemoteLoginByTokenJsonAdapter(
     moshi: Moshi
@@ -39,9 +39,9 @@ internal class RemoteLoginByTokenJsonAdapter(
         var success: Boolean? = null
         var url: String? = null
 
-        reader.c()
-        while (reader.g()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> errorCode = stringAdapter.fromJson(reader)
                 1 -> error = stringAdapter.fromJson(reader)
                 2 -> success = booleanAdapter.fromJson(reader) ?: throw Util.j(
@@ -52,12 +52,12 @@ internal class RemoteLoginByTokenJsonAdapter(
                 3 -> url = stringAdapter.fromJson(reader)
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.s()
-                    reader.t()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return RemoteLoginByToken(
             errorCode = errorCode,
             error = error,
@@ -80,19 +80,19 @@ internal class RemoteLoginByTokenJsonAdapter(
             )
         }
 
-        writer.c()
-        writer.e("errorCode")
+        writer.beginObject()
+        writer.name("errorCode")
         stringAdapter.toJson(writer, value.errorCode)
 
-        writer.e("error")
+        writer.name("error")
         stringAdapter.toJson(writer, value.error)
 
-        writer.e("success")
+        writer.name("success")
         booleanAdapter.toJson(writer, value.success)
 
-        writer.e("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.d()
+        writer.endObject()
     }
 
     /**

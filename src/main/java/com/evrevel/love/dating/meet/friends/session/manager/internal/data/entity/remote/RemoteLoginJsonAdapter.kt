@@ -1,11 +1,11 @@
 package com.evrevel.love.dating.meet.friends.session.manager.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Tb.Util
+import com.squareup.moshi.internal.Util
 
 internal class RemoteLoginJsonAdapter(
     moshi: Moshi
@@ -35,9 +35,9 @@ internal class RemoteLoginJsonAdapter(
         var error: String? = null
         var url: String? = null
 
-        reader.c()
-        while (reader.g()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> success = booleanAdapter.fromJson(reader) ?: throw Util.j(
                     "success", "success",
                     reader
@@ -47,12 +47,12 @@ internal class RemoteLoginJsonAdapter(
                 2 -> url = stringAdapter.fromJson(reader)
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.s()
-                    reader.t()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return RemoteLogin(
             success = success ?: throw Util.e(
                 "success", "success",
@@ -74,16 +74,16 @@ internal class RemoteLoginJsonAdapter(
             )
         }
 
-        writer.c()
-        writer.e("success")
+        writer.beginObject()
+        writer.name("success")
         booleanAdapter.toJson(writer, value.success)
 
-        writer.e("error")
+        writer.name("error")
         stringAdapter.toJson(writer, value.error)
 
-        writer.e("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.d()
+        writer.endObject()
     }
 
     /**

@@ -1,91 +1,89 @@
 package com.evrevel.love.dating.meet.friends.event.stats.manager.internal.data.entity.remote
 
-import Bc.A_2
-import Rb.D_2
-import Rb.m_2
-import Rb.p_2
-import Rb.q_2
-import Rb.t_2
-import Tb.e
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import com.evrevel.love.dating.meet.friends.event.stats.manager.internal.data.entity.remote.RemoteEvents.Counters
 
 class RemoteEvents_CountersJsonAdapter(
-  moshi: D_2
-) : m_2<Counters>() {
+  moshi: Moshi
+) : JsonAdapter<Counters>() {
   /**
    * The branches 0 to 3 below follow this order. Reordering the list without the branches would
    * swap counts.
    */
-  val options: p_2 = p_2.a("ilikeCount", "likedCount",
+  val options: JsonReader.Options = JsonReader.Options.of("ilikeCount", "likedCount",
       "likedYouMatchedCount", "msgCount")
 
   /**
    * One Int adapter serves all four counts.
    */
-  val intAdapter: m_2<Int> = moshi.c(Int::class.javaPrimitiveType!!,
-      A_2.b, "ilikeCount")
+  val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+      emptySet(), "ilikeCount")
 
   override fun toString(): String = "GeneratedJsonAdapter(RemoteEvents.Counters)"
 
-  override fun a(reader: q_2): Counters {
-    reader.c()
+  override fun fromJson(reader: JsonReader): Counters {
+    reader.beginObject()
     var ilikeCount: Int? = null
     var likedCount: Int? = null
     var likedYouMatchedCount: Int? = null
     var msgCount: Int? = null
-    while (reader.g()) {
-      when (reader.r(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Skip any unknown properties
-          reader.s()
-          reader.t()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for a count throws instead of defaulting to 0.
-          ilikeCount = intAdapter.a(reader) ?: throw e.j("ilikeCount",
+          ilikeCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ilikeCount",
               "ilikeCount", reader)
         }
         1 -> {
-          likedCount = intAdapter.a(reader) ?: throw e.j("likedCount",
+          likedCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("likedCount",
               "likedCount", reader)
         }
         2 -> {
-          likedYouMatchedCount = intAdapter.a(reader) ?: throw e.j("likedYouMatchedCount",
+          likedYouMatchedCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("likedYouMatchedCount",
               "likedYouMatchedCount", reader)
         }
         3 -> {
-          msgCount = intAdapter.a(reader) ?: throw e.j("msgCount", "msgCount",
+          msgCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("msgCount", "msgCount",
               reader)
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // A count absent from the object throws only here, after the loop. A value of 0 is accepted.
     return Counters(
-        ilikeCount = ilikeCount ?: throw e.e("ilikeCount", "ilikeCount",
+        ilikeCount = ilikeCount ?: throw Util.missingProperty("ilikeCount", "ilikeCount",
             reader),
-        likedCount = likedCount ?: throw e.e("likedCount", "likedCount",
+        likedCount = likedCount ?: throw Util.missingProperty("likedCount", "likedCount",
             reader),
-        likedYouMatchedCount = likedYouMatchedCount ?: throw e.e("likedYouMatchedCount",
+        likedYouMatchedCount = likedYouMatchedCount ?: throw Util.missingProperty("likedYouMatchedCount",
             "likedYouMatchedCount", reader),
-        msgCount = msgCount ?: throw e.e("msgCount", "msgCount", reader)
+        msgCount = msgCount ?: throw Util.missingProperty("msgCount", "msgCount", reader)
     )
   }
 
-  override fun f(writer: t_2, value: Counters?) {
+  override fun toJson(writer: JsonWriter, value: Counters?) {
     // Null is refused. Each count is written in the same order as options.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.e("ilikeCount")
-    intAdapter.f(writer, value.ilikeCount)
-    writer.e("likedCount")
-    intAdapter.f(writer, value.likedCount)
-    writer.e("likedYouMatchedCount")
-    intAdapter.f(writer, value.likedYouMatchedCount)
-    writer.e("msgCount")
-    intAdapter.f(writer, value.msgCount)
-    writer.d()
+    writer.beginObject()
+    writer.name("ilikeCount")
+    intAdapter.toJson(writer, value.ilikeCount)
+    writer.name("likedCount")
+    intAdapter.toJson(writer, value.likedCount)
+    writer.name("likedYouMatchedCount")
+    intAdapter.toJson(writer, value.likedYouMatchedCount)
+    writer.name("msgCount")
+    intAdapter.toJson(writer, value.msgCount)
+    writer.endObject()
   }
 }

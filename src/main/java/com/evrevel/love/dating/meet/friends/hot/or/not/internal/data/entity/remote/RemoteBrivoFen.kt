@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.hot.or.not.internal.data.entity.remote
 
-import Rb.Json
-import Rb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * success is required. errorText may be absent or null.

@@ -1,11 +1,11 @@
 package com.evrevel.love.dating.meet.friends.hot.or.not.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
-import Rb.Options
-import Tb.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class RemoteBrivoFenJsonAdapter(
     moshi: Moshi

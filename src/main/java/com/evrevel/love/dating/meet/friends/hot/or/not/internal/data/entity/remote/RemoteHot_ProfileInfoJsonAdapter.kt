@@ -1,12 +1,12 @@
 package com.evrevel.love.dating.meet.friends.hot.or.not.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
-import Rb.Options
-import Tb.Util
-import billing.Checks
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class RemoteHot_ProfileInfoJsonAdapter(
     moshi: Moshi
@@ -53,7 +53,7 @@ class RemoteHot_ProfileInfoJsonAdapter(
      * languageCodes is required and may not be null, but an empty array is accepted.
      */
     val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter<List<String>>(
-        Checks.newParameterizedType(MutableList::class.java, String::class.java), emptySet(),
+        Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(),
         "languageCodes"
     )
 

@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.my.profile.manager.internal.data.entity.remote
 
-import Rb.Json
-import Rb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * lookingFor is required; parsing fails if the key is absent or null.

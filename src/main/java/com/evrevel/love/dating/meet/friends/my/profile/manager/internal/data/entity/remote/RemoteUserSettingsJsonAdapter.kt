@@ -1,11 +1,11 @@
 package com.evrevel.love.dating.meet.friends.my.profile.manager.internal.data.entity.remote
 
-import Rb.JsonAdapter
-import Rb.JsonReader
-import Rb.JsonWriter
-import Rb.Moshi
-import Tb.Util
-import billing.Checks
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * ADAPTER: RemoteUserSettingsJsonAdapter
@@ -22,7 +22,7 @@ public class RemoteUserSettingsJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("lookingFor")
 
   private val lookingForAdapter: JsonAdapter<List<Int>> =
-      moshi.adapter(Checks.newParameterizedType(List::class.java, Int::class.javaObjectType),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
       emptySet(), "lookingFor")
 
   override fun toString(): String = "GeneratedJsonAdapter(RemoteUserSettings)"
