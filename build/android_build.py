@@ -20,16 +20,14 @@ module_packages = [app_package + '.' + m for m in (
 
 def stage(src, dst):
     """Copies one AAR's res folder in the form aapt reads."""
-    macros, ids = {}, set()
-    fractions = set(re.findall(r'<dimen name="([^"]+)">[-0-9.]+%</dimen>', ''.join(
-        open(os.path.join(root, f), encoding='utf-8').read()
-        for root, _, files in os.walk(src) for f in files if f.endswith('.xml'))))
+    macros, ids, fractions = {}, set(), set()
     for root, _, files in os.walk(src):
         for f in files:
             if f.endswith('.xml'):
                 text = open(os.path.join(root, f), encoding='utf-8').read()
                 macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
                 ids.update(re.findall(r'@\+id/([A-Za-z0-9_.]+)', text))
+                fractions.update(re.findall(r'<dimen name="([^"]+)">[-0-9.]+%</dimen>', text))
     for folder in os.listdir(src):
         version = re.search(r'-v(\d+)', folder)
         if version and int(version.group(1)) >= 30:
