@@ -1,7 +1,7 @@
 package account
 
 import repository.AccountRepository
-import usecase.UseCase
+import app.usecase.UseCase
 
 /**
  * Only triggers the fetch: execute returns Unit, so any fetched account is not handed back.

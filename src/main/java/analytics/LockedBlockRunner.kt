@@ -1,6 +1,6 @@
 package analytics
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 
 class LockedBlockRunner(private val manager: ProfileSettingsViewModel, val block: suspend () -> Unit) :

@@ -2,7 +2,7 @@ package analytics
 
 import app.analytics.AnalyticsEvents
 import app.chats.room.ChatFlowWrapper
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.profile.LazyFactory
 import app.settings.PreferenceFlowCollector
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile

@@ -3,7 +3,7 @@ package debugconfig
 import kotlinx.coroutines.CoroutineScope
 import params.DispatcherHolder
 import responses.getOrDefault
-import usecase.execute
+import app.usecase.execute
 
 internal class ConfigCollector(private val viewModel: DebugConfigViewModel) :
     suspend (CoroutineScope) -> Unit {

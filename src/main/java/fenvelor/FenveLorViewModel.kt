@@ -2,7 +2,7 @@ package fenvelor
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvents
-import app.core.ErrorLogger
+import logging.ErrorLogger
 import app.events.EventListener
 import app.interactions.AdsRewardEvent
 import app.interactions.GiftEvent

@@ -1,7 +1,7 @@
 package myprofile
 
 import kotlinx.coroutines.CoroutineScope
-import usecase.NoParams
+import app.usecase.NoParams
 import util.AppUtils
 
 class LogoutFlow(private val viewModel: MyProfileViewModel) : suspend (CoroutineScope) -> Unit {

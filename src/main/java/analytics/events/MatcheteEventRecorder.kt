@@ -2,7 +2,7 @@ package analytics.events
 
 import analytics.storage.EventDispatchers
 import app.events.AnalyticsEvent
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.time.ClockService
 import app.usecase.UseCase
 

@@ -2,8 +2,8 @@ package analytics.events
 
 import analytics.storage.EventDispatchers
 import app.cookies.CookieStore
-import app.logging.ErrorLogger
-import app.params.EmptyParams
+import logging.ErrorLogger
+import app.usecase.EmptyParams
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull
 

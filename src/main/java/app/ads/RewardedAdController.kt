@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents
 import app.analytics.Event
 import app.config.RewardCredits
 import app.events.EventListener
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.signup.ActionRunnable
 import install.InstallInfo
 import android.os.Handler

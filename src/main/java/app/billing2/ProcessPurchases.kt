@@ -1,6 +1,6 @@
 package app.billing2
 
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import billing.result.BillingError
 import billing.result.ErrorResult
 import billing.result.SuccessResult

@@ -8,12 +8,12 @@ import billing.toBillingException
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
-import billing.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
@@ -45,9 +45,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
-import purchasestate.BillingException
-import purchasestate.PurchaseFailed
-import purchasestate.PurchaseSucceeded
+import billing.result.BillingException
+import billing.result.ErrorResult as PurchaseFailed
+import billing.result.SuccessResult as PurchaseSucceeded
 import retrying.withRetry
 import app.retry.TaskRunner
 import utils.unwrap

@@ -1,7 +1,7 @@
 package app.brivofen
 
 import app.config.Gender
-import app.domain.UseCase
+import app.usecase.UseCase
 import app.brivofen.item.BrivoFenCard
 import app.photo2.PhotoUrlBuilder
 import app.remote.RemoteHolder

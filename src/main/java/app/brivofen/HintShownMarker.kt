@@ -2,7 +2,7 @@ package app.brivofen
 
 import androidx.core.content.edit
 import app.config.ConfigManager
-import app.domain.UseCase
+import app.usecase.UseCase
 import app.params.Param
 import app.prefs.StatsStore
 

@@ -1,7 +1,7 @@
 package app.brivofen
 
 import app.config.ConfigManager
-import app.domain.UseCase
+import app.usecase.UseCase
 import app.params.Param
 
 class ProgressBarConfig(private val configManager: ConfigManager) : UseCase<Param, Boolean>() {

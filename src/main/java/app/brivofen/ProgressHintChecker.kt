@@ -1,7 +1,7 @@
 package app.brivofen
 
 import app.config.ConfigManager
-import app.domain.UseCase
+import app.usecase.UseCase
 import app.params.Param
 import app.prefs.StatsStore
 

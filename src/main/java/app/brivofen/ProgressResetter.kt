@@ -1,10 +1,10 @@
 package app.brivofen
 
 import app.config.ConfigManager
-import app.domain.UseCase
+import app.usecase.UseCase
 import app.image.getDate
 import app.image.putDate
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.params.Param
 import app.prefs.StatsStore
 import app.storage.putInt

@@ -42,7 +42,7 @@ class ChatBackgroundTask(
      * Types 0, 1 and anything above 2 go to run(). Type 2 needs SocialSignInParams. Types 2 and up
      * have no secondary constructor, so they need the primary one with matching first and second.
      */
-    override suspend fun invoke(params: Any?): Any? = when (type) {
+    override suspend fun execute(params: Any?): Any? = when (type) {
         0 -> {
             run()
         }

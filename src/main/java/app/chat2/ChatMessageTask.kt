@@ -11,7 +11,7 @@ class ChatMessageTask(
     /**
      * Type 0 takes a String chat id. Any other type takes a Number, read as a Long.
      */
-    override suspend fun invoke(params: Any?): Any? = when (type) {
+    override suspend fun execute(params: Any?): Any? = when (type) {
         0 -> {
             chatMessagesRepository.local.messagesFor(params as String)
         }

@@ -13,7 +13,7 @@ class ChatTask(
      * Types 0 and 1 both reach saveChat, which checks type again: 0 saves and 1 updates. Any other
      * type needs a String chat id.
      */
-    override suspend fun invoke(params: Any?): Any? = when (type) {
+    override suspend fun execute(params: Any?): Any? = when (type) {
         0 -> saveChat(params as Chat)
         1 -> saveChat(params as Chat)
         else -> deleteChat(params as String)

@@ -15,7 +15,7 @@ class UnsentMessageTask(
      * type picks the operation, and params must match it or the cast throws: 0 takes
      * UnsentMessageParams, 1 takes ChatIdParams, and any other value takes ChatRemoveParams.
      */
-    override suspend fun invoke(params: Any?): Any? = when (type) {
+    override suspend fun execute(params: Any?): Any? = when (type) {
         0 -> {
             (params as UnsentMessageParams).let { message ->
                 insertUnsentMessage(message)

@@ -5,7 +5,7 @@ import app.chats.ChatItem
 import app.chats.ChatsScreensProvider
 import app.chats.GetChatsUseCase
 import app.chats.SetChatFavouriteUseCase
-import app.domain.NoParams
+import app.usecase.NoParams
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

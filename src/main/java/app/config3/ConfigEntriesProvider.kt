@@ -2,7 +2,7 @@ package app.config3
 
 import app.config2.ConfigRow
 import app.configmanager.ConfigManager
-import app.params.NoParams
+import app.usecase.NoParams
 import app.usecase.UseCase
 import javax.inject.Inject
 

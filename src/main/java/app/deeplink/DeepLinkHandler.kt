@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Handler which dispatches deep links

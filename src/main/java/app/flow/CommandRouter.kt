@@ -10,11 +10,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import app.navigation2.Back
+import app.navigation2.BackTo
+import app.navigation2.Command
+import app.navigation2.Forward
+import app.navigation2.Replace
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.safedk.android.utils.Logger
 import common.hideKeyboard
 import keyboard.HideKeyboardCallback
+import router.parcel.ActivityRequest
+import router.parcel.NavigationRequest
 
 /**
  * Applies navigation commands to one container. backStackNames mirrors the manager's back stack
@@ -61,7 +68,7 @@ internal class CommandRouter {
      * Commands are applied, the keyboard hidden, then pending transactions run so the stack is
      * settled before the caller continues.
      */
-    fun runCommands(commands: Array<m8.d>) {
+    fun runCommands(commands: Array<out Command>) {
         when (mode) {
             0 -> {
                 applyCommands(commands)
@@ -87,7 +94,7 @@ internal class CommandRouter {
         }
     }
 
-    fun applyCommands(commands: Array<m8.d>) {
+    fun applyCommands(commands: Array<out Command>) {
         val fm = fragmentManager
         // Pending transactions run first so the mirror is rebuilt from the real stack.
         fm.executePendingTransactions()
@@ -111,25 +118,25 @@ internal class CommandRouter {
         }
     }
 
-    fun handleCommand(command: m8.d) {
+    fun handleCommand(command: Command) {
         when (command) {
-            is m8.f -> {
-                when (val screen = command.a) {
-                    is n8.a_2 -> startActivityScreen(screen)
-                    is N4.c_2 -> showScreen(screen, replaceCurrent = true)
+            is Forward -> {
+                when (val screen = command.screen) {
+                    is ActivityRequest -> startActivityScreen(screen)
+                    is NavigationRequest -> showScreen(screen, replaceCurrent = true)
                 }
             }
 
-            is m8.g -> {
-                val screen = command.a
+            is Replace -> {
+                val screen = command.screen
                 when (screen) {
-                    is n8.a_2 -> {
+                    is ActivityRequest -> {
                         startActivityScreen(screen)
                         // The new activity takes the current one's place, so this one finishes.
                         activity.finish()
                     }
 
-                    is N4.c_2 -> {
+                    is NavigationRequest -> {
                         // With history, the top entry is popped and the screen pushed in its
                         // place; with none, it is added without a back stack entry and becomes the
                         // root.
@@ -148,10 +155,10 @@ internal class CommandRouter {
                 }
             }
 
-            is m8.b_2 -> {
+            is BackTo -> {
                 // A null target pops everything back to the root.
-                command.a?.let {
-                    val tag = it.a()
+                command.screen?.let {
+                    val tag = it.screenKey
 
                     val index = backStackNames.indexOf(tag)
                     // An unknown tag is treated like a null one.
@@ -183,7 +190,7 @@ internal class CommandRouter {
                 }
             }
 
-            is m8.a_2 -> {
+            is Back -> {
                 // Back pops one entry, or finishes the activity when already at the root.
                 if (backStackNames.isNotEmpty()) {
                     fragmentManager.popBackStack()
@@ -195,18 +202,18 @@ internal class CommandRouter {
         }
     }
 
-    fun startActivityScreen(screen: n8.a_2) {
-        val intent = screen.c.h(activity) as Intent
+    fun startActivityScreen(screen: ActivityRequest) {
+        val intent = screen.creator.create(activity)
         // An unresolvable intent is ignored so navigation does not crash.
         try {
-            safeStartActivity(activity, intent, screen.b)
+            safeStartActivity(activity, intent, screen.options)
         } catch (e: ActivityNotFoundException) {
             // intent not resolvable
         }
     }
 
-    fun showScreen(screen: N4.c_2, replaceCurrent: Boolean) {
-        val fragment = screen.c.h(fragmentFactory) as Fragment
+    fun showScreen(screen: NavigationRequest, replaceCurrent: Boolean) {
+        val fragment = screen.creator.create(fragmentFactory)
         with(fragmentManager.beginTransaction()) {
             // Lets the manager optimise pops and adds committed together.
             setReorderingAllowed(true)
@@ -214,19 +221,19 @@ internal class CommandRouter {
             val currentFragment = fragmentManager.findFragmentById(containerId)
             configureTransaction(screen, this, currentFragment, fragment)
 
-            // screen.b picks replace, which removes the current fragment, over add, which stacks
+            // clearContainer picks replace, which removes the current fragment, over add, which stacks
             // on top.
-            if (screen.b) {
-                replace(containerId, fragment, screen.a)
+            if (screen.clearContainer) {
+                replace(containerId, fragment, screen.screenKey)
             } else {
-                add(containerId, fragment, screen.a)
+                add(containerId, fragment, screen.screenKey)
             }
 
             // Only pushes are recorded; the mirror gets the same name as the back stack entry to
             // stay in step.
             if (replaceCurrent) {
-                addToBackStack(screen.a)
-                backStackNames.add(screen.a)
+                addToBackStack(screen.screenKey)
+                backStackNames.add(screen.screenKey)
             }
 
             // commit is asynchronous; runCommands flushes it afterwards.
@@ -235,7 +242,7 @@ internal class CommandRouter {
     }
 
     fun configureTransaction(
-        screen: N4.c_2,
+        screen: NavigationRequest,
         transaction: FragmentTransaction,
         currentFragment: Fragment?,
         nextFragment: Fragment

@@ -21,4 +21,18 @@ class NavigatorHolder {
         // commands again.
         pendingCommands.clear()
     }
+
+    fun removeNavigator() {
+        navigator = null
+    }
+
+    /**
+     * Runs on the main thread: the navigator applies the commands at once, or they wait for the
+     * next setNavigator.
+     */
+    fun executeCommands(commands: Array<out Command>) {
+        mainHandler.post {
+            navigator?.runCommands(commands) ?: pendingCommands.add(commands)
+        }
+    }
 }

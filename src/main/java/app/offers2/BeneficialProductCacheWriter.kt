@@ -1,7 +1,7 @@
 package app.offers2
 
 import app.billing2.PurchaseManager
-import usecase.UseCase
+import app.usecase.UseCase
 
 class BeneficialProductCacheWriter (
         private val billingManager: PurchaseManager,

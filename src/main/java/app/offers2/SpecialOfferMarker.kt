@@ -4,7 +4,7 @@ import app.image.putDate
 import app.prefs.StatsStore
 import core.DispatcherHolder
 import java.util.Date
-import usecase.UseCase
+import app.usecase.UseCase
 
 class SpecialOfferMarker(
         private val settingsManager: StatsStore,

@@ -7,7 +7,7 @@ import app.image.createTempFileUri
 import app.usecase.UseCase
 
 class ContextInfoAction(private val context: Context) : UseCase<DispatcherHolder, Uri?>(5) {
-  override suspend operator fun invoke(dispatchers: DispatcherHolder, ): Uri? {
+  override suspend fun execute(dispatchers: DispatcherHolder, ): Uri? {
     // dispatchers is ignored; the URI comes straight from createTempFileUri and may be null.
     return context.createTempFileUri()
   }

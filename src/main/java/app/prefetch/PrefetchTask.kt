@@ -3,7 +3,7 @@ package app.prefetch
 import analytics.AnalyticsRepository
 import counters.countFlow
 import kotlinx.coroutines.flow.firstOrNull
-import usecase.UseCase
+import app.usecase.UseCase
 import kotlin.math.max
 
 internal class PrefetchTask(
@@ -11,7 +11,7 @@ internal class PrefetchTask(
     private val kind: Int,
 ) : UseCase(5) {
 
-    override suspend fun prefetch(params: Any) {
+    override suspend fun execute(params: Any) {
         // kind selects the branch and the cast; a params type that does not match kind throws
         // ClassCastException.
         when (kind) {

@@ -8,7 +8,7 @@ import app.R
 import app.analytics.AnalyticsEvents
 import app.dialogs.DialogResultListener
 import app.dialogs.InputDialogs
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.prefs.datastore.getDate
 import app.prefs.datastore.putDate
 import app.profile.myProfileFlow

@@ -1,7 +1,7 @@
 package app.rating
 
 import com.android.billingclient.api.BillingClientStateListener
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation

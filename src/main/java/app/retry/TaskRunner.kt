@@ -19,7 +19,7 @@ import login.SessionCreator
 import purchase.PurchaseParams
 import session.SessionRequest
 import tracking.UserActivity
-import usecase.UseCase
+import app.usecase.UseCase
 
 // kind selects which operation this runner performs on source.
 class TaskRunner(

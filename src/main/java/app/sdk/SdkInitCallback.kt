@@ -30,7 +30,7 @@ import app.messaging.MessagingServiceBinder
 import app.navigation.FragmentCreator
 import app.profile.user.UserProfileFragment
 import app.search.ui.SearchEventHandler
-import app.support.ErrorLogger
+import logging.ErrorLogger
 import app.support.LogDispatcher
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity

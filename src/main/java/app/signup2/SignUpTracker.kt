@@ -8,7 +8,7 @@ import auth.logIn
 import profile.GenderType
 import session.SessionManager
 import signup.SignUpRepository
-import usecase.UseCase
+import app.usecase.UseCase
 import userproperties.UserPropertiesManager
 
 class SignUpTracker(

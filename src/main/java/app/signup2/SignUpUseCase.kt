@@ -12,7 +12,7 @@ import registration.RegistrationException
 import repository.SignUpRepository
 import app.settings.ConfigRepository
 import app.events.EventListener
-import usecase.UseCase
+import app.usecase.UseCase
 import userproperties.UserPropertiesManager
 
 class SignUpUseCase(

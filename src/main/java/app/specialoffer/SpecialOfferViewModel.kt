@@ -16,7 +16,7 @@ import app.flow.AnalyticsViewModel
 import app.offers2.ChatsCountUseCase
 import app.offers2.FakeSpecialOfferBuyersCountUseCase
 import app.offers2.SpecialOfferMarker
-import app.params.NoParams
+import app.usecase.NoParams
 import app.sync.sender.MessageSender
 import billing.result.BillingResult
 import billing.result.ErrorResult

@@ -10,8 +10,8 @@ import app.zenberel.ZenbeRelController
 import domain.StartUseCase
 import domain.TryToSignInWithUrlUseCase
 import app.analytics.AnalyticsEvents
-import extensions.asEnd
-import extensions.asEndOrDefault
+import either.asEnd
+import either.asEndOrDefault
 import extensions.navigateTo
 import ads.InterstitialAdManager
 import kotlinx.coroutines.Dispatchers
@@ -21,11 +21,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import router.parcel.Router
-import params.NoParams
+import app.usecase.NoParams
 import screens.SplashScreensProvider
 import app.settings.ConfigRepository
 import timber.log.Timber
-import usecase.invoke
 import java.util.Date
 
 class SplashViewModel(

@@ -1,6 +1,6 @@
 package app.stats
 
-import domain.SuspendUseCase
+import app.usecase.SuspendUseCase
 import app.prefs.StatsStore
 import user.UserKind
 

@@ -17,7 +17,7 @@ import gif.GifDrawable
 import gif.GifLoader
 import http.HttpCall
 import http.ResponseValidator
-import logs.ErrorLogger
+import logging.ErrorLogger
 import media.ByteBufferDataSource
 import media.MediaSourceBinder
 import resources.Resource

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.chats.ErrorLogger
+import logging.ErrorLogger
 
 class CreditsUpdater(
     private val dependencies: SyncOwner

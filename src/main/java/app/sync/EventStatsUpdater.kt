@@ -1,7 +1,7 @@
 package app.sync
 
-import app.chats.ErrorLogger
-import app.domain.NoParams
+import logging.ErrorLogger
+import app.usecase.NoParams
 
 class EventStatsUpdater(
     private val dependencies: SyncOwner

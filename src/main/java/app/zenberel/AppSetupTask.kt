@@ -10,7 +10,7 @@ import app.analytics.UserPropertiesManager
 import app.ads.AdsInterstitialManager
 import app.billing2.PurchaseManager
 import app.config.ConfigManager
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import install.InstallInfo
 import app.prefs.StatsStore
 import app.utils.AppUtils

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import app.settings.ConfigRepository
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import install.InstallInfo
 
 private const val REFERRER_SIGN_IN_FROM = "web"

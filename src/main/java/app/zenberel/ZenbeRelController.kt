@@ -4,16 +4,16 @@ import adsbanner.AdsBannerManager
 import adsinterstitial.AdsInterstitialManager
 import extensions.flow
 import kotlinx.coroutines.flow.firstOrNull
-import params.NoParams
+import app.usecase.NoParams
 import profilemanager.MyProfileManager
-import usecase.UseCase
+import app.usecase.UseCase
 
 class ZenbeRelController(
     private val profileManager: MyProfileManager,
     private val adsBannerManager: AdsBannerManager,
     private val adsInterstitialManager: AdsInterstitialManager
 ) : UseCase<NoParams, Unit>(5) {
-    override suspend fun loadProfileAndApplyAds(params: NoParams) {
+    override suspend fun execute(params: NoParams) {
         // If the profile flow ends without emitting, this returns and both ad flags keep their
         // previous values.
         val profile = profileManager.flow().firstOrNull() ?: return

@@ -2,7 +2,6 @@ package app.zenlevel
 
 import app.analytics.AnalyticsEvents
 import app.flow.BaseViewModel
-import domain.invoke
 import app.interstitial.InterstitialCounter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.ErrorLogger
 import app.brivofen.item.BrivoFenItem
-import params.NoParams
+import app.usecase.NoParams
 import router.parcel.Router
 import screens.HotOrNotScreensProvider
 import app.events.EventListener

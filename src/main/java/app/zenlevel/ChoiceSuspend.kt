@@ -1,7 +1,6 @@
 package app.zenlevel
 
 import app.analytics.AnalyticsEvents
-import domain.invoke
 import flowutils.removeFromFlowSet
 import swipe.Choice
 import app.brivofen.BrivoFenParams

@@ -4,14 +4,14 @@ import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import app.settings.ConfigRepository
 import auth.SocialAuthManager
-import usecase.UseCase
+import app.usecase.UseCase
 
 class SignInUseCase(private val analytics: EventListener,
                     private val sessionManager: ConfigRepository,
                     private val socialAuthManager: SocialAuthManager,
 ) : UseCase<SignInParams, Unit>(5) {
 
-    override suspend operator fun invoke(params: SignInParams) {
+    override suspend fun execute(params: SignInParams) {
         // Steps run in order: exchange, optional linking, session submission. If any step throws,
         // the later steps and the success event are skipped.
         val authSession = socialAuthManager.exchangeToken(params.type, params.token)

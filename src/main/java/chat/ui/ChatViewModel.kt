@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import app.sync.sender.MessageSender
-import p5.NoParams
+import app.usecase.NoParams
 
 /**
  * Screen state for the chat with the given id. The interlocutor may arrive in the saved state, and

@@ -2,7 +2,7 @@ package flow.collect
 
 import app.profile.repository.ProfileRepositoryImpl
 import domain.ProfileRepository
-import usecase.UseCase
+import app.usecase.UseCase
 
 class PageCacheClearer(
     repository: ProfileRepositoryImpl,

@@ -8,7 +8,7 @@ import app.profile.repository.ProfileRepositoryImpl
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
-import usecase.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 /**
  * Applies one profile change at a time. The current profile is read first, and a repository write
@@ -22,7 +22,7 @@ class UpdateProfileHandler(
 
     val repository: ProfileRepository = repository
 
-    override suspend fun invoke(change: ProfileChange) {
+    override suspend fun execute(change: ProfileChange) {
         applyChange(change)
     }
 

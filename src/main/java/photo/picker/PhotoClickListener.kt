@@ -7,8 +7,8 @@ import navevent.NavigationEvent
 import navigation.NavCommand
 import result.requireValue
 import settings.SettingsRoute
-import usecase.execute
-import usecase.params.EmptyParams
+import app.usecase.execute
+import app.usecase.EmptyParams
 
 class PhotoClickListener(private val fragment: PhotosSelectionFragment,private val action: Int) : (View) -> Unit {
     override fun invoke(v: View) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.credits2.BestCreditsPackageItem
 import ui.FlowObserver
 import ui.setOnDebouncedClickListener
-import usecase.NoParams
+import app.usecase.NoParams
 
 internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
 

@@ -1,7 +1,7 @@
 package app.chat.actions
 
 import app.chat.repository.ChatRepository
-import core.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class ChatSelectionUseCase(
     val chatsManager: ChatRepository

@@ -1,8 +1,8 @@
 package app.chat.actions
 
 import config.ConfigManager
-import core.SuspendUseCase
-import usecaseparams.NoParams
+import app.usecase.SuspendUseCase
+import app.usecase.NoParams
 
 class InstantBuyEnabledUseCase(
     val configManager: ConfigManager

@@ -1,7 +1,7 @@
 package app.chat.actions
 
 import app.chat.repository.ChatRepository
-import usecase.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 /**
  * Works only through the repository search for the chat id. It returns Unit.
@@ -10,7 +10,7 @@ class LoadChatMessagesAction(
     private val chatsManager: ChatRepository
 ) : SuspendUseCase<Params, Unit>(5) {
 
-    override suspend operator fun invoke(params: Params) {
+    override suspend fun execute(params: Params) {
         chatsManager.searchChats(params.chatId)
     }
 }

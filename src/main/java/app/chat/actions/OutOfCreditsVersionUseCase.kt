@@ -1,9 +1,9 @@
 package app.chat.actions
 
 import config.ConfigManager
-import core.SuspendUseCase
+import app.usecase.SuspendUseCase
 import outofcredits.OutOfCreditsVersion
-import usecaseparams.NoParams
+import app.usecase.NoParams
 
 class OutOfCreditsVersionUseCase(
     val configManager: ConfigManager

@@ -1,7 +1,7 @@
 package app.chat.actions
 
 import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
-import core.SuspendUseCase
+import app.usecase.SuspendUseCase
 import app.photo2.PhotoUrlBuilder
 import app.auth.AuthRemoteSource
 

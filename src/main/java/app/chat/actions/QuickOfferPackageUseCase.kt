@@ -2,8 +2,8 @@ package app.chat.actions
 
 import app.config.PackageType
 import config.ConfigManager
-import core.SuspendUseCase
-import usecaseparams.NoParams
+import app.usecase.SuspendUseCase
+import app.usecase.NoParams
 
 class QuickOfferPackageUseCase(
     val configManager: ConfigManager

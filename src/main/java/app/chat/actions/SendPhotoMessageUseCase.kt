@@ -3,7 +3,7 @@ package app.chat.actions
 import activities.ActivityEvent
 import activities.ActivityType
 import app.chat.repository.ChatRepository
-import core.SuspendUseCase
+import app.usecase.SuspendUseCase
 import app.flow3.Scheduler
 import userproperties.UserPropertiesManager
 import java.util.UUID

@@ -17,7 +17,7 @@ import app.core2.Dispatcher
 import app.factory.CreatorFactory
 import app.flow.BaseStatusBarFragment
 import app.inject.ProviderFactory
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.providers.DelegateProvider
 import R.LifecycleFlowCollector
 import app.ui.linkifyUrls

@@ -4,7 +4,7 @@ import app.extensions.observeMyProfile
 import app.filter.Size
 import app.filter.UserFilter
 import app.myprofile.MyProfileManager
-import app.params.NoParams
+import app.usecase.NoParams
 import app.prefs.StatsStore
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull

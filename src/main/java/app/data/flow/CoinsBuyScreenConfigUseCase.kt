@@ -1,8 +1,8 @@
 package app.data.flow
 
 import config.ConfigManager
-import input.NoParams
-import usecases.SuspendUseCase
+import app.usecase.NoParams
+import app.usecase.SuspendUseCase
 
 class CoinsBuyScreenConfigUseCase(val configManager: ConfigManager) :
     SuspendUseCase<NoParams, CoinsBuyScreenConfig>() {

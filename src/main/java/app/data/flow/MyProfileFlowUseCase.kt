@@ -3,7 +3,7 @@ package app.data.flow
 import billing.FlowUseCase
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import common.myProfileFlow
-import input.NoParams
+import app.usecase.NoParams
 import kotlinx.coroutines.flow.Flow
 import profile.MyProfileManager
 

@@ -4,7 +4,7 @@ import app.image.minusDuration
 import app.image.years
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import profile.MyProfileManager
-import usecases.SuspendUseCase
+import app.usecase.SuspendUseCase
 import userproperties.UserPropertiesManager
 import java.util.Date
 

@@ -3,7 +3,7 @@ package app.data.flow
 import api.ApiHolder
 import kotlinx.coroutines.flow.collect
 import profile.MyProfileManager
-import usecases.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class ProfileFileUploadUseCase(val myProfileManager: MyProfileManager, val profileRepository: ApiHolder) :
     SuspendUseCase<String, Unit>() {

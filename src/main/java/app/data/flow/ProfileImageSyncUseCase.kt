@@ -4,7 +4,7 @@ import app.auth.AuthRemoteSource
 import app.photo2.PhotoUrlBuilder
 import billing.FlowUseCase
 import common.myProfileFlow
-import input.NoParams
+import app.usecase.NoParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import profile.MyProfileManager

@@ -1,8 +1,8 @@
 package app.data.flow
 
 import api.ApiHolder
-import input.NoParams
-import usecases.SuspendUseCase
+import app.usecase.NoParams
+import app.usecase.SuspendUseCase
 
 class ProfileRefreshUseCase(val profileRepository: ApiHolder) : SuspendUseCase<NoParams, Unit>() {
     /**

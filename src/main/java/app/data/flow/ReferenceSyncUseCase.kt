@@ -1,8 +1,8 @@
 package app.data.flow
 
-import input.NoParams
+import app.usecase.NoParams
 import references.ReferenceManager
-import usecases.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class ReferenceSyncUseCase(val referenceManager: ReferenceManager) : SuspendUseCase<NoParams, Unit>() {
     /**

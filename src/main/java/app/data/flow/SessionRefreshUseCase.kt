@@ -1,8 +1,8 @@
 package app.data.flow
 
 import app.settings.ConfigRepository
-import input.NoParams
-import usecases.SuspendUseCase
+import app.usecase.NoParams
+import app.usecase.SuspendUseCase
 
 class SessionRefreshUseCase (val sessionManager: ConfigRepository) : SuspendUseCase<NoParams, Unit>() {
     /**

@@ -4,7 +4,7 @@ import app.flow3.Scheduler
 import app.image.Duration
 import app.image.minusDuration
 import billing.FlowUseCase
-import input.NoParams
+import app.usecase.NoParams
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
 

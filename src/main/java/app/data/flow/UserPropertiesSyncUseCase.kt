@@ -1,7 +1,7 @@
 package app.data.flow
 
 import profile.MyProfileManager
-import usecases.SuspendUseCase
+import app.usecase.SuspendUseCase
 import userproperties.UserPropertiesManager
 
 class UserPropertiesSyncUseCase(val myProfileManager: MyProfileManager,

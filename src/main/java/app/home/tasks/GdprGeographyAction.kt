@@ -2,7 +2,7 @@ package app.home.tasks
 
 import arguments.DispatcherHolder
 import config.ConfigManager
-import usecase.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class GdprGeographyAction(
     private val configManager: ConfigManager
@@ -11,7 +11,7 @@ class GdprGeographyAction(
     /**
      * Returns the "gdpr_geography" flag as read from ConfigManager.
      */
-    override suspend operator fun invoke(dispatcherHolder: DispatcherHolder): Boolean {
+    override suspend fun execute(dispatcherHolder: DispatcherHolder): Boolean {
         return configManager.getBoolean("gdpr_geography")
     }
 }

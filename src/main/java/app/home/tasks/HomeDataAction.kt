@@ -2,7 +2,7 @@ package app.home.tasks
 
 import arguments.DispatcherHolder
 import homedata.ScreenRepository
-import usecase.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class HomeDataAction(
     private val homeDataProvider: ScreenRepository
@@ -11,7 +11,7 @@ class HomeDataAction(
     /**
      * The result is untyped, so callers must cast whatever the data source fetches.
      */
-    override suspend operator fun invoke(dispatcherHolder: DispatcherHolder): Any? {
+    override suspend fun execute(dispatcherHolder: DispatcherHolder): Any? {
         return homeDataProvider.dataSource.fetch()
     }
 }

@@ -3,13 +3,13 @@ package app.home.tasks
 import arguments.DispatcherHolder
 import app.push.notification.PushNotificationManager
 import push.Session
-import usecase.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class PushSyncAction(
     private val pushManager: Session
 ) : SuspendUseCase<DispatcherHolder, Unit>(5) {
 
-    override suspend operator fun invoke(dispatcherHolder: DispatcherHolder) {
+    override suspend fun execute(dispatcherHolder: DispatcherHolder) {
         syncPushToken()
     }
 

@@ -3,13 +3,13 @@ package app.home.tasks
 import logging.ErrorLogger
 import app.push.notification.PushNotificationManager
 import push.Session
-import usecase.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class SendPushClickAction(
     private val pushManager: Session
 ) : SuspendUseCase<Params, Unit>(5) {
 
-    override suspend operator fun invoke(push: Params) {
+    override suspend fun execute(push: Params) {
         sendClick(push)
     }
 

@@ -3,13 +3,13 @@ package app.home.tasks
 import androidx.core.content.edit
 import app.prefs.StatsStore
 import tabs.TabParams
-import usecase.SuspendUseCase
+import app.usecase.SuspendUseCase
 
 class TabShownAction(
     private val settingsManager: StatsStore
 ) : SuspendUseCase<TabParams, Unit>(5) {
 
-    override suspend operator fun invoke(params: TabParams) {
+    override suspend fun execute(params: TabParams) {
         markTabShown(params)
     }
 

@@ -1,6 +1,6 @@
 package app.myprofile.photos
 
-import domain.execute
+import app.usecase.execute
 import kotlinx.coroutines.CoroutineScope
 import results.handleResult
 

@@ -1,7 +1,7 @@
 package app.myprofile.photos
 
 import android.net.Uri
-import domain.execute
+import app.usecase.execute
 import kotlinx.coroutines.CoroutineScope
 
 class PhotoUriParser(val viewModel: MyProfilePhotosViewModel, val photoUris: List<String>) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package app.myprofile.quickaction
 
 import androidx.lifecycle.viewModelScope
 import app.data.flow.CoinsBuyScreenConfigUseCase
-import app.data.flow.NoParams
+import app.usecase.NoParams
 import app.flow.BaseViewModel
 import either.getOrThrow
 import kotlinx.coroutines.channels.BufferOverflow

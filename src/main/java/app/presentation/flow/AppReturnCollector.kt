@@ -1,7 +1,7 @@
 package app.presentation.flow
 
 import results.wait
-import usecase.NoParams
+import app.usecase.NoParams
 
 class AppReturnCollector(
     private val viewModel: MainViewModel

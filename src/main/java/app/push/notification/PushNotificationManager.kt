@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
-import app.data.flow.NoParams
+import app.usecase.NoParams
 import app.push.notification.ClearDataContinuation
 import app.retry.MessageWorkScheduler
 import app.retry.TaskRunner

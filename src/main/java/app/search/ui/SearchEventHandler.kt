@@ -3,7 +3,7 @@ package app.search.ui
 import app.analytics.AnalyticsEvents
 import app.config.RewardCredits
 import app.core.CursorMapper
-import app.core.ErrorLogger
+import logging.ErrorLogger
 import app.di.NavigationCommand
 import router.parcel.NavigationRequest
 import app.flow.MultiCallback

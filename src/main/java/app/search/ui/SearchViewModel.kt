@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import router.parcel.Router
-import params.NoParams
+import app.usecase.NoParams
 import screens.SearchScreensProvider
 import usecase.GetFilterUseCase
 import usecase.GetUsersUseCase

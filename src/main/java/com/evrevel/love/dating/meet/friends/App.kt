@@ -24,8 +24,8 @@ import observer.AppLifecycleObserver
 import app.config.PackageType
 import billing.result.BillingError
 import billing.result.ErrorResult
-import payment.Pending
-import payment.PurchaseResult
+import billing.result.Pending
+import billing.result.PurchaseResult
 import billing.result.SuccessResult
 import properties.UserPropertiesManager
 

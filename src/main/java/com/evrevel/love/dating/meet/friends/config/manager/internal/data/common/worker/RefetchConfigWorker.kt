@@ -14,7 +14,7 @@ import factories.WorkManagerFactory
 import app.viewmodel2.SwitchingProvider
 import app.remoteconfig.RemoteConfigDefaults
 import storage.ActivityDao
-import usecases.execute
+import app.usecase.execute
 import utils.AppUtils
 
 /**

@@ -1,0 +1,6 @@
+package app.usecase
+
+/** The parameter of a use case that takes none. */
+object NoParams
+
+typealias EmptyParams = NoParams

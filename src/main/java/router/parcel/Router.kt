@@ -1,0 +1,39 @@
+package router.parcel
+
+import app.navigation2.Back
+import app.navigation2.BackTo
+import app.navigation2.Command
+import app.navigation2.Forward
+import app.navigation2.NavigatorHolder
+import app.navigation2.Replace
+import app.navigation2.Screen
+import com.evrevel.love.dating.meet.friends.router.api.FlowTag
+
+/**
+ * The app's one router. Each flow, keyed by its tag, has a NavigatorHolder; commands that name no
+ * flow go to the app flow, which the activity's container shows.
+ */
+open class Router {
+
+    private val flows = HashMap<FlowTag, Flow>()
+
+    class Flow {
+        @JvmField
+        val navigatorHolder = NavigatorHolder()
+    }
+
+    fun getFlow(tag: FlowTag): Flow = synchronized(flows) { flows.getOrPut(tag) { Flow() } }
+
+    fun executeCommands(tag: FlowTag, vararg commands: Command) =
+        getFlow(tag).navigatorHolder.executeCommands(commands)
+
+    fun navigate(screen: Screen, tag: FlowTag = RouterFlowTags.appFlow) = executeCommands(tag, Forward(screen))
+
+    fun newRootScreen(screen: Screen, tag: FlowTag = RouterFlowTags.appFlow) =
+        executeCommands(tag, BackTo(null), Replace(screen))
+
+    fun pop(tag: FlowTag = RouterFlowTags.appFlow) = executeCommands(tag, Back())
+
+    /** Shows the flow's root: everything above it in the flow is popped. */
+    fun startFlow(tag: FlowTag) = executeCommands(tag, BackTo(null))
+}
