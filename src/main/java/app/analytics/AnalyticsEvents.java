@@ -117,6 +117,8 @@ public abstract class AnalyticsEvents {
 
     public static final Event COINS_PAYMENT_COMPLETE      = new Event("coins_payment_complete");
 
+    public static final Event PAYMENT                     = new Event("payment");
+
     public static final Event COINS_TOPPED_UP             = new Event("coins_topped_up");
 
     public static final Event COINS_VALIDATION_ERROR      = new Event("coins_validation_error");

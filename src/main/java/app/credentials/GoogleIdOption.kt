@@ -1,7 +1,7 @@
 package app.credentials
 
 import androidx.credentials.GetCustomCredentialOption
-import app.util.AppUtils
+import util.AppUtils
 
 /**
  * A request option for specifying parameters of fetching Google ID Token credentials.

@@ -7,7 +7,7 @@ import com.fenlavik.tracker.debugger.TrDebuggerActivity
 import com.applovin.sdk.AppLovinSdk
 import app.screens.FragmentCreator
 import app.tracker.TrackerGlobals
-import app.utils.AppUtils
+import util.AppUtils
 import router.parcel.createScreen
 
 class DebugActionClickListener(

@@ -3,15 +3,15 @@ package app.locale
 import android.content.Context
 import android.os.Build
 import android.os.LocaleList
-import app.flowmap.MappedFlow
 import app.prefs.StatsStore
-import app.prefs.StringPreferenceFlow
-import app.util.AppUtils
+import app.preferences.observeAsFlow
+import util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.runBlocking
+import java.util.Locale
 
 /**
  * Applies the stored language to a context, returning either the same context or a new one built
@@ -29,18 +29,9 @@ class LocaleContextWrapper(private val statsStore: StatsStore) {
             runBlocking {
                 // The preference is read on the IO dispatcher while the caller waits in
                 // runBlocking.
-                val localeFlow = MappedFlow(
-                    flow(
-                        StringPreferenceFlow(
-                            statsStore.observeBrivoFenProgress,
-                            "language",
-                            "",
-                            null
-                        )
-                    )
-                        .flowOn(Dispatchers.IO),
-                    1
-                )
+                val localeFlow = statsStore.preferences.observeAsFlow("language", "")
+                    .flowOn(Dispatchers.IO)
+                    .map { tag -> tag.takeIf { it.isNotEmpty() }?.let { Locale.forLanguageTag(it) } }
                 val currentLocale = AppUtils.currentLocale(context)
                 // An empty flow gives null, which also falls back to the current locale. If both
                 // are null, checkNotNull throws IllegalStateException.
@@ -54,7 +45,6 @@ class LocaleContextWrapper(private val statsStore: StatsStore) {
         val resources = context.resources
         val updatedConfiguration = resources.configuration
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleListApi.init()
             val localeList = LocaleList(
                 *arrayOf(locale)
             )

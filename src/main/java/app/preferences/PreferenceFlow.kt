@@ -23,13 +23,13 @@ internal inline fun <reified T> SharedPreferences.observeAsFlow(
         else -> throw IllegalArgumentException("generic type not handle ${T::class.java.name}")
     }
     // Emits the stored value at once, so collectors do not wait for the first change.
-    offer(value)
+    trySend(value)
 
     // The listener fires for every key in the file, so only changes to this key are re-read.
     val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, keyFromPrefs ->
         if (keyFromPrefs == key) {
             @Suppress("UNCHECKED_CAST")
-            offer(
+            trySend(
                 when (defVal) {
                     is String -> getString(key, defVal) as T
                     is Int -> getInt(key, defVal) as T

@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.preferences.observeAsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -10,28 +11,22 @@ import kotlinx.coroutines.flow.flowOn
  * Every observe flow runs on Dispatchers.IO through flowOn, and emits the given default while the
  * key is unset.
  */
-class StatsStore(private val preferences: SharedPreferences) {
-    fun observeLikedCount(): Flow<Int> = preferenceFlow<Int>(preferences, "liked_count", 0)
+class StatsStore(val preferences: SharedPreferences) {
+    fun observeLikedCount(): Flow<Int> = preferences.observeAsFlow<Int>("liked_count", 0)
         .flowOn(Dispatchers.IO)
 
-    fun observeMutualCount(): Flow<Int> = preferenceFlow<Int>(
-        preferences,
-        "mutual_count",
+    fun observeMutualCount(): Flow<Int> = preferences.observeAsFlow<Int>("mutual_count",
         0
     ).flowOn(Dispatchers.IO)
 
-    fun observeVisitCount(): Flow<Int> = preferenceFlow<Int>(preferences, "visit_count", 0)
+    fun observeVisitCount(): Flow<Int> = preferences.observeAsFlow<Int>("visit_count", 0)
         .flowOn(Dispatchers.IO)
 
-    fun observeLookingForOnline(): Flow<Boolean> = preferenceFlow<Boolean>(
-        preferences,
-        "looking_for_online",
+    fun observeLookingForOnline(): Flow<Boolean> = preferences.observeAsFlow<Boolean>("looking_for_online",
         true
     ).flowOn(Dispatchers.IO)
 
-    fun observeBrivoFenProgress(): Flow<Int> = preferenceFlow<Int>(
-        preferences,
-        "hot_or_not_activity_progress",
+    fun observeBrivoFenProgress(): Flow<Int> = preferences.observeAsFlow<Int>("hot_or_not_activity_progress",
         0
     ).flowOn(Dispatchers.IO)
 

@@ -13,7 +13,7 @@ import app.config.ConfigManager
 import logging.ErrorLogger
 import install.InstallInfo
 import app.prefs.StatsStore
-import app.utils.AppUtils
+import util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -125,7 +125,7 @@ class AppSetupTask(
             else -> checkNotNull(ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0])
         }
 
-        if (currentLanguage == AppUtils.getCurrentLocale(appContext)) {
+        if (currentLanguage == AppUtils.currentLocale(appContext)) {
             return
         }
         settingsManager.preferences.edit(commit = true) {

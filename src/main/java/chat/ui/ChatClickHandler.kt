@@ -3,7 +3,7 @@ package chat.ui
 import android.net.Uri
 import android.view.View
 import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
-import app.flow.AppUtils
+import util.AppUtils
 import app.analytics.AnalyticsEvents
 import app.error.ErrorHandler
 import ui.binding2.ChatBinding

@@ -1,7 +1,7 @@
 package chat.ui
 
 import app.chat3.ChatViewModel
-import app.flow.AppUtils
+import util.AppUtils
 import app.usecase.execute
 
 class ChatSendLambda(

@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import androidx.core.view.isVisible
 import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentAddCreditsBestOptionsBinding
 import options.ChatMediaOptions
-import utils.AppUtils
+import util.AppUtils
 
 /**
  * Renders the balance line in the most-beneficial section, with the number drawn bold in a color

@@ -2,7 +2,7 @@ package app.addcredits.bestoptions
 
 import navigation.FlowNavigator
 import screens.OfferScreen
-import utils.AppUtils
+import util.AppUtils
 
 internal class PaymentAvailabilityChecker(
     private val viewModel: PurchaseViewModel

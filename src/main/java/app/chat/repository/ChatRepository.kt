@@ -11,7 +11,7 @@ import app.chat2.PreferencesDataSource
 import app.chat2.UnsentMessageTask
 import app.retry.MessageWorkScheduler
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
-import utils.AppUtils
+import util.AppUtils
 import params.DispatcherHolder
 
 /**

@@ -13,7 +13,7 @@ import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import app.safety.LoadMode
 import app.screens.ConfigHandle
-import app.utils.AppUtils
+import util.AppUtils
 import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.ProfileData
 import flow.collect.TransformFlow
 import kotlinx.coroutines.Job

@@ -4,7 +4,7 @@ import app.ads.AdsItem
 import app.ads.AdsPlacement
 import app.chat2.ChatBackgroundTask
 import app.chat2.ChatQuery
-import app.common.AppUtils
+import util.AppUtils
 import app.params.DispatcherHolder
 import app.prefetch.ObjectParams
 import app.prefetch.PrefetchTask

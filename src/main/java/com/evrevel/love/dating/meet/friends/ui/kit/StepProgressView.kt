@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import support.AppUtils
+import util.AppUtils
 import util.dpToPx
 import app.ui.dialog.ImageOverlayView
 import widgets.StepState

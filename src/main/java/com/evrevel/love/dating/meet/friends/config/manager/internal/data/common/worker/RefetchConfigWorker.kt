@@ -15,7 +15,7 @@ import app.viewmodel2.SwitchingProvider
 import app.remoteconfig.RemoteConfigDefaults
 import storage.ActivityDao
 import app.usecase.execute
-import utils.AppUtils
+import util.AppUtils
 
 /**
  * Runs one config refetch. Any exception from the fetch or from handling its response reports

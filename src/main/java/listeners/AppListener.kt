@@ -1,0 +1,4 @@
+package listeners
+
+/** Marks the application object that the rest of the app talks to. */
+interface AppListener
