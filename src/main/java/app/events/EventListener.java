@@ -12,7 +12,7 @@ public interface EventListener
 {
     void logEvent(String eventName);
 
-    void logEventWithParams(Event event, Map params);
+    void logEventWithParams(Event event, Map<String, ?> params);
 
     void setUserProperty(Property2 forward, String param);
 }
