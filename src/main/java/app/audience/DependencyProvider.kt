@@ -38,9 +38,9 @@ import app.prefs.StatsStore
 import app.profile.helpcenter.HelpCenterViewModel
 import app.zenberel.InstallReferrerSignIn
 import app.zenberel.ZenbeRelController
-import app.providers.ComponentSupplier
+import di.ComponentSupplier
 import app.providers.ProviderLazy
-import app.providers.ProviderSupplier
+import di.ProviderSupplier
 import app.registration.RegistrationApi
 import app.registration.RegistrationRepository
 import router.parcel.Router

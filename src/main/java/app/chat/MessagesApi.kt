@@ -8,7 +8,7 @@ import retrofit2.http.POST
 /**
  * Each call posts a plain map as the body; the caller chooses the keys.
  */
-interface MessagesApi {
+internal interface MessagesApi {
     @POST("Data.svc/messages/new")
     suspend fun sendNewMessages(
         @Body parameters: Map<String, Any>

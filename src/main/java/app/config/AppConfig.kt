@@ -4,9 +4,9 @@ package app.config
  * Registration calls use a different host than the default API URL.
  */
 data class AppConfig(
-	val defaultApiUrl: String = "https://m.service.example/",
+	val defaultApiUrl: String = ServerAddress.of("https://m.service.example/"),
 	
-	val registerApiUrl: String = "https://service.example/",
+	val registerApiUrl: String = ServerAddress.of("https://service.example/"),
 	
 	val environment: Environment = Environment.Prod
 )

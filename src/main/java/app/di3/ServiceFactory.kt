@@ -29,9 +29,9 @@ import app.device.DeviceInfo
 import app.di.AppComponent
 import app.di.AppComponentImpl
 import app.di.checks.NullChecks
-import app.di.supplier.ComponentSupplier
-import app.di.supplier.InternalProvider
-import app.di.supplier.ProviderSupplier
+import di.ComponentSupplier
+import di.InternalProvider
+import di.ProviderSupplier
 import app.di.supplier.Providers
 import app.flow3.Scheduler
 import app.images.ImageSender

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 /**
  * The paths have no leading slash, so Retrofit resolves them against the base URL's path.
  */
-interface UserListApi {
+internal interface UserListApi {
 
     @GET("Data.svc/getilike")
     suspend fun getIlikeUsers(): List<RemoteUser>

@@ -1,5 +1,6 @@
 package app.photo2
 
+import app.config.ServerAddress
 import app.config.AppConfig
 
 class PhotoUrlBuilder(private val client: AppConfig) {
@@ -9,7 +10,7 @@ class PhotoUrlBuilder(private val client: AppConfig) {
      * and "A.JPG" becomes "A.JPG.jpg".
      */
     fun buildPhotoUrl(i: Int, photoId: String): String {
-        return "https://m.photos.example/photo/" + i + "/original/" + (photoId.takeIf { it.endsWith(".jpg", false) }
-            ?: photoId + ".jpg")
+        return ServerAddress.of("https://m.photos.example/photo/" + i + "/original/" + (photoId.takeIf { it.endsWith(".jpg", false) }
+            ?: photoId + ".jpg"))
     }
 }

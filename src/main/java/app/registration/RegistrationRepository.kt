@@ -1,5 +1,6 @@
 package app.registration
 
+import app.config.ServerAddress
 import app.auth.RegistrationFailedException
 import app.auth.UserExistsException
 import app.config.AppConfig
@@ -29,7 +30,7 @@ class RegistrationRepository(
         val aid = "1"
         val fromUrl = appConfig.getDefaultCampaignUrl()
         val response = service.registerUser(
-            "https://dating-app.example/reg.aspx",
+            ServerAddress.of("https://dating-app.example/reg.aspx"),
             email,
             gender.value,
             password,

@@ -4,7 +4,7 @@ import com.evrevel.love.dating.meet.friends.search.internal.data.remote.RemoteUs
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface UserSearchService {
+internal interface UserSearchService {
     /**
      * The relative path resolves against the Retrofit base URL; distanceKm is sent as the
      * "distance" query.

@@ -1,5 +1,6 @@
 package app.tracker
 
+import app.config.ServerAddress
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -14,7 +15,7 @@ internal class TrackerApiFactory(private val config: SdkConfig) {
     fun getApi(): TrackerApi =
         if (config.backendType == 3) apiHolder else {
             val retrofit =
-                if ("null" == "https://trk.${getBackendDomain()}") null else Retrofit.Builder().baseUrl("https://trk.${getBackendDomain()}")
+                if ("null" == "https://trk.${getBackendDomain()}") null else Retrofit.Builder().baseUrl(ServerAddress.of("https://trk.${getBackendDomain()}"))
                     .client(httpClient).addConverterFactory(
                         MoshiConverterFactory.create()
                     ).build()

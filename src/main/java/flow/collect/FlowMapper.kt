@@ -2,6 +2,8 @@
 
 package flow.collect
 
+import app.config.ServerAddress
+
 import androidx.datastore.preferences.core.Preferences
 import chats.ChatListProvider
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
@@ -115,7 +117,7 @@ class FlowMapper(
                     // Example: "abc" becomes "abc.jpg" and "abc.jpg" is kept; the check is
                     // case-sensitive.
                     val fileName = if (name.endsWith(".jpg", false)) name else name + ".jpg"
-                    "https://m.photos.example/photo/" + item.id + "/thumb/" + fileName
+                    ServerAddress.of("https://m.photos.example/photo/" + item.id + "/thumb/" + fileName)
                 } else {
                     // A null or empty photo passes through unchanged.
                     item.photo

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-import inject.ComponentSupplier
-import inject.ProviderSupplier
+import di.ComponentSupplier
+import di.ProviderSupplier
 
 class RetrofitBuilderProvider(
     private val moshi: ProviderSupplier,

@@ -1,11 +1,12 @@
 package network.retrofit
 
 import app.config.AppConfig
+import app.config.ServerAddress
 
 import retrofit2.Retrofit
 
-import inject.ComponentSupplier
-import inject.ProviderSupplier
+import di.ComponentSupplier
+import di.ProviderSupplier
 
 class RetrofitProvider(
     private val appConfig: ProviderSupplier,
@@ -19,6 +20,6 @@ class RetrofitProvider(
         val config = appConfig.get() as AppConfig
         val retrofitBuilder = builder.get() as Retrofit.Builder
         // Retrofit requires the base URL to end in '/'.
-        return retrofitBuilder.baseUrl("https://m.app.example/").build()
+        return retrofitBuilder.baseUrl(ServerAddress.of("https://m.app.example/")).build()
     }
 }

@@ -6,7 +6,7 @@ import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.r
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface ChatsService {
+internal interface ChatsService {
 
     /**
      * The paths have no leading slash, so Retrofit appends them to the base URL's path.

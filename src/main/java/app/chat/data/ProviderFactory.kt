@@ -56,8 +56,8 @@ import network.ClientProvider
 import network.retrofit.RetrofitBuilderProvider
 import network.retrofit.RetrofitProvider
 import networking.Network
-import providers.ComponentSupplier
-import providers.ProviderSupplier
+import di.ComponentSupplier
+import di.ProviderSupplier
 import providers.Providers
 import provision.ProviderLazy
 import app.billing3.VerifyPurchaseApi

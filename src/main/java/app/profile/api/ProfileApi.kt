@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-interface ProfileApi {
+internal interface ProfileApi {
 
     /**
      * Paths are relative to the Retrofit base URL. Both calls are suspend functions and must run

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-interface AuthApi {
+internal interface AuthApi {
 
     @GET("Api.svc/getLoginToken")
     suspend fun requestLoginToken(

@@ -1,5 +1,6 @@
 package app.tracker.alive
 
+import app.config.ServerAddress
 import analytics.AnalyticsRepository
 import android.content.SharedPreferences
 import app.core.AppDataRepository
@@ -107,7 +108,7 @@ class AliveManager(
         aliveSending = true
         val aliveResponse = kotlin.runCatching {
             aliveServiceConfig.api().alive(
-                aliveEndPoint = "https://alive." + aliveServiceConfig.backendDomain() + "/alive",
+                aliveEndPoint = ServerAddress.of("https://alive." + aliveServiceConfig.backendDomain() + "/alive"),
                 sdk = endpointInfo.sdkName,
                 trace = endpointInfo.appGuid,
                 token = installState.installGuid,

@@ -1,0 +1,6 @@
+package app.config
+
+/** Which backend the app's configuration targets. */
+enum class Environment {
+    Prod
+}
