@@ -8,7 +8,7 @@ interface DataApi {
 
     // Delete a photo from server
     @POST("Data.svc/deletePhoto")
-    suspend fun deletePhoto(@Body body: Map<String, Any>): String
+    suspend fun deletePhoto(@Body body: Map<String, @JvmSuppressWildcards Any>): String
 
     /**
      * Issued as a GET, and no response value is returned.

@@ -33,6 +33,6 @@ interface RegistrationApi {
      */
     @POST("Api.svc/RegisterByToken")
     suspend fun registerByToken(
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): RemoteRegistryByToken
 }

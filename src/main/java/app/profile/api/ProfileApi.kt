@@ -20,5 +20,5 @@ internal interface ProfileApi {
      * The map is serialized by whichever converter the Retrofit instance uses.
      */
     @POST("Data.svc/like")
-    suspend fun postLike(@Body body: Map<String, Any>): RemoteLike
+    suspend fun postLike(@Body body: Map<String, @JvmSuppressWildcards Any>): RemoteLike
 }

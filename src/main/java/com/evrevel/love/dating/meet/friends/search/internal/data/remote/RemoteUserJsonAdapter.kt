@@ -48,23 +48,23 @@ internal class RemoteUserJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw Util.j(
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "userId", reader
                 )
 
-                1 -> publicId = stringAdapter.fromJson(reader) ?: throw Util.j(
+                1 -> publicId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "publicId", "publicId", reader
                 )
 
-                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.j(
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name", "userName", reader
                 )
 
-                3 -> photoId = stringAdapter.fromJson(reader) ?: throw Util.j(
+                3 -> photoId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "photoId", "photoId", reader
                 )
 
-                4 -> online = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                4 -> online = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "online",
                     "online", reader
                 )
@@ -79,11 +79,11 @@ internal class RemoteUserJsonAdapter(
         reader.endObject()
         // Any field still null here had no key in the input, so it throws.
         return RemoteUser(
-            id = id ?: throw Util.e("id", "userId", reader),
-            publicId = publicId ?: throw Util.e("publicId", "publicId", reader),
-            name = name ?: throw Util.e("name", "userName", reader),
-            photoId = photoId ?: throw Util.e("photoId", "photoId", reader),
-            online = online ?: throw Util.e("online", "online", reader)
+            id = id ?: throw Util.missingProperty("id", "userId", reader),
+            publicId = publicId ?: throw Util.missingProperty("publicId", "publicId", reader),
+            name = name ?: throw Util.missingProperty("name", "userName", reader),
+            photoId = photoId ?: throw Util.missingProperty("photoId", "photoId", reader),
+            online = online ?: throw Util.missingProperty("online", "online", reader)
         )
     }
 

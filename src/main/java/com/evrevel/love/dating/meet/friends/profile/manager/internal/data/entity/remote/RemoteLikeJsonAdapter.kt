@@ -39,9 +39,9 @@ internal class RemoteLikeJsonAdapter(
                 // An explicit null for success or status throws at once, before the missing-key
                 // check.
                 1 -> success = booleanAdapter.fromJson(reader)
-                    ?: throw Util.j("success", "success", reader)
+                    ?: throw Util.unexpectedNull("success", "success", reader)
                 2 -> status = booleanAdapter.fromJson(reader)
-                    ?: throw Util.j("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
             }
         }
         reader.endObject()
@@ -50,12 +50,12 @@ internal class RemoteLikeJsonAdapter(
         // null instead.
         return RemoteLike(
             errorText = errorText,
-            success = success ?: throw Util.e(
+            success = success ?: throw Util.missingProperty(
                 "success",
                 "success",
                 reader
             ),
-            status = status ?: throw Util.e(
+            status = status ?: throw Util.missingProperty(
                 "status",
                 "status",
                 reader

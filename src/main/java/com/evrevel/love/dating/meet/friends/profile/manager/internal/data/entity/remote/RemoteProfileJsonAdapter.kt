@@ -44,25 +44,25 @@ internal class RemoteProfileJsonAdapter(
 
                 // A null list throws here, but an empty list is accepted.
                 0 -> lookingFor = listOfStringAdapter.fromJson(reader)
-                    ?: throw Util.j("lookingFor", "lookingFor", reader)
+                    ?: throw Util.unexpectedNull("lookingFor", "lookingFor", reader)
                 1 -> photos = listOfStringAdapter.fromJson(reader)
-                    ?: throw Util.j("photos", "photos", reader)
+                    ?: throw Util.unexpectedNull("photos", "photos", reader)
                 2 -> media = listOfStringAdapter.fromJson(reader)
-                    ?: throw Util.j("media", "media", reader)
+                    ?: throw Util.unexpectedNull("media", "media", reader)
                 // The JSON key is profileInfo while the property is data, so both names are passed
                 // on failure.
                 3 -> profileInfo = dataAdapter.fromJson(reader)
-                    ?: throw Util.j("data_", "profileInfo", reader)
+                    ?: throw Util.unexpectedNull("data_", "profileInfo", reader)
             }
         }
         reader.endObject()
         // Any of the four keys never seen leaves its variable null and building throws; unknown
         // keys are never an error.
         return RemoteProfile(
-            lookingFor = lookingFor ?: throw Util.e("lookingFor", "lookingFor", reader),
-            photos = photos ?: throw Util.e("photos", "photos", reader),
-            media = media ?: throw Util.e("media", "media", reader),
-            data = profileInfo ?: throw Util.e("data_", "profileInfo", reader),
+            lookingFor = lookingFor ?: throw Util.missingProperty("lookingFor", "lookingFor", reader),
+            photos = photos ?: throw Util.missingProperty("photos", "photos", reader),
+            media = media ?: throw Util.missingProperty("media", "media", reader),
+            data = profileInfo ?: throw Util.missingProperty("data_", "profileInfo", reader),
         )
     }
 

@@ -1,0 +1,125 @@
+package com.evrevel.love.dating.meet.friends.backend
+
+import api.profile.ProfileApi as MyProfileApi
+import app.billing3.VerifyPurchaseApi
+import app.config.AppConfig
+import app.config.ServerAddress
+import app.notifications.UserListApi
+import app.profile.api.ProfileApi
+import app.registration.RegistrationApi
+import app.session.api.AuthApi
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import network.retrofit.RetrofitProvider
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.net.ServerSocket
+import java.net.Socket
+
+/**
+ * The app's Retrofit interfaces against the stand-in backend (stubs/backend), reached through the
+ * app's RetrofitProvider with the server setting pointing at it.
+ */
+class BackendStandInTest {
+
+    /** One signed-in app: its own cookies, as the app's cookie jar keeps them. */
+    private class Client {
+        private val cookies = mutableListOf<Cookie>()
+        private val retrofit: Retrofit = RetrofitProvider(
+            { AppConfig() },
+            {
+                Retrofit.Builder()
+                    .client(OkHttpClient.Builder().cookieJar(object : CookieJar {
+                        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+                            this@Client.cookies += cookies
+                        }
+
+                        override fun loadForRequest(url: HttpUrl) = cookies.filter { it.matches(url) }
+                    }).build())
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            },
+        ).get()
+
+        val auth: AuthApi = retrofit.create(AuthApi::class.java)
+        val registration: RegistrationApi = retrofit.create(RegistrationApi::class.java)
+        val myProfile: MyProfileApi = retrofit.create(MyProfileApi::class.java)
+        val profiles: ProfileApi = retrofit.create(ProfileApi::class.java)
+        val lists: UserListApi = retrofit.create(UserListApi::class.java)
+        val purchases: VerifyPurchaseApi = retrofit.create(VerifyPurchaseApi::class.java)
+
+        suspend fun signUp(email: String) = registration.registerUser(
+            ServerAddress.of("https://dating-app.example/reg.aspx"), email, "m", "secret1", 30, "", "", "1", "",
+        )
+
+        /** Signs in as the app does: a sign-in link first, then opening it stores the session cookie. */
+        suspend fun signIn(email: String, password: String): Boolean {
+            val login = auth.requestLoginToken(email, password, "app")
+            if (!login.success) return false
+            return auth.fetchUrl(login.url!!).isSuccessful
+        }
+    }
+
+    @Test
+    fun aUserWhoSignsUpCanSignInAndReadTheirProfile() = runBlocking {
+        val app = Client()
+        assertTrue(app.signUp("ann@example.com").startsWith("https://"))
+        assertFalse(app.signIn("ann@example.com", "wrong"))
+        assertTrue(app.signIn("ann@example.com", "secret1"))
+        assertEquals("ann@example.com", app.myProfile.getMyProfile("guid", 1).email)
+    }
+
+    @Test
+    fun aLikeShowsInTheOtherUsersList() = runBlocking {
+        val bob = Client().apply { signUp("bob@example.com"); signIn("bob@example.com", "secret1") }
+        val cid = Client().apply { signUp("cid@example.com"); signIn("cid@example.com", "secret1") }
+        val bobId = bob.myProfile.getMyProfile("guid", 1).publicId
+        assertTrue(cid.profiles.postLike(mapOf("id" to bobId)).status)
+        val cidName = cid.myProfile.getMyProfile("guid", 1).name
+        assertEquals(listOf(cidName), bob.lists.getLikedUsers().map { it.name })
+    }
+
+    @Test
+    fun aPurchaseTokenTheStoreNeverIssuedIsRefused() = runBlocking {
+        val app = Client().apply { signUp("dee@example.com"); signIn("dee@example.com", "secret1") }
+        assertFalse(app.purchases.verifyPurchase("credits_100", "made-up-token", "t1").success)
+    }
+
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            val port = ServerSocket(0).use { it.localPort }
+            server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port", "--quiet")
+                .inheritIO().start()
+            repeat(100) {
+                if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) {
+                    System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:$port")
+                    return
+                }
+                Thread.sleep(100)
+            }
+            error("the stand-in backend did not start")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty(ServerAddress.SETTING)
+            server.destroy()
+        }
+    }
+}
