@@ -1,14 +1,13 @@
 package app.splash
 
 import ads.AdsInterstitialManager
-import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
-import app.flow.BaseViewModel
-import base.launchScoped
-import app.zenberel.Params
+import app.events.EventListener
+import app.flow.AnalyticsViewModel
+import app.zenberel.AppSetupTask.Params
 import app.zenberel.ZenbeRelController
-import domain.StartUseCase
-import domain.TryToSignInWithUrlUseCase
+import app.zenberel.AppSetupTask as StartUseCase
+import app.zenberel.InstallReferrerSignIn as TryToSignInWithUrlUseCase
 import app.analytics.AnalyticsEvents
 import either.asEnd
 import either.asEndOrDefault
@@ -29,7 +28,7 @@ import java.util.Date
 
 class SplashViewModel(
     router: Router,
-    analytics: Analytics,
+    analytics: EventListener,
     private val savedState: SavedStateHandle,
     private val startUseCase: StartUseCase,
     private val sessionManager: ConfigRepository,
@@ -37,19 +36,19 @@ class SplashViewModel(
     private val adsInterstitialManager: AdsInterstitialManager,
     private val setAdsEnableStateUseCase: ZenbeRelController,
     private val tryToSignInWithUrlUseCase: TryToSignInWithUrlUseCase
-) : BaseViewModel(router, analytics) {
+) : AnalyticsViewModel(router, analytics) {
 
     /**
      * With no replay and DROP_OLDEST, emit never suspends; a signal sent while nothing collects is
      * lost.
      */
-    val eventFlow = MutableSharedFlow<Unit>(
+    val events = MutableSharedFlow<String?>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val commandFlow = MutableSharedFlow<Unit>(
+    val unit = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -67,10 +66,7 @@ class SplashViewModel(
 
             // The start use case runs only once per saved state
             if (savedState.get<Boolean>("set_up") != true) {
-                val startParams = Params(
-                    splashUserReady = { eventFlow.emit(Unit) },
-                    splashLanguageChanged = { commandFlow.emit(Unit) }
-                )
+                val startParams = Params(SplashTextCollector(this@SplashViewModel), SplashUnitEmitter(this@SplashViewModel))
 
                 startUseCase(startParams)
 

@@ -12,6 +12,9 @@ import app.billing2.PurchaseManager
 import app.config.ConfigManager
 import logging.ErrorLogger
 import install.InstallInfo
+import app.usecase.UseCase
+import app.image.getDate
+import app.image.putDate
 import app.prefs.StatsStore
 import util.AppUtils
 import kotlinx.coroutines.Dispatchers
@@ -38,9 +41,9 @@ class AppSetupTask(
     private val settingsManager: StatsStore,
     private val userPropertiesManager: UserPropertiesManager,
     private val adsInterstitialManager: AdsInterstitialManager
-) {
+) : UseCase<AppSetupTask.Params, Unit>() {
 
-    suspend fun runSetup(params: Params) {
+    override suspend fun execute(params: Params) {
         val currDate = Date()
         val firstTimeDate =
             settingsManager.preferences.getDate(KEY_FIRST_TIME_LAUNCH_DATE)

@@ -6,6 +6,8 @@ import app.events.EventListener
 import app.settings.ConfigRepository
 import logging.ErrorLogger
 import install.InstallInfo
+import app.usecase.NoParams
+import app.usecase.UseCase
 
 private const val REFERRER_SIGN_IN_FROM = "web"
 
@@ -16,7 +18,9 @@ class InstallReferrerSignIn(
     private val tracker: InstallInfo,
     private val analytics: EventListener,
     private val sessionManager: ConfigRepository
-) {
+) : UseCase<NoParams, Boolean>() {
+    override suspend fun execute(params: NoParams) = handleInstallReferrer()
+
     suspend fun handleInstallReferrer(): Boolean {
         val referrer = tracker.getInstallReferrer()?.split("&")
         ErrorLogger.logger.logDebug("Install referrer - $referrer")
@@ -29,8 +33,8 @@ class InstallReferrerSignIn(
         }
         sessionManager.requestUrl(url, "sign_in", null)
         analytics.logEventWithParams(
-            eventName = AnalyticsEvents.SIGN_IN_SUCCESS_FINISH,
-            params = mapOf("sign_in_from" to REFERRER_SIGN_IN_FROM)
+            AnalyticsEvents.SIGN_IN_SUCCESS_FINISH,
+            mapOf("sign_in_from" to REFERRER_SIGN_IN_FROM)
         )
         return true
     }

@@ -34,7 +34,7 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
 
     override fun setupViews() {
         // Retry from the error view calls splash again on the same view model.
-        viewBinding.vgError.setOnActionClickListener { this.viewModel.value.splash() }
+        viewBinding.vgError.setOnActionClickListener { this.viewModel.value.launchStartup(true) }
     }
 
     override val backgroundColor: Int

@@ -9,14 +9,15 @@ import app.billing2.PurchaseManager
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.flurry.android.FlurryAgent
 import com.flurry.android.FlurryPerformance
-import component.AppComponent
+import di.AppComponent
+import di.AppComponentImpl
 import component.ContextProvider
-import di.Provider
+import javax.inject.Provider
 import app.analytics.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import language.LanguageManager
+import app.locale.LocaleContextWrapper as LanguageManager
 import listeners.AppListener
 import listeners.LifecycleListener
 import logging.ErrorLogger
@@ -27,7 +28,7 @@ import billing.result.ErrorResult
 import billing.result.Pending
 import billing.result.PurchaseResult
 import billing.result.SuccessResult
-import properties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 
 class App : Application(),
     AppListener,
@@ -46,6 +47,8 @@ class App : Application(),
 
     lateinit var languageManager: LanguageManager
 
+    lateinit var component: AppComponentImpl
+
     private var job: Job? = null
 
     private var localeContext: ContextProvider? = null
@@ -62,8 +65,8 @@ class App : Application(),
                 val purchase = result.purchase
                 if (purchase == null) {
                     analytics.get().logEventWithParams(
-                        eventName = AnalyticsEvents.PAYMENT,
-                        params = mapOf(
+                        AnalyticsEvents.PAYMENT,
+                        mapOf(
                             Pair("payment_status", "fail"),
                             Pair("payment_error_code", BillingResponseCode.ERROR),
                             Pair("payment_error_message", "no_purchase"),
@@ -101,8 +104,8 @@ class App : Application(),
                         }
                     } else {
                         analytics.get().logEventWithParams(
-                            eventName = AnalyticsEvents.PAYMENT,
-                            params = mapOf(
+                            AnalyticsEvents.PAYMENT,
+                            mapOf(
                                 Pair("payment_status", "fail"),
                                 Pair("payment_error_code", BillingResponseCode.ERROR),
                                 Pair("payment_error_message", "no_product"),
@@ -117,8 +120,8 @@ class App : Application(),
                 // Do not track cancel payment response
                 if (responseCode.code != BillingResponseCode.USER_CANCELED) {
                     analytics.get().logEventWithParams(
-                        eventName = AnalyticsEvents.PAYMENT,
-                        params = mapOf(
+                        AnalyticsEvents.PAYMENT,
+                        mapOf(
                             Pair("payment_status", "fail"),
                             Pair("payment_error_code", responseCode.code),
                             Pair("payment_error_message", if (responseCode is BillingError) responseCode.debugMessage else if (responseCode is Pending) "Pending" else responseCode.message),
@@ -141,6 +144,9 @@ class App : Application(),
             billingManager.get().purchaseResults.collect { verifyPurchase(it) }
         }
     }
+
+    /** Starts the startup tasks again, as after a change of language. */
+    fun restartAsyncLoading() = launchStartupTasks()
 
     override fun attachBaseContext(newBase: Context) {
         ErrorLogger.logDebug("attachBaseContext is called with context($newBase)")
