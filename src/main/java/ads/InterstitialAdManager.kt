@@ -9,7 +9,7 @@ import app.image.getDate
 import app.image.putDate
 import app.image.randomInt
 import app.prefs.StatsStore
-import remoteconfig.ConfigManager
+import config.ConfigManager
 import either.PlacementGate
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity

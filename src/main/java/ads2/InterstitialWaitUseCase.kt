@@ -1,5 +1,6 @@
 package ads2
 
+import config.ConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay

@@ -1,5 +1,7 @@
 package ads2
 
+import config.ConfigManager
+
 class IsWaitTimeEnabledUseCase(
     private val configManager: ConfigManager
 ) {

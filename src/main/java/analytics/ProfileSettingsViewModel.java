@@ -7,7 +7,7 @@ import app.events.EventListener;
 import app.prefs.StatsStore;
 import app.settings.ConfigRepository;
 
-import configuration.ConfigManager;
+import config.ConfigManager;
 
 import profile.MyProfileManager;
 

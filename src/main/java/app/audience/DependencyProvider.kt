@@ -21,7 +21,7 @@ import app.common.session.LookingForLoader
 import app.common.session.LookingForSaver
 import app.config.AppConfig
 import app.config3.ConfigEntriesProvider
-import app.configmanager.ConfigManager
+import config.ConfigManager
 import app.data.flow.ProfileImageSyncUseCase
 import app.data.flow.ThemeOptionsProvider
 import app.data.flow.Sizes

@@ -1,7 +1,7 @@
 package app.brivofen
 
 import androidx.core.content.edit
-import app.config.ConfigManager
+import config.ConfigManager
 import app.usecase.UseCase
 import app.params.Param
 import app.prefs.StatsStore
@@ -12,7 +12,7 @@ class HintShownMarker(
     private val settingsManager: StatsStore
 ) : UseCase<Param, Unit>() {
     override suspend fun execute(params: Param) {
-        if (!configManager.isEnabled("brivofen_progress_bar")) return
+        if (!configManager.getBoolean("brivofen_progress_bar")) return
         // commit = true writes synchronously, so the flag is on disk before execute returns; when
         // disabled, nothing is marked.
         settingsManager.preferences.edit(commit = true) { putBoolean("hot_or_not_activity_progress_hint_shown", true) }

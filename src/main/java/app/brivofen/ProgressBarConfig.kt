@@ -1,6 +1,6 @@
 package app.brivofen
 
-import app.config.ConfigManager
+import config.ConfigManager
 import app.usecase.UseCase
 import app.params.Param
 
@@ -9,6 +9,6 @@ class ProgressBarConfig(private val configManager: ConfigManager) : UseCase<Para
      * Reports the brivofen_progress_bar flag; input is not read.
      */
     override suspend fun execute(input: Param): Boolean {
-        return configManager.isEnabled("brivofen_progress_bar")
+        return configManager.getBoolean("brivofen_progress_bar")
     }
 }

@@ -1,6 +1,6 @@
 package app.brivofen
 
-import app.config.ConfigManager
+import config.ConfigManager
 import app.usecase.UseCase
 import app.params.Param
 import app.prefs.StatsStore
@@ -16,7 +16,7 @@ class ProgressHintChecker(
      * counts as not shown.
      */
     override suspend fun execute(params: Param): Boolean {
-        if (!configManager.isEnabled("brivofen_progress_bar")) return false
+        if (!configManager.getBoolean("brivofen_progress_bar")) return false
         return !settingsManager.preferences.getBoolean("hot_or_not_activity_progress_hint_shown", false)
     }
 }

@@ -1,6 +1,6 @@
 package app.brivofen
 
-import app.config.ConfigManager
+import config.ConfigManager
 import app.usecase.UseCase
 import app.image.getDate
 import app.image.putDate
@@ -20,7 +20,7 @@ class ProgressResetter(
 ) : UseCase<Param, Unit>() {
 
     override suspend fun execute(params: Param) {
-        if (!configManager.isEnabled("brivofen_progress_bar")) {
+        if (!configManager.getBoolean("brivofen_progress_bar")) {
             ErrorLogger.d("The progress is disabled")
             return
         }

@@ -1,7 +1,7 @@
 package app.config3
 
 import app.config2.ConfigRow
-import app.configmanager.ConfigManager
+import config.ConfigManager
 import app.usecase.NoParams
 import app.usecase.UseCase
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import app.chat.data2.ChatMessageRepository
 import app.chat.data2.ChatMessageSource
 import app.chat.tab.ChatTabRepository
 import app.complaint.ComplaintRepository
-import app.config.ConfigManager
+import config.ConfigManager
 import app.settings.ConfigRepository
 import app.core.ContextProvider
 import app.data.ActivityDao

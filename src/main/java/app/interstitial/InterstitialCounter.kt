@@ -2,7 +2,7 @@ package app.interstitial
 
 import ads.InterstitialAdManager
 import ads.manager.AdsInterstitialManager
-import app.config.remote.ConfigManager
+import config.ConfigManager
 
 /** Counts user actions and decides when to show interstitial ads. */
 internal class InterstitialCounter(

@@ -33,7 +33,7 @@ import localstorage.StorageHolder
 import media.MediaLoader
 import profile.MyProfileManager
 import reference.ReferenceManager
-import remoteconfig.ConfigManager
+import config.ConfigManager
 import router.parcel.Router
 import storage.StorageImpl
 import android.content.Context

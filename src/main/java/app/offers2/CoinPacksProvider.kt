@@ -1,7 +1,7 @@
 package app.offers2
 
 import app.config.PackageType
-import app.remoteconfig2.ConfigManager
+import config.ConfigManager
 import app.usecase.EmptyParams
 import app.usecase.SuspendUseCase
 

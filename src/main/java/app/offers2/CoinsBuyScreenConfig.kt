@@ -1,6 +1,6 @@
 package app.offers2
 
-import app.remoteconfig2.ConfigManager
+import config.ConfigManager
 import app.usecase.EmptyParams
 import app.usecase.SuspendUseCase
 

@@ -1,6 +1,6 @@
 package app.offers2
 
-import app.remoteconfig2.ConfigManager
+import config.ConfigManager
 import app.preferences.ProfileManager
 import app.banner.AdsBannerManager
 import app.ads.AdsInterstitialManager

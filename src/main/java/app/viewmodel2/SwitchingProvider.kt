@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.auth.AuthRemoteSource
-import billing.ConfigManager
+import config.ConfigManager
 import app.chat.repository.ChatRepository
 import billing.Checks
 import components.AppComponent

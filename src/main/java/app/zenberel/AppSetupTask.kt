@@ -9,7 +9,7 @@ import app.events.EventListener
 import app.analytics.UserPropertiesManager
 import app.ads.AdsInterstitialManager
 import app.billing2.PurchaseManager
-import app.config.ConfigManager
+import config.ConfigManager
 import logging.ErrorLogger
 import install.InstallInfo
 import app.prefs.StatsStore

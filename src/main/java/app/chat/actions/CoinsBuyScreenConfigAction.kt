@@ -1,15 +1,16 @@
 package app.chat.actions
 
-import app.config.ConfigManager
+import config.ConfigManager
+import app.usecase.NoParams
 import app.usecase.UseCase
 
 internal class CoinsBuyScreenConfigAction(
     private val configManager: ConfigManager
-) : UseCase<DispatcherHolder, Any?>() {
+) : UseCase<NoParams, Any>() {
 
     /**
-     * Input is ignored; the result may be null.
+     * Input is ignored.
      */
-    override suspend fun execute(dispatcherHolder: DispatcherHolder) =
-        configManager.getConfig(key = "coins_buy_screen")
+    override suspend fun execute(dispatcherHolder: NoParams) =
+        configManager.fetchValue("coins_buy_screen")
 }

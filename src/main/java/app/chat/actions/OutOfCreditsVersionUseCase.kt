@@ -9,7 +9,7 @@ class OutOfCreditsVersionUseCase(
     val configManager: ConfigManager
 ) : SuspendUseCase<NoParams, OutOfCreditsVersion>() {
     override suspend fun execute(params: NoParams): OutOfCreditsVersion {
-        val version = configManager.getNumber(
+        val version = configManager.getLong(
             "resend_message_type"
         )
         // Only a config number whose toLong() is 1 selects V2. Any other value falls back to V1.

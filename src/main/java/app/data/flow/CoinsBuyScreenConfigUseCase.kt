@@ -5,9 +5,9 @@ import app.usecase.NoParams
 import app.usecase.SuspendUseCase
 
 class CoinsBuyScreenConfigUseCase(val configManager: ConfigManager) :
-    SuspendUseCase<NoParams, CoinsBuyScreenConfig>() {
-    override suspend fun execute(params: NoParams): CoinsBuyScreenConfig {
+    SuspendUseCase<NoParams, Long>() {
+    override suspend fun execute(params: NoParams): Long {
         // Config is always looked up under the fixed key "coins_buy_screen".
-        return configManager.fetchConfig("coins_buy_screen")
+        return configManager.getLong("coins_buy_screen")
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import observers.ProcessObserver
 import properties.UserPropertiesManager
-import remoteconfig.ConfigManager
+import config.ConfigManager
 import router.parcel.Router
 
 class MainViewModel(
