@@ -1,10 +1,8 @@
 package tracking
 
 import app.analytics.Event
-import analytics.Property
+import app.analytics.Property2
 import androidx.core.os.bundleOf
-import clients.AnalyticsClient
-import com.bumptech.glide.d
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.events.EventListener
 import logging.ErrorLogger
@@ -29,7 +27,7 @@ class AnalyticsListener : EventListener {
         target = client
     }
 
-    constructor(analytics: AnalyticsClient) {
+    constructor(analytics: Set<EventListener>) {
         mode = 0
         target = analytics
     }
@@ -37,7 +35,7 @@ class AnalyticsListener : EventListener {
     constructor(firebaseAnalytics: FirebaseAnalytics) {
         mode = 1
         target = firebaseAnalytics
-        firebaseAnalytics.a.zza(true)
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
     }
 
     // Does nothing.
@@ -48,20 +46,19 @@ class AnalyticsListener : EventListener {
         when (mode) {
             0 -> {
                 ErrorLogger.d("Set user id - $userId")
-                // Mode 0 needs the AnalyticsClient to be a set of listeners. Otherwise this cast
-                // fails at runtime.
+                // Mode 0 holds the set of listeners given to its constructor.
                 for (listener in target as Set<EventListener>) {
                     listener.logEvent(userId)
                 }
             }
             1 -> {
                 val firebaseAnalytics = target as FirebaseAnalytics
-                firebaseAnalytics.a.zzd(userId)
+                firebaseAnalytics.setUserId(userId)
             }
         }
     }
 
-    override fun logEventWithParams(event: Event, params: Map<String, Any?>?) {
+    override fun logEventWithParams(event: Event, params: Map<String, *>?) {
         when (mode) {
             0 -> {
                 // The call is logged once, before it is forwarded to each listener.
@@ -72,7 +69,7 @@ class AnalyticsListener : EventListener {
             }
             1 -> {
                 // An event that fails this check is only logged as a warning and is dropped.
-                val allowed = d.n0(event, 1)
+                val allowed = (event.trackerMask and 1) != 0
                 val eventName = event.name
                 if (!allowed) {
                     ErrorLogger.warn("This event($eventName) will not be sent to Firebase Analytics")
@@ -88,12 +85,12 @@ class AnalyticsListener : EventListener {
                         null
                     }
                     val firebaseAnalytics = target as FirebaseAnalytics
-                    firebaseAnalytics.a.zza(eventName, bundle)
+                    firebaseAnalytics.logEvent(eventName, bundle)
                     ErrorLogger.d("Event($eventName) has been sent to Firebase Analytics")
                 }
             }
             else -> {
-                val allowed = d.n0(event, 2)
+                val allowed = (event.trackerMask and 2) != 0
                 val eventName = event.name
                 if (!allowed) {
                     ErrorLogger.warn("This event($eventName) will not be sent to Matchete")
@@ -107,7 +104,7 @@ class AnalyticsListener : EventListener {
         }
     }
 
-    override fun setUserProperty(property: Property, value: String?) {
+    override fun setUserProperty(property: Property2, value: String?) {
         when (mode) {
             0 -> {
                 ErrorLogger.d("Set property(${property.name}) with value - $value")
@@ -116,18 +113,18 @@ class AnalyticsListener : EventListener {
                 }
             }
             1 -> {
-                val allowed = d.n0(property, 1)
+                val allowed = (property.trackerMask and 1) != 0
                 val propertyName = property.name
                 if (!allowed) {
                     ErrorLogger.warn("This property($propertyName) will not be set to Firebase Analytics")
                 } else {
                     val firebaseAnalytics = target as FirebaseAnalytics
-                    firebaseAnalytics.a.zzb(propertyName, value)
+                    firebaseAnalytics.setUserProperty(propertyName, value)
                     ErrorLogger.d("Property($propertyName) has been sent to Firebase Analytics")
                 }
             }
             else -> {
-                val allowed = d.n0(property, 2)
+                val allowed = (property.trackerMask and 2) != 0
                 val propertyName = property.name
                 if (!allowed) {
                     ErrorLogger.warn("This property($propertyName) will not be set to Firebase Analytics")
