@@ -11,11 +11,11 @@ import retrofit2.http.POST
 internal interface MessagesApi {
     @POST("Data.svc/messages/new")
     suspend fun sendNewMessages(
-        @Body parameters: Map<String, Any>
+        @Body parameters: Map<String, @JvmSuppressWildcards Any>
     ): RemoteChats
 
     @POST("Data.svc/messages/action")
     suspend fun sendMessageAction(
-        @Body parameters: Map<String, Any>
+        @Body parameters: Map<String, @JvmSuppressWildcards Any>
     ): RemoteMessageAction
 }

@@ -12,8 +12,8 @@ internal interface ChatsService {
      * The paths have no leading slash, so Retrofit appends them to the base URL's path.
      */
     @POST( "Data.svc/messages/get")
-    suspend fun getMessages(@Body chatRequest: Map<String, Any>): RemoteChats
+    suspend fun getMessages(@Body chatRequest: Map<String, @JvmSuppressWildcards Any>): RemoteChats
 
     @POST("Data.svc/favorite")
-    suspend fun markFavourite(@Body chatRequest: Map<String, Any>): RemoteFavourite
+    suspend fun markFavourite(@Body chatRequest: Map<String, @JvmSuppressWildcards Any>): RemoteFavourite
 }

@@ -9,7 +9,7 @@ import retrofit2.http.GET
  * Each call returns one reference category in a single response; the leading slash makes each path
  * resolve from the base URL's host root.
  */
-interface ReferenceDataApi {
+internal interface ReferenceDataApi {
 
     @GET("/Data.svc/refData/body")
     suspend fun fetchBodyTypes(): RemoteBodyType

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import billing.Checks
+import com.squareup.moshi.Types
 
 @Suppress("DEPRECATION")
 internal class RemoteChatsJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteChats>()  {
@@ -28,11 +28,11 @@ internal class RemoteChatsJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteChats>()
             "success")
 
     private val listUserAdapter: JsonAdapter<List<RemoteChats.User>> =
-        moshi.adapter(Checks.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             RemoteChats.User::class.java), emptySet(), "users")
 
     private val listMessageAdapter: JsonAdapter<List<RemoteChats.Message>> =
-        moshi.adapter(Checks.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             RemoteChats.Message::class.java), emptySet(), "messages")
 
 

@@ -2,7 +2,7 @@ package com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import messageaction.MessageAction
+import network.BaseResponse
 
 /**
  * Moshi generates the adapter for this class, and a missing "success" key fails parsing instead of
@@ -12,7 +12,7 @@ import messageaction.MessageAction
 internal data class RemoteMessageAction(
     @Json(name = "errorText") override val errorText: String?,
     @Json(name = "success") val success: Boolean
-) : MessageAction {
+) : BaseResponse {
 
     override fun isSuccess(): Boolean = success
 }

@@ -1,10 +1,10 @@
 package com.evrevel.love.dating.meet.friends.credits.manager.internal.data.entity.remote
 
-import billing.Checks
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RemoteCreditsJsonAdapter(
     moshi: Moshi,
@@ -18,7 +18,7 @@ class RemoteCreditsJsonAdapter(
      * The list's element type is Bonus, so one entry without amount fails the whole parse.
      */
     private val nullableListOfBonusAdapter: JsonAdapter<List<RemoteCredits.Bonus>?> =
-            moshi.adapter(Checks.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             RemoteCredits.Bonus::class.java), emptySet(), "bonusBalances")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =

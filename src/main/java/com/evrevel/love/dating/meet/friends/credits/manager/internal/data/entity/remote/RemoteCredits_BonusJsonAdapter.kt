@@ -1,10 +1,10 @@
 package com.evrevel.love.dating.meet.friends.credits.manager.internal.data.entity.remote
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * amount must be present and non-null. The two cases throw different errors.

@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.credits.manager.internal.data.entity.remote
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only success is required. errorText may be absent or null.

@@ -1,0 +1,22 @@
+package com.evrevel.love.dating.meet.friends.reference.manager.internal.data.entity.remote
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The body type reference list that refData/body returns, in the server's order.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RemoteBodyType(
+    @Json(name = "items") val items: List<Item>
+) {
+
+    /**
+     * One body type: its id, as profiles store it, and its display name.
+     */
+    @JsonClass(generateAdapter = true)
+    data class Item(
+        @Json(name = "id") val id: Int,
+        @Json(name = "name") val name: String
+    )
+}
