@@ -7,7 +7,7 @@ import app.chat.data2.ChatRepository
 import app.chat.model.MessageType
 import app.error.UnexpectedError
 import app.image.ImageToBase64Task
-import app.network.ActionResult
+import network.BaseResponse
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.ChatsMapper
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +23,8 @@ class RemoteMessageDataSource constructor(
      * Returns quietly on success. On a balance error, a null chat makes checkNotNull throw
      * IllegalStateException instead.
      */
-    private fun checkActionResult(result: ActionResult, chat: ChatMessage?) {
-        if (result.isSuccess.not()) {
+    private fun checkActionResult(result: BaseResponse, chat: ChatMessage?) {
+        if (result.isSuccess().not()) {
             throw when (result.errorText) {
                 // Error key exactly as the server spells it
                 "InsuficientBalance" -> InsufficientBalanceError(chatMessage = checkNotNull(chat))

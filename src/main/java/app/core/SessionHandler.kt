@@ -600,12 +600,12 @@ open class SessionHandler : NodeProcessor, EngineStrategy, OnApplyWindowInsetsLi
      * Code "70000" means the balance is too low; any other failure is an ApiError.
      */
     override suspend fun consumeCredits(userId: String, charge: CreditCharge) {
-        val credits = (value as CreditsApi).consume(userId, charge.amount) as RemoteConsumeCredits
+        val credits = (value as CreditsApi).consumeCredits(userId, charge.amount) as RemoteConsumeCredits
         if (!credits.success) {
-            if (credits.code == "70000") {
+            if (credits.errorCode == "70000") {
                 throw NotEnoughCreditsError
             }
-            throw ApiError(0, 6, credits.message, null)
+            throw ApiError(0, 6, credits.errorText, null)
         }
     }
 

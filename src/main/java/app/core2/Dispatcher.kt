@@ -99,7 +99,7 @@ import renderer.DescriptorRenderer
 import app.rendering.RenderMode
 import renderer.RendererModifier
 import renderer.RendererOptions
-import repository.LookupRepository
+import app.remote.refdata.ReferenceDataApi
 import resolve.DescriptorUtils
 import scheduling.ScheduleCallback
 import sessions.SessionEvent
@@ -362,7 +362,7 @@ class Dispatcher : ErrorListener, DescriptorVisitor, OnApplyWindowInsetsListener
      * Ids and names are copied one to one, and the remote order is kept.
      */
     suspend fun fetchBodyTypes(): List<BodyType> {
-        val type: RemoteBodyType = (value as LookupRepository).getBodyTypes()
+        val type: RemoteBodyType = (value as ReferenceDataApi).fetchBodyTypes()
         return type.items.map { BodyType(it.id, it.name) }
     }
 
@@ -377,12 +377,12 @@ class Dispatcher : ErrorListener, DescriptorVisitor, OnApplyWindowInsetsListener
     }
 
     suspend fun fetchRelationshipStatuses(): List<RelationshipStatus> {
-        val status: RemoteRelationshipStatus = (value as LookupRepository).getRelationshipStatuses()
+        val status: RemoteRelationshipStatus = (value as ReferenceDataApi).fetchRelationshipStatuses()
         return status.items.map { RelationshipStatus(it.id, it.name) }
     }
 
     suspend fun fetchSexualities(): List<Sexuality> {
-        val sexuality: RemoteSexuality = (value as LookupRepository).getSexualities()
+        val sexuality: RemoteSexuality = (value as ReferenceDataApi).fetchSexualities()
         return sexuality.items.map { Sexuality(it.id, it.name) }
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class RemoteProfile_DataJsonAdapter(
+internal class RemoteProfile_DataJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RemoteProfile.Data>() {
     /**
