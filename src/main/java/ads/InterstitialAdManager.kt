@@ -27,7 +27,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.min
 import kotlin.math.pow
 import install.InstallInfo
-import profile.UserPropertiesManager
+import userproperties.UserPropertiesManager
 
 internal class InterstitialAdManager(
     private val config: InstallInfo,

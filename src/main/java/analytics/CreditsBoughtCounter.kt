@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import ed.CollectionUtils
+import app.util.CollectionUtils
 
 class CreditsBoughtCounter(
     private val amount: Int,
@@ -9,11 +9,11 @@ class CreditsBoughtCounter(
 ) {
     fun track() {
         val creditsBought = context.sessionStore
-            .prefs.getInt("credits_bought", 0)
+            .preferences.getInt("credits_bought", 0)
         // Adds amount to the stored total, e.g. 40 stored plus amount 10 reports 50.
         val creditsCount = creditsBought + amount
         context.preferences.setUserProperty(AnalyticsEvents.COINS_BOUGHT, creditsCount.toString())
         CollectionUtils.putInt(context.sessionStore
-            .prefs, "credits_bought", creditsCount)
+            .preferences, "credits_bought", creditsCount)
     }
 }

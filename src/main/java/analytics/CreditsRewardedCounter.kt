@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import ed.CollectionUtils
+import app.util.CollectionUtils
 
 class CreditsRewardedCounter(
     private val amount: Int,
@@ -9,13 +9,13 @@ class CreditsRewardedCounter(
 ) {
     fun track() {
         val creditsRewarded = context.sessionStore
-            .prefs.getInt("credits_rewarded", 0)
+            .preferences.getInt("credits_rewarded", 0)
         // Running total: with 0 stored and amount 25, the property and stored value both become
         // 25.
         val creditsCount = creditsRewarded + amount
         context.preferences.setUserProperty(AnalyticsEvents.COINS_REWARDED,
             creditsCount.toString())
         CollectionUtils.putInt(context.sessionStore
-            .prefs, "credits_rewarded", creditsCount)
+            .preferences, "credits_rewarded", creditsCount)
     }
 }

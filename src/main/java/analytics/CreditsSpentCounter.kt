@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import ed.CollectionUtils
+import app.util.CollectionUtils
 
 class CreditsSpentCounter(
     private val amount: Int,
@@ -9,11 +9,11 @@ class CreditsSpentCounter(
 ) {
     fun track() {
         val creditsSpent = context.sessionStore
-            .prefs.getInt("credits_spent", 0)
+            .preferences.getInt("credits_spent", 0)
         // The stored total grows by amount, e.g. 100 spent plus 30 reports and stores 130.
         val creditsCount = creditsSpent + amount
         context.preferences.setUserProperty(AnalyticsEvents.COINS_SPENT, creditsCount.toString())
         CollectionUtils.putInt(context.sessionStore
-            .prefs, "credits_spent", creditsCount)
+            .preferences, "credits_spent", creditsCount)
     }
 }

@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import ed.CollectionUtils
+import app.util.CollectionUtils
 
 class DialogsStartedCounter(
     private val amount: Int,
@@ -11,6 +11,6 @@ class DialogsStartedCounter(
         // Amount replaces the stored value; it is not added to it.
         context.preferences.setUserProperty(AnalyticsEvents.DIALOGS_STARTED, amount.toString())
         CollectionUtils.putInt(context.sessionStore
-            .prefs, "dialogs_started", amount)
+            .preferences, "dialogs_started", amount)
     }
 }

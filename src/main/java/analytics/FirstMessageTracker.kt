@@ -10,7 +10,7 @@ class FirstMessageTracker(
 ) {
 
     fun track() {
-        val prefs = tracker.sessionStore.prefs
+        val prefs = tracker.sessionStore.preferences
         // Each milestone fires once, guarded by its flag. commit writes the flag synchronously.
         if (messageCount >= 1 && !prefs.getBoolean("first_message_sent", false)) {
             tracker.preferences.logEventWithParams(AnalyticsEvents.FIRST_MESSAGE_SENT, null)

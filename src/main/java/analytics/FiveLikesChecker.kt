@@ -13,12 +13,12 @@ class FiveLikesChecker(
                 AnalyticsEvents.LIKES_CLICKED,
                 count.toString())
         } else {
-            val likes = context.sessionStore.prefs.getBoolean("five_likes_put", false)
+            val likes = context.sessionStore.preferences.getBoolean("five_likes_put", false)
             // The event is logged only once; the flag remembers it was sent
             if (!likes) {
                 context.preferences.logEventWithParams(AnalyticsEvents.FIVE_LIKES_PUT, null)
 
-                with (context.sessionStore.prefs.edit()) {
+                with (context.sessionStore.preferences.edit()) {
                     putBoolean("five_likes_put", true)
                     commit()
                 }

@@ -4,7 +4,7 @@ import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 
 class LockedBlockRunner(private val manager: ProfileSettingsViewModel, val block: suspend () -> Unit) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs the block holding the lock. Any Exception, including cancellation, is logged and not

@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import ed.CollectionUtils
+import app.util.CollectionUtils
 
 class LongestChatReporter(
     private val amount: Int,
@@ -11,6 +11,6 @@ class LongestChatReporter(
         // Stores amount as given, overwriting any earlier value, even a larger one.
         context.preferences.setUserProperty(AnalyticsEvents.LONGEST_CHAT, amount.toString())
         CollectionUtils.putInt(context.sessionStore
-            .prefs, "longest_chat_sent", amount)
+            .preferences, "longest_chat_sent", amount)
     }
 }

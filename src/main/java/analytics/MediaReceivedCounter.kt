@@ -1,7 +1,7 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import ed.CollectionUtils
+import app.util.CollectionUtils
 
 class MediaReceivedCounter(
     private val amount: Int,
@@ -9,11 +9,11 @@ class MediaReceivedCounter(
 ) {
     fun track() {
         val mediaReceived = context.sessionStore
-            .prefs.getInt("media_received", 0)
+            .preferences.getInt("media_received", 0)
         // Adds amount to the stored total, e.g. 7 received plus amount 3 reports 10.
         val mediaCount = mediaReceived + amount
         context.preferences.setUserProperty(AnalyticsEvents.MEDIA_RECEIVED, mediaCount.toString())
         CollectionUtils.putInt(context.sessionStore
-            .prefs, "media_received", mediaCount)
+            .preferences, "media_received", mediaCount)
     }
 }

@@ -11,6 +11,6 @@ class MessagesReceivedTracker(
     fun track() {
         // Overwrites the stored value with the caller's count instead of adding to it.
         tracker.preferences.setUserProperty(AnalyticsEvents.MESSAGES_RECEIVED, receivedCount.toString())
-        CollectionUtils.putInt(tracker.sessionStore.prefs, "messages_received", receivedCount)
+        CollectionUtils.putInt(tracker.sessionStore.preferences, "messages_received", receivedCount)
     }
 }

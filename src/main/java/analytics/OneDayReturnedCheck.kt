@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.analytics.AnalyticsEvents
 import app.image.Duration
 import app.image.getDate
-import app.image.plusDuration
+import app.image.plus
 import java.util.Date
 
 class OneDayReturnedCheck(private val manager: ProfileSettingsViewModel) : suspend () -> Unit {
@@ -30,7 +30,7 @@ class OneDayReturnedCheck(private val manager: ProfileSettingsViewModel) : suspe
         if (firstDate == null) {
             firstDate = Date()
         }
-        firstDate = plusDuration(firstDate, Duration(5, 1))
+        firstDate = firstDate.plus(Duration(5, 1))
         if (currentDate.after(firstDate)) {
             manager.preferences.logEventWithParams(AnalyticsEvents.ONE_DAY_RETURNED, null)
 

@@ -1,14 +1,13 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import app.coroutines.Awaiter
-import app.provider.LazyFactory
+import kotlinx.coroutines.flow.firstOrNull
 
 class ProfileAttributeTracker(private val tracker: ProfileSettingsViewModel) {
 
     suspend fun track() {
         // If no profile is emitted, no properties are set.
-        val myProfile = Awaiter.awaitFirstOrNull(LazyFactory.stream(tracker.myProfileCase)) ?: return
+        val myProfile = tracker.clock.flow().firstOrNull() ?: return
         tracker.preferences.setUserProperty(
             AnalyticsEvents.HAS_PHOTO,
             when (myProfile.photoId.isNullOrEmpty()) {
@@ -20,7 +19,7 @@ class ProfileAttributeTracker(private val tracker: ProfileSettingsViewModel) {
         tracker.preferences.setUserProperty(AnalyticsEvents.BODY, tracker.bodyType(myProfile))
         tracker.preferences.setUserProperty(AnalyticsEvents.GENDER, tracker.genderName(myProfile))
         // Age goes through toString, so "not_specified" is used only when that string is empty.
-        val age = myProfile.age.toString()
+        val age = myProfile.getAge().toString()
         tracker.preferences.setUserProperty(
             AnalyticsEvents.AGE,
             age.ifEmpty { "not_specified" }

@@ -7,24 +7,30 @@ import app.events.EventListener;
 import app.prefs.StatsStore;
 import app.settings.ConfigRepository;
 
-import configuration.ConfigManager;
+import config.ConfigManager;
 
 import profile.MyProfileManager;
 
-import tracking.UserPropertiesManager;
+import userproperties.UserPropertiesManager;
 
-import coroutines.CoroutinesKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import install.InstallInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jobs.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scopes.CoroutineScope;
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Turns the user's profile into analytics labels. Work launched here runs on the job assigned to
@@ -38,8 +44,8 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
     public final ConfigRepository mapper;
     public final StatsStore sessionStore;
     public final MyProfileManager clock;
-    public final CoroutineScope scope;
-    public Job job;
+    public final Mutex scope;
+    public CoroutineScope job;
 
 
     public ProfileSettingsViewModel(
@@ -57,22 +63,72 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
         this.sessionStore = sessionStore;
         this.clock = clock;
         // Each instance creates its own scope rather than sharing one.
-        this.scope = ScopeFactory.create();
+        this.scope = MutexKt.Mutex(false);
     }
 
     public final void fetchProfile() {
-        launchCoroutine(new FetchProfileContinuation(this, null));
+        launchCoroutine(continuation -> { new InterstitialsMissedCounter(this).track(); return Unit.INSTANCE; });
     }
 
     public final void fetchMatches() {
-        launchCoroutine(new FetchMatchesContinuation(this, null));
+        launchCoroutine(continuation -> { new MessagesSentTracker(this).track(); return Unit.INSTANCE; });
+    }
+
+    /**
+     * Assigns the job that launchCoroutine runs on, then sends the properties in the caller's
+     * coroutine, so a failure reaches the caller.
+     */
+    @Override
+    public final Object setUpProperties(Continuation<? super Unit> continuation) {
+        this.job = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        return new UserPropertiesUpdater(this).invoke(this.job, continuation);
+    }
+
+    @Override
+    public final void trackRevenue(int purchaseType, String currency, double price) {
+        launchCoroutine(continuation -> new PurchaseRevenueTracker(this, price, purchaseType, currency).track(continuation));
+    }
+
+    @Override
+    public final void incrementCreditsBoughtCounter(int purchaseType) {
+        launchCoroutine(continuation -> { new CreditsBoughtCounter(purchaseType, this).track(); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public final void trackProfileAttributes() {
+        launchCoroutine(continuation -> new ProfileAttributeTracker(this).track(continuation));
+    }
+
+    @Override
+    public final void onProfileSeen(String id) {
+        launchCoroutine(new ThreeProfilesSeenCheck(this, id));
+    }
+
+    @Override
+    public final void onMessageSent() {
+        fetchMatches();
+    }
+
+    @Override
+    public final void markInterstitialShown() {
+        launchCoroutine(continuation -> { new InterstitialsSeenCounter(this).track(); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public final void onChatOpened() {
+        launchCoroutine(continuation -> { new FirstChatTracker(this).track(); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public final void registrationSuccess() {
+        launchCoroutine(continuation -> { new RegistrationTracker(this).track(); return Unit.INSTANCE; });
     }
 
     // Does nothing until a job has been assigned.
-    public final void launchCoroutine(Function1 block) {
-        Job job = this.job;
+    public final void launchCoroutine(Function1<? super Continuation<? super Unit>, ? extends Object> block) {
+        CoroutineScope job = this.job;
         if (job != null) {
-            CoroutinesKt.launch(job, null, null, new LockedBlockRunner(this, block, null), 3);
+            BuildersKt.launch(job, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockedBlockRunner(this, block));
         }
     }
 
@@ -80,11 +136,10 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
      * A null profile or null gender gives code -1. Only code 1 (Man) and code 2 (Woman) get a
      * label; every other gender falls back to "not_specified".
      */
-    public static final String access$genderName(ProfileSettingsViewModel profileSettingsViewModel, MyProfile profile) {
+    public final String genderName(MyProfile profile) {
         Gender gender;
-        profileSettingsViewModel.getClass();
         if (profile != null) {
-            gender = profile.gender;
+            gender = profile.getGender();
         } else {
             gender = null;
         }
@@ -97,11 +152,10 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
         return genderCode != 1 ? genderCode != 2 ? "not_specified" : "female" : "male";
     }
 
-    public static final String access$relationshipName(ProfileSettingsViewModel profileSettingsViewModel, MyProfile profile) {
+    public final String relationshipName(MyProfile profile) {
         Integer relationshipStatusId;
-        profileSettingsViewModel.getClass();
         if (profile != null) {
-            relationshipStatusId = profile.relationshipStatusId;
+            relationshipStatusId = profile.getRelationshipStatusId();
         } else {
             relationshipStatusId = null;
         }
@@ -110,11 +164,10 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
         return relationshipStatusId == null || relationshipStatusId.intValue() != 1 ? (relationshipStatusId == null || relationshipStatusId.intValue() != 2) ? (relationshipStatusId == null || relationshipStatusId.intValue() != 3) ? (relationshipStatusId == null || relationshipStatusId.intValue() != 4) ? "not_specified" : "in_relationships" : "complicated" : "free_love" : "single";
     }
 
-    public static final String access$bodyType(ProfileSettingsViewModel profileSettingsViewModel, MyProfile profile) {
+    public final String bodyType(MyProfile profile) {
         Integer bodyTypeId;
-        profileSettingsViewModel.getClass();
         if (profile != null) {
-            bodyTypeId = profile.bodyTypeId;
+            bodyTypeId = profile.getBodyTypeId();
         } else {
             bodyTypeId = null;
         }
@@ -123,11 +176,10 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
         return bodyTypeId == null || bodyTypeId.intValue() != 1 ? (bodyTypeId == null || bodyTypeId.intValue() != 2) ? (bodyTypeId == null || bodyTypeId.intValue() != 3) ? (bodyTypeId == null || bodyTypeId.intValue() != 4) && (bodyTypeId == null || bodyTypeId.intValue() != 5) ? "not_specified" : "fat" : "athletic" : "normal" : "slim";
     }
 
-    public static final String access$orientationName(ProfileSettingsViewModel profileSettingsViewModel, MyProfile profile) {
+    public final String orientationName(MyProfile profile) {
         Integer sexualityId;
-        profileSettingsViewModel.getClass();
         if (profile != null) {
-            sexualityId = profile.sexualityId;
+            sexualityId = profile.getSexualityId();
         } else {
             sexualityId = null;
         }
@@ -136,18 +188,17 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
         return sexualityId == null || sexualityId.intValue() != 1 ? (sexualityId == null || sexualityId.intValue() != 2) ? (sexualityId == null || sexualityId.intValue() != 3) ? (sexualityId == null || sexualityId.intValue() != 4) ? "not_specified" : "homo" : "askme" : "bi" : "hetero";
     }
 
-    public static final String access$lookingForName(ProfileSettingsViewModel profileSettingsViewModel, MyProfile profile) {
-        profileSettingsViewModel.getClass();
+    public final String lookingForName(MyProfile profile) {
         String result = "not_specified";
         if (profile != null) {
-            MyProfile.LookingFor lookingFor = profile.lookingFor;
+            MyProfile.LookingFor lookingFor = profile.getLookingFor();
             // This is checked before Man and Woman, so a list holding every gender reports "both"
             // rather than "male".
-            if (lookingFor.genders.containsAll(Gender.ALL)) {
+            if (lookingFor.getGenders().containsAll(Gender.ALL)) {
                 return "both";
             }
             Gender man = Gender.Man;
-            List genders = lookingFor.genders;
+            List genders = lookingFor.getGenders();
             // Man wins over Woman. An empty list or a null profile gives "not_specified".
             if (genders.contains(man)) {
                 return "male";

@@ -19,7 +19,7 @@ class PurchaseRevenueTracker(
         // The price net of the store commission. For example, price 10.0 with commission 0.15
         // gives 8.5.
         val revenue = price * (1.0 - commission)
-        val prefs = tracker.sessionStore.prefs
+        val prefs = tracker.sessionStore.preferences
         // The first-purchase event fires once. commit persists the flag before the general events
         // below.
         if (!prefs.getBoolean("first_purchase_done", false)) {

@@ -1,44 +1,44 @@
 package analytics;
 
-import Ac.Unit;
+import kotlin.Unit;
 
 import app.analytics.AnalyticsEvents;
 import app.events.EventListener;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot block that reports value as the LIKES_CAUGHT user property. It never suspends.
  */
-public final class SavePrimaryPreferenceCoroutine extends ContinuationImpl implements Function1 {
+public final class SavePrimaryPreferenceCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final int value;
     public final ProfileSettingsViewModel owner;
 
 
-    public SavePrimaryPreferenceCoroutine(int i, Continuation2 continuation, ProfileSettingsViewModel profileSettingsViewModel) {
+    public SavePrimaryPreferenceCoroutine(int i, Continuation continuation, ProfileSettingsViewModel profileSettingsViewModel) {
         super(1, continuation);
         this.owner = profileSettingsViewModel;
         this.value = i;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         ProfileSettingsViewModel profileSettingsViewModel = this.owner;
         return new SavePrimaryPreferenceCoroutine(this.value, continuation, profileSettingsViewModel);
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Continuation<? super Unit> obj) {
         // The result of invokeSuspend is discarded, and Unit is always returned.
-        SavePrimaryPreferenceCoroutine savePrimaryPreferenceCoroutine = (SavePrimaryPreferenceCoroutine) create((Continuation2) obj);
+        SavePrimaryPreferenceCoroutine savePrimaryPreferenceCoroutine = (SavePrimaryPreferenceCoroutine) create((Continuation) obj);
         Unit unit = Unit.INSTANCE;
         savePrimaryPreferenceCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,14 +1,10 @@
 package analytics
 
 import app.analytics.AnalyticsEvents
-import app.chats.room.ChatFlowWrapper
 import logging.ErrorLogger
-import app.profile.LazyFactory
-import app.settings.PreferenceFlowCollector
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 
@@ -16,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  * Pushes campaign data, stored counters and profile fields as analytics user properties, in one
  * pass.
  */
-class UserPropertiesUpdater(private val manager: ProfileSettingsViewModel) : suspend CoroutineScope.() -> Unit {
+class UserPropertiesUpdater(private val manager: ProfileSettingsViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val campaign = manager.repository.campaign
@@ -65,7 +61,7 @@ class UserPropertiesUpdater(private val manager: ProfileSettingsViewModel) : sus
 
         // Media sent is read through the session store rather than a stats key like its
         // neighbours.
-        numInter = manager.sessionStore.getMediaSent()
+        numInter = manager.sessionStore.getMediaSent()!!
         manager.preferences.setUserProperty(AnalyticsEvents.MEDIA_SENT, numInter.toString())
 
         numInter = statsStore.getInt("media_received", 0)
@@ -78,22 +74,16 @@ class UserPropertiesUpdater(private val manager: ProfileSettingsViewModel) : sus
         manager.preferences.setUserProperty(AnalyticsEvents.LIKED_EACH_OTHER, "not_specified")
         // Takes the first value of the "cookies" preference flow, collected on the IO dispatcher;
         // it is null if the flow ends without one.
-        val cookies: Boolean? = ChatFlowWrapper(
-            PreferenceFlowCollector(
-                manager.mapper.preferences, "cookies",
-                setOf(),
-                null
-            ).asFlow()
-                .flowOn(Dispatchers.IO),
-            14
-        ).firstOrNull()
+        val cookies: Boolean? = manager.mapper.observe("cookies", false)
+            .flowOn(Dispatchers.IO)
+            .firstOrNull()
         // When the cookies flag is missing or false, no profile properties are set. The same log
         // line is written on both paths.
         if (cookies == null || !cookies) {
             ErrorLogger.d("User properties manager has been set up")
             return
         }
-        val profile: MyProfile? = LazyFactory.profileFlow(manager.clock).firstOrNull()
+        val profile: MyProfile? = manager.clock.flow().firstOrNull()
         var hasPhoto = "no"
         val photoId = if (profile != null) {
             profile.photoId

@@ -2,8 +2,6 @@ package analytics;
 
 import app.config.Gender;
 
-import enums.EntryList;
-
 public abstract class WhenMappings {
     public static final int[] $EnumSwitchMapping$0;
 
@@ -13,12 +11,10 @@ public abstract class WhenMappings {
         // Slots left unfilled stay 0, so any other gender ordinal falls through to
         // "not_specified".
         try {
-            EntryList entries = Gender.entries;
-            mapping[0] = 1;
+            mapping[Gender.Man.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            EntryList entries = Gender.entries;
-            mapping[1] = 2;
+            mapping[Gender.Woman.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

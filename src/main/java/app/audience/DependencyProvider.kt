@@ -48,7 +48,7 @@ import app.settings.ConfigRepository
 import app.settings2.SettingsViewModel
 import app.stats.PhotoFlowUseCase
 import app.sync.sender.MessageSender
-import app.userproperties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import app.events.EventListener
 import debugconfig.DebugConfigViewModel
 import auth.signin.SignInUseCase

@@ -6,7 +6,7 @@ import analytics.LongestChatReporter
 import analytics.MediaReceivedCounter
 import analytics.MessagesReceivedTracker
 import analytics.TwoMessagesSentChecker
-import analytics.UserPropertiesManagerImpl
+import analytics.ProfileSettingsViewModel as UserPropertiesManagerImpl
 
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
 

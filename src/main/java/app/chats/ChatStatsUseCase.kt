@@ -11,7 +11,7 @@ import app.photo2.PhotoUrlBuilder
 
 import params.UseCaseParams
 
-import properties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 
 import app.chat.repository.ChatRepository
 

@@ -36,7 +36,7 @@ import app.prefs.StatsStore;
 
 import profile.MyProfileManager;
 
-import properties.UserPropertiesManager;
+import userproperties.UserPropertiesManager;
 
 import providers.ProviderLazy;
 

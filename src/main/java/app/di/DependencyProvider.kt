@@ -53,7 +53,7 @@ import app.session.SessionRouter
 import auth.login.SignInUseCase
 import app.prefs.StatsStore
 import app.home.tasks.TabShownUseCase
-import app.userproperties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

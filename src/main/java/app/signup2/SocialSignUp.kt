@@ -11,7 +11,7 @@ import app.image.minusDuration
 import app.settings.ConfigRepository
 import app.signup.SignUpRepository
 import app.usecase.UseCase
-import app.userprops.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import java.util.Date
 
 internal class SocialSignUp(

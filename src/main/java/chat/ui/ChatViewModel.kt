@@ -1,6 +1,6 @@
 package chat.ui
 
-import E6.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import F.EventListener
 import G.AnalyticsEvents
 import J1.DataSource

@@ -1,6 +1,6 @@
 package app.config.sync
 
-import account.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import app.events.EventListener
 import android.content.SharedPreferences
 import androidx.core.content.edit

@@ -1,7 +1,7 @@
 package app.data.flow
 
 import analytics.ProfileAttributeTracker
-import analytics.UserPropertiesManagerImpl
+import analytics.ProfileSettingsViewModel as UserPropertiesManagerImpl
 import android.content.Context
 import android.net.Uri
 import app.analytics.AnalyticsEvents

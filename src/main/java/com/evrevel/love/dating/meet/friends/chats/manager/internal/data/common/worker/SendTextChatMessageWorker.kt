@@ -17,7 +17,7 @@ import di.AppComponentImpl
 import factory.DependencyFactory
 import app.config.MessageType
 import modules.ComponentProvider
-import properties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import time.TimeManager
 
 /**
