@@ -71,7 +71,8 @@ def unpack(aar, dst):
 
 def copy_sources():
     """Copies src/main/java to the folder that the compilers read, less the files that
-    build/excluded-sources.txt names (one a line: the path under src/main/java, then # and why)."""
+    build/excluded-sources.txt names (one a line: the path under src/main/java, then # and why),
+    and the Java and Kotlin files under stubs/."""
     listed = os.path.join(base, 'build', 'excluded-sources.txt')
     excluded = {line.split('#')[0].strip() for line in open(listed, encoding='utf-8')}
     src, dst = os.path.join(base, 'src', 'main', 'java'), os.path.join(target, 'generated-sources', 'included')
@@ -80,6 +81,14 @@ def copy_sources():
         for f in files:
             relative = os.path.relpath(os.path.join(root, f), src)
             if relative not in excluded:
+                os.makedirs(os.path.join(dst, os.path.dirname(relative)), exist_ok=True)
+                shutil.copy(os.path.join(root, f), os.path.join(dst, relative))
+    # Stand-ins for outside SDK code that cannot be had (stubs/, each says what it stands for).
+    stubs = os.path.join(base, 'stubs')
+    for root, _, files in os.walk(stubs):
+        for f in files:
+            if f.endswith(('.java', '.kt')):
+                relative = os.path.relpath(os.path.join(root, f), stubs)
                 os.makedirs(os.path.join(dst, os.path.dirname(relative)), exist_ok=True)
                 shutil.copy(os.path.join(root, f), os.path.join(dst, relative))
 

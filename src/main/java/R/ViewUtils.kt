@@ -26,6 +26,8 @@ import app.audience.ClickHandler
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.safedk.android.utils.Logger
 import keyboard.isImeVisible
+import keyboard.KeyboardHideCallback
+import ui.ChatType
 import app.listeners.ListenerRegistry
 import logging.ErrorLogger
 import app.core.PaddingInsetsListener

@@ -1,6 +1,5 @@
 package ads
 
-import contracts.AdsInterstitialManager
 import logging.ErrorLogger
 import app.events.EventListener
 import app.analytics.Event
@@ -38,8 +37,8 @@ internal class InterstitialAdManager(
 ) : AdsInterstitialManager, MaxAdListener {
 
     var loadStartTime: Date? = null
-    var interstitialAd: MaxInterstitialAd? = null
-    var enabled = true
+    override var interstitialAd: MaxInterstitialAd? = null
+    override var enabled = true
     var retryAttempt = 0
     var retryHandler: Handler? = null
     var activityRef: WeakReference<AppCompatActivity>? = null

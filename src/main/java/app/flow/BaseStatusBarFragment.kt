@@ -19,6 +19,9 @@ abstract class BaseStatusBarFragment(@LayoutRes layoutId: Int) : BaseScreenFragm
      */
     open val isLightStatusBar: Boolean get() = this !is SpecialOfferFragment
 
+    /** Back opens the screen's flow. */
+    val backHandler = BackHandler { keepStack -> viewModel.openFlow(keepStack) }
+
     open fun applyWindowInsets() {
         // The bar style is re-applied from the insets callback as well.
         requireView().attachPaddingListener { applySystemBarStyle() }

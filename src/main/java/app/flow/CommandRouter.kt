@@ -27,7 +27,7 @@ import router.parcel.NavigationRequest
  * Applies navigation commands to one container. backStackNames mirrors the manager's back stack
  * names so pops can be resolved by name.
  */
-internal class CommandRouter {
+class CommandRouter {
     val activity: FragmentActivity
     val containerId: Int
     val fragmentManager: FragmentManager

@@ -2,23 +2,32 @@ package app.flow
 
 import android.os.Bundle
 import android.view.View
+import app.navigation2.BackTo
+import app.navigation2.Command
+import app.navigation2.NavigatorHolder
+import app.navigation2.Replace
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
+import router.parcel.NavigationRequest
+import router.parcel.Router
 
 /**
  * Base fragment for flow fragments
  * @param VM - type of ViewModel
  */
-internal abstract class FlowFragment<VM : BaseViewModel> : BaseScreenFragment(layoutId = R.layout.fragment_content_holder) {
+abstract class FlowFragment<VM : BaseViewModel> : BaseScreenFragment(layoutId = R.layout.fragment_content_holder) {
     abstract val flowTag: FlowTag
     /**
      * Lazy because requireActivity only works once the fragment is attached.
      */
     val navigatorLazy = lazy { CommandRouter(this, requireActivity(),childFragmentManager) }
-    val pendingCallbackLazy: Lazy<m8.e> = lazy { FlowNavigatorHolder.navigator }
-    val backCallback = BackCallback(this)
-    abstract val rootScreen: N4.c_2
-    abstract val flowConfig: N4.b_2
+    val pendingCallbackLazy: Lazy<NavigatorHolder> = lazy { LazyFragmentProvider(this, 1).invoke() as NavigatorHolder }
+    val backCallback = BackPressCallback(this)
+
+    /** Back pops the flow's top screen; the callback is only enabled above the flow's root. */
+    val backHandler = BackHandler { flowConfig.pop(flowTag) }
+    abstract val rootScreen: NavigationRequest
+    abstract val flowConfig: Router
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +36,7 @@ internal abstract class FlowFragment<VM : BaseViewModel> : BaseScreenFragment(la
         if (childFragmentManager.fragments.isEmpty()) {
             // Popping everything first leaves the mirror empty, so the root is added without a
             // back stack entry.
-            navigatorLazy.value.runCommands(arrayOf<m8.d>(m8.b_2(), m8.g(rootScreen)))
+            navigatorLazy.value.runCommands(arrayOf<Command>(BackTo(), Replace(rootScreen)))
         }
     }
 
@@ -39,14 +48,14 @@ internal abstract class FlowFragment<VM : BaseViewModel> : BaseScreenFragment(la
     final override fun onPause() {
         backCallback.isEnabled = false
         // Cleared on pause and set again on resume, so only a resumed flow receives this router.
-        pendingCallbackLazy.value.a = null
+        pendingCallbackLazy.value.removeNavigator()
         super.onPause()
     }
 
     final override fun onResume() {
         super.onResume()
         backCallback.isEnabled = childFragmentManager.fragments.size > 1
-        pendingCallbackLazy.value.a(navigatorLazy.value)
+        pendingCallbackLazy.value.setNavigator(navigatorLazy.value)
     }
 
     final override fun onViewCreated(

@@ -5,14 +5,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag;
 
-import router.flow.FlowNavigator;
+import kotlin.jvm.functions.Function0;
+
 import router.parcel.Router;
 
 /**
  * One class serves two lazy values chosen by index: 0 builds a new CommandRouter, any other index
  * returns the navigator of the flow's entry.
  */
-public final class LazyFragmentProvider implements Oc.a_2 {
+public final class LazyFragmentProvider implements Function0<Object> {
     public final int index;
     public final FlowFragment fragment;
 
@@ -34,8 +35,7 @@ public final class LazyFragmentProvider implements Oc.a_2 {
                 FlowFragment flowFragment2 = this.fragment;
                 Router flowConfig = flowFragment2.getFlowConfig();
                 FlowTag flowTag = flowFragment2.getFlowTag();
-                // A Router that is not a FlowNavigator fails here with ClassCastException.
-                return ((FlowNavigator) flowConfig).flowFor(flowTag).entry.navigator;
+                return flowConfig.getFlow(flowTag).navigatorHolder;
         }
     }
 }

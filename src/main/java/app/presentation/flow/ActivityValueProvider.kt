@@ -2,7 +2,6 @@ package app.presentation.flow
 
 import app.navigation2.NavigatorHolder
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
-import navigation.FlowNavigator
 import router.parcel.RouterFlowTags
 
 internal class ActivityValueProvider(
@@ -16,6 +15,6 @@ internal class ActivityValueProvider(
      */
     override fun invoke(): Any = when (key) {
         0 -> activity.viewModelFactory
-        else -> (activity.appRouter as FlowNavigator).getFlow(RouterFlowTags.appFlow).container.navigatorHolder as NavigatorHolder
+        else -> activity.appRouter.getFlow(RouterFlowTags.appFlow).navigatorHolder
     }
 }

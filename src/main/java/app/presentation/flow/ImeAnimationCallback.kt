@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import app.image.isImeVisible
+import keyboard.isImeVisible
 import app.listeners.ListenerRegistry
 import common.setPaddingOrKeep
 import kotlin.math.abs

@@ -18,10 +18,10 @@ internal class PinConfirmListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (pinInput.text.toString() == "428") {
-            activity.dialog?.dismiss()
+            activity.currentDialog?.dismiss()
             // The flag is set before onConfirm runs, so the callback already sees the activity as
             // initialized.
-            activity.initialized = true
+            activity.isInitialized = true
             onConfirm.invoke()
         }
     }

@@ -1,0 +1,112 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import ads.AdsInterstitialManager
+import adsbanner.AdsBannerManager
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.ads.RewardedAdController
+import app.binding.ActivityAppBinding
+import app.config.RewardCredits
+import app.events.EventListener
+import app.flow.CommandRouter
+import app.navigation2.NavigatorHolder
+import app.presentation.flow.ActivityValueProvider
+import app.presentation.flow.CreditsAddedCollector
+import app.presentation.flow.ImeAnimationCallback
+import app.presentation.flow.InterLoadingVisibilityUpdater
+import app.presentation.flow.MainViewModel
+import app.presentation.flow.RewardCreditsCollector
+import app.presentation.flow.ViewModelStoreProvider
+import com.applovin.mediation.ads.MaxAdView
+import com.evrevel.love.dating.meet.friends.App
+import di.AppComponentImpl
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import R.LifecycleFlowCollector
+import router.parcel.Router
+import ui.ChatType
+import ui.PinHost
+
+/**
+ * The launcher activity. Its container shows the app flow: the router's app-flow commands reach it
+ * through a CommandRouter that is attached while the activity is resumed. It also holds the banner
+ * slot, the interstitial loading overlay and the ad managers.
+ */
+class AppActivity : AppCompatActivity(), PinHost, ChatType {
+
+    lateinit var binding: ActivityAppBinding
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var appRouter: Router
+    lateinit var adsInterstitialManager: AdsInterstitialManager
+    lateinit var adsRewardManager: RewardedAdController
+    lateinit var adsBannerManager: AdsBannerManager
+    lateinit var analytics: EventListener
+
+    /** The banner view, made once the ad SDK is initialized. */
+    lateinit var adView: MaxAdView
+
+    /** The PIN dialog that is showing, dismissed before another one is shown. */
+    var currentDialog: Dialog? = null
+
+    /** Set once the PIN was entered, so it is asked only once. */
+    var isInitialized = false
+
+    val viewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class,
+        ViewModelStoreProvider(this, 0),
+        ActivityValueProvider(this, 0),
+        ViewModelStoreProvider(this, 1),
+    )
+
+    /** The app flow's holder; its commands are applied while the navigator is attached. */
+    private val navigatorHolder by lazy { ActivityValueProvider(this, 1).invoke() as NavigatorHolder }
+
+    private val navigator by lazy { CommandRouter(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The dependencies are needed before the fragments are restored in super.onCreate.
+        val component = (application as App).component as AppComponentImpl
+        appRouter = component.router()
+        viewModelFactory = component.viewModelFactory()
+        adsInterstitialManager = component.adsInterstitialManager()
+        adsRewardManager = component.adsRewardManager()
+        adsBannerManager = component.adsBannerManager()
+        analytics = component.eventListener()
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityAppBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Keeps the screens above the keyboard while it slides, and runs the callbacks that wait
+        // for it to hide.
+        ViewCompat.setWindowInsetsAnimationCallback(binding.root, ImeAnimationCallback(binding.root))
+
+        val updater = InterLoadingVisibilityUpdater(this)
+        LifecycleFlowCollector(this, viewModel.loadingState4) { updater(it as Boolean) }
+        val creditsAdded = CreditsAddedCollector(this)
+        LifecycleFlowCollector(this, viewModel.commands.receiveAsFlow()) {
+            if (it is RewardCredits) creditsAdded(it)
+        }
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        navigatorHolder.setNavigator(navigator)
+    }
+
+    override fun onPause() {
+        navigatorHolder.removeNavigator()
+        super.onPause()
+    }
+
+    /**
+     * A rewarded ad paid out: the credits are added and the "credits added" dialog follows.
+     */
+    fun onAddReward(credits: RewardCredits) {
+        lifecycleScope.launch { RewardCreditsCollector(viewModel, credits).collect() }
+    }
+}

@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * Marks the activity that can ask for the debug PIN before opening hidden settings.
+ */
+interface PinHost
