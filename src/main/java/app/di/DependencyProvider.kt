@@ -11,7 +11,7 @@ import app.chat.data2.ChatMessageRepository
 import app.chat.data2.ChatMessageSource
 import app.chat.tab.ChatTabRepository
 import app.complaint.ComplaintRepository
-import app.config.ConfigManager
+import config.ConfigManager
 import app.settings.ConfigRepository
 import app.core.ContextProvider
 import app.data.ActivityDao
@@ -53,7 +53,7 @@ import app.session.SessionRouter
 import auth.login.SignInUseCase
 import app.prefs.StatsStore
 import app.home.tasks.TabShownUseCase
-import app.userproperties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

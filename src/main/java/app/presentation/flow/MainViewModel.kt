@@ -12,8 +12,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import observers.ProcessObserver
-import properties.UserPropertiesManager
-import remoteconfig.ConfigManager
+import userproperties.UserPropertiesManager
+import config.ConfigManager
 import router.parcel.Router
 
 class MainViewModel(
