@@ -1,6 +1,5 @@
 package ads
 
-import contracts.AdsInterstitialManager
 import logging.ErrorLogger
 import app.events.EventListener
 import app.analytics.Event
@@ -27,7 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.min
 import kotlin.math.pow
 import install.InstallInfo
-import profile.UserPropertiesManager
+import userproperties.UserPropertiesManager
 
 internal class InterstitialAdManager(
     private val config: InstallInfo,
@@ -38,8 +37,8 @@ internal class InterstitialAdManager(
 ) : AdsInterstitialManager, MaxAdListener {
 
     var loadStartTime: Date? = null
-    var interstitialAd: MaxInterstitialAd? = null
-    var enabled = true
+    override var interstitialAd: MaxInterstitialAd? = null
+    override var enabled = true
     var retryAttempt = 0
     var retryHandler: Handler? = null
     var activityRef: WeakReference<AppCompatActivity>? = null
