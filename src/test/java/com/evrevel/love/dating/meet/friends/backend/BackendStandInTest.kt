@@ -2,6 +2,9 @@ package com.evrevel.love.dating.meet.friends.backend
 
 import api.profile.ProfileApi as MyProfileApi
 import app.billing3.VerifyPurchaseApi
+import app.chat.MessagesApi
+import app.chat.data.ChatsService
+import app.credits.CreditsApi
 import app.config.AppConfig
 import app.config.ServerAddress
 import app.notifications.UserListApi
@@ -58,6 +61,9 @@ class BackendStandInTest {
         val profiles: ProfileApi = retrofit.create(ProfileApi::class.java)
         val lists: UserListApi = retrofit.create(UserListApi::class.java)
         val purchases: VerifyPurchaseApi = retrofit.create(VerifyPurchaseApi::class.java)
+        val chats: ChatsService = retrofit.create(ChatsService::class.java)
+        val messages: MessagesApi = retrofit.create(MessagesApi::class.java)
+        val credits: CreditsApi = retrofit.create(CreditsApi::class.java)
 
         suspend fun signUp(email: String) = registration.registerUser(
             ServerAddress.of("https://dating-app.example/reg.aspx"), email, "m", "secret1", 30, "", "", "1", "",
@@ -88,6 +94,27 @@ class BackendStandInTest {
         assertTrue(cid.profiles.postLike(mapOf("id" to bobId)).status)
         val cidName = cid.myProfile.getMyProfile("guid", 1).name
         assertEquals(listOf(cidName), bob.lists.getLikedUsers().map { it.name })
+    }
+
+    @Test
+    fun aMessageSentShowsInTheReceiversMessages() = runBlocking {
+        val eve = Client().apply { signUp("eve@example.com"); signIn("eve@example.com", "secret1") }
+        val fay = Client().apply { signUp("fay@example.com"); signIn("fay@example.com", "secret1") }
+        val fayId = fay.myProfile.getMyProfile("guid", 1).publicId
+        assertTrue(eve.messages.sendNewMessages(mapOf("interlocutorId" to fayId, "text" to "hello", "type" to 0)).success)
+        val received = fay.chats.getMessages(emptyMap()).messages.single()
+        assertEquals("hello", received.text)
+        assertFalse(received.out)
+    }
+
+    @Test
+    fun aPaidActionLowersTheBalanceAndIsRefusedWithoutCredits() = runBlocking {
+        val gus = Client().apply { signUp("gus@example.com"); signIn("gus@example.com", "secret1") }
+        assertFalse(gus.credits.consumeCredits("1", 10).success)
+        assertTrue(gus.credits.saveBonuses("welcome", 30).success)
+        assertTrue(gus.credits.consumeCredits("1", 10).success)
+        val left = gus.credits.fetchCredits()
+        assertEquals(20, (left.balance ?: 0) + left.bonusBalances.orEmpty().sumOf { it.amount })
     }
 
     @Test
