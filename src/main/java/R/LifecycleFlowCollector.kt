@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.onEach
  * Collects [flow] while the owner is started and feeds [callback] every
  * emission; the collection is cancelled when the owner stops.
  */
-class LifecycleFlowCollector(
+class LifecycleFlowCollector<T>(
     lifecycleOwner: LifecycleOwner,
-    private val flow: Flow<Any?>,
-    private val callback: suspend (Any?) -> Unit,
+    private val flow: Flow<T>,
+    private val callback: suspend (T) -> Unit,
 ) : DefaultLifecycleObserver {
 
     private var job: Job? = null

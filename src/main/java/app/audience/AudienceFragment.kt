@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.core.findComponentDependencies
 import app.di.AppComponent
-import app.extensions.LifecycleFlowObserver
+import app.lifecycle.LifecycleFlowObserver
 import app.extensions.setClickAction
 import app.flow.BaseStatusBarFragment
 import app.home.tasks.IndexedFlow

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
-import common.FlowObserver
+import app.lifecycle.FlowObserver
 import common.doOnApplyWindowInsets
 import common.showToast
 import defaults.DefaultTransformer

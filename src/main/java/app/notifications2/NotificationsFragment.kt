@@ -13,7 +13,7 @@ import app.flow.BaseViewModel
 import app.notifications2.databinding.FragmentNotificationsBinding
 import app.notifications2.model.TabType
 import app.pager.ViewPagerAdapter
-import app.screen.FlowObserver
+import app.lifecycle.FlowObserver
 import app.screen.ViewModelScreen
 import app.tabs.TabConfigurator
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -13,7 +13,7 @@ import app.injection.ProfileDependencies
 import app.loading.Loader
 import app.loading.LoadingDialog
 import app.safety.LoadMode
-import app.ui.FlowObserver
+import app.lifecycle.FlowObserver
 import app.ui.setClickAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.my.profile.R

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.credits2.BestCreditsPackageItem
-import ui.FlowObserver
+import app.lifecycle.FlowObserver
 import ui.setOnDebouncedClickListener
 import app.usecase.NoParams
 

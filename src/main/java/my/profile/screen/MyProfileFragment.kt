@@ -21,7 +21,7 @@ import app.pager.ViewPagerAdapter
 import store.ViewModelStoreProducer
 import transform.PagerPageTransformer
 import ui.ClickHandler
-import ui.FlowObserver
+import app.lifecycle.FlowObserver
 import R.LifecycleFlowCollector
 import ui.ViewClickListener
 import ui.onClick

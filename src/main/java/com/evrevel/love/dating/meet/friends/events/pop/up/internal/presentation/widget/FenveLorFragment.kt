@@ -14,7 +14,7 @@ import data.AppDataFetch
 import databinding.FragmentEventsPopUpBinding
 import di.AppComponent
 import di.CreatorFactory
-import extensions.LifecycleFlowObserver
+import app.lifecycle.LifecycleFlowObserver
 import kotlinx.coroutines.flow.asStateFlow
 import app.debug.ModuleFactory
 import popup.EventsBackPressedCallback
