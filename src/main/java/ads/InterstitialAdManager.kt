@@ -9,7 +9,7 @@ import app.image.putDate
 import app.image.randomInt
 import app.prefs.StatsStore
 import config.ConfigManager
-import either.PlacementGate
+import either.PlacementHandler
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import com.applovin.mediation.MaxAd
@@ -26,7 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.min
 import kotlin.math.pow
 import install.InstallInfo
-import profile.UserPropertiesManager
+import userproperties.UserPropertiesManager
 
 internal class InterstitialAdManager(
     private val config: InstallInfo,
@@ -78,7 +78,7 @@ internal class InterstitialAdManager(
             }
 
             // With no live activity the answer is false. Only a top back-stack fragment that
-            // implements PlacementGate can veto a placement.
+            // implements PlacementHandler can veto a placement.
             val isAllowedByFragment = this.activityRef?.get()?.let { activity ->
                 val fm = activity.supportFragmentManager
                 if (fm.backStackEntryCount == 0) {
@@ -88,10 +88,10 @@ internal class InterstitialAdManager(
                     val topTag = fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name
                     val topFragment = fm.findFragmentByTag(topTag)
 
-                    if (topFragment !is PlacementGate) {
+                    if (topFragment !is PlacementHandler) {
                         true
                     } else {
-                        topFragment.canShow(placement)
+                        topFragment.isPlacementAllowed(placement)
                     }
                 }
             } ?: false
@@ -136,7 +136,7 @@ internal class InterstitialAdManager(
 
                     // shouldShow being true means these lifecycle placements are skipped when
                     // ad_for_organic is off.
-                    if (com.bumptech.glide.d.h0(config) && !showForOrganic) {
+                    if (config.isOrganic() && !showForOrganic) {
                         val shouldShow = when (placement) {
                             "app_open", "app_return", "app_close" -> true
                             else -> false

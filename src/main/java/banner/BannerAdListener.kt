@@ -1,6 +1,6 @@
 package banner
 
-import Ce.a_2
+import logging.ErrorLogger
 import app.analytics.AnalyticsEvents
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
@@ -12,19 +12,19 @@ import com.applovin.mediation.MaxError
  */
 class BannerAdListener(@JvmField val host: BannerAdController) : MaxAdViewAdListener {
     override fun onAdExpanded(ad: MaxAd) {
-        a_2.a.d("Ads. onAdExpanded: $ad")
+        ErrorLogger.d("Ads. onAdExpanded: $ad")
     }
 
     override fun onAdCollapsed(ad: MaxAd) {
-        a_2.a.d("Ads. onAdCollapsed: $ad")
+        ErrorLogger.d("Ads. onAdCollapsed: $ad")
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        a_2.a.d("Ads. onAdLoaded: $ad")
+        ErrorLogger.d("Ads. onAdLoaded: $ad")
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        a_2.a.d("Ads. onAdDisplayed: $ad")
+        ErrorLogger.d("Ads. onAdDisplayed: $ad")
 
         // Revenue is reported with the currency fixed as "USD".
         host.eventListener.logEventWithParams(
@@ -34,15 +34,15 @@ class BannerAdListener(@JvmField val host: BannerAdController) : MaxAdViewAdList
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        a_2.a.d("Ads. onAdHidden: $ad")
+        ErrorLogger.d("Ads. onAdHidden: $ad")
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        a_2.a.d("Ads. onAdClicked: $ad")
+        ErrorLogger.d("Ads. onAdClicked: $ad")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        a_2.a.d("Ads. onAdLoadFailed: $adUnitId, $error")
+        ErrorLogger.d("Ads. onAdLoadFailed: $adUnitId, $error")
 
         // A load failure has no ad, so no placement is sent; "load" versus "view" tells the two
         // error events apart.
@@ -56,7 +56,7 @@ class BannerAdListener(@JvmField val host: BannerAdController) : MaxAdViewAdList
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        a_2.a.d("Ads. onAdDisplayFailed: $ad, $error")
+        ErrorLogger.d("Ads. onAdDisplayFailed: $ad, $error")
         // Unlike a load failure, a display failure also reports the ad's placement.
         host.eventListener.logEventWithParams(
             AnalyticsEvents.BANNER_ERROR, mapOf(

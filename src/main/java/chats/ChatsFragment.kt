@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.flow.BaseScreenFragment
 import com.evrevel.love.dating.meet.friends.chats.R
 import common.ErrorViewConfig
-import config.AnimatorConfig
+import animation.AnimatorConfig
 import databinding.FragmentChatsBinding
 import dependencies.ChatsDependencies
 import di.findDependencies

@@ -26,9 +26,9 @@ class ActivityAppBinding(
 
         fun bind(view: View): ActivityAppBinding = ActivityAppBinding(
             view as ConstraintLayout,
-            view.findViewById<FragmentContainerView>(R.id.hostFragmentContainer),
-            view.findViewById<FrameLayout>(R.id.adBanner),
-            view.findViewById<FrameLayout>(R.id.vgInterLoading),
+            view.findViewById<FragmentContainerView>(R.id.hostFragmentContainer)!!,
+            view.findViewById<FrameLayout>(R.id.adBanner)!!,
+            view.findViewById<FrameLayout>(R.id.vgInterLoading)!!,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceHeaderFragmentCompat
@@ -30,9 +31,13 @@ internal class BackStackListener(
 
             1 -> {
                 (fragment as PreferenceHeaderFragmentCompat).apply {
-                    // Enabled only while the child back stack is empty; b must be set before the
-                    // stack changes or this throws.
-                    b!!.isEnabled = childFragmentManager
+                    // Enabled only while the child back stack is empty; the library's callback must
+                    // be set before the stack changes or this throws.
+                    val callback = PreferenceHeaderFragmentCompat::class.java
+                        .getDeclaredField("onBackPressedCallback")
+                        .apply { isAccessible = true }
+                        .get(this) as OnBackPressedCallback?
+                    callback!!.isEnabled = childFragmentManager
                         .backStackEntryCount == 0
                 }
             }
@@ -45,7 +50,7 @@ internal class BackStackListener(
                     val childFragments = currentFragment
                         ?.childFragmentManager
                         ?.fragments
-                        ?.filterIsInstance<BaseViewBindingFragment<*, *>>() ?: emptyList()
+                        ?.filterIsInstance<BaseViewBindingFragment>() ?: emptyList()
 
                     // Finds the screen actually shown: the top child of a flow, or inside a tab
                     // host the top child of the visible tab's flow, falling back to the outer
@@ -59,7 +64,7 @@ internal class BackStackListener(
                             when (firstChildFragment) {
                                 is FlowFragment<*> -> firstChildFragment.childFragmentManager
                                     .fragments
-                                    .filterIsInstance<BaseViewBindingFragment<*, *>>()
+                                    .filterIsInstance<BaseViewBindingFragment>()
                                     .lastOrNull()
                                 null -> currentFragment
                                 else -> firstChildFragment

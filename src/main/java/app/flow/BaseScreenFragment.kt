@@ -3,14 +3,20 @@ package app.flow
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.AnyRes
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import animation.AnimatorConfig
+import app.error.ExceptionResult
+import app.error.HttpError
+import app.error.Result
+import app.error.UnexpectedError
 import app.image.showKeyboard
 import app.listeners.InstallTrackerProvider
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
+import common.hideKeyboard
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -44,7 +50,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : BaseViewBindingFra
         if (screenId != null && !isHidden) {
             // Falls back to enabled when the application context is not an InstallTrackerProvider.
             val isEnabled = (requireContext().applicationContext as? InstallTrackerProvider)
-                ?.let { com.bumptech.glide.d.h0((it as App).tracker.get()) } ?: true
+                ?.let { (it as App).tracker.get().isOrganic() } ?: true
             // When the check reports disabled, 0 is passed instead of the screen id.
             showBannerAd(if (isEnabled) screenId else 0)
         }
@@ -55,8 +61,46 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : BaseViewBindingFra
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.navigationEvents.asSharedFlow()) { navigate(it) }
     }
 
+    /**
+     * A navigation event hides the keyboard first, so it does not stay over the next screen; the
+     * event's value is not used.
+     */
+    open fun navigate(event: Any?) {
+        hideKeyboard { }
+    }
+
+    /** The overlay (e.g. a shimmer) shows while loading; with no overlay nothing changes. */
+    open fun setButtonStates(loading: Boolean) {
+        overlayView?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    /** Messages are shown as long toasts; a message that is not a String fails here. */
+    open fun showToast(message: Any?) {
+        Toast.makeText(requireContext(), message as String, Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * Hands an error to the screen's error config; the first matching type wins and a 401 goes
+     * apart from other HTTP codes. A null error only clears the shown flag.
+     */
+    open fun observe(error: Any?) {
+        val config = createAnimatorConfig()
+        when (error) {
+            null -> Unit
+            is HttpError -> if (error.code == 401) config.onUnauthorized(error) else config.onHttpError(error)
+            is ExceptionResult -> config.onException(error)
+            is Result -> config.onError(error)
+            // Other throwables are wrapped, keeping the cause.
+            else -> config.onError(UnexpectedError(0, 3, null, error as Throwable))
+        }
+        config.setErrorShown(error != null)
+    }
+
+    /** Results the view model sends on resultChannel; screens that expect one override this. */
+    open fun sendResult(result: Any?) = Unit
+
     open fun observeLoading() {
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.loadingState.asStateFlow()) { setButtonStates(it) }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.loadingState.asStateFlow()) { setButtonStates(it as Boolean) }
     }
 
     /**

@@ -145,7 +145,7 @@ class SdkInitCallback(
         if (activity.lifecycle.currentState != Lifecycle.State.DESTROYED) {
             val manager = activity.adsInterstitialManager as InterstitialAdManager
             // Managers hold the activity weakly so they never keep it alive.
-            manager.activityContext = WeakReference(activity)
+            manager.activityRef = WeakReference(activity)
             manager.retryHandler = Handler(Looper.getMainLooper())
             val interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity)
             interstitialAd.setListener(manager)
@@ -183,7 +183,7 @@ class SdkInitCallback(
                     dpToPx(height)
                 )
             )
-            adView.setCustomData(bannerAdManager.adConfig.customData())
+            adView.setCustomData(bannerAdManager.adConfig.buildPayload())
             adView.setExtraParameter("adaptive_banner", "true")
             adView.setListener(BannerAdListener(bannerAdManager))
             logger.logDebug("Ads. Banners manager is created, Let's try to load banners")

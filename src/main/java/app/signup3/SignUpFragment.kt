@@ -24,7 +24,7 @@ import app.signup.di.ScreenComponentBuilder
 import app.signup.di.ScreenComponentHolder
 import app.signup.di.ScreenComponentProvider
 import app.signup.gender.GenderSignUpFragment
-import app.ui.AnimatorConfig
+import animation.AnimatorConfig
 import app.ui.binding2.FragmentSignUpBinding
 import app.ui.dialog.DefaultBindingFactory
 import app.viewmodel.SignUpPasswordFragment

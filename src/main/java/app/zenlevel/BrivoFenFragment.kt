@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.di.findComponentDependencies
 import app.flow.BaseScreenFragment
-import app.flow.error.AnimatorConfig
+import animation.AnimatorConfig
 import app.flow.error.ErrorViewAnimatorConfig
 import app.flow.ext.animateProgress
 import app.flow.ext.setThrottledClickListener

@@ -35,7 +35,7 @@ import photos.di.PhotoPickerViewModelProvider
 import photos.module.PhotoPickerModule
 import selection.SelectionPhotoAdapter
 import ui.decoration.GridSpacingDecoration
-import ui.nav.AnimatorConfig
+import animation.AnimatorConfig
 
 class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_selection) {
 

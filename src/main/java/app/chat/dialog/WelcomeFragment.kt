@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics.AnalyticsEvents
-import app.animation.AnimatorConfig
+import animation.AnimatorConfig
 import app.binding.viewBinding
 import app.component.LazyFactory
 import app.core2.Dispatcher

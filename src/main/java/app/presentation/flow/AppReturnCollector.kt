@@ -1,6 +1,6 @@
 package app.presentation.flow
 
-import results.wait
+import either.asEndOrDefault
 import app.usecase.NoParams
 
 class AppReturnCollector(
@@ -12,7 +12,7 @@ class AppReturnCollector(
      */
     suspend fun collect() {
         viewModel.loadingState4.value =
-            wait<Boolean>(viewModel.isNeedWaitingInterForShowingLaterUseCase(NoParams), false)
+            viewModel.isNeedWaitingInterForShowingLaterUseCase(NoParams).asEndOrDefault(false)
         viewModel.waitLoadingInterForShowingLaterUseCase(NoParams)
         viewModel.adsInterstitialManager.showInterstitial("app_return")
         viewModel.loadingState4.value = false

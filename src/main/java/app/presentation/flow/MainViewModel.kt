@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import observers.ProcessObserver
-import properties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import config.ConfigManager
 import router.parcel.Router
 

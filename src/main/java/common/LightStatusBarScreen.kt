@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Marks a screen drawn under a light status bar.
+ */
+interface LightStatusBarScreen
