@@ -4,9 +4,9 @@ import ads.AdsInterstitialManager
 import adsbanner.AdsBannerManager
 import android.app.Dialog
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads.RewardedAdController
@@ -21,7 +21,6 @@ import app.presentation.flow.ImeAnimationCallback
 import app.presentation.flow.InterLoadingVisibilityUpdater
 import app.presentation.flow.MainViewModel
 import app.presentation.flow.RewardCreditsCollector
-import app.presentation.flow.ViewModelStoreProvider
 import com.applovin.mediation.ads.MaxAdView
 import com.evrevel.love.dating.meet.friends.App
 import di.AppComponentImpl
@@ -56,12 +55,7 @@ class AppActivity : AppCompatActivity(), PinHost, ChatType {
     /** Set once the PIN was entered, so it is asked only once. */
     var isInitialized = false
 
-    val viewModel: MainViewModel by ViewModelLazy(
-        MainViewModel::class,
-        ViewModelStoreProvider(this, 0),
-        ActivityValueProvider(this, 0),
-        ViewModelStoreProvider(this, 1),
-    )
+    val viewModel: MainViewModel by viewModels { viewModelFactory }
 
     /** The app flow's holder; its commands are applied while the navigator is attached. */
     private val navigatorHolder by lazy { ActivityValueProvider(this, 1).invoke() as NavigatorHolder }
