@@ -1,6 +1,6 @@
 package app.credits
 
-import app.ads.AdsPlacement
+import ads.AdsPlacement
 import app.core.SessionHandler
 import app.error.UnexpectedError
 import com.evrevel.love.dating.meet.friends.credits.manager.internal.data.entity.remote.RemoteEarnCredits

@@ -1,6 +1,6 @@
 package app.prefetch
 
-import model.AdsPlacement
+import ads.AdsPlacement
 
 internal class ValueParams(val value: Int, val type: AdsPlacement) {
 

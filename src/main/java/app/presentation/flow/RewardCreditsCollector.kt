@@ -3,7 +3,7 @@ package app.presentation.flow
 import analytics.ProfileSettingsViewModel
 import analytics.CreditsRewardedCounter
 import app.config.RewardCredits
-import credits.CreditsSource
+import ads.AdsPlacement
 
 class RewardCreditsCollector(
     private val viewModel: MainViewModel,
@@ -13,7 +13,7 @@ class RewardCreditsCollector(
         val credits = event.credits
         // Credits are recorded before the command is sent. The counter runs in its own coroutine,
         // so collect does not wait for it.
-        viewModel.creditsManager.addCredits(credits, CreditsSource.AdsReward)
+        viewModel.creditsManager.sendValue(credits, AdsPlacement.AdsReward)
         (viewModel.userPropertiesManager as ProfileSettingsViewModel).launchCoroutine {
             (CreditsRewardedCounter() as? CreditsRewardedCounter)?.invoke(credits)
         }

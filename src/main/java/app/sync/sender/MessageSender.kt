@@ -1,7 +1,7 @@
 package app.sync.sender
 
 import app.ads.AdsItem
-import app.ads.AdsPlacement
+import ads.AdsPlacement
 import app.chat2.ChatBackgroundTask
 import app.chat2.ChatQuery
 import util.AppUtils
