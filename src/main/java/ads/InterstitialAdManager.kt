@@ -105,7 +105,7 @@ internal class InterstitialAdManager(
 
             // The stored time is written in onAdHidden, so the interval counts from dismissal, in
             // milliseconds.
-            val lastShowDate = preferences.observeBrivoFenProgress.getDate("interstitial_last_show_time")
+            val lastShowDate = preferences.preferences.getDate("interstitial_last_show_time")
             val currentDate = Date()
 
             if (lastShowDate != null) {
@@ -180,7 +180,7 @@ internal class InterstitialAdManager(
         ErrorLogger.logger.d("onAdClicked: $ad")
 
         // The event name is the placement followed by the base event name.
-        analytics.logEventWithParams(Event.withName(AnalyticsEvents.INTER_CLICKED_INTERNAL, ad.placement + AnalyticsEvents.INTER_CLICKED_INTERNAL.name), null)
+        analytics.logEventWithParams(AnalyticsEvents.INTER_CLICKED_INTERNAL.withName(ad.placement + AnalyticsEvents.INTER_CLICKED_INTERNAL.name), null)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -198,7 +198,7 @@ internal class InterstitialAdManager(
         ))
 
         analytics.logEventWithParams(AnalyticsEvents.INTER_SHOWN, null)
-        analytics.logEventWithParams(Event.withName(AnalyticsEvents.INTER_SHOWN_INTERNAL, ad.placement + AnalyticsEvents.INTER_SHOWN_INTERNAL.name), null)
+        analytics.logEventWithParams(AnalyticsEvents.INTER_SHOWN_INTERNAL.withName(ad.placement + AnalyticsEvents.INTER_SHOWN_INTERNAL.name), null)
 
         // The caller is resumed with true when the ad appears, not when it is dismissed.
         pendingCallbacks[ad.placement]?.resume(true)
@@ -210,7 +210,7 @@ internal class InterstitialAdManager(
 
         val date = Date()
         // Starts the cooldown and preloads the next ad.
-        preferences.observeBrivoFenProgress.putDate("interstitial_last_show_time", date)
+        preferences.preferences.putDate("interstitial_last_show_time", date)
         loadAd()
     }
 

@@ -5,7 +5,6 @@ import app.analytics.Event
 import app.config.RewardCredits
 import app.events.EventListener
 import logging.ErrorLogger
-import app.signup.ActionRunnable
 import install.InstallInfo
 import android.os.Handler
 import com.applovin.mediation.MaxAd
@@ -62,7 +61,7 @@ class RewardedAdController(
                 else -> "> 10 sec"
             }
             val params = mapOf("rewarded_load_time" to label)
-            analytics.logEventWithParams(AnalyticsEvents.rewardedLoadTime, params)
+            analytics.logEventWithParams(AnalyticsEvents.REWARD_LOADED, params)
         }
         lastLoadTime = null
         // A successful load resets the backoff, so the next failure waits 2 s again.
@@ -72,7 +71,7 @@ class RewardedAdController(
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         ErrorLogger.logDebug("Rewarded. onAdLoadFailed: $adUnitId, $error")
         analytics.logEventWithParams(
-            AnalyticsEvents.rewardedError,
+            AnalyticsEvents.REWARD_ERROR,
             mapOf(
                 Pair("rewarded_error_reason", error.message),
                 Pair("rewarded_error_code", error.code),
@@ -89,22 +88,21 @@ class RewardedAdController(
             2.0.pow(min(6, retryAttempt)).toLong(),
         )
         // With no retryHandler, no retry is posted.
-        retryHandler?.postDelayed(ActionRunnable(this, 2), delay)
+        retryHandler?.postDelayed({ loadAd() }, delay)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
         ErrorLogger.logDebug("Rewarded. onAdDisplayed: $ad")
         analytics.logEventWithParams(
-            AnalyticsEvents.adRevenue,
+            AnalyticsEvents.ADS_DISPLAYED,
             mapOf(
                 Pair("value", ad.revenue),
                 Pair("currency", "USD"),
             ),
         )
-        analytics.logEventWithParams(AnalyticsEvents.rewardedShown, null)
-        val event = Event.withName(
-            AnalyticsEvents.rewardedPlacementShown,
-            "${ad.placement}${AnalyticsEvents.rewardedPlacementShown.name}",
+        analytics.logEventWithParams(AnalyticsEvents.REWARD_SHOWN, null)
+        val event = AnalyticsEvents.REWARD_SHOWN_INTERNAL.withName(
+            "${ad.placement}${AnalyticsEvents.REWARD_SHOWN_INTERNAL.name}",
         )
         analytics.logEventWithParams(event, null)
         // The waiting caller is resumed once with true. Removing the entry stops a second resume,
@@ -116,7 +114,7 @@ class RewardedAdController(
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         ErrorLogger.logDebug("Rewarded. onAdDisplayFailed: $ad, $error")
         analytics.logEventWithParams(
-            AnalyticsEvents.rewardedError,
+            AnalyticsEvents.REWARD_ERROR,
             mapOf(
                 Pair("rewarded_error_reason", error.message),
                 Pair("rewarded_error_code", error.code),
@@ -139,9 +137,8 @@ class RewardedAdController(
 
     override fun onAdClicked(ad: MaxAd) {
         ErrorLogger.logDebug("Rewarded. onAdClicked: $ad")
-        val event = Event.withName(
-            AnalyticsEvents.rewardedClicked,
-            "${ad.placement}${AnalyticsEvents.rewardedClicked.name}",
+        val event = AnalyticsEvents.REWARD_CLICKED_INTERNAL.withName(
+            "${ad.placement}${AnalyticsEvents.REWARD_CLICKED_INTERNAL.name}",
         )
         analytics.logEventWithParams(event, null)
     }

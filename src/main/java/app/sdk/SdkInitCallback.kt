@@ -165,7 +165,7 @@ class SdkInitCallback(
                 5
             )
             rewardedManager.retryHandler = Handler(Looper.getMainLooper())
-            rewardedManager.host = WeakReference(activity)
+            rewardedManager.hostRef = WeakReference(activity)
             rewardedManager.rewardCallback = onReward
             val adRewarded = MaxRewardedAd.getInstance("YOUR_REWARDED_AD_UNIT_ID", activity)
             adRewarded.setListener(rewardedManager)
