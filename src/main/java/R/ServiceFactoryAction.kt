@@ -21,7 +21,7 @@ import factories.OffersFactoryHolder
 import factories.PurchaseFactoryHolder
 import app.gallery2.ImageViewerBinding
 import imageviewer.ImageViewerFragment
-import interstitial.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import javax.inject.Provider
 import app.terms.screen.TermsViewModel
 import media.MediaLoader

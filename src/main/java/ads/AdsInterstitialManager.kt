@@ -14,6 +14,9 @@ interface AdsInterstitialManager {
 
     fun loadAd()
 
+    /** Suspends until an interstitial is loaded and ready to show; callers bound the wait. */
+    suspend fun waitForAdsInterstitialLoaded()
+
     /** Whether an interstitial was shown for [placement]. */
     suspend fun showInterstitial(placement: String): Boolean
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.delay
 import kotlin.math.min
 import kotlin.math.pow
 import install.InstallInfo
@@ -173,6 +174,13 @@ internal class InterstitialAdManager(
             } else {
                 logMiss("Ads. Show. Interstitial has been not showed due to roll chance($chanceRoll)", "chance")
             }
+        }
+    }
+
+    override suspend fun waitForAdsInterstitialLoaded() {
+        // Polled like InterstitialWaitUseCase: the SDK reports readiness only through isReady.
+        while (interstitialAd?.isReady != true) {
+            delay(50)
         }
     }
 

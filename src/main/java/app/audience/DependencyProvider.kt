@@ -1,7 +1,7 @@
 package app.audience
 
-import app.ads.AdsBannerManager
-import app.ads.AdsInterstitialManager
+import adsbanner.AdsBannerManager
+import ads.AdsInterstitialManager
 import app.auth.AuthRemoteSource
 import app.auth.AuthRepository
 import app.auth.SocialAuthManager

@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
-import app.ads.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import ads2.InterstitialWaitUseCase
 import api.ApiHolder
 import app.auth.photo.AuthPhotoRepository

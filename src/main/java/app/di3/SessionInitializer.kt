@@ -6,13 +6,13 @@ import app.chat.repository.ChatRepository
 import app.flow2.SettingsCollector
 import app.prefs.StatsStore
 import app.push.notification.PushNotificationManager
-import banner.AdsBannerManager
+import adsbanner.AdsBannerManager
 import app.settings.ConfigRepository
 import dagger.Lazy
 import extensions.getLocale
 import extensions.newRootScreen
 import home.HomeFragment
-import interstitial.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import kotlinx.coroutines.flow.firstOrNull
 import logging.ErrorLogger
 import myprofile.myProfileFlow
@@ -54,14 +54,14 @@ class SessionInitializer(
         // Only the first emitted profile is read. If the flow is empty or its data is null, the ad
         // settings stay as they were.
         myProfileManager.get().myProfileFlow().firstOrNull()?.data?.run {
-            adsBannerManager.get().setEnabled(!shouldDisableAds)
+            adsBannerManager.get().enabled = !shouldDisableAds
             if (shouldDisableAds) {
                 // The banner is hidden only when ads are disabled. Enabling it here does not make
                 // it visible again.
                 adsBannerManager.get().setVisibility(View.GONE)
             }
 
-            adsInterstitialManager.get().setEnabled(!shouldDisableAds)
+            adsInterstitialManager.get().enabled = !shouldDisableAds
         }
 
         userPropertiesManager.get().trackProfileAttributes()
@@ -92,7 +92,7 @@ class SessionInitializer(
         eventStatsManager.get().clear()
         // Turns both ad types back on, so the next session starts with ads enabled until its
         // profile disables them.
-        adsBannerManager.get().setEnabled(true)
-        adsInterstitialManager.get().setEnabled(true)
+        adsBannerManager.get().enabled = true
+        adsInterstitialManager.get().enabled = true
     }
 }

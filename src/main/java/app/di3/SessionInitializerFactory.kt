@@ -6,13 +6,13 @@ import app.di.DependencyProvider
 import app.flow2.SettingsCollector
 import app.prefs.StatsStore
 import app.push.notification.PushNotificationManager
-import banner.AdsBannerManager
+import adsbanner.AdsBannerManager
 import app.settings.ConfigRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
-import interstitial.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import router.parcel.Router
 import profile.MyProfileManager
 import remote.RemoteStore

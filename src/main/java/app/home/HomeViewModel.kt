@@ -17,7 +17,7 @@ import app.events.EventListener
 import router.parcel.Router
 import install.InstallInfo
 import app.binding.LocalStore
-import app.addcredits.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,6 @@
 package app.interstitial
 
-import ads.InterstitialAdManager
-import ads.manager.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import config.ConfigManager
 
 /** Counts user actions and decides when to show interstitial ads. */
@@ -23,7 +22,7 @@ internal class InterstitialCounter(
         // The threshold is re-read on every call, so config changes apply at once. With a
         // threshold of 3, ads show on the 3rd, 6th and 9th dislike.
         if (dislikeCount % threshold == 0) {
-            (interstitialShower as InterstitialAdManager).showInterstitial("brivofen_dislike")
+            interstitialShower.showInterstitial("brivofen_dislike")
         }
     }
 
@@ -31,7 +30,7 @@ internal class InterstitialCounter(
         likeCount++
         val threshold = remoteConfig.getLong("brivofen_like_count_before_inter").toInt()
         if (likeCount % threshold == 0) {
-            (interstitialShower as InterstitialAdManager).showInterstitial("brivofen_like")
+            interstitialShower.showInterstitial("brivofen_like")
         }
     }
 
@@ -39,7 +38,7 @@ internal class InterstitialCounter(
         userPageCount++
         val threshold = remoteConfig.getLong("user_page_count_before_inter").toInt()
         if (userPageCount % threshold == 0) {
-            (interstitialShower as InterstitialAdManager).showInterstitial("user_page")
+            interstitialShower.showInterstitial("user_page")
         }
     }
 }

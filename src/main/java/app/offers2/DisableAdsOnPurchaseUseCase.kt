@@ -2,8 +2,8 @@ package app.offers2
 
 import config.ConfigManager
 import app.preferences.ProfileManager
-import app.banner.AdsBannerManager
-import app.ads.AdsInterstitialManager
+import adsbanner.AdsBannerManager
+import ads.AdsInterstitialManager
 import app.coroutines.runSuspendBlock
 import app.usecase.EmptyParams
 import app.usecase.SuspendUseCase

@@ -7,7 +7,7 @@ import androidx.core.os.ConfigurationCompat
 import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import app.analytics.UserPropertiesManager
-import app.ads.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import app.billing2.PurchaseManager
 import config.ConfigManager
 import logging.ErrorLogger

@@ -1,7 +1,7 @@
 package app.zenberel
 
 import adsbanner.AdsBannerManager
-import adsinterstitial.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import extensions.flow
 import kotlinx.coroutines.flow.firstOrNull
 import app.usecase.NoParams

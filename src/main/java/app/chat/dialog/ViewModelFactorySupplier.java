@@ -34,7 +34,7 @@ import injection.ProviderSupplier;
 
 import install.InstallInfo;
 
-import interstitial.AdsInterstitialManager;
+import ads.AdsInterstitialManager;
 
 import myprofile.MyProfileViewModel;
 

@@ -3,7 +3,7 @@ package app.terms.screen
 import app.views.openUrl
 import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
-import app.ads.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import app.terms.usecase.MediaLoader
 import router.parcel.Router
 import app.events.EventListener
