@@ -3,7 +3,6 @@ package app.flow
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.annotation.AnyRes
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
@@ -17,6 +16,7 @@ import app.listeners.InstallTrackerProvider
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
 import common.hideKeyboard
+import common.showToast
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -76,7 +76,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : BaseViewBindingFra
 
     /** Messages are shown as long toasts; a message that is not a String fails here. */
     open fun showToast(message: Any?) {
-        Toast.makeText(requireContext(), message as String, Toast.LENGTH_LONG).show()
+        requireContext().showToast(message as String)
     }
 
     /**
