@@ -143,7 +143,7 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
             MyProfile.LookingFor lookingFor = profile.lookingFor;
             // This is checked before Man and Woman, so a list holding every gender reports "both"
             // rather than "male".
-            if (lookingFor.genders.containsAll(Gender.ALL)) {
+            if (lookingFor.genders.containsAll(Gender.getEntries())) {
                 return "both";
             }
             Gender man = Gender.Man;

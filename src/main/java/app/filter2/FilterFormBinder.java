@@ -63,7 +63,7 @@ public final class FilterFormBinder extends SuspendLambda implements Function2 {
         ChipGroup chipGroup = filterBinding.genderGroup;
         // The checks run in this order, so a list holding all genders beats Woman. Any other list,
         // including an empty one, selects male.
-        if (userGenders.containsAll(Gender.ALL)) {
+        if (userGenders.containsAll(Gender.getEntries())) {
             genderId = R.id.filterGenderMaleFemale;
         } else if (userGenders.contains(Gender.Woman)) {
             genderId = R.id.filterGenderFemale;

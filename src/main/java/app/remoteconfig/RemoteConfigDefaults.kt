@@ -1,66 +1,39 @@
 package app.remoteconfig
 
-import config.FetchSettingsBuilder
-import config.FirebaseConfigHandle
-import config.KeyEncoder
-import configdata.ConfigData
-import configdata.ConfigFetchDefaults
-import app.core.FetchTask
-import registry.AppRegistry
-import executors.ConfigSuccessListener
-import storage.ActivityDao
-import handlers.SuccessHandler
-import di.ComponentSupplier
-import text.StringFormat
-
 import android.content.res.Resources
 import android.util.Log
-
-import com.google.android.gms.tasks.Tasks
-
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 
 /**
  * Sets up the remote config instance: the minimum fetch interval and the
  * defaults read from an XML resource.
  */
-abstract class RemoteConfigDefaults : ComponentSupplier {
+abstract class RemoteConfigDefaults {
     companion object {
+        /** dao is the module that asks for the instance; nothing is read from it. */
         @JvmStatic
-        fun initRemoteConfig(dao: ActivityDao) : KeyEncoder {
-            val remoteConfig = (AppRegistry.getInstance()[FirebaseConfigHandle::class.java] as FirebaseConfigHandle).defaultInstance()
-            val configSettings = FetchSettingsBuilder()
-            configSettings.interval = ConfigFetchDefaults.defaultMinimumFetchInterval
+        fun create(@Suppress("UNUSED_PARAMETER") dao: Any?) : FirebaseRemoteConfig {
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            val configSettings = FirebaseRemoteConfigSettings.Builder()
+            // 30 minutes is 1800 seconds, so 1800 is what the fetch settings carry.
+            configSettings.setMinimumFetchIntervalInSeconds(TimeUnit.MINUTES.toSeconds(30L))
 
-            // 30 minutes is 1800 seconds. This replaces the default interval set just above, so
-            // 1800 is what the fetch settings carry.
-            val frequenceOrNull = TimeUnit.MINUTES.toSeconds(30L)
-            if (frequenceOrNull.let { it < 0 })
-              throw IllegalArgumentException(
-              StringFormat.format(
-              frequenceOrNull,
-              "Minimum interval between fetches has to be a non-negative number. ", " is an invalid argument"))
-
-            configSettings.interval = frequenceOrNull
-            val newConfig = FetchSettingsBuilder()
-            newConfig.interval = configSettings.interval
-
-            // The fetch runs on the config's executor and is not awaited. The defaults below are
-            // parsed without waiting for it.
-            Tasks.call(remoteConfig.executor, FetchTask(1, remoteConfig, newConfig))
+            // Applying the settings is not awaited. The defaults below are parsed without waiting
+            // for it.
+            remoteConfig.setConfigSettingsAsync(configSettings.build())
             val defaults = HashMap<String, String>()
             // These carry state between parser events. A pair is stored only when an entry end tag
             // arrives with both key and value set.
             var inValue: String? = null
             var key: String? = null
             var currentTag: String? = null
-            val context = remoteConfig.context
+            val context = FirebaseApp.getInstance().applicationContext
             try {
                 val resources: Resources? = context.resources
                 if (resources == null) {
@@ -115,19 +88,9 @@ abstract class RemoteConfigDefaults : ComponentSupplier {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
             }
 
-            val config = try {
-                val configBuilder = ConfigData.newBuilder()
-                // An empty map, from missing resources or no valid entries, still goes on to be
-                // built and applied.
-                configBuilder.data = JSONObject(defaults as Map<*, *>)
-                configBuilder.build()
-            } catch (e: JSONException) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                return remoteConfig.also { Tasks.forResult(null) }
-            }
-
-            // Applying the defaults is asynchronous, and the return below does not wait for it.
-            remoteConfig.configClient.setDefaults(config).onSuccessTask(ConfigSuccessListener.INSTANCE, SuccessHandler(13))
+            // An empty map, from missing resources or no valid entries, is still applied. Applying
+            // the defaults is asynchronous, and the return below does not wait for it.
+            remoteConfig.setDefaultsAsync(defaults as Map<String, Any>)
 
             return remoteConfig
         }

@@ -1,15 +1,13 @@
 package app.remoteconfig2
 
-import base.RemoteConfigReader
-import configcache.ConfigRepository
-import configcache.ConfigValue
+import app.usecase.UseCase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import install.InstallInfo
-import json.SdkConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import org.json.JSONException
-import remoteconfig.KeyEncoder
-import types.TypeUtils
+import kotlinx.coroutines.withContext
 import kotlin.reflect.KClass
 
 /**
@@ -17,19 +15,22 @@ import kotlin.reflect.KClass
  * 1 Boolean, 2 Double, 3 Long, anything else String.
  */
 class RemoteConfigValueReader(
-    val jsonProvider: SdkConfig,
+    val jsonProvider: Moshi,
     val configStore: InstallInfo,
-    val keyEncoder: KeyEncoder,
+    val keyEncoder: FirebaseRemoteConfig,
     val type: Int
-): RemoteConfigReader<String, Any?>(5) {
+): UseCase<String, Any>(5) {
 
     val context = Dispatchers.Default
+
+    /** Reads on the default dispatcher. */
+    override suspend fun execute(params: String): Any = withContext(coroutineContext) { readValue(params) }
 
     /**
      * Any exception while reading the audience map falls back to getDefaultValue; an exception
      * thrown by that fallback inside the catch propagates.
      */
-    override suspend fun readValue(key: String): Any? =
+    fun readValue(key: String): Any =
         try {
             val audience = configStore.campaign?.audience
             // Without a campaign audience there is no map to look in, so only defaults apply.
@@ -38,13 +39,13 @@ class RemoteConfigValueReader(
             } else {
 
                 // encoded audience name
-                val encodedAudience = keyEncoder.encode(audience)
+                val encodedAudience = keyEncoder.getString(audience)
 
                 // A loaded value that is not a Map fails this cast and is handled by the catch.
                 val configMap =
                     jsonProvider
-                        .provide(TypeUtils.parameterizedType(Map::class.java, String::class.java, Any::class.java))
-                        .load(encodedAudience) as Map<String, Any>?
+                        .adapter<Map<String, Any>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+                        .fromJson(encodedAudience)
 
                 if (configMap == null) {
                     getDefaultValue(key)
@@ -57,7 +58,7 @@ class RemoteConfigValueReader(
             getDefaultValue(key)
         }
 
-    override val coroutineContext: CoroutineDispatcher
+    val coroutineContext: CoroutineDispatcher
         get() = context
 
 
@@ -94,128 +95,20 @@ class RemoteConfigValueReader(
         }
     }
 
-    fun getDefaultValue(key: String): Any? {
+    /**
+     * The activated remote value, or the bundled default when none was fetched. Type 0 gives the
+     * value as a string, an empty one when neither holds the key.
+     */
+    fun getDefaultValue(key: String): Any {
         return when (type) {
-            0 -> {
-                val configValue: ConfigValue = keyEncoder.configRepository.getConfigValue(key)
-                // Status 0 yields an empty string; otherwise a null value throws
-                // IllegalArgumentException.
-                if (configValue.status == 0) {
-                    ""
-                } else {
-                    configValue
-                        .value
-                        ?: throw IllegalArgumentException(
-                            "Value is null, and cannot be converted to the desired type."
-                        )
-                }
-            }
-
-            1 -> {
-                val repository = keyEncoder.configRepository
-                val primaryConfig = repository.primary
-                val primaryBooleanValue = ConfigRepository.findValue(primaryConfig, key)
-                val falsePattern = ConfigRepository.falsePattern
-                val truePattern = ConfigRepository.truePattern
-                // The primary source wins; only a primary match is stored back, and fallback
-                // matches are returned without storing.
-                if (primaryBooleanValue != null) {
-                    if (truePattern.matcher(primaryBooleanValue).matches()) {
-                        repository.store(key, primaryConfig.getConfigData())
-                        return true
-                    }
-                    if (falsePattern.matcher(primaryBooleanValue).matches()) {
-                        repository.store(key, primaryConfig.getConfigData())
-                        return false
-                    }
-                }
-                val fallbackBooleanValue = ConfigRepository.findValue(repository.fallback, key)
-                if (fallbackBooleanValue != null) {
-                    if (truePattern.matcher(fallbackBooleanValue).matches()) {
-                        return true
-                    }
-                    if (falsePattern.matcher(fallbackBooleanValue).matches()) {
-                        return false
-                    }
-                }
-                // A value matching neither pattern in either source is logged as a mismatch and
-                // read as false.
-                ConfigRepository.logTypeMismatch(key, "Boolean")
-                false
-            }
-
-            2 -> {
-                val repository = keyEncoder.configRepository
-                val primaryConfig = repository.primary
-                val primaryDoubleValue: Double? =
-                    primaryConfig.getConfigData()?.let { configData ->
-                        try {
-                            // getDouble throws JSONException when the key is missing or not
-                            // numeric; that counts as absent.
-                            configData.json.getDouble(key)
-                        } catch (e: JSONException) {
-                            null
-                        }
-                    }
-                if (primaryDoubleValue != null) {
-                    repository.store(key, primaryConfig.getConfigData())
-                    return primaryDoubleValue
-                }
-                val fallbackDoubleValue: Double? =
-                    repository
-                        .fallback
-                        .getConfigData()
-                        ?.let { configData ->
-                            try {
-                                configData.json.getDouble(key)
-                            } catch (e: JSONException) {
-                                null
-                            }
-                        }
-                if (fallbackDoubleValue != null) {
-                    return fallbackDoubleValue
-                }
-                ConfigRepository.logTypeMismatch(key, "Double")
-                // Neither source held a number, so 0.0 is returned after logging.
-                0.0
-            }
-
-            3 -> {
-                val repository = keyEncoder.configRepository
-                val primaryConfig = repository.primary
-                val primaryLongValue: Long? =
-                    primaryConfig.getConfigData()?.let { configData ->
-                        try {
-                            configData.json.getLong(key)
-                        } catch (e: JSONException) {
-                            null
-                        }
-                    }
-                if (primaryLongValue != null) {
-                    repository.store(key, primaryConfig.getConfigData())
-                    return primaryLongValue
-                }
-                val fallbackLongValue: Long? =
-                    repository
-                        .fallback
-                        .getConfigData()
-                        ?.let { configData ->
-                            try {
-                                configData.json.getLong(key)
-                            } catch (e: JSONException) {
-                                null
-                            }
-                        }
-                if (fallbackLongValue != null) {
-                    return fallbackLongValue
-                }
-                ConfigRepository.logTypeMismatch(key, "Long")
-                // Neither source held a Long, so 0L is returned after logging.
-                0L
-            }
-
+            0 -> keyEncoder.getValue(key).asString()
+            // A value that is not a boolean or a number is logged by the remote config and read
+            // as false or 0.
+            1 -> keyEncoder.getBoolean(key)
+            2 -> keyEncoder.getDouble(key)
+            3 -> keyEncoder.getLong(key)
             // String values
-            else -> keyEncoder.encode(key)
+            else -> keyEncoder.getString(key)
         }
     }
 }

@@ -73,8 +73,8 @@ class SignUpUseCase(
         credentialsManager.save(LoginCredentials(email, password))
 
         val genderParam = when (input.gender) {
-            Gender.MALE -> "male"
-            Gender.FEMALE -> "female"
+            Gender.Man -> "male"
+            Gender.Woman -> "female"
         }
         analytics.logEventWithParams(
             AnalyticsEvents.SIGN_UP_SUCCESS_FINISHED,

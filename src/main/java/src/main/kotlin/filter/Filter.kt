@@ -1,5 +1,7 @@
 package filter
 
+import app.config.Gender
+
 /**
  * Data class equality compares genders by list order as well as contents.
  */

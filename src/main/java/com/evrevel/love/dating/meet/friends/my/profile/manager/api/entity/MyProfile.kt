@@ -3,7 +3,7 @@ package com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity
 import android.os.Parcel
 import android.os.Parcelable
 import app.config.Gender
-import app.image.yearsSince
+import app.image.getYearsSince
 import java.util.Date
 
 data class MyProfile(
@@ -30,7 +30,7 @@ data class MyProfile(
      */
     fun getAge(): Int {
         return age.takeIf { it != null && it > 0 }
-            ?: birthday?.yearsSince()
+            ?: birthday?.getYearsSince()
             ?: 0
     }
 

@@ -39,7 +39,7 @@ class RefetchConfigWorker(
         
         Checks.verify(listenerSet)
         val workManager = workManagerProvider.get() as WorkManager
-        val keyEncoder = RemoteConfigDefaults.initRemoteConfig(activityDao)
+        val keyEncoder = RemoteConfigDefaults.create(activityDao)
         // Every dependency is built in the constructor, so a failure here fails worker creation,
         // not doWork.
         fetchConfigUseCase = ConfigSyncJob(listenerSet, workManager, keyEncoder)
