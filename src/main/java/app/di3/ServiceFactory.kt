@@ -9,7 +9,7 @@ import androidx.room.Room
 import app.actions.ActionHandler
 import app.activities.ActivitiesDependencies
 import app.activities.db.ActivitiesDatabaseProvider
-import app.activities.local.UserActivitiesLocalSource
+import app.activity.UserActivitiesLocalSource
 import app.auth.provider.AuthApiProvider
 import app.binding.BindingProvider
 import app.blocking.BlockedUsersManager

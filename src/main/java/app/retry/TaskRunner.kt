@@ -1,21 +1,21 @@
 package app.retry
 
-import Ea.F_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import app.activity.UserActivitiesDao
+import app.activity.UserActivitiesLocalSource
+import app.data.AppDataManager
 import app.di3.SessionInitializer
-import billing.d
+import billing.MultiTypeHandler
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import common.DispatcherHolder
+import app.usecase.NoParams
 import config.ConfigManager
 import app.chat.dao.DatabaseCallable
-import entity.UserActivityEntity
+import storage.room.UserActivityEntity
 import data.sources.DataSourcePair
 import kotlinx.coroutines.tasks.await
-import local.ActivityDataSource
-import local.EventCounter
-import login.SessionCreator
+import session.SessionCreator
 import purchase.PurchaseParams
 import session.SessionRequest
 import tracking.UserActivity
@@ -25,7 +25,7 @@ import app.usecase.UseCase
 class TaskRunner(
     private val source: Any,
     private val kind: Int,
-) : UseCase(5) {
+) : UseCase<Any?, Any>(5) {
 
     /**
      * Kind 1 clears the local side of the pair rather than deleting a messaging token.
@@ -39,16 +39,16 @@ class TaskRunner(
     override suspend fun execute(param: Any?): Any = when (kind) {
         0, 1 -> {
             // This cast only checks the param type; its value is not used.
-            param as DispatcherHolder
+            param as NoParams
             deleteToken2()
         }
         2 -> {
-            param as DispatcherHolder
+            param as NoParams
             (source as ConfigManager).fetchValue("fake_buyers")
         }
         3 -> uploadPayload(param as PurchaseParams)
         4 -> {
-            param as DispatcherHolder
+            param as NoParams
             (source as FirebaseRemoteConfig).all.mapValues { it.value.asString() }
         }
         5 -> fetchConfig(param as SessionRequest)
@@ -66,31 +66,31 @@ class TaskRunner(
         }
 
         val dataSourcePair = source as DataSourcePair
-        dataSourcePair.local.clear()
+        dataSourcePair.local.reset()
         return Unit
     }
 
     private suspend fun uploadPayload(params: PurchaseParams) {
         val intValue = params.productId
-        val dataSource = (source as d).c as d
-        dataSource.o(intValue, params.purchaseToken, params.orderId)
+        val dataSource = (source as MultiTypeHandler).target as MultiTypeHandler
+        dataSource.onValidEvents(intValue, params.purchaseToken, params.orderId)
     }
 
     private suspend fun fetchConfig(request: SessionRequest) {
-        (source as SessionInitializer).startSession(request.token, SessionCreator.Basic)
+        (source as SessionInitializer).startSession(request.placement, SessionCreator.Basic)
     }
 
     private suspend fun saveEvent(activity: UserActivity) {
-        val sessionHandler = (source as F_2).c as ActivityDataSource
+        val sessionHandler = (source as AppDataManager).activitySource as UserActivitiesLocalSource
         val type = activity.type
         val date = activity.date
-        val intValue = activity.userId
+        val intValue = activity.id
 
         val element = UserActivityEntity(intValue, type, date)
-        val eventCounter = sessionHandler.dao as EventCounter
+        val eventCounter = sessionHandler.dao as UserActivitiesDao
 
         val runnable = DatabaseCallable(11, eventCounter, element)
         val database = eventCounter.database as RoomDatabase
-        CoroutinesRoom.c(database, runnable)
+        CoroutinesRoom.execute(database, true, runnable)
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import counters.EventCounter
-import entities.UserActivityEntity
+import storage.room.UserActivityEntity
 import events.LocalEvent
 
 // Insert adapter (INSERT OR IGNORE) for LocalEvent (kind 0) and UserActivityEntity rows.

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import counters.EventCounter
-import entities.UserActivityEntity
+import storage.room.UserActivityEntity
 import events.LocalEvent
 
 // Update adapter (UPDATE OR ABORT) for LocalEvent (kind 0) and UserActivityEntity rows.

@@ -8,7 +8,7 @@ import app.photo.GalleryPhotoItem
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import either.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
-import storage.UserActivityEntity
+import storage.room.UserActivityEntity
 import tracker.AliveEvent
 import tracker.TrackerEvent
 import util.AppUtils

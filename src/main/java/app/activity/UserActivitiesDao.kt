@@ -1,0 +1,13 @@
+package app.activity
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import storage.room.EntityInsertAdapter
+
+/** The DAO of the user_activities table: its queries and inserts run on this database. */
+class UserActivitiesDao(@JvmField val database: RoomDatabase) {
+
+    /** Inserts activity rows, skipping one whose id is already stored. */
+    @JvmField
+    val insertAdapter: EntityInsertionAdapter<Any> = EntityInsertAdapter(this, database, 1)
+}

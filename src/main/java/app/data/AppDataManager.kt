@@ -1,0 +1,6 @@
+package app.data
+
+import app.activity.UserActivitiesLocalSource
+
+/** Holds the app's local data sources. */
+class AppDataManager(val activitySource: UserActivitiesLocalSource)
