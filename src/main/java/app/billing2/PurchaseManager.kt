@@ -22,9 +22,8 @@ import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.queryPurchasesAsync
-import config.fetchValue
-import configkeys.MostBeneficialProductUsersCount
-import connection.ConnectionListener
+import app.rating.ContinuationResumeListener
+import app.usecase.NoParams
 import app.analytics.AnalyticsEvents
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -46,6 +45,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import billing.result.BillingException
+import billing.result.PurchaseResult
 import billing.result.ErrorResult as PurchaseFailed
 import billing.result.SuccessResult as PurchaseSucceeded
 import retrying.withRetry
@@ -74,7 +74,7 @@ class PurchaseManager(
     init {
         ErrorLogger.d("Billing client is created")
     }
-    private val events = MutableSharedFlow<Any>(
+    private val events = MutableSharedFlow<PurchaseResult>(
         replay = 0,
         extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.SUSPEND,
@@ -131,7 +131,7 @@ class PurchaseManager(
         }
         val resultCode= result.billingResult.responseCode
         if ( resultCode != BillingClient.BillingResponseCode.OK) {
-            eventLogger.logEventWithParams(AnalyticsEvents.productsFetchFailed, mapOf("billing_products_fetch_error_code" to resultCode,
+            eventLogger.logEventWithParams(AnalyticsEvents.BILLING_PRODUCTS_FETCH_FAILED, mapOf("billing_products_fetch_error_code" to resultCode,
                 "billing_products_fetch_fail_reason" to result.billingResult.debugMessage))
         }
         throwIfError(result.billingResult)
@@ -148,9 +148,9 @@ class PurchaseManager(
             if (client.isReady) {
                 return alreadyConnectedResult
             }
-            return suspendCoroutine { continuation ->
-                client.startConnection(ConnectionListener(continuation))
-            }
+            return suspendCoroutine<Any?> { continuation ->
+                client.startConnection(ContinuationResumeListener(continuation))
+            } as BillingResult
         }
     }
     private suspend fun refreshPurchases(): List<Purchase> {
@@ -166,9 +166,10 @@ class PurchaseManager(
                 .flatten()
         }
     }
-    fun getPurchaseUpdates(): Flow<Any> {
+    fun getPurchaseUpdates(): Flow<PurchaseResult> {
         return events.asSharedFlow().onCompletion { }
     }
+    val purchaseResults: Flow<PurchaseResult> get() = getPurchaseUpdates()
     private fun filterPurchased(list: List<Purchase>): List<Purchase> = list.filter {
             purchase ->
         purchase.purchaseState == Purchase.PurchaseState.PURCHASED
@@ -196,7 +197,7 @@ class PurchaseManager(
                 }
             }, { billingClient.isReady })
             consumePurchase(purchase)
-            eventLogger.logEventWithParams(AnalyticsEvents.purchaseConsumed, null)
+            eventLogger.logEventWithParams(AnalyticsEvents.COINS_PAY_CONSUME_SUCCESSFUL, null)
             events.emit(PurchaseSucceeded(purchase))
             true
         } catch (error: BillingException) {
@@ -225,7 +226,7 @@ class PurchaseManager(
             val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParams).build()
     val billingResult = billingClient.launchBillingFlow(activity, flowParams)
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            eventLogger.logEventWithParams(AnalyticsEvents.purchaseFailed, mapOf("billing_purchase_error_code" to billingResult.responseCode,
+            eventLogger.logEventWithParams(AnalyticsEvents.BILLING_PURCHASE_FAILED, mapOf("billing_purchase_error_code" to billingResult.responseCode,
                 "billing_purchase_fail_reason" to billingResult.debugMessage))
         }
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -242,20 +243,20 @@ class PurchaseManager(
         }
         if ( result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             val resultCode = result.billingResult.responseCode
-            eventLogger.logEventWithParams(AnalyticsEvents.consumeFailed, mapOf("billing_consume_error_code" to resultCode,
+            eventLogger.logEventWithParams(AnalyticsEvents.BILLING_CONSUME_FAILED, mapOf("billing_consume_error_code" to resultCode,
                 "billing_consume_fail_reason" to result.billingResult.debugMessage))
         }
     throwIfError(result.billingResult)
     }
     suspend fun getMostBeneficialUsersCount(): Long {
-        val defaultCount = (uiDispatcher.fetchValue(MostBeneficialProductUsersCount).unwrap() as Number).toLong()
+        val defaultCount = (uiDispatcher(NoParams).unwrap() as Number).toLong()
         return preferences.getLong(
             "most_beneficial_product_users_count",
             defaultCount
         )
     }
     suspend fun observeMostBeneficialUsersCount(): Flow<Long> {
-        val defaultCount = (uiDispatcher.fetchValue(MostBeneficialProductUsersCount).unwrap() as Number).toLong()
+        val defaultCount = (uiDispatcher(NoParams).unwrap() as Number).toLong()
         return flow {
             emit(preferences.getLong("most_beneficial_product_users_count", defaultCount))
         }.flowOn(Dispatchers.IO)
