@@ -2,6 +2,7 @@ package app.billing2
 
 import com.android.billingclient.api.BillingResult
 import billing.result.BillingError
+import billing.toBillingException
 import billing.result.ErrorResult
 import billing.result.SuccessResult
 import com.android.billingclient.api.Purchase
@@ -17,7 +18,7 @@ suspend fun PurchaseManager.processPurchaseList(
 
             events.emit(
                 ErrorResult(
-                    billingResult.toError()
+                    billingResult.toBillingException()
                 )
             )
 

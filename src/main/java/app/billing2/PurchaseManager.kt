@@ -55,8 +55,8 @@ import utils.unwrap
 class PurchaseManager(
     context: Context,
     private val eventLogger: EventListener,
-    private val scope: CoroutineScope,
-    private val preferences: SharedPreferences,
+    internal val scope: CoroutineScope,
+    val preferences: SharedPreferences,
     private val ioDispatcher: TaskRunner,
     private val uiDispatcher: TaskRunner,
 ) : PurchasesUpdatedListener {
@@ -66,7 +66,7 @@ class PurchaseManager(
         .setResponseCode(BillingClient.BillingResponseCode.OK)
         .setDebugMessage("Billing client is already connected")
         .build()
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    internal val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases()
         .build()
@@ -74,7 +74,7 @@ class PurchaseManager(
     init {
         ErrorLogger.d("Billing client is created")
     }
-    private val events = MutableSharedFlow<PurchaseResult>(
+    internal val events = MutableSharedFlow<PurchaseResult>(
         replay = 0,
         extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.SUSPEND,
@@ -91,7 +91,7 @@ class PurchaseManager(
         }
     }
 
-    private suspend fun queryPurchases(productType: String): List<Purchase> {
+    internal suspend fun queryPurchases(productType: String): List<Purchase> {
         throwIfError(connect(billingClient))
         val params = QueryPurchasesParams.newBuilder().setProductType(productType).build()
         val result = withContext(Dispatchers.IO) {
@@ -153,7 +153,7 @@ class PurchaseManager(
             } as BillingResult
         }
     }
-    private suspend fun refreshPurchases(): List<Purchase> {
+    internal suspend fun refreshPurchases(): List<Purchase> {
         coroutineScope {
             listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS)
                 .map { async { queryPurchaseHistory(it) } }
@@ -170,11 +170,11 @@ class PurchaseManager(
         return events.asSharedFlow().onCompletion { }
     }
     val purchaseResults: Flow<PurchaseResult> get() = getPurchaseUpdates()
-    private fun filterPurchased(list: List<Purchase>): List<Purchase> = list.filter {
+    internal fun filterPurchased(list: List<Purchase>): List<Purchase> = list.filter {
             purchase ->
         purchase.purchaseState == Purchase.PurchaseState.PURCHASED
     }
-    private var purchaseJob: Job? = null
+    internal var purchaseJob: Job? = null
     suspend fun processPurchases() {
         val results = filterPurchased(refreshPurchases()).map { handlePurchase(it) }
         // Restart the refresh if any purchase could not be handled
@@ -186,7 +186,7 @@ class PurchaseManager(
         }
     }
 
-    private suspend fun handlePurchase(purchase: Purchase): Boolean = purchaseMutex.withLock {
+    internal suspend fun handlePurchase(purchase: Purchase): Boolean = purchaseMutex.withLock {
         try {
             withRetry({
                 if (!purchase.isAcknowledged) {

@@ -1,7 +1,6 @@
 package app.billing2
 
 import logging.ErrorLogger
-import strings.StringFormat
 import kotlinx.coroutines.delay
 import kotlin.math.min
 import kotlin.math.pow
@@ -49,13 +48,7 @@ internal suspend fun PurchaseManager.verifyPurchasesWithRetry() {
                 ).toLong() * 1000
 
 
-            ErrorLogger.log(
-                StringFormat.format(
-                    wait,
-                    "Can't verify payment. Retry after ",
-                    " ms"
-                )
-            )
+            ErrorLogger.log("Can't verify payment. Retry after $wait ms")
 
 
             delay(wait)
