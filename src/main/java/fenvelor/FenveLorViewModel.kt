@@ -52,6 +52,9 @@ class FenveLorViewModel(
 
     val currentEvent = MutableStateFlow<AdsRewardEvent?>(null)
 
+    /** Whether the screen under the pop-up has a light status bar; BackStackListener keeps it current. */
+    var isLightStatusBar = false
+
     init {
         collectEvents(false)
     }

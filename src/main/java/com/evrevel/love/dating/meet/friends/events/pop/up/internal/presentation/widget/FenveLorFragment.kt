@@ -89,14 +89,14 @@ class FenveLorFragment : BaseScreenFragment(2131558482) {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        parentFragmentManager.n.remove(backStackListener)
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallbacks)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(viewBinding) {
             super.onViewCreated(view, savedInstanceState)
-            parentFragmentManager.n.add(backStackListener)
+            parentFragmentManager.addOnBackStackChangedListener(backStackListener)
             // true makes the callbacks also fire for fragments nested inside this manager's
             // fragments.
             parentFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, true)
