@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.tracker.TrackerData
 import app.tracker.TrackerGlobals
+import logging.ErrorLogger
 import org.json.JSONObject
 
 class InstallInfo(val context: Context) {
@@ -12,10 +13,10 @@ class InstallInfo(val context: Context) {
     var campaign: TrackerData? = null
 
     fun getInstallReferrer(): String? {
-        // Null when no install manager is set or detection holds no value; the check guards
-        // getInstallManager().
-        return if (TrackerGlobals.installManager != null) {
-            TrackerGlobals.getInstallManager().install.googlePlayInstall.detect.value?.referrer
+        // Null when no install manager is set or Google Play has given no referrer yet; the check
+        // guards the install manager.
+        return if (TrackerGlobals.isInstallManagerSet) {
+            TrackerGlobals.installManager.googlePlayCollector.googlePlayState.value?.referrer
         } else {
             null
         }
@@ -43,7 +44,7 @@ class InstallInfo(val context: Context) {
                     .getPackageInfo(context.packageName, 0)
             appInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            Ce.a_2.a.e(e)
+            ErrorLogger.e(e)
             "<unknown>"
         }
 

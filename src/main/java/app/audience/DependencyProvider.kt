@@ -30,7 +30,7 @@ import app.flow3.Scheduler
 import app.helpcenter.request.HelpRequestViewModel
 import app.injection.ServiceFactory
 import app.events.injection.EventListenerFactory
-import app.myprofile.MyProfileManager
+import profile.MyProfileManager
 import app.notifications.NotificationsRepository
 import app.offers.SpecialOfferChecker
 import app.photo2.PhotoUrlBuilder

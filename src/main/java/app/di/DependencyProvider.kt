@@ -30,7 +30,7 @@ import app.common.session.LookingForLoader
 import app.common.session.LookingForSaver
 import app.chat.MessagesApi
 import app.chat.RemoteMessageDataSource
-import app.myprofile.data.MyProfileManager
+import profile.MyProfileManager
 import app.data.flow.MyProfileSyncUseCase
 import app.data.flow.ProfileFileUploadUseCase
 import app.data.flow.UserPropertiesSyncUseCase

@@ -15,7 +15,6 @@ import home.HomeFragment
 import interstitial.AdsInterstitialManager
 import kotlinx.coroutines.flow.firstOrNull
 import logging.ErrorLogger
-import myprofile.myProfileFlow
 import router.parcel.Router
 import navigation.createScreen
 import profile.MyProfileManager
@@ -53,7 +52,7 @@ class SessionInitializer(
         sessionManager.get().setSynced(false)
         // Only the first emitted profile is read. If the flow is empty or its data is null, the ad
         // settings stay as they were.
-        myProfileManager.get().myProfileFlow().firstOrNull()?.data?.run {
+        myProfileManager.get().flow().firstOrNull()?.data?.run {
             adsBannerManager.get().setEnabled(!shouldDisableAds)
             if (shouldDisableAds) {
                 // The banner is hidden only when ads are disabled. Enabling it here does not make

@@ -24,7 +24,7 @@ class RegistrationRepository(
         // The campaign id falls back to -1 when there is no campaign, so the parameter is always
         // present.
         val areferrerTracking =
-            "install_guid=${tracker.getCampaignName()}&source_id=${tracker.getSourceId()}&campaign_d=${tracker.getCampaign()?.campaignId ?: -1}"
+            "install_guid=${tracker.getCampaignName()}&source_id=${tracker.getSourceId()}&campaign_d=${tracker.campaign?.campaignId ?: -1}"
         val pubId = "1"
         val aid = "1"
         val fromUrl = appConfig.getDefaultCampaignUrl()

@@ -15,6 +15,9 @@ internal object TrackerGlobals {
     var initialized = false
     val flowHolder = AnalyticsRepository()
 
+    /** Whether installManager has been set. */
+    val isInstallManagerSet: Boolean get() = ::installManager.isInitialized
+
     /**
      * This is evaluated once, when the object initializes. It stays null unless installManager was
      * already set by then.

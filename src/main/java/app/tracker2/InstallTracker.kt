@@ -40,7 +40,7 @@ class InstallTracker(
 ) {
     private val appDataRepo: AppDataRepository
     private val deviceDataCollector: DeviceInfoCollector
-    private val googlePlayCollector: GooglePlayDataRepository
+    val googlePlayCollector: GooglePlayDataRepository
 
     private var state: TrackerData
     private var firstInitTime = -1L

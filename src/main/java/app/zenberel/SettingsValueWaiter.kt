@@ -8,7 +8,7 @@ suspend fun waitForSettingValue(repository: AppSetupTask) {
     // Value checks start only after the config is ready.
     repository.configManager.awaitReady()
     getting@ while (true) {
-        val currentValue = repository.eventTracker.currentValue()
+        val currentValue = repository.eventTracker.getCampaignName()
         // Null and empty both keep polling every 50 ms, with no timeout.
         if (!currentValue.isNullOrEmpty()) {
             break@getting

@@ -5,7 +5,7 @@ import adsinterstitial.AdsInterstitialManager
 import extensions.flow
 import kotlinx.coroutines.flow.firstOrNull
 import app.usecase.NoParams
-import profilemanager.MyProfileManager
+import profile.MyProfileManager
 import app.usecase.UseCase
 
 class ZenbeRelController(

@@ -11,9 +11,8 @@ import app.photo2.PhotoUrlBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import myprofile.MyProfileManager
+import profile.MyProfileManager
 import operators.TransformedFlow
-import profile.observeMyProfile
 
 /**
  * Emits a chat's messages ready for display and re-emits when the messages change or when the own
@@ -32,7 +31,7 @@ class ChatMessagesUseCase(
         // with equal dates keep their source order.
         return TransformedFlow(chatsManager.observeMessages(params.id), 2)
             .combine(
-                myProfileManager.observeMyProfile()
+                myProfileManager.flow()
                     .distinctUntilChanged { old, new ->
                         old.id == new.id && old.photos.ids == new.photos.ids
                     }

@@ -1,9 +1,8 @@
 package app.common.session
 
-import app.extensions.observeMyProfile
 import app.filter.Size
 import app.filter.UserFilter
-import app.myprofile.MyProfileManager
+import profile.MyProfileManager
 import app.usecase.NoParams
 import app.prefs.StatsStore
 import app.usecase.UseCase
@@ -15,7 +14,7 @@ class LookingForLoader(
 ) : UseCase<NoParams, UserFilter>(5) {
     override suspend fun execute(params: NoParams): UserFilter {
         // Throws IllegalStateException when no profile is available.
-        val myProfile = checkNotNull(myProfileManager.observeMyProfile().firstOrNull())
+        val myProfile = checkNotNull(myProfileManager.flow().firstOrNull())
         // Defaults to true when the store yields no value.
         val online = settingsManager.observeLookingForOnline().firstOrNull() ?: true
         // The age range travels in a Size: width is the minimum and height the maximum, e.g.

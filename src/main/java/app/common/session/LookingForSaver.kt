@@ -1,7 +1,7 @@
 package app.common.session
 
 import app.filter.UserFilter
-import app.myprofile.MyProfileManager
+import profile.MyProfileManager
 import app.prefs.StatsStore
 import app.usecase.UseCase
 
@@ -12,9 +12,9 @@ class LookingForSaver(
     override suspend fun execute(filter: UserFilter) {
         // Four separate writes: if one throws, the earlier ones stay saved. Width is the minimum
         // age, height the maximum.
-        myProfileManager.saveGenders(filter.genders)
-        myProfileManager.saveMinAge(age = filter.age.width)
-        myProfileManager.saveMaxAge(age = filter.age.height)
+        myProfileManager.setLookingFor(filter.genders)
+        myProfileManager.setMinAge(age = filter.age.width)
+        myProfileManager.setMaxAge(age = filter.age.height)
         settingsManager.setLookingForOnline(filter.online)
     }
 }

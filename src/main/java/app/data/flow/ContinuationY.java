@@ -2,7 +2,7 @@ package app.data.flow;
 
 import java.util.Iterator;
 
-import app.profile.manager.MyProfileManager;
+import profile.MyProfileManager;
 
 import coroutine.context.Continuation2;
 import coroutine.internal.BaseContinuation;

@@ -2,7 +2,6 @@ package app.data.flow
 
 import billing.FlowUseCase
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
-import common.myProfileFlow
 import app.usecase.NoParams
 import kotlinx.coroutines.flow.Flow
 import profile.MyProfileManager
@@ -12,5 +11,5 @@ class MyProfileFlowUseCase(val myProfileManager: MyProfileManager) :
     /**
      * Returns the shared profile flow as is, with no mapping or filtering.
      */
-    override fun createFlow(params: NoParams): Flow<MyProfile> = myProfileFlow(myProfileManager)
+    override fun createFlow(params: NoParams): Flow<MyProfile> = myProfileManager.flow()
 }

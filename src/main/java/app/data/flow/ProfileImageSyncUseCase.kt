@@ -3,7 +3,6 @@ package app.data.flow
 import app.auth.AuthRemoteSource
 import app.photo2.PhotoUrlBuilder
 import billing.FlowUseCase
-import common.myProfileFlow
 import app.usecase.NoParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -18,7 +17,7 @@ class ProfileImageSyncUseCase(
      * Each profile emission triggers a user update with freshly built image JSON; nothing runs
      * until the flow is collected.
      */
-    override fun createFlow(params: NoParams): Flow<Unit> = myProfileFlow(myProfileManager).map { profile ->
+    override fun createFlow(params: NoParams): Flow<Unit> = myProfileManager.flow().map { profile ->
         val imageJson = imageManager.getImageJson(profile)
         profileManager.updateUser(imageJson)
     }

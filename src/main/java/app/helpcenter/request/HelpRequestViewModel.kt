@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import router.parcel.Router
-import profiles.MyProfileManager
+import profile.MyProfileManager
 
 public class HelpRequestViewModel(
     router: Router,

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.screen.helpcenter.request.SendRequestHelpCenterFragment
-import extensions.myProfileFlow
 import kotlinx.coroutines.flow.first
 import utils.removeFromFlowSet
 
@@ -32,7 +31,7 @@ class SendRequestClickListener(
                 viewModel.launch {
                     // Without a profile or a message text the coroutine returns, and no mail
                     // intent is emitted.
-                    val profile = myProfileFlow(viewModel.myProfileManager).first() ?: return@launch
+                    val profile = viewModel.myProfileManager.flow().first() ?: return@launch
                     val message = viewModel.messageText.value ?: return@launch
                     val images = viewModel.selectedImages.value
                     val context = viewModel.context

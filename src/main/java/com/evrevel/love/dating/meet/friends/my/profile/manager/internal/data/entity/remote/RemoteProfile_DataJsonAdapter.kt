@@ -1,6 +1,6 @@
 package com.evrevel.love.dating.meet.friends.my.profile.manager.internal.data.entity.remote
 
-import billing.Checks
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class RemoteProfile_DataJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteProfile.Da
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "adsOff")
 
-  private val listAdapter: JsonAdapter<List<String>?> = moshi.adapter(Checks.parameterizedType(
+  private val listAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(
       MutableList::class.java, String::class.java), emptySet(), "unlockedPhotoIds")
 
   override fun toString(): String = buildString(40) {
