@@ -1,5 +1,7 @@
 package billing
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * Pairs a billing outcome with its purchase token, which may be null.
  */

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  * Any classId, in range or not, unregisters the same listener from the same preferences and
  * returns Unit.
  */
-public final class PreferenceUnregisterer implements Function0 {
+public final class PreferenceUnregisterer implements Function0<Unit> {
     public final int $r8$classId;
     public final SharedPreferences $preferences;
     public final SharedPreferences.OnSharedPreferenceChangeListener $unregistrar;
@@ -24,7 +24,7 @@ public final class PreferenceUnregisterer implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int $r8$classId = this.$r8$classId;
         final SharedPreferences $preferences = this.$preferences;
         SharedPreferences.OnSharedPreferenceChangeListener $unregistrar = this.$unregistrar;
