@@ -11,7 +11,7 @@ import logging.ErrorLogger;
 /**
  * Logs one delivered result and returns Unit without suspending.
  */
-public final class LogCollector extends SuspendLambda implements Function2 {
+public final class LogCollector extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public Object purchases;
 
     @Override
@@ -22,10 +22,10 @@ public final class LogCollector extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object purchases, final Object continuation) {
+    public final Object invoke(final Object purchases, final Continuation<? super Unit> continuation) {
         // Each invoke builds a fresh instance through create, so purchases is never shared between
         // calls.
-        final LogCollector logCollector = (LogCollector) create(purchases, (Continuation) continuation);
+        final LogCollector logCollector = (LogCollector) create(purchases, continuation);
         Unit unit = Unit.INSTANCE;
         logCollector.invokeSuspend(unit);
         // Returns Unit whatever invokeSuspend produced.
