@@ -9,7 +9,7 @@ import app.image.putDate
 import app.image.randomInt
 import app.prefs.StatsStore
 import config.ConfigManager
-import either.PlacementGate
+import either.PlacementHandler
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import com.applovin.mediation.MaxAd
@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.delay
 import kotlin.math.min
 import kotlin.math.pow
 import install.InstallInfo
@@ -78,7 +79,7 @@ internal class InterstitialAdManager(
             }
 
             // With no live activity the answer is false. Only a top back-stack fragment that
-            // implements PlacementGate can veto a placement.
+            // implements PlacementHandler can veto a placement.
             val isAllowedByFragment = this.activityRef?.get()?.let { activity ->
                 val fm = activity.supportFragmentManager
                 if (fm.backStackEntryCount == 0) {
@@ -88,10 +89,10 @@ internal class InterstitialAdManager(
                     val topTag = fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name
                     val topFragment = fm.findFragmentByTag(topTag)
 
-                    if (topFragment !is PlacementGate) {
+                    if (topFragment !is PlacementHandler) {
                         true
                     } else {
-                        topFragment.canShow(placement)
+                        topFragment.isPlacementAllowed(placement)
                     }
                 }
             } ?: false
@@ -105,7 +106,7 @@ internal class InterstitialAdManager(
 
             // The stored time is written in onAdHidden, so the interval counts from dismissal, in
             // milliseconds.
-            val lastShowDate = preferences.observeBrivoFenProgress.getDate("interstitial_last_show_time")
+            val lastShowDate = preferences.preferences.getDate("interstitial_last_show_time")
             val currentDate = Date()
 
             if (lastShowDate != null) {
@@ -136,7 +137,7 @@ internal class InterstitialAdManager(
 
                     // shouldShow being true means these lifecycle placements are skipped when
                     // ad_for_organic is off.
-                    if (com.bumptech.glide.d.h0(config) && !showForOrganic) {
+                    if (config.isOrganic() && !showForOrganic) {
                         val shouldShow = when (placement) {
                             "app_open", "app_return", "app_close" -> true
                             else -> false
@@ -176,11 +177,18 @@ internal class InterstitialAdManager(
         }
     }
 
+    override suspend fun waitForAdsInterstitialLoaded() {
+        // Polled like InterstitialWaitUseCase: the SDK reports readiness only through isReady.
+        while (interstitialAd?.isReady != true) {
+            delay(50)
+        }
+    }
+
     override fun onAdClicked(ad: MaxAd) {
         ErrorLogger.logger.d("onAdClicked: $ad")
 
         // The event name is the placement followed by the base event name.
-        analytics.logEventWithParams(Event.withName(AnalyticsEvents.INTER_CLICKED_INTERNAL, ad.placement + AnalyticsEvents.INTER_CLICKED_INTERNAL.name), null)
+        analytics.logEventWithParams(AnalyticsEvents.INTER_CLICKED_INTERNAL.withName(ad.placement + AnalyticsEvents.INTER_CLICKED_INTERNAL.name), null)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -198,7 +206,7 @@ internal class InterstitialAdManager(
         ))
 
         analytics.logEventWithParams(AnalyticsEvents.INTER_SHOWN, null)
-        analytics.logEventWithParams(Event.withName(AnalyticsEvents.INTER_SHOWN_INTERNAL, ad.placement + AnalyticsEvents.INTER_SHOWN_INTERNAL.name), null)
+        analytics.logEventWithParams(AnalyticsEvents.INTER_SHOWN_INTERNAL.withName(ad.placement + AnalyticsEvents.INTER_SHOWN_INTERNAL.name), null)
 
         // The caller is resumed with true when the ad appears, not when it is dismissed.
         pendingCallbacks[ad.placement]?.resume(true)
@@ -210,7 +218,7 @@ internal class InterstitialAdManager(
 
         val date = Date()
         // Starts the cooldown and preloads the next ad.
-        preferences.observeBrivoFenProgress.putDate("interstitial_last_show_time", date)
+        preferences.preferences.putDate("interstitial_last_show_time", date)
         loadAd()
     }
 
