@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
-import app.ads.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import ads2.InterstitialWaitUseCase
 import api.ApiHolder
 import app.auth.photo.AuthPhotoRepository
@@ -53,7 +53,7 @@ import app.session.SessionRouter
 import auth.login.SignInUseCase
 import app.prefs.StatsStore
 import app.home.tasks.TabShownUseCase
-import app.userproperties.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
