@@ -1,11 +1,11 @@
 package app.zenberel
 
 import adsbanner.AdsBannerManager
-import adsinterstitial.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import extensions.flow
 import kotlinx.coroutines.flow.firstOrNull
 import app.usecase.NoParams
-import profilemanager.MyProfileManager
+import profile.MyProfileManager
 import app.usecase.UseCase
 
 class ZenbeRelController(
