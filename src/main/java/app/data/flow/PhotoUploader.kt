@@ -1,6 +1,5 @@
 package app.data.flow
 
-import analytics.ProfileAttributeTracker
 import analytics.ProfileSettingsViewModel as UserPropertiesManagerImpl
 import android.content.Context
 import android.net.Uri
@@ -50,6 +49,6 @@ class PhotoUploader(
         // userProperties must be a UserPropertiesManagerImpl. Any other implementation throws
         // ClassCastException here.
         val properties = userProperties as UserPropertiesManagerImpl
-        properties.launchCoroutine(ProfileAttributeTracker(properties))
+        properties.trackProfileAttributes()
     }
 }
