@@ -43,7 +43,7 @@ import app.locale.LocaleContextWrapper
 import app.lookup.ComponentLookup
 import app.modules.FeatureDependencies
 import app.monitor.DeviceMonitor
-import app.navigation.SessionRouter
+import app.session.SessionRouter
 import app.notifications.ServiceProviderFactory
 import app.outbox.OutboxStorage
 import app.photo2.PhotoUrlBuilder

@@ -1,9 +1,7 @@
 package app.chat.stream
 
-import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.network.SessionRouter
+import app.session.SessionRouter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -24,7 +22,7 @@ class PersistentCookieJar(
         runBlocking {
             val repository = networkDataProvider.repository.get()
             flow {
-                emit(repository.dataStore.data.first()[stringSetPreferencesKey("cookies")] ?: emptySet())
+                emit(repository.preferences.getStringSet("cookies", null) ?: emptySet())
             }.flowOn(Dispatchers.IO)
                 .map { values -> values.mapNotNull { Cookie.parse(url, it) } }
                 .firstOrNull() ?: emptyList()

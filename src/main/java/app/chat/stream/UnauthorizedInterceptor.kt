@@ -1,6 +1,6 @@
 package app.chat.stream
 
-import app.network.SessionRouter
+import app.session.SessionRouter
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only success is required. error and url may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteLogin(
+data class RemoteLogin(
     @Json(name = "success")
     val success: Boolean,
     @Json(name = "error")

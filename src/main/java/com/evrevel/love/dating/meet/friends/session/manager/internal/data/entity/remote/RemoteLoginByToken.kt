@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only success is required. errorCode, error and url may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteLoginByToken(
+data class RemoteLoginByToken(
     @Json(name = "errorCode")
     val errorCode: String?,
     @Json(name = "error")

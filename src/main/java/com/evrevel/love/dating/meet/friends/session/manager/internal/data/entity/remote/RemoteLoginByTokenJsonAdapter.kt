@@ -44,7 +44,7 @@ internal class RemoteLoginByTokenJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> errorCode = stringAdapter.fromJson(reader)
                 1 -> error = stringAdapter.fromJson(reader)
-                2 -> success = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                2 -> success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "success", "success",
                     reader
                 )
@@ -61,7 +61,7 @@ internal class RemoteLoginByTokenJsonAdapter(
         return RemoteLoginByToken(
             errorCode = errorCode,
             error = error,
-            success = success ?: throw Util.e(
+            success = success ?: throw Util.missingProperty(
                 "success", "success",
                 reader
             ),

@@ -38,7 +38,7 @@ internal class RemoteLoginJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> success = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                0 -> success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "success", "success",
                     reader
                 )
@@ -54,7 +54,7 @@ internal class RemoteLoginJsonAdapter(
         }
         reader.endObject()
         return RemoteLogin(
-            success = success ?: throw Util.e(
+            success = success ?: throw Util.missingProperty(
                 "success", "success",
                 reader
             ),
