@@ -19,6 +19,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.locale.LocaleContextWrapper as LanguageManager
 import listeners.AppListener
+import app.listeners.InstallTrackerProvider
+import install.InstallInfo
 import listeners.LifecycleListener
 import logging.ErrorLogger
 import observer.AppLifecycleObserver
@@ -33,7 +35,8 @@ import userproperties.UserPropertiesManager
 class App : Application(),
     AppListener,
     AppComponent,
-    LifecycleListener {
+    LifecycleListener,
+    InstallTrackerProvider {
 
     lateinit var settingsMap: Map<String, Any?>
     lateinit var scope: CoroutineScope
@@ -48,6 +51,8 @@ class App : Application(),
     lateinit var languageManager: LanguageManager
 
     lateinit var component: AppComponentImpl
+
+    lateinit var tracker: Provider<InstallInfo>
 
     private var job: Job? = null
 

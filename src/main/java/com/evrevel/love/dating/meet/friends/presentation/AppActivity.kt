@@ -70,7 +70,7 @@ class AppActivity : AppCompatActivity(), PinHost, ChatType {
         adsInterstitialManager = component.adsInterstitialManager()
         adsRewardManager = component.adsRewardManager()
         adsBannerManager = component.adsBannerManager()
-        analytics = component.eventTracker()
+        analytics = component.eventListener()
         super.onCreate(savedInstanceState)
 
         binding = ActivityAppBinding.inflate(layoutInflater)
