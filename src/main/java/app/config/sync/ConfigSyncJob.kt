@@ -10,23 +10,23 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import auth.SocialAuthManager
-import base.UseCase
+import app.usecase.UseCase
 import com.evrevel.love.dating.meet.friends.config.manager.internal.data.common.worker.RefetchConfigWorker
-import event.LikeEvent
-import event.VisitEvent
+import app.interactions.LikeEvent
+import app.interactions.VisitEvent
 import extensions.saveInt
-import flow.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import logging.ErrorLogger
 import app.prefs.StatsStore
 import analytics.FiveLikesChecker
 import analytics.ProfileSettingsViewModel
 import analytics.SavePrimaryPreferenceCoroutine
 import analytics.SaveSecondaryPreferenceCoroutine
-import remoteconfig.FetchException
-import remoteconfig.KeyEncoder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import data.sources.DataSourcePair
 import app.di3.SessionInitializer
-import tasks.await
+import kotlinx.coroutines.tasks.await
 import app.analytics.AnalyticsEvents
 import java.util.concurrent.TimeUnit
 
@@ -36,11 +36,11 @@ class ConfigSyncJob private constructor(
     val firstDependency: Any,
     val secondDependency: Any,
     val thirdDependency: Any,
-) : UseCase(5) {
+) : UseCase<Any?, Any>(5) {
     constructor(appPreferences: StatsStore, eventsRepository: DataSourcePair, accountHelper: UserPropertiesManager) :
         this(0, appPreferences, eventsRepository, accountHelper)
 
-    constructor(eventListener: EventListener, workManager: WorkManager, remoteConfigHelper: KeyEncoder) :
+    constructor(eventListener: EventListener, workManager: WorkManager, remoteConfigHelper: FirebaseRemoteConfig) :
         this(1, eventListener, workManager, remoteConfigHelper)
 
     constructor(preferences: SharedPreferences, viewModel: SocialAuthManager, cookieJar: SessionInitializer) :
@@ -49,7 +49,7 @@ class ConfigSyncJob private constructor(
     /**
      * Any variant other than 0 or 1 clears cookies.
      */
-    override suspend fun execute(params: Any?): Any? = when (variant) {
+    override suspend fun execute(params: Any?): Any = when (variant) {
         0 -> updateCounters()
         // A null or non-Boolean parameter fails this cast.
         1 -> fetchAndActivateConfig(params as Boolean)
@@ -102,12 +102,12 @@ class ConfigSyncJob private constructor(
     suspend fun fetchAndActivateConfig(useReserveDelayOnError: Boolean) {
         val eventListener = firstDependency as EventListener
         val workManager = secondDependency as WorkManager
-        val remoteConfigHelper = thirdDependency as KeyEncoder
+        val remoteConfigHelper = thirdDependency as FirebaseRemoteConfig
         try {
             remoteConfigHelper.fetchAndActivate().await()
         } catch (e: Exception) {
             when (e) {
-                is FetchException -> {
+                is FirebaseRemoteConfigException -> {
                     eventListener.logEventWithParams(
                         AnalyticsEvents.FB_CONFIG_PULL_ERROR, mapOf(
                             "config_pull_error_code" to e.javaClass.simpleName, "config_pull_error_message" to e.message
@@ -129,7 +129,7 @@ class ConfigSyncJob private constructor(
             }
 
             // The failure is always rethrown after logging and any scheduling, so the caller still
-            // sees it. Exceptions other than FetchException log no analytics event.
+            // sees it. Exceptions other than FirebaseRemoteConfigException log no analytics event.
             throw e
         }
     }
