@@ -6,7 +6,7 @@ import app.usecase.NoParams
 import app.usecase.UseCase
 import javax.inject.Inject
 
-class ConfigEntriesProvider @Inject constructor(
+internal class ConfigEntriesProvider @Inject constructor(
   private val configManager: ConfigManager
 ) : UseCase<NoParams, List<ConfigRow>>(5) {
   override suspend fun execute(params: NoParams): List<ConfigRow> = loadConfigEntries()
@@ -20,7 +20,7 @@ class ConfigEntriesProvider @Inject constructor(
       configEntries.add(
         ConfigRow(
           key = entry.key,
-          defaultValue = entry.value
+          value = entry.value
         )
       )
     }
