@@ -53,14 +53,14 @@ class SessionInitializer(
         // Only the first emitted profile is read. If the flow is empty or its data is null, the ad
         // settings stay as they were.
         myProfileManager.get().flow().firstOrNull()?.data?.run {
-            adsBannerManager.get().enabled = !shouldDisableAds
-            if (shouldDisableAds) {
+            adsBannerManager.get().enabled = !isAdsOff
+            if (isAdsOff) {
                 // The banner is hidden only when ads are disabled. Enabling it here does not make
                 // it visible again.
                 adsBannerManager.get().setVisibility(View.GONE)
             }
 
-            adsInterstitialManager.get().enabled = !shouldDisableAds
+            adsInterstitialManager.get().enabled = !isAdsOff
         }
 
         userPropertiesManager.get().trackProfileAttributes()
