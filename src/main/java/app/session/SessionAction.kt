@@ -9,7 +9,7 @@ import login.LoginCredentials
  * email and password and gives it; any other kind opens such a link, so that the session cookie
  * the server sets there reaches the cookie jar.
  */
-class SessionAction(
+internal class SessionAction(
     private val api: AuthApi,
     private val kind: Int,
 ) : UseCase<Any, Any>(5) {

@@ -23,7 +23,7 @@ import session.SessionRequest
  * with a token; sessionAction0 asks for the sign-in link of an email and password and
  * sessionAction1 opens a link; actionHandler starts the session (SessionRequest).
  */
-class ConfigRepository(
+class ConfigRepository internal constructor(
     private val stateHandler: UseCase<Any?, Any>,
     val preferences: SharedPreferences,
     private val combinedUseCase: UseCase<Any?, Any>,
