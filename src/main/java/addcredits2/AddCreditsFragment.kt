@@ -26,7 +26,7 @@ import components.createAddCreditsComponent
 import core.entryPoint
 import di.OffersPresenterFactory
 import di.OffersViewModelFactory
-import injection.AppComponent
+import di.AppComponent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay

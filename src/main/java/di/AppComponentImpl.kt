@@ -84,3 +84,6 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         app.tracker = javax.inject.Provider { installInfo }
     }
 }
+
+/** The component under the name that some factories cast to. */
+typealias AppComponent2 = AppComponentImpl

@@ -11,7 +11,7 @@ import callbacks.BindingCallback
 import app.audience.ClickHandler
 import R.LifecycleFlowCollector
 import R.ServiceFactoryAction
-import component.AppComponent
+import di.AppComponent
 import app.gallery2.ImageViewerBinding
 import app.factories.FactoryHolder
 import app.factories.ObjectFactory

@@ -9,7 +9,7 @@ import app.flow.BaseStatusBarFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentMyProfileAccountBinding
 import di.LazyFactory
-import injection.AppComponent
+import di.AppComponent
 import kotlinx.coroutines.flow.asSharedFlow
 import R.LifecycleFlowCollector
 import R.ViewUtils

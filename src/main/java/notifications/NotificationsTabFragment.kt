@@ -7,7 +7,7 @@ import app.notifications3.BaseListFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentRootBinding
 import di.AppComponent
-import util.LazyFactory
+import di.LazyFactory
 
 internal class NotificationsTabFragment : BaseListFragment<NotificationsTabPresenter>() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.core.findComponentDependencies
-import app.di.AppComponent
+import di.AppComponent
 import app.lifecycle.LifecycleFlowObserver
 import app.extensions.setClickAction
 import app.flow.BaseStatusBarFragment

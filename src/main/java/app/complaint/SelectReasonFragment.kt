@@ -20,7 +20,7 @@ import com.evrevel.love.dating.meet.friends.complaint.R
 import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentComplaintSelectReasonBinding
 import com.evrevel.love.dating.meet.friends.complaint.internal.domain.entity.Reason
 import complaint.comment.ComplaintCommentFragment
-import components.LazyFactory
+import di.LazyFactory
 import di.AppComponent
 import extensions.collectBy
 import extensions.setOnClickAction

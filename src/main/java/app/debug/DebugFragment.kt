@@ -15,8 +15,8 @@ import app.audience.ViewModelStoreProvider
 import app.audience.FragmentBindingFactory
 import app.binding.FragmentBinder
 import app.binding.DefaultBindingFactory
-import app.di.AppComponent
-import app.di.LazyFactory
+import di.AppComponent
+import di.LazyFactory
 import com.evrevel.love.dating.meet.friends.debug.R
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -26,8 +26,8 @@ import app.config.sync.ConfigRefresher
 import app.config.sync.ConfigSyncJob
 import app.retry.TaskRunner
 import app.device.DeviceInfo
-import app.di.AppComponent
-import app.di.AppComponentImpl
+import di.AppComponent
+import di.AppComponentImpl
 import app.di.checks.NullChecks
 import di.ComponentSupplier
 import di.InternalProvider

@@ -10,7 +10,7 @@ import app.audience.CreatorProvider
 import app.debug.CheckedChangeHandler
 import app.flow.BaseBindingDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.LazyFactory
+import di.LazyFactory
 import databinding.FilterBinding
 import di.AppComponent
 import di.CreatorFactory

@@ -1,7 +1,7 @@
 package app.injection
 
 import app.audience.DependencyProvider as AudienceDependencyProvider
-import app.core.AppComponent
+import di.AppComponent
 import app.core.CreatorsMap
 import app.creators.CreatorsHolder
 import app.datasource.DataSourceFactory

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.base.findComponent
-import app.core.AppComponent
+import di.AppComponent
 import app.flow.BaseViewBindingFragment
 import app.flow.BaseViewModel
 import app.notifications2.databinding.FragmentNotificationsBinding

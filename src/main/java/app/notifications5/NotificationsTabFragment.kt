@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.di.AppComponent
+import di.AppComponent
 import app.notifications.databinding.FragmentNotificationsTabBinding
 import app.notifications3.BaseListFragment
-import app.util.LazyFactory
+import di.LazyFactory
 import viewbinding.FragmentBinder
 import viewbinding.callbacks.DefaultBindingFactory
 

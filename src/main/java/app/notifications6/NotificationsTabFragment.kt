@@ -10,8 +10,8 @@ import app.audience.FragmentProvider2
 import app.audience.ViewModelStoreProvider
 import app.bindings.FragmentBinder
 import app.callbacks.DefaultBindingFactory
-import app.common.LazyFactory
-import app.di.AppComponent
+import di.LazyFactory
+import di.AppComponent
 import app.notifications3.BaseListFragment
 import com.evrevel.love.dating.meet.friends.notifications.databinding.FragmentNotificationsTabBinding
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.databinding.FragmentChatPhotoPickerBinding
-import app.di.AppComponent
+import di.AppComponent
 import app.di.PhotoPickerDependencies
 import app.di.findDependencies
 import app.flow.BaseBindingDialogFragment

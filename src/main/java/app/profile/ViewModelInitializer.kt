@@ -2,9 +2,9 @@ package app.profile
 
 import android.os.Build
 import android.os.Parcelable
-import app.base.LazyFactory
+import di.LazyFactory
 import app.common.InitializerFactory
-import app.di.AppComponent
+import di.AppComponent
 import app.flow.ProviderViewModelFactory
 import app.injection.CreatorsModule
 import app.safety.LoadMode

@@ -20,7 +20,7 @@ import inflater.BindingInflater
 import initializer.InitializerFactory
 import install.InstallJob
 import R.ViewUtils
-import util.LazyFactory
+import di.LazyFactory
 
 internal class MyProfileSettingsFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_settings) {
 

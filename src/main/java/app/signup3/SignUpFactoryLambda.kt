@@ -2,9 +2,9 @@ package app.signup3
 
 import app.audience.DependencyProvider
 import R.ServiceFactoryAction
-import app.coroutines.LazyFactory
+import di.LazyFactory
 import app.debug.ModuleFactory
-import app.di.AppComponent
+import di.AppComponent
 import app.di4.ProviderFactory
 import app.flow.FragmentType
 import app.flow.ProviderViewModelFactory

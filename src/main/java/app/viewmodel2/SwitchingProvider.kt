@@ -4,8 +4,8 @@ import app.auth.AuthRemoteSource
 import config.ConfigManager
 import app.chat.repository.ChatRepository
 import billing.Checks
-import components.AppComponent
-import components.AppComponent2
+import di.AppComponent
+import di.AppComponent2
 import coroutines.AppCoroutineScope
 import counter.Session
 import di.ProviderSupplier

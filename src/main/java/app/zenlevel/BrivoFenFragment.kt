@@ -11,7 +11,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent
+import di.AppComponent
 import app.di.findComponentDependencies
 import app.flow.BaseScreenFragment
 import animation.AnimatorConfig

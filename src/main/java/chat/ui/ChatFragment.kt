@@ -12,7 +12,7 @@ import app.chat3.MessageAdapter
 import app.common.ComponentFactory
 import app.common.FragmentClickListener
 import app.complaint.ComplaintResultHandler
-import app.component.AppComponent
+import di.AppComponent
 import app.component.UiComponent
 import app.di.DependencyProvider
 import R.LifecycleFlowCollector

@@ -14,8 +14,8 @@ import dagger.internal.Provider
 import di.bindings.BindingProvider
 import di.cached.CachedFactory
 import di.chained.ChainedFactory
-import di.component.AppComponent
-import di.component.AppComponentImpl
+import di.AppComponent
+import di.AppComponentImpl
 import di.entries.EntryProvider
 import di.modules.ModuleProvider
 import di.scoped.ScopedFactory

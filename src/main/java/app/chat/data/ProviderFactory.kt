@@ -35,8 +35,8 @@ import config.ConfigManager
 import app.config.sync.ConfigSyncJob
 import app.deeplink.DeepLinkDispatcher
 import deeplink.DeepLinkTab
-import deps.AppComponent
-import deps.AppComponentImpl
+import di.AppComponent
+import di.AppComponentImpl
 import events.EventRecorder
 import events.EventSender
 import eventsanalytics.EventsAnalytics

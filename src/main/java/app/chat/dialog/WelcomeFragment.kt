@@ -12,7 +12,7 @@ import app.R
 import app.analytics.AnalyticsEvents
 import animation.AnimatorConfig
 import app.binding.viewBinding
-import app.component.LazyFactory
+import di.LazyFactory
 import app.core2.Dispatcher
 import app.factory.CreatorFactory
 import app.flow.BaseStatusBarFragment

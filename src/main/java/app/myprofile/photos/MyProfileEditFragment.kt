@@ -11,7 +11,7 @@ import R.LifecycleFlowCollector
 import collect.setClickAction
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditBinding
-import component.AppComponent
+import di.AppComponent
 import app.injection.CreatorsModule
 import dispatch.BaseDispatcher
 import app.home.tasks.IndexedFlow

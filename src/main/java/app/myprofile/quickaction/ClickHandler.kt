@@ -64,7 +64,7 @@ class ClickHandler(
 
             2 -> {
                 val view = input as View
-                (target as SplashFragment).viewModel.value.launchStartup(true)
+                (target as SplashFragment).viewModel.launchStartup(true)
                 return Unit
             }
 

@@ -15,7 +15,7 @@ import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterBinding
 import di.component
 import initializer.InitializerFactory
-import injection.AppComponent
+import di.AppComponent
 import kotlinx.coroutines.flow.asStateFlow
 import ui.decoration.BottomSpacingDecoration
 import viewmodel.ViewModelFactoryBuilder

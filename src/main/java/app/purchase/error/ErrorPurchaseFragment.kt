@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.FragmentBinder
 import app.callbacks.DefaultBindingFactory
 import app.component.PurchaseComponent
-import app.di.AppComponent
+import di.AppComponent
 import app.di.CreatorFactory
 import app.flow.BaseBindingDialogFragment
 import app.flow.EventViewModel
-import app.inject.LazyFactory
+import di.LazyFactory
 import app.myprofile.quickaction.ClickHandler
 import R.ViewUtils
 import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentErrorPurchaseBinding

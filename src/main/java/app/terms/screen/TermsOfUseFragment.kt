@@ -6,7 +6,7 @@ import app.views.linkify
 import app.views.setClickAction
 import app.terms.di.ComponentProvider
 import app.terms.di.TermsInteractor
-import app.component.AppComponent
+import di.AppComponent
 import app.injection.ServiceFactory
 import app.notifications.ServiceProviderFactory
 import app.core.DependencyContainer

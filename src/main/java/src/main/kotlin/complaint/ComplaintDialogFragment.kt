@@ -12,8 +12,8 @@ import app.audience.ViewModelStoreProvider
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import app.complaint.ui2.ComplaintFragment
-import app.di.LazyFactory
-import app.factory.AppComponent
+import di.LazyFactory
+import di.AppComponent
 import app.factory.CreatorFactory
 import app.flow.BaseBindingDialogFragment
 import app.lifecycle.FlowObserver

@@ -14,8 +14,8 @@ import app.audience.ViewModelStoreProvider
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import app.component.AppComponentProvider
-import app.di.LazyFactory
-import app.factory.AppComponent
+import di.LazyFactory
+import di.AppComponent
 import app.flow.BaseStatusBarFragment
 import app.lifecycle.FlowObserver
 import app.lifecycle.applyWindowFlags
@@ -34,7 +34,7 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
 
     override fun setupViews() {
         // Retry from the error view calls splash again on the same view model.
-        viewBinding.vgError.setOnActionClickListener { this.viewModel.value.launchStartup(true) }
+        viewBinding.vgError.setOnActionClickListener { this.viewModel.launchStartup(true) }
     }
 
     override val backgroundColor: Int
@@ -49,14 +49,14 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
      */
     private val storeOwnerProvider = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider2(this, 9), 15))
 
-    private val viewModel = ViewModelLazy(SplashViewModel::class,
+    private val viewModelLazy = ViewModelLazy(SplashViewModel::class,
         ViewModelStoreProvider(storeOwnerProvider, 13),
         FragmentFactoryProvider(this, 12),
         SplashOwnerExtras(storeOwnerProvider))
 
     private val viewBinding: FragmentSplashBinding by FragmentBinder.bind(this, FragmentBindingFactory(1, 13), DefaultBindingFactory)
 
-    override fun getViewModel() = viewModel.value
+    override val viewModel: SplashViewModel get() = viewModelLazy.value
 
     override fun configureWindow() {
         applyWindowFlags(this, 8)
@@ -102,8 +102,8 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
         super.onViewCreated(view, savedInstanceState)
         // Both collectors are tied to the view lifecycle: events go to SplashEventCollector, unit
         // emissions trigger ApplyLanguageAndRestart.
-        FlowObserver(viewLifecycleOwner, this.viewModel.value.events.asSharedFlow(), SplashEventCollector(this))
-        FlowObserver(viewLifecycleOwner, this.viewModel.value.unit.asSharedFlow(), ApplyLanguageAndRestart(this))
+        FlowObserver(viewLifecycleOwner, this.viewModel.events.asSharedFlow(), SplashEventCollector(this))
+        FlowObserver(viewLifecycleOwner, this.viewModel.unit.asSharedFlow(), ApplyLanguageAndRestart(this))
     }
 
     companion object

@@ -20,7 +20,7 @@ import request.ImageRequestOptions
 import billing.Checks
 import support.ImageModule
 import transition.DrawableTransitionFactory
-import util.LazyFactory
+import di.LazyFactory
 
 class AppGlide : ImageModule() {
 

@@ -10,8 +10,8 @@ import bindings.TripleDependencyFactory
 import app.di.ChatRepository
 import chatdata.PairDependencyFactory
 import app.chat.data2.ChatMessageRepository
-import component.AppComponent
-import component.AppComponentImpl
+import di.AppComponent
+import di.AppComponentImpl
 import di.appComponent
 import modules.SingleDependencyFactory
 import provision.ComponentProvider

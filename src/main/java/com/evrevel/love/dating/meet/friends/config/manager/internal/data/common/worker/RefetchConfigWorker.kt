@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import billing.Checks
-import components.AppComponent
-import components.AppComponent2
+import di.AppComponent
+import di.AppComponent2
 import app.config.sync.ConfigSyncJob
 import daggerinternal.DoubleCheck
 import di.LazyFactory
