@@ -194,7 +194,7 @@ public final class ProfileSettingsViewModel implements UserPropertiesManager {
             MyProfile.LookingFor lookingFor = profile.getLookingFor();
             // This is checked before Man and Woman, so a list holding every gender reports "both"
             // rather than "male".
-            if (lookingFor.getGenders().containsAll(Gender.ALL)) {
+            if (lookingFor.getGenders().containsAll(Gender.getEntries())) {
                 return "both";
             }
             Gender man = Gender.Man;

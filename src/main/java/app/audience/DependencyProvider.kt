@@ -1,7 +1,7 @@
 package app.audience
 
-import app.ads.AdsBannerManager
-import app.ads.AdsInterstitialManager
+import adsbanner.AdsBannerManager
+import ads.AdsInterstitialManager
 import app.auth.AuthRemoteSource
 import app.auth.AuthRepository
 import app.auth.SocialAuthManager
@@ -30,7 +30,7 @@ import app.flow3.Scheduler
 import app.helpcenter.request.HelpRequestViewModel
 import app.injection.ServiceFactory
 import app.events.injection.EventListenerFactory
-import app.myprofile.MyProfileManager
+import profile.MyProfileManager
 import app.notifications.NotificationsRepository
 import app.offers.SpecialOfferChecker
 import app.photo2.PhotoUrlBuilder

@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
-import app.ads.AdsInterstitialManager
+import ads.AdsInterstitialManager
 import ads2.InterstitialWaitUseCase
 import api.ApiHolder
 import app.auth.photo.AuthPhotoRepository
@@ -30,7 +30,7 @@ import app.common.session.LookingForLoader
 import app.common.session.LookingForSaver
 import app.chat.MessagesApi
 import app.chat.RemoteMessageDataSource
-import app.myprofile.data.MyProfileManager
+import profile.MyProfileManager
 import app.data.flow.MyProfileSyncUseCase
 import app.data.flow.ProfileFileUploadUseCase
 import app.data.flow.UserPropertiesSyncUseCase
