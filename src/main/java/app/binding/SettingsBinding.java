@@ -15,30 +15,30 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 public final class SettingsBinding implements ViewBinding {
 
     public final MaterialToolbar toolbar;
-    public final TextView primaryText;
-    public final TextView detailText;
+    public final TextView btnApplovinDebugger;
+    public final TextView btnFenlavikDebugger;
     public final MaterialSwitch toggle;
-    public final TextView valueText;
-    public final TextView secondaryText;
+    public final TextView btnFenlavikAudience;
+    public final TextView btnConfig;
     public final ConstraintLayout root;
 
     /**
-     * Four TextView parameters come in a row. Swapping primaryText, secondaryText, valueText or
-     * detailText still compiles but binds the wrong view.
+     * Four TextView parameters come in a row. Swapping btnApplovinDebugger, btnConfig,
+     * btnFenlavikAudience or btnFenlavikDebugger still compiles but binds the wrong view.
      */
     public SettingsBinding(
             ConstraintLayout root,
-            TextView primaryText,
-            TextView secondaryText,
-            TextView valueText,
-            TextView detailText,
+            TextView btnApplovinDebugger,
+            TextView btnConfig,
+            TextView btnFenlavikAudience,
+            TextView btnFenlavikDebugger,
             MaterialSwitch toggle,
             MaterialToolbar toolbar) {
         this.root = root;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.valueText = valueText;
-        this.detailText = detailText;
+        this.btnApplovinDebugger = btnApplovinDebugger;
+        this.btnConfig = btnConfig;
+        this.btnFenlavikAudience = btnFenlavikAudience;
+        this.btnFenlavikDebugger = btnFenlavikDebugger;
         this.toggle = toggle;
         this.toolbar = toolbar;
     }

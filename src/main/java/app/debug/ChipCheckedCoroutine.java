@@ -47,9 +47,9 @@ public final class ChipCheckedCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         boolean isChecked = this.checked;
         SettingsBinding settingsBinding = this.binding;
-        settingsBinding.switchView.setChecked(isChecked);
+        settingsBinding.toggle.setChecked(isChecked);
         // Skips the toggle animation so the switch shows the new state immediately.
-        settingsBinding.switchView.jumpDrawablesToCurrentState();
+        settingsBinding.toggle.jumpDrawablesToCurrentState();
         return Unit.INSTANCE;
     }
 }

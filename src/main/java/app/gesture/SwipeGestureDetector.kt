@@ -16,7 +16,7 @@ class SwipeGestureDetector(
     context: Context, private val listener: SwipeListener
 ) : GestureDetector.OnGestureListener {
 
-    private val detector = GestureDetector(context, this)
+    val detector = GestureDetector(context, this)
 
     private val touchSlop: Int
     private val minFlingVelocity: Int

@@ -50,7 +50,7 @@ public final class TextUpdateCoroutine extends SuspendLambda implements Function
         String newText = (String) this.text;
         // setTextKeepState keeps the cursor position, and the editable buffer leaves the field
         // open to typing.
-        this.view.input.setTextKeepState(newText, TextView.BufferType.EDITABLE);
+        this.view.etPassword.setTextKeepState(newText, TextView.BufferType.EDITABLE);
         return Unit.INSTANCE;
     }
 }

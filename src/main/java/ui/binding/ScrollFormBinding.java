@@ -1,6 +1,6 @@
 package ui.binding;
 
-import layout.FrameLayoutBinding;
+import onboarding.FrameLayoutBinding;
 
 import android.view.View;
 import android.widget.ScrollView;
@@ -19,7 +19,7 @@ public final class ScrollFormBinding implements ViewBinding {
 
     public final MaterialButton secondaryButton;
 
-    public final TextInputEditText firstInput;
+    public final TextInputEditText etEmail;
 
     public final TextInputEditText secondInput;
 
@@ -31,14 +31,14 @@ public final class ScrollFormBinding implements ViewBinding {
             ScrollView rootScrollView,
             MaterialButton primaryButton,
             MaterialButton secondaryButton,
-            TextInputEditText firstInput,
+            TextInputEditText etEmail,
             TextInputEditText secondInput,
             FrameLayoutBinding includedLayout
     ) {
         this.rootScrollView = rootScrollView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.firstInput = firstInput;
+        this.etEmail = etEmail;
         this.secondInput = secondInput;
         this.includedLayout = includedLayout;
     }

@@ -13,11 +13,11 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class InputLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextInputEditText input;
+    public final TextInputEditText etEmail;
 
-    public InputLayoutBinding(ConstraintLayout root, TextInputEditText input) {
+    public InputLayoutBinding(ConstraintLayout root, TextInputEditText etEmail) {
         this.root = root;
-        this.input = input;
+        this.etEmail = etEmail;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
+import com.evrevel.love.dating.meet.friends.R
+import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.facebook.shimmer.b_2
-import com.facebook.shimmer.d
 import databinding.HeaderBinding
 import R.ViewUtils
 
@@ -25,7 +25,7 @@ class ShimmerView @JvmOverloads constructor(
      */
     init {
         ViewUtils.getLayoutInflater(this).inflate(R.layout.layout_shimmer, this)
-        val shimmerLayout = ViewBindings.a(2131362749, this) as ShimmerFrameLayout?
+        val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(this, 2131362749)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(2131362749)
             )
@@ -55,18 +55,12 @@ class ShimmerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val containerView = binding.child as ShimmerFrameLayout
-        val shimmerBuilder =
-            (b_2().J0(0.3f) as b_2)
-                .K0(2000L) as b_2
-        (shimmerBuilder.c as d).m = 0.0f
-        containerView.a(shimmerBuilder.z0())
-        val shimmerDrawable = (binding.child as ShimmerFrameLayout).c
-        val animator = shimmerDrawable.e
-        // Start the animation only if it is not running yet and the drawable is attached
-        if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
-            shimmerDrawable
-                .e
-                .start()
-        }
+        val shimmerBuilder = Shimmer.AlphaHighlightBuilder()
+            .setBaseAlpha(0.3f)
+            .setDuration(2000L)
+            .setTilt(0.0f)
+        containerView.setShimmer(shimmerBuilder.build())
+        // Starts the animation only if it is not running yet and the drawable is attached
+        (binding.child as ShimmerFrameLayout).startShimmer()
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import gesture.SwipeEvent
+import app.gesture.SwipeDirection
 import app.gesture.SwipeGestureDetector
-import gesture.SwipeListener
+import app.gesture.SwipeListener
 
 /**
  * Forwards swipes recognised on this container's touch stream to the listener set through
@@ -17,7 +17,7 @@ class SwipeInterceptorView @JvmOverloads constructor(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs), SwipeListener {
 
-    val gestureHelper: SwipeGestureDetector
+    var gestureHelper: SwipeGestureDetector
         private set
 
     private var listener: SwipeListener? = null
@@ -25,7 +25,7 @@ class SwipeInterceptorView @JvmOverloads constructor(
     /**
      * Reports the swipe as unhandled while no listener has been set.
      */
-    override fun onSwipe(event: SwipeEvent): Boolean =
+    override fun onSwipe(event: SwipeDirection): Boolean =
         listener?.onSwipe(event) == true
 
     init {

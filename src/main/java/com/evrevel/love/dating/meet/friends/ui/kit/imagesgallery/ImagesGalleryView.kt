@@ -14,7 +14,7 @@ import R.ViewUtils
 class ImagesGalleryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-    private val binding: ImageBinding = ImageBinding.inflate(ViewUtils.layoutInflater(this), this)
+    private val binding: ImageBinding = ImageBinding.inflate(ViewUtils.getLayoutInflater(this), this)
 
     private var imageAdapter: StringListAdapter? = null
     private var tabMediator: TabLayoutMediator? = null

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
-import app.image.dpToPx
+import util.dpToPx
 import menu.MenuBinding
 import res.StyleableAttributes
 import ui.layoutInflater

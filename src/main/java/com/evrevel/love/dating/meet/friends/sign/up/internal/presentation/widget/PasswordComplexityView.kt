@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.viewbinding.ViewBindings
+import com.evrevel.love.dating.meet.friends.R
 import databinding.HeaderBinding
 import R.ViewUtils
 
@@ -18,7 +19,7 @@ class PasswordComplexityView @JvmOverloads constructor(
 
     init {
         ViewUtils.getLayoutInflater(this).inflate(R.layout.layout_password_complexity, this)
-        val progressBar = ViewBindings.a(2131362666, this) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(this, 2131362666)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(2131362666)
             )
