@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import app.gallery2.ImageViewerBinding
-import layouts.FrameLayoutBinding
+import onboarding.FrameLayoutBinding
 import preview.PreviewLayoutBinding
 import app.ui.binding2.StepsLayoutBinding
 

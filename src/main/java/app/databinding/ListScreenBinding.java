@@ -1,7 +1,7 @@
 package app.databinding;
 
 import controls.ButtonLayoutBinding;
-import layouts.FrameLayoutBinding;
+import onboarding.FrameLayoutBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import layout.FrameLayoutBinding;
+import onboarding.FrameLayoutBinding;
 
 import android.view.View;
 import android.widget.ImageView;

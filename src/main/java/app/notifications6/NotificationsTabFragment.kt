@@ -13,7 +13,7 @@ import app.callbacks.DefaultBindingFactory
 import app.common.LazyFactory
 import app.di.AppComponent
 import app.notifications3.BaseListFragment
-import com.evrevel.love.dating.meet.friends.notifications.databinding.FragmentNotificationsTabBinding
+import tabs.FragmentRootBinding
 
 class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
     companion object
@@ -32,7 +32,7 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
-    private val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.create(
+    private val viewBinding: FragmentRootBinding by FragmentBinder.create(
         this,
         FragmentBindingFactory(1, 28),
         DefaultBindingFactory

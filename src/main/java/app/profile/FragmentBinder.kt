@@ -37,7 +37,7 @@ import ui.binding2.ShimmerSectionBinding
 import gallery.ImagesGalleryBinding
 import gallery.ProfileListBinding
 import host.ActivityRootBinding
-import loading.FrameLayoutBinding
+import onboarding.FrameLayoutBinding
 import message.ScrollTextBinding
 import myprofile.AgeEditorBinding
 import myprofile.ButtonBinding
@@ -51,7 +51,7 @@ import myprofile.RadioTripleBinding
 import myprofile.RangeSliderBinding
 import myprofile.SendRequestBinding
 import myprofile.SettingsBinding
-import myprofile.ShimmerBinding
+import profile.ShimmerBinding
 import myprofile.TertiaryTextInputBinding
 import myprofile.TextInputBinding
 import myprofile.ToolbarLayoutBinding

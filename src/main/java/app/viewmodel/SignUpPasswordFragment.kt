@@ -8,7 +8,7 @@ import app.audience.FragmentBindingFactory
 import app.base.BaseBindingFragment
 import app.bindingcallbacks.DefaultBindingFactory
 import R.LifecycleFlowCollector
-import app.databinding.FragmentSignUpPasswordBinding
+import app.ui.binding2.PasswordComplexityBinding
 import app.flow.BaseViewModel
 import app.home.tasks.IndexedFlow
 import app.signup.ActionRunnable
@@ -61,5 +61,5 @@ class SignUpPasswordFragment : BaseBindingFragment(2131558521) {
      */
     private val _viewModel: SignUpViewModel by viewModels()
 
-    private val viewBinding: FragmentSignUpPasswordBinding by FragmentBinder.create(this@SignUpPasswordFragment, FragmentBindingFactory(1, 8), DefaultBindingFactory)
+    private val viewBinding: PasswordComplexityBinding by FragmentBinder.create(this@SignUpPasswordFragment, FragmentBindingFactory(1, 8), DefaultBindingFactory)
 }

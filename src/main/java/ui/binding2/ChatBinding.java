@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ui.layout.FrameLayoutBinding;
+import onboarding.FrameLayoutBinding;
 
 /**
  * Holds the chat screen's views. Every field is final and set once by the constructor, which makes

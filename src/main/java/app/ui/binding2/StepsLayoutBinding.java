@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evrevel.love.dating.meet.friends.ui.kit.StepProgressView;
 import com.google.android.material.button.MaterialButton;
 
-import bindings.FrameLayoutBinding;
+import onboarding.FrameLayoutBinding;
 
 /**
  * View references for the steps layout. navigator is a nested binding, not a view, and getRoot

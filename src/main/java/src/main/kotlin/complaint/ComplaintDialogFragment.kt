@@ -18,11 +18,11 @@ import app.factory.CreatorFactory
 import app.flow.BaseBindingDialogFragment
 import app.lifecycle.FlowObserver
 import com.evrevel.love.dating.meet.friends.complaint.R
-import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentComplaintDialogBinding
+import onboarding.FrameLayoutBinding
 import java.util.Collections
 import kotlinx.coroutines.flow.asSharedFlow
 
-class ComplaintDialogFragment : BaseBindingDialogFragment<FragmentComplaintDialogBinding, ComplaintViewModel>() {
+class ComplaintDialogFragment : BaseBindingDialogFragment<FrameLayoutBinding, ComplaintViewModel>() {
     /**
      * Assigned in onAttach; index 0 of ComplaintArgumentLookup returns this, so the view model
      * must not be created before attach.

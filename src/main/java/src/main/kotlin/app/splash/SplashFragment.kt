@@ -27,7 +27,7 @@ import app.splash.di.SplashViewModelProvider
 import app.start.SplashModule
 import app.ui.error.ErrorView
 import app.ui.widget.ErrorViewWrapper
-import com.evrevel.love.dating.meet.friends.splash.databinding.FragmentSplashBinding
+import infoerror.InfoErrorBinding
 import kotlinx.coroutines.flow.asSharedFlow
 
 class SplashFragment : BaseStatusBarFragment(2131558522) {
@@ -54,7 +54,7 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
         FragmentFactoryProvider(this, 12),
         SplashOwnerExtras(storeOwnerProvider))
 
-    private val viewBinding: FragmentSplashBinding by FragmentBinder.bind(this, FragmentBindingFactory(1, 13), DefaultBindingFactory)
+    private val viewBinding: InfoErrorBinding by FragmentBinder.bind(this, FragmentBindingFactory(1, 13), DefaultBindingFactory)
 
     override fun getViewModel() = viewModel.value
 
