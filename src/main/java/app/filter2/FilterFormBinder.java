@@ -1,6 +1,6 @@
 package app.filter2;
 
-import app.binding.FilterBinding;
+import filter.FilterBinding;
 import app.config.Gender;
 import app.filter.Size;
 import app.filter.UserFilter;

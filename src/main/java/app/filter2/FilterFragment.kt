@@ -11,7 +11,7 @@ import app.debug.CheckedChangeHandler
 import app.flow.BaseBindingDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.LazyFactory
-import databinding.FilterBinding
+import filter.FilterBinding
 import di.AppComponent
 import di.CreatorFactory
 import factories.UseCaseProvider

@@ -2,7 +2,7 @@ package app.filter2
 
 import app.filter.Size
 import com.google.android.material.slider.RangeSlider
-import databinding.FilterBinding
+import filter.FilterBinding
 
 class RangeSliderListener(val binding: FilterBinding, val fragment: FilterFragment) : RangeSlider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: RangeSlider) {
@@ -14,7 +14,7 @@ class RangeSliderListener(val binding: FilterBinding, val fragment: FilterFragme
      */
     override fun onStopTrackingTouch(slider: RangeSlider) {
         val values = slider.getValues().map { it.toInt() }
-        binding.ageRangeText.setText("${values[0]}-${values[1]}")
+        binding.ageText.setText("${values[0]}-${values[1]}")
         val filterViewModel = fragment.getViewModel()
         // With no filter loaded yet, the range is only shown, not stored.
         filterViewModel.currentFilter = filterViewModel.currentFilter?.let { filter ->
