@@ -22,6 +22,12 @@ class InstallInfo(val context: Context) {
         }
     }
 
+    /**
+     * Whether the install counts as organic, judged from the Google Play referrer; no referrer (none
+     * given or not fetched yet) counts as organic.
+     */
+    fun isOrganic(): Boolean = TrackerGlobals.isOrganicSource(getInstallReferrer())
+
     fun getCampaignName(): String? {
         return campaign?.installGuid
     }

@@ -1,6 +1,5 @@
 package tracker
 
-import analytics.AnalyticsRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class EventEmitter(private val source: AnalyticsRepository, private val event: TrackerEvent) {

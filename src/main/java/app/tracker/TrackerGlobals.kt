@@ -1,17 +1,17 @@
 package app.tracker
 
-import app.analytics.AnalyticsRepository
 import app.purchase.PurchaseManager
 import app.tracker.alive.AliveManager
 import app.tracker2.InstallTracker
 import app.util.parseQueryParams
 import kotlinx.coroutines.flow.MutableStateFlow
+import tracker.AnalyticsRepository
 
 internal object TrackerGlobals {
     lateinit var installManager: InstallTracker
     lateinit var purchaseManager: PurchaseManager
     var sdkConfig: SdkConfig? = null
-    var trackerClient: AliveManager? = null
+    var aliveManager: AliveManager? = null
     var initialized = false
     val flowHolder = AnalyticsRepository()
 

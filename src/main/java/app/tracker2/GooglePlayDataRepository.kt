@@ -1,9 +1,8 @@
 package app.tracker2
 
-import analytics.AnalyticsRepository
+import android.app.Application
 import android.content.SharedPreferences
 import callbacks.InstallReferrerCallback
-import com.evrevel.love.dating.meet.friends.App
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
 import com.fenlavik.tracker.install.GooglePlayData
@@ -14,11 +13,12 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tracker.AliveEvent
+import tracker.AnalyticsRepository
+import tracker.AnalyticsTracker
 import tracker.TrackerLog
-import tracking.AnalyticsTracker
 
 class GooglePlayDataRepository(
-    private val application: App?,
+    private val application: Application?,
     private val prefs: SharedPreferences,
     moshi: Moshi,
     private val analyticRepo: AnalyticsRepository
@@ -68,7 +68,7 @@ class GooglePlayDataRepository(
             val referrerClient = InstallReferrerClient.newBuilder(ctx).build()
             try {
                 referrerClient.startConnection(
-                    InstallReferrerCallback(this@GooglePlayDataRepository, continuation, referrerClient, 26)
+                    InstallReferrerCallback(continuation, referrerClient)
                 )
                 AnalyticsTracker.track(analyticRepo, AliveEvent.GOOGLE_PLAY_STARTED_CONNECTION)
             } catch (e: Exception) {

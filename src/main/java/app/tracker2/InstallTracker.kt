@@ -1,18 +1,15 @@
 package app.tracker2
 
-import app.sdk.SdkConfig
+import android.app.Application
 import app.tenjin.TenjinInstance
-import app.state.AppStateHolder
-import app.analytics.AnalyticsRepository
 import android.content.SharedPreferences
 import app.core.AppDataRepository
 import app.tracker.TrackerApiFactory
-import app.tracker.TrackerConfig
+import app.tracker.SdkConfig
 import app.tracker.TrackerData
 import app.tracker.TrackerGlobals
 import app.device.DeviceInfoCollector
-import app.events.AnalyticsTracker
-import com.evrevel.love.dating.meet.friends.App
+import com.squareup.moshi.Moshi
 import com.fenlavik.tracker.install.InstallRequest
 import com.fenlavik.tracker.install.InstallResponse
 import com.fenlavik.tracker.install.WhoAmIRequest
@@ -25,24 +22,25 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tracker.AliveEvent
+import tracker.AnalyticsRepository
+import tracker.AnalyticsTracker
 import tracker.TrackerLog
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
-class InstallTracker(
-    private val app: App,
+class InstallTracker internal constructor(
+    private val app: Application,
     private val prefs: SharedPreferences,
-    sdkConfig: SdkConfig,
-    private val config: TrackerConfig,
+    moshi: Moshi,
+    private val config: SdkConfig,
     private val api: TrackerApiFactory,
-    private val analyticRepo: AnalyticsRepository,
-    private val appState: AppStateHolder
+    private val analyticRepo: AnalyticsRepository
 ) {
     private val appDataRepo: AppDataRepository
     private val deviceDataCollector: DeviceInfoCollector
     val googlePlayCollector: GooglePlayDataRepository
 
-    private var state: TrackerData
+    var state: TrackerData
     private var firstInitTime = -1L
 
     private var installSentTime = -1L
@@ -78,21 +76,21 @@ class InstallTracker(
             saveState()
         }
 
-        appDataRepo = AppDataRepository(app, prefs, sdkConfig, config.appGuid)
-        deviceDataCollector = DeviceInfoCollector(app, prefs, sdkConfig)
-        googlePlayCollector = GooglePlayDataRepository(app, prefs, sdkConfig, analyticRepo)
+        appDataRepo = AppDataRepository(app, prefs, moshi, config.appGuid)
+        deviceDataCollector = DeviceInfoCollector(app, prefs, moshi)
+        googlePlayCollector = GooglePlayDataRepository(app, prefs, moshi, analyticRepo)
 
         // Collection runs in the background so the constructor does not block.
         CoroutineScope(Dispatchers.IO).launch { awaitComponents() }
     }
 
     // Waits until the data components have finished collecting
-    private suspend fun awaitComponents() {
+    suspend fun awaitComponents() {
         // Touch the lazy app data so it is created before the other components
         appDataRepo.state
         listOf(
             CoroutineScope(Dispatchers.IO).async { deviceDataCollector.collect() },
-            CoroutineScope(Dispatchers.IO).async { googlePlayCollector.collect() }
+            CoroutineScope(Dispatchers.IO).async { googlePlayCollector.fetchAndStoreGooglePlayData() }
         ).awaitAll()
 
         AnalyticsTracker.track(analyticRepo, AliveEvent.COMPONENTS_INITIALIZED)
@@ -144,7 +142,7 @@ class InstallTracker(
                     )
                     // An alive event is sent only when the server assigned a campaign.
                     if (state.campaignId >= 0) {
-                        TrackerGlobals.aliveManager.sendAlive()
+                        TrackerGlobals.aliveManager?.sendAlive()
                     }
                     AnalyticsTracker.track(analyticRepo, AliveEvent.TRACKER_TRACKER_DATA_AVAILABLE)
                     break
@@ -178,7 +176,7 @@ class InstallTracker(
                 )
                 AnalyticsTracker.track(analyticRepo, AliveEvent.TRACKER_TRACKER_DATA_AVAILABLE)
                 if (state.campaignId >= 0) {
-                    TrackerGlobals.aliveManager.sendAlive()
+                    TrackerGlobals.aliveManager?.sendAlive()
                 }
                 // retryCount is a field, so failures count across calls until a success resets it.
                 retryCount = 0
@@ -286,13 +284,13 @@ class InstallTracker(
         // that as a failure and retries.
         val deviceData = deviceDataCollector.deviceData ?: return null
         val deviceId = deviceData.deviceId ?: return null
-        val googlePlayData = googlePlayCollector.stored.value ?: return null
+        val googlePlayData = googlePlayCollector.googlePlayState.value ?: return null
 
         val installRequest = InstallRequest(
             installGuid = state.installGuid,
-            appData = appDataRepo.state,
-            deviceData = deviceData,
-            googlePlayData = googlePlayData
+            app = appDataRepo.state,
+            device = deviceData,
+            googlePlay = googlePlayData
         )
         TrackerLog.logInfo("installRequest=$installRequest")
         AnalyticsTracker.track(analyticRepo, AliveEvent.INSTALL_REQUEST)
@@ -300,7 +298,7 @@ class InstallTracker(
         // Any failure of the request becomes null, so callers handle network errors and missing
         // responses the same way.
         val installResponse = runCatching {
-            api.api.install(config.token, config.appGuid, deviceId, 1, installRequest)
+            api.getApi().install(config.token, config.appGuid, deviceId, 1, installRequest)
         }.getOrNull()
         installInProgress = false
         TrackerLog.logInfo("installResponse=$installResponse")
@@ -321,12 +319,12 @@ class InstallTracker(
         TrackerLog.logInfo("whoAmIRequest=$requestBody")
         AnalyticsTracker.track(analyticRepo, AliveEvent.WHOAMI_REQUEST)
         val response = runCatching {
-            api.api.whoAmI(
+            api.getApi().whoAmI(
                 token = config.token,
                 appGuid = config.appGuid,
                 installGuid = installGuidValue,
-                registered = 1,
-                bodyRequest = requestBody
+                manifestVersion = 1,
+                body = requestBody
             )
         }.getOrNull()
         TrackerLog.logInfo("whoAmIResponse=$response")

@@ -1,7 +1,6 @@
 package app.tracker.alive
 
 import app.config.ServerAddress
-import analytics.AnalyticsRepository
 import android.content.SharedPreferences
 import app.core.AppDataRepository
 import app.tracker.SdkConfig
@@ -9,19 +8,20 @@ import app.tracker.TrackerApiFactory
 import app.tracker2.InstallTracker
 import com.fenlavik.tracker.alive.AliveRequest
 import com.fenlavik.tracker.alive.AliveResponse
-import events.report
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tracker.AliveEvent
+import tracker.AnalyticsRepository
 import tracker.logInfo
+import tracker.report
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.pow
 
-class AliveManager(
+class AliveManager internal constructor(
     private val prefs: SharedPreferences,
     private val appInfo: AppDataRepository,
     private val endpointInfo: SdkConfig,
@@ -93,12 +93,12 @@ class AliveManager(
 
         val aliveRequest = AliveRequest(
             appGuid = endpointInfo.appGuid,
-            token = installState.installGuid ?: return null,
+            installGuid = installState.installGuid ?: return null,
             sourceId = installState.sourceId,
             campaignId = installState.campaignId,
             audience = installState.audience,
-            whiteBox = appInfo.installAppData.value.firstInstallTime ?: -1,
-            version = appInfo.appData.value.appVersionCode ?: -1
+            firstInstallTime = appInfo.installAppData.value.firstInstallTime ?: -1,
+            appVersionCode = appInfo.appData.value.appVersionCode ?: -1
         )
 
         logInfo("aliveRequest=$aliveRequest")
@@ -107,13 +107,13 @@ class AliveManager(
 
         aliveSending = true
         val aliveResponse = kotlin.runCatching {
-            aliveServiceConfig.api().alive(
-                aliveEndPoint = ServerAddress.of("https://alive." + aliveServiceConfig.backendDomain() + "/alive"),
-                sdk = endpointInfo.sdkName,
-                trace = endpointInfo.appGuid,
-                token = installState.installGuid,
-                androidApi = 1,
-                id = aliveRequest
+            aliveServiceConfig.getApi().alive(
+                url = ServerAddress.of("https://alive." + aliveServiceConfig.getBackendDomain() + "/alive"),
+                token = endpointInfo.token,
+                appGuid = endpointInfo.appGuid,
+                installGuid = aliveRequest.installGuid,
+                manifestVersion = 1,
+                body = aliveRequest
             )
         }.getOrNull()
         aliveSending = false

@@ -1,0 +1,23 @@
+package tracker
+
+/** The install tracker's own events, reported through AnalyticsRepository as each step of install, who-am-i, alive and purchase reporting happens. */
+enum class AliveEvent {
+    COMPONENTS_INITIALIZED,
+    COMPONENTS_NEW_DATA_AVAILABLE,
+    GOOGLE_PLAY_REQUESTED,
+    GOOGLE_PLAY_STARTED_CONNECTION,
+    TRACKER_INSTALL_REFERER_AVAILABLE,
+    TRACKER_TRACKER_DATA_AVAILABLE,
+    TRACKER_AMPLITUDE_SDK_INIT_ALLOWED,
+    TENJIN_INITIALIZED,
+    INSTALL_REQUEST,
+    INSTALL_RESPONSE,
+    INSTALL_SUCCESS,
+    WHOAMI_REQUEST,
+    WHOAMI_RESPONSE,
+    WHOAMI_SUCCESS,
+    ALIVE_REQUEST,
+    ALIVE_RESPONSE,
+    ALIVE_SUCCESS,
+    PURCHASE_REGISTER,
+}
