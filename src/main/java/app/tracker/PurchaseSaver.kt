@@ -13,7 +13,7 @@ internal suspend fun savePurchase(purchaseInfo: PurchaseInfo) {
         // Without an install guid, the install job starts immediately. The purchase is still
         // queued after the delay even if no guid arrived.
         if (installManager.state.installGuid == null) {
-            installManager.startInstallJob(skipDelay = true)
+            installManager.startInstallJob(true)
             // give the install job time to run before saving the purchase
             delay(5000L)
         }

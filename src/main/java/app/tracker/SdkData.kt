@@ -8,7 +8,7 @@ import com.fenlavik.tracker.purchase.PurchaseInfoSt
 /**
  * Snapshot of tracker state; every field except the three times may be null.
  */
-data class SdkData(
+internal data class SdkData(
     val sdkFirstInitTime: Long,
     val installSentTime: Long,
     val aliveSentTime: Long,

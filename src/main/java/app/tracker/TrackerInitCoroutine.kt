@@ -11,5 +11,5 @@ internal suspend fun CoroutineScope.trackerInit() {
     }
 
     // keeps collecting tracker events for as long as the scope lives
-    TrackerGlobals.flowHolder.events.collect { TrackerEventHandler(it) }
+    TrackerGlobals.flowHolder.events.collect { handleTrackerEvent(it) }
 }

@@ -3,8 +3,9 @@ package app.tracker2
 import kotlinx.coroutines.delay
 import tracker.AliveEvent
 import tracker.TrackerLog
-import tracking.AnalyticsTracker
-import util.parseReferrerParams
+import app.tracker.BackendType
+import app.util.parseQueryParams
+import tracker.AnalyticsTracker
 
 class InitTrackingContinuation(
     private val tracker: InstallTracker
@@ -17,7 +18,7 @@ class InitTrackingContinuation(
         // Check devtracking flag from Google Play referrer
         val gpData = tracker.googlePlayCollector.googlePlayState.value
         gpData?.referrer?.let { ref ->
-            val params = ref.parseReferrerParams()
+            val params = ref.parseQueryParams()
             // The dev backend is chosen before any install or whoAmI job starts.
             if (params["devtracking"] == "true") {
                 tracker.config.backendType = BackendType.dev
@@ -27,7 +28,7 @@ class InitTrackingContinuation(
 
         val needToSend = tracker.deviceDataCollector.hasNewData || tracker.googlePlayCollector.googlePlayStored
         if (needToSend) {
-            AnalyticsTracker.track(tracker.analytics, AliveEvent.COMPONENTS_NEW_DATA_AVAILABLE)
+            AnalyticsTracker.track(tracker.analyticRepo, AliveEvent.COMPONENTS_NEW_DATA_AVAILABLE)
             // -1 marks the install as unsent, and saveState persists that before the install job
             // starts.
             tracker.installSentTime = -1
@@ -39,8 +40,8 @@ class InitTrackingContinuation(
         val now = System.currentTimeMillis()
         // The amplitude allowance is a deadline in milliseconds, and the event fires only until it
         // passes.
-        if (now <= tracker.state.amplitudeAllowedUntil) {
-            AnalyticsTracker.track(tracker.analytics, AliveEvent.TRACKER_AMPLITUDE_SDK_INIT_ALLOWED)
+        if (now <= tracker.state.amplitudeDeadlineTime) {
+            AnalyticsTracker.track(tracker.analyticRepo, AliveEvent.TRACKER_AMPLITUDE_SDK_INIT_ALLOWED)
         }
     }
 }

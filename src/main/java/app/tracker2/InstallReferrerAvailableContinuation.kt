@@ -1,7 +1,7 @@
 package app.tracker2
 
 import tracker.AliveEvent
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 class InstallReferrerAvailableContinuation(
     private val tracker: InstallTracker
@@ -11,7 +11,7 @@ class InstallReferrerAvailableContinuation(
 
         // Fires whether the referrer came from storage or from a fresh fetch.
         if (tracker.googlePlayCollector.googlePlayState.value?.referrer != null) {
-            AnalyticsTracker.track(tracker.analytics, AliveEvent.TRACKER_INSTALL_REFERER_AVAILABLE)
+            AnalyticsTracker.track(tracker.analyticRepo, AliveEvent.TRACKER_INSTALL_REFERER_AVAILABLE)
         }
     }
 }

@@ -32,18 +32,18 @@ class InstallTracker internal constructor(
     private val app: Application,
     private val prefs: SharedPreferences,
     moshi: Moshi,
-    private val config: SdkConfig,
+    val config: SdkConfig,
     private val api: TrackerApiFactory,
-    private val analyticRepo: AnalyticsRepository
+    val analyticRepo: AnalyticsRepository
 ) {
-    private val appDataRepo: AppDataRepository
-    private val deviceDataCollector: DeviceInfoCollector
+    val appDataRepo: AppDataRepository
+    val deviceDataCollector: DeviceInfoCollector
     val googlePlayCollector: GooglePlayDataRepository
 
     var state: TrackerData
     private var firstInitTime = -1L
 
-    private var installSentTime = -1L
+    var installSentTime = -1L
     private var sendInstallJob: Job? = null
     private var installInProgress = false
 
@@ -107,7 +107,7 @@ class InstallTracker internal constructor(
         }
     }
 
-    private suspend fun pollInstallGuid() {
+    suspend fun pollInstallGuid() {
         val now = System.currentTimeMillis()
         while (true) {
             val installGuid: String? = state.installGuid
@@ -159,7 +159,7 @@ class InstallTracker internal constructor(
         }
     }
 
-    private suspend fun pollWhoAmI() {
+    suspend fun pollWhoAmI() {
         while (true) {
             val response: WhoAmIResponse? = requestWhoAmI()
             if (response != null && response.success) {

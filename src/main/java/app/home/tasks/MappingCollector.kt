@@ -30,7 +30,7 @@ class MappingCollector(
             0 -> downstream.emit((value as Number).toInt().let { if (it == 0) EmptyContinuation else Counter(it) })
             1 -> downstream.emit((value as String).let { if (it.isEmpty()) null else Locale.forLanguageTag(it) })
             // Other tracker events are dropped, so this kind may emit nothing.
-            2 -> { if ((value as TrackerEvent).tracker == AliveEvent.TRACKER_TRACKER_DATA_AVAILABLE) downstream.emit(value) }
+            2 -> { if ((value as TrackerEvent).id == AliveEvent.TRACKER_TRACKER_DATA_AVAILABLE) downstream.emit(value) }
             3 -> downstream.emit(AppUtils.dataOrDefault(value as ApiResponse, EmptyContinuation))
             4 -> downstream.emit(AppUtils.dataOrDefault(value as ApiResponse, EmptyContinuation))
             5 -> downstream.emit(AppUtils.dataOrDefault(value as ApiResponse, EmptyContinuation))
