@@ -1,13 +1,13 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchInstallReferrer on the owning repository. It only records the result and
  * the resumed flag.
  */
-public final class AdsLoadContinuation extends Continuation2 {
+public final class AdsLoadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final GooglePlayDataRepository owner;

@@ -1,25 +1,25 @@
 package app.tracker2;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.content.Context;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import concurrency.CoroutineScope;
-import coroutine.context.Continuation;
-import functions.Function2;
-import Ac.Failure;
-import Ac.Unit;
-import suspension.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Looks up the advertising id and hands it, or null, to the stored continuation instead of
  * returning it.
  */
-public final class AdvertisingIdFetcher extends ContinuationImpl implements Function2 {
+public final class AdvertisingIdFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Continuation continuation;
     public final Context context;

@@ -1,14 +1,14 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import device.DeviceInfoCollector;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import app.device.DeviceInfoCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for DeviceInfoCollector.collectDeviceInfo. The text and number fields carry partly
  * gathered values across suspensions, and result holds the resumed value.
  */
-public final class DeviceInfoContinuation extends Continuation2 {
+public final class DeviceInfoContinuation extends ContinuationImpl {
     public String firstText;
     public String secondText;
     public String thirdText;
@@ -34,6 +34,6 @@ public final class DeviceInfoContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.collectDeviceInfo(this);
+        return this.owner.collectDeviceData(this);
     }
 }

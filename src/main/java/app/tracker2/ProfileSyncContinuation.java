@@ -1,14 +1,14 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import device.DeviceInfoCollector;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import app.device.DeviceInfoCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for DeviceInfoCollector.syncProfile. The stepOne and stepTwo fields carry state
  * between suspension points.
  */
-public final class ProfileSyncContinuation extends Continuation2 {
+public final class ProfileSyncContinuation extends ContinuationImpl {
     public DeviceInfoCollector stepOne;
     public DeviceInfoCollector stepTwo;
     public Object result;
@@ -24,6 +24,6 @@ public final class ProfileSyncContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.syncProfile(this);
+        return this.owner.collect(this);
     }
 }

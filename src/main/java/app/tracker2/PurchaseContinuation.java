@@ -1,14 +1,14 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import flows.MutableStateFlow;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for GooglePlayDataRepository.fetchAndStoreGooglePlayData. The ownerRef and session
  * fields keep the repository and the state flow across a suspension.
  */
-public final class PurchaseContinuation extends Continuation2 {
+public final class PurchaseContinuation extends ContinuationImpl {
     public GooglePlayDataRepository ownerRef;
     public MutableStateFlow session;
     public Object result;

@@ -1,13 +1,13 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for InstallTracker.sendInstall. The result field receives the value or failure
  * delivered on resume.
  */
-public final class RepositoryFetchContinuation extends Continuation2 {
+public final class RepositoryFetchContinuation extends ContinuationImpl {
     public InstallTracker repositoryRef;
     public Object result;
     public int state;

@@ -1,13 +1,13 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the static InstallTracker.awaitComponents, which takes the tracker explicitly
  * as its first argument.
  */
-public final class RepositoryLoadContinuation extends Continuation2 {
+public final class RepositoryLoadContinuation extends ContinuationImpl {
     public InstallTracker repositoryRef;
     public Object result;
     public int state;
@@ -22,6 +22,6 @@ public final class RepositoryLoadContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return InstallTracker.awaitComponents(this.repository, this);
+        return this.repository.awaitComponents(this);
     }
 }

@@ -1,13 +1,13 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for requestWhoAmI. Setting the high bit before re-entry tells the call to continue
  * from its saved state.
  */
-public final class RepositoryRefreshContinuation extends Continuation2 {
+public final class RepositoryRefreshContinuation extends ContinuationImpl {
     public InstallTracker repositoryRef;
     public Object result;
     public int state;

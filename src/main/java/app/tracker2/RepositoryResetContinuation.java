@@ -1,13 +1,13 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for InstallTracker.awaitInstallGuid. The timestamp field holds a time value that
  * must survive the suspension.
  */
-public final class RepositoryResetContinuation extends Continuation2 {
+public final class RepositoryResetContinuation extends ContinuationImpl {
     public long timestamp;
     public InstallTracker repositoryRef;
     public Object result;

@@ -1,13 +1,13 @@
 package app.tracker2;
 
-import coroutine.context.Continuation;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for InstallTracker.pollInstallGuid. The startTime and endTime fields keep timing
  * values across suspensions while polling.
  */
-public final class RepositoryTimedContinuation extends Continuation2 {
+public final class RepositoryTimedContinuation extends ContinuationImpl {
     public long endTime;
     public InstallTracker repositoryRef;
     public long startTime;
@@ -24,6 +24,6 @@ public final class RepositoryTimedContinuation extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return InstallTracker.pollInstallGuid(this.repository, this);
+        return this.repository.pollInstallGuid(this);
     }
 }
