@@ -10,6 +10,7 @@ import app.config.ServerAddress
 import app.notifications.UserListApi
 import app.profile.api.ProfileApi
 import app.registration.RegistrationApi
+import app.remote.refdata.ReferenceDataApi
 import app.session.api.AuthApi
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
@@ -64,6 +65,7 @@ class BackendStandInTest {
         val chats: ChatsService = retrofit.create(ChatsService::class.java)
         val messages: MessagesApi = retrofit.create(MessagesApi::class.java)
         val credits: CreditsApi = retrofit.create(CreditsApi::class.java)
+        val referenceData: ReferenceDataApi = retrofit.create(ReferenceDataApi::class.java)
 
         suspend fun signUp(email: String) = registration.registerUser(
             ServerAddress.of("https://dating-app.example/reg.aspx"), email, "m", "secret1", 30, "", "", "1", "",
@@ -115,6 +117,14 @@ class BackendStandInTest {
         assertTrue(gus.credits.consumeCredits("1", 10).success)
         val left = gus.credits.fetchCredits()
         assertEquals(20, (left.balance ?: 0) + left.bonusBalances.orEmpty().sumOf { it.amount })
+    }
+
+    @Test
+    fun theReferenceListsNameEachEntry() = runBlocking {
+        val app = Client()
+        for (list in listOf(app.referenceData.fetchBodyTypes(), app.referenceData.fetchSexualities(), app.referenceData.fetchRelationshipStatuses())) {
+            assertTrue(list.items.isNotEmpty() && list.items.all { it.name.isNotBlank() })
+        }
     }
 
     @Test

@@ -7,18 +7,18 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Reads and writes RemoteSexuality.Item; both id and name are required and may not be null.
+ * Reads and writes RemoteReferenceList.Item; both id and name are required and may not be null.
  */
-internal class RemoteSexuality_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteSexuality.Item>() {
+internal class RemoteReferenceList_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteReferenceList.Item>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    override fun toString(): String = "GeneratedJsonAdapter(RemoteSexuality.Item)"
+    override fun toString(): String = "GeneratedJsonAdapter(RemoteReferenceList.Item)"
 
-    override fun fromJson(reader: JsonReader): RemoteSexuality.Item {
+    override fun fromJson(reader: JsonReader): RemoteReferenceList.Item {
         var id: Int? = null
         var name: String? = null
         reader.beginObject()
@@ -34,13 +34,13 @@ internal class RemoteSexuality_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
             }
         }
         reader.endObject()
-        return RemoteSexuality.Item(
+        return RemoteReferenceList.Item(
             id = id ?: throw Util.missingProperty("id", "id", reader),
             name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: RemoteSexuality.Item?) {
+    override fun toJson(writer: JsonWriter, value: RemoteReferenceList.Item?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

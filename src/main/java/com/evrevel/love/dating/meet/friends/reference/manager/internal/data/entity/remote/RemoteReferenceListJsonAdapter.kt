@@ -8,18 +8,18 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
- * Reads and writes RemoteBodyType; "items" is required and may not be null.
+ * Reads and writes RemoteReferenceList; "items" is required and may not be null.
  */
-internal class RemoteBodyTypeJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteBodyType>() {
+internal class RemoteReferenceListJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteReferenceList>() {
     private val options: JsonReader.Options = JsonReader.Options.of("items")
 
-    private val listOfItemAdapter: JsonAdapter<List<RemoteBodyType.Item>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, RemoteBodyType.Item::class.java), emptySet(), "items")
+    private val listOfItemAdapter: JsonAdapter<List<RemoteReferenceList.Item>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, RemoteReferenceList.Item::class.java), emptySet(), "items")
 
-    override fun toString(): String = "GeneratedJsonAdapter(RemoteBodyType)"
+    override fun toString(): String = "GeneratedJsonAdapter(RemoteReferenceList)"
 
-    override fun fromJson(reader: JsonReader): RemoteBodyType {
-        var items: List<RemoteBodyType.Item>? = null
+    override fun fromJson(reader: JsonReader): RemoteReferenceList {
+        var items: List<RemoteReferenceList.Item>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -32,10 +32,10 @@ internal class RemoteBodyTypeJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteBodyT
             }
         }
         reader.endObject()
-        return RemoteBodyType(items = items ?: throw Util.missingProperty("items", "items", reader))
+        return RemoteReferenceList(items = items ?: throw Util.missingProperty("items", "items", reader))
     }
 
-    override fun toJson(writer: JsonWriter, value: RemoteBodyType?) {
+    override fun toJson(writer: JsonWriter, value: RemoteReferenceList?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,15 +4,16 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The sexuality reference list that refData/sexuality returns, in the server's order.
+ * A reference list that refData returns (body types, sexualities, relationship statuses), in the
+ * server's order.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemoteSexuality(
+internal data class RemoteReferenceList(
     @Json(name = "items") val items: List<Item>
 ) {
 
     /**
-     * One sexuality: its id, as profiles store it, and its display name.
+     * One entry: its id, as profiles store it, and its display name.
      */
     @JsonClass(generateAdapter = true)
     data class Item(
@@ -20,3 +21,9 @@ internal data class RemoteSexuality(
         @Json(name = "name") val name: String
     )
 }
+
+internal typealias RemoteBodyType = RemoteReferenceList
+
+internal typealias RemoteSexuality = RemoteReferenceList
+
+internal typealias RemoteRelationshipStatus = RemoteReferenceList
