@@ -7,6 +7,7 @@ import app.chat.data.ChatsService
 import app.credits.CreditsApi
 import app.config.AppConfig
 import app.config.ServerAddress
+import app.photo2.PhotoUrlBuilder
 import app.notifications.UserListApi
 import app.profile.api.ProfileApi
 import app.registration.RegistrationApi
@@ -19,6 +20,7 @@ import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +32,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.net.ServerSocket
 import java.net.Socket
+import java.util.Base64
 
 /**
  * The app's Retrofit interfaces against the stand-in backend (stubs/backend), reached through the
@@ -117,6 +120,19 @@ class BackendStandInTest {
         assertTrue(gus.credits.consumeCredits("1", 10).success)
         val left = gus.credits.fetchCredits()
         assertEquals(20, (left.balance ?: 0) + left.bonusBalances.orEmpty().sumOf { it.amount })
+    }
+
+    @Test
+    fun anUploadedPhotoBecomesTheAvatarAndItsLinkServesIt() = runBlocking {
+        val app = Client().apply { signUp("hal@example.com"); signIn("hal@example.com", "secret1") }
+        val bytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 1, 2, 3, 4)
+        val photoId = app.myProfile.uploadPhoto(mapOf("file" to Base64.getEncoder().encodeToString(bytes))).trim('"')
+        app.myProfile.setAvatar(mapOf("file" to photoId))
+        val profile = app.myProfile.getMyProfile("guid", 1)
+        assertEquals(photoId, profile.photoId)
+        val link = PhotoUrlBuilder(AppConfig()).buildPhotoUrl(profile.id, photoId)
+        val served = OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { it.body!!.bytes() }
+        assertTrue(bytes.contentEquals(served))
     }
 
     @Test
