@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import app.chat.model.ChatItem
 import flow.collect.TransformFlow
-import params.DispatcherHolder
+import app.usecase.DispatcherHolder
 import router.parcel.Router
 
 class ChatsViewModel(

@@ -1,7 +1,7 @@
 package debugconfig
 
 import kotlinx.coroutines.CoroutineScope
-import params.DispatcherHolder
+import app.usecase.DispatcherHolder
 import responses.getOrDefault
 import app.usecase.execute
 

@@ -3,7 +3,7 @@ package app.brivofen
 import androidx.core.content.edit
 import config.ConfigManager
 import app.usecase.UseCase
-import app.params.Param
+import app.usecase.Param
 import app.prefs.StatsStore
 
 // Business logic: marks hint shown in storage.

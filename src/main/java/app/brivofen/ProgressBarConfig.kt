@@ -2,7 +2,7 @@ package app.brivofen
 
 import config.ConfigManager
 import app.usecase.UseCase
-import app.params.Param
+import app.usecase.Param
 
 class ProgressBarConfig(private val configManager: ConfigManager) : UseCase<Param, Boolean>() {
     /**

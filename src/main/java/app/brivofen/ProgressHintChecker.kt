@@ -2,7 +2,7 @@ package app.brivofen
 
 import config.ConfigManager
 import app.usecase.UseCase
-import app.params.Param
+import app.usecase.Param
 import app.prefs.StatsStore
 
 // Business logic: decides if hot-or-not progress hint should be shown.

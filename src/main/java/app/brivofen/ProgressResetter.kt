@@ -5,7 +5,7 @@ import app.usecase.UseCase
 import app.image.getDate
 import app.image.putDate
 import logging.ErrorLogger
-import app.params.Param
+import app.usecase.Param
 import app.prefs.StatsStore
 import app.storage.putInt
 import java.util.Date

@@ -1,7 +1,7 @@
 package app.brivofen
 
 import app.flow2.DataFlow
-import app.params.Param
+import app.usecase.Param
 import app.prefs.StatsStore
 import billing.FlowUseCase
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ import app.flow.launchSafely
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import router.parcel.Router
-import usecase.DispatcherHolder
+import app.usecase.DispatcherHolder
 import util.AppUtils
 
 class FilterViewModel(

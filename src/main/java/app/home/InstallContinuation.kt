@@ -1,6 +1,6 @@
 package app.home
 
-import app.params.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.utils.getOrDefault
 
 internal suspend fun HomeViewModel.consentFlowCoroutine() {

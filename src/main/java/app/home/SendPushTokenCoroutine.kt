@@ -1,6 +1,6 @@
 package app.home
 
-import app.params.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.utils.handleResult
 
 internal suspend fun HomeViewModel.sendPushTokenCoroutine() {

@@ -9,7 +9,7 @@ import flow.collect.TransformFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import params.DispatcherHolder
+import app.usecase.DispatcherHolder
 import stats.EventStatsManager
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -2,7 +2,7 @@ package app.offers2
 
 import app.image.putDate
 import app.prefs.StatsStore
-import core.DispatcherHolder
+import app.usecase.DispatcherHolder
 import java.util.Date
 import app.usecase.UseCase
 

@@ -2,7 +2,7 @@ package app.photos
 
 import android.content.Context
 import android.net.Uri
-import app.coroutines.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.image.createTempFileUri
 import app.usecase.UseCase
 

@@ -3,7 +3,7 @@ package app.photos
 import android.content.ContentUris
 import android.net.Uri
 import android.provider.MediaStore
-import app.coroutines.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.model.local.LocalWrapper
 import app.usecase.UseCase
 

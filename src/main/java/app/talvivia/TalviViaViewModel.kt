@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.search.model.Data2
 import app.search.model.Header
 import router.parcel.Router
-import request.DispatcherHolder
+import app.usecase.DispatcherHolder
 import result.getOrThrow
 import app.safety.DataItem
 import app.safety.HeaderItem

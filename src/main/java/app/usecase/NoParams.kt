@@ -4,3 +4,7 @@ package app.usecase
 object NoParams
 
 typealias EmptyParams = NoParams
+
+typealias DispatcherHolder = NoParams
+
+typealias Param = NoParams

@@ -1,7 +1,7 @@
 package app.zenlevel
 
 import logging.ErrorLogger
-import usecase.DispatcherHolder
+import app.usecase.DispatcherHolder
 
 class ResetProgressBarCoroutine(
     private val owner: BrivoFenViewModel,

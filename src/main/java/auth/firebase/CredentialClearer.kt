@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 
-import dispatch.DispatcherHolder
+import app.usecase.DispatcherHolder
 
 class CredentialClearer(
     private val context: Context,

@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.GoogleAuthProvider
 
-import dispatch.DispatcherHolder
+import app.usecase.DispatcherHolder
 
 import kotlinx.coroutines.tasks.await
 

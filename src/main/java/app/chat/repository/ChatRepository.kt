@@ -12,7 +12,7 @@ import app.chat2.UnsentMessageTask
 import app.retry.MessageWorkScheduler
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
 import util.AppUtils
-import params.DispatcherHolder
+import app.usecase.DispatcherHolder
 
 /**
  * Several dependencies share a type: three ChatTask, four MessageWorkScheduler, three

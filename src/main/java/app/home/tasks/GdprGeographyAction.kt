@@ -1,6 +1,6 @@
 package app.home.tasks
 
-import arguments.DispatcherHolder
+import app.usecase.DispatcherHolder
 import config.ConfigManager
 import app.usecase.SuspendUseCase
 

@@ -1,6 +1,6 @@
 package app.home.tasks
 
-import arguments.DispatcherHolder
+import app.usecase.DispatcherHolder
 import homedata.ScreenRepository
 import app.usecase.SuspendUseCase
 

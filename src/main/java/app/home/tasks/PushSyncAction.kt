@@ -1,6 +1,6 @@
 package app.home.tasks
 
-import arguments.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.push.notification.PushNotificationManager
 import push.Session
 import app.usecase.SuspendUseCase

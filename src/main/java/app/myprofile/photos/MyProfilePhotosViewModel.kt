@@ -8,7 +8,7 @@ import app.data.flow.PhotoUploader
 import app.data.flow.ProfileFileUploadUseCase
 import app.data.flow.ProfileImageSyncUseCase
 import app.data.flow.UserPropertiesSyncUseCase
-import app.dispatchers.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import app.safety.LoadMode

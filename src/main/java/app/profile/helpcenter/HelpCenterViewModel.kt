@@ -4,7 +4,7 @@ import app.data.flow.ThemeOptionsProvider
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import app.safety.QuestionItem
-import core.DispatcherHolder
+import app.usecase.DispatcherHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import result.requireValue
 import router.parcel.Router

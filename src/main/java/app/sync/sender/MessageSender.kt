@@ -5,7 +5,7 @@ import ads.AdsPlacement
 import app.chat2.ChatBackgroundTask
 import app.chat2.ChatQuery
 import util.AppUtils
-import app.params.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.prefetch.ObjectParams
 import app.prefetch.PrefetchTask
 import app.prefetch.ValueParams

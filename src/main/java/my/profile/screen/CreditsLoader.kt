@@ -2,7 +2,7 @@ package my.profile.screen
 
 import core.CoreUtils
 import credits.AddCreditsScreens
-import dispatchers.DispatcherHolder
+import app.usecase.DispatcherHolder
 import app.analytics.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
 import either.ApiResponse
