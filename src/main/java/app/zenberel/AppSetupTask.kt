@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import androidx.core.os.ConfigurationCompat
 import app.analytics.AnalyticsEvents
 import app.events.EventListener
-import app.analytics.UserPropertiesManager
+import userproperties.UserPropertiesManager
 import ads.AdsInterstitialManager
 import app.billing2.PurchaseManager
 import config.ConfigManager

@@ -2,7 +2,6 @@ package app.zenberel
 
 import adsbanner.AdsBannerManager
 import ads.AdsInterstitialManager
-import extensions.flow
 import kotlinx.coroutines.flow.firstOrNull
 import app.usecase.NoParams
 import profile.MyProfileManager
@@ -18,7 +17,7 @@ class ZenbeRelController(
         // previous values.
         val profile = profileManager.flow().firstOrNull() ?: return
         // Ads are shown only to users without premium.
-        val adsEnabled = profile.data.premium.not()
+        val adsEnabled = profile.data.isAdsOff.not()
         // Banner and interstitial always get the same flag.
         adsBannerManager.enabled = adsEnabled
         adsInterstitialManager.enabled = adsEnabled

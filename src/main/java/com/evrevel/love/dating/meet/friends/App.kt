@@ -97,8 +97,8 @@ class App : Application(),
                                 )
                             // Revenue is tracked only when a price is present; the credits counter
                             // below is incremented either way.
-                            productDetail.priceText?.let { price ->
-                                val priceValue = (price.amount * 1.0) / 1000000L
+                            productDetail.oneTimePurchaseOfferDetails?.let { price ->
+                                val priceValue = (price.priceAmountMicros * 1.0) / 1000000L
                                 userPropertiesManager.get().trackRevenue(
                                     purchaseType = packageType.purchaseType,
                                     currency = price.priceCurrencyCode,
