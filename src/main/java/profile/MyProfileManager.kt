@@ -1,5 +1,6 @@
 package profile
 
+import utils.filterNotNullValues
 import api.profile.ProfileApi
 import app.config.Gender
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
@@ -60,11 +61,11 @@ class MyProfileManager(
     }
 
     suspend fun setAboutMe(aboutMe: String?) {
-        save("aboutMe", mapOf("aboutMe" to aboutMe).filterValues { it != null }) { it.copy(aboutMe = aboutMe) }
+        save("aboutMe", mapOf("aboutMe" to aboutMe).filterNotNullValues()) { it.copy(aboutMe = aboutMe) }
     }
 
     suspend fun setLocation(location: String?) {
-        save("location", mapOf("location" to location).filterValues { it != null }) { it.copy(location = location) }
+        save("location", mapOf("location" to location).filterNotNullValues()) { it.copy(location = location) }
     }
 
     /** The date goes as yyyy-MM-dd, one of the two forms that loading reads. */
@@ -78,15 +79,15 @@ class MyProfileManager(
     }
 
     suspend fun setBodyType(bodyType: Int?) {
-        save("body", mapOf("body" to bodyType).filterValues { it != null }) { it.copy(bodyTypeId = bodyType) }
+        save("body", mapOf("body" to bodyType).filterNotNullValues()) { it.copy(bodyTypeId = bodyType) }
     }
 
     suspend fun setSexuality(sexuality: Int?) {
-        save("sexuality", mapOf("sexuality" to sexuality).filterValues { it != null }) { it.copy(sexualityId = sexuality) }
+        save("sexuality", mapOf("sexuality" to sexuality).filterNotNullValues()) { it.copy(sexualityId = sexuality) }
     }
 
     suspend fun setRelationshipStatus(status: Int?) {
-        save("relstat", mapOf("relstat" to status).filterValues { it != null }) { it.copy(relationshipStatusId = status) }
+        save("relstat", mapOf("relstat" to status).filterNotNullValues()) { it.copy(relationshipStatusId = status) }
     }
 
     suspend fun setLookingFor(genders: List<Gender>) {

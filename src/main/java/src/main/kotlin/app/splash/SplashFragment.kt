@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
-import app.audience.CombinedProvider
+import app.audience.DependencyProvider
 import app.audience.FragmentBindingFactory
 import app.audience.FragmentFactoryProvider
 import app.audience.FragmentProvider2
@@ -71,7 +71,7 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
         super.onAttach(context)
         // Builds the splash component from providers taken out of the app component.
         val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
-        // RepositoryModule, CombinedProvider and SplashModule take these providers by position, so
+        // RepositoryModule, DependencyProvider and SplashModule take these providers by position, so
         // reordering arguments changes which dependency each slot gets.
         val provider6 = ComponentProvider(appComponent, 6)
         val provider1 = ComponentProvider(appComponent, 1)
@@ -88,8 +88,8 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
         val provider9 = ComponentProvider(appComponent, 9)
         val provider5 = ComponentProvider(appComponent, 5)
         val appComponentProvider = AppComponentProvider(appComponent, 29)
-        val firstCombinedProvider = CombinedProvider(provider5, appComponentProvider, provider0, 7)
-        val secondCombinedProvider = CombinedProvider(provider10, provider1, provider7, 8)
+        val firstCombinedProvider = DependencyProvider(provider5, appComponentProvider, provider0, 7)
+        val secondCombinedProvider = DependencyProvider(provider10, provider1, provider7, 8)
         val splashModule = SplashModule(provider6, provider1, repositoryModule, provider7, provider9, provider0, firstCombinedProvider, secondCombinedProvider)
         // The component receives the unwrapped delegate, not the scoped wrapper returned by
         // ScopedProvider.of.
