@@ -16,6 +16,34 @@ import banner.BannerAdController
 import com.evrevel.love.dating.meet.friends.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
+import ads.AdsInterstitialManager
+import ads.InterstitialAdManager
+import analytics.ProfileSettingsViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import api.profile.ProfileApi
+import app.audience.DependencyProvider
+import app.auth.SocialAuthManager
+import app.billing2.PurchaseManager
+import app.billing3.VerifyPurchaseApi
+import app.chat.stream.HeaderInterceptor
+import app.chat.stream.PersistentCookieJar
+import app.chat.stream.UnauthorizedInterceptor
+import app.config.AppConfig
+import app.di3.SessionInitializer
+import app.presentation.flow.MainViewModel
+import app.session.SessionAction
+import app.session.SessionRouter
+import app.session.api.AuthApi
+import app.settings.ConfigRepository
+import app.usecase.CombinedUseCase
+import network.retrofit.RetrofitProvider
+import okhttp3.OkHttpClient
+import profile.MyProfileManager
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import userproperties.UserPropertiesManager
 import component.ContextProvider
 import config.ConfigManager
 import install.InstallInfo
@@ -54,6 +82,52 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
             RemoteConfigValueReader(moshi, installInfo, remoteConfig, 1),
         )
     }
+    private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
+    private val sessionRouter by lazy { SessionRouter({ configRepository }, router) }
+    private val retrofit: Retrofit by lazy {
+        // The client of DependencyProvider kind 6: the session's cookie jar, the app header and the
+        // sign-out on an unauthorized answer.
+        val client = DependencyProvider(
+            { PersistentCookieJar(sessionRouter) },
+            { UnauthorizedInterceptor(sessionRouter) },
+            { HeaderInterceptor() },
+            6,
+        ).get() as OkHttpClient
+        RetrofitProvider(
+            { AppConfig() },
+            { Retrofit.Builder().client(client).addConverterFactory(MoshiConverterFactory.create(moshi)) },
+        ).get()
+    }
+    private val authApi by lazy { retrofit.create(AuthApi::class.java) }
+    private val socialAuthManager by lazy { SocialAuthManager.create(context) }
+    private val sessionInitializer: SessionInitializer by lazy { TODO_SESSION_INITIALIZER }
+    private val configRepository: ConfigRepository by lazy {
+        ConfigRepository(
+            ConfigSyncJob(preferences, socialAuthManager, sessionInitializer),
+            preferences,
+            CombinedUseCase(2, authApi, sessionInitializer),
+            SessionAction(authApi, 1),
+            SessionAction(authApi, 0),
+            TaskRunner(sessionInitializer, 5),
+        )
+    }
+    private val myProfileManager by lazy { MyProfileManager(retrofit.create(ProfileApi::class.java), moshi, installInfo) }
+    private val userPropertiesManager: UserPropertiesManager by lazy {
+        ProfileSettingsViewModel(installInfo, eventListener, configManager, configRepository, statsStore, myProfileManager)
+    }
+    private val adsInterstitialManager: AdsInterstitialManager by lazy {
+        InterstitialAdManager(installInfo, eventListener, configManager, statsStore, userPropertiesManager)
+    }
+    private val purchaseManager by lazy {
+        PurchaseManager(
+            context,
+            eventListener,
+            scope,
+            context.getSharedPreferences("billing", 0),
+            TaskRunner(retrofit.create(VerifyPurchaseApi::class.java), 3),
+            TaskRunner(configManager, 2),
+        )
+    }
     private val adsBannerManager: AdsBannerManager by lazy { BannerAdController(installInfo, eventListener, scope) }
     private val adsRewardManager by lazy { RewardedAdController(installInfo, eventListener) }
 
@@ -73,6 +147,23 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun splashScreensProvider() = SplashScreensProvider()
 
+    fun retrofit(): Retrofit = retrofit
+
+    internal fun configRepository(): ConfigRepository = configRepository
+
+    fun myProfileManager(): MyProfileManager = myProfileManager
+
+    fun userPropertiesManager(): UserPropertiesManager = userPropertiesManager
+
+    fun adsInterstitialManager(): AdsInterstitialManager = adsInterstitialManager
+
+    fun purchaseManager(): PurchaseManager = purchaseManager
+
+    /** Makes the launcher activity's view model. */
+    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
+        initializer { TODO_MAIN_VIEW_MODEL }
+    }
+
     /** Hands the app its dependencies; the language wrapper is needed before the app's onCreate. */
     fun inject(app: App) {
         app.component = this
@@ -82,6 +173,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         app.remoteConfigProvider = javax.inject.Provider { remoteConfig }
         app.analytics = javax.inject.Provider { eventListener }
         app.tracker = javax.inject.Provider { installInfo }
+        app.billingManager = javax.inject.Provider { purchaseManager }
+        app.userPropertiesManager = javax.inject.Provider { userPropertiesManager }
+        app.sessionProvider = javax.inject.Provider { configRepository }
     }
 }
 

@@ -8,15 +8,8 @@ class ViewModelStoreOwnerProvider(
     private val index: Int,
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
-     * index selects the behaviour. Any index other than 12 or 13 requires the provider to return a
-     * ViewModelStoreOwner.
+     * The provider must return a ViewModelStoreOwner, whatever the index. (Indices 12 and 13 were
+     * two library lambdas merged in under names that no library has; no caller uses them.)
      */
-    override fun invoke(): Any? = when (index) {
-        12 -> {
-            val value = provider.invoke() as Nd.n_2
-            if (value is Nd.j_2) value.h() else value
-        }
-        13 -> Bc.q_2.V0(provider.invoke() as Iterable<*>)
-        else -> provider.invoke() as ViewModelStoreOwner
-    }
+    override fun invoke(): Any? = provider.invoke() as ViewModelStoreOwner
 }

@@ -24,7 +24,7 @@ abstract class BaseStatusBarFragment(@LayoutRes layoutId: Int) : BaseScreenFragm
 
     open fun applyWindowInsets() {
         // The bar style is re-applied from the insets callback as well.
-        requireView().attachPaddingListener { applySystemBarStyle() }
+        requireView().attachPaddingListener { _, _, _ -> applySystemBarStyle() }
     }
 
     /**

@@ -13,9 +13,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
-import app.config.DebugLevel
+import androidx.core.view.WindowInsetsCompat
+import app.config.Gender
+import com.evrevel.love.dating.meet.friends.R
 import app.flow.BaseStatusBarFragment
-import he.N
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -34,20 +36,20 @@ fun Context.copyToClipboard(value: String) {
 fun <K, V> Map<K, V?>.filterNonNullValues() =
   entries.filter { (_, value) -> value != null }.associate { (key, value) -> key to value } as LinkedHashMap<K, V>
 
-fun DebugLevel.getThemeName(context: Context): String {
+fun Gender.getThemeName(context: Context): String {
     return context.getString(
         when (this) {
-            DebugLevel.ALWAYS -> R.string.light_theme_name
-            DebugLevel.ON_CRASH -> R.string.dark_theme_name
+            Gender.Man -> R.string.light_theme_name
+            Gender.Woman -> R.string.dark_theme_name
         }
     )
 }
 
-fun DebugLevel.getTitle(context: Context): String {
+fun Gender.getTitle(context: Context): String {
     return context.getString(
         when (this) {
-            DebugLevel.ALWAYS -> R.string.light_theme_name
-            DebugLevel.ON_CRASH -> R.string.dark_theme_name
+            Gender.Man -> R.string.light_theme_name
+            Gender.Woman -> R.string.dark_theme_name
         }
     )
 }
@@ -62,7 +64,7 @@ fun dpToPx(value: Int): Int {
 }
 
 fun View.isSoftKeyboardVisible(): Boolean {
-    return ViewCompat.getRootWindowInsets(this)?.m() ?: false
+    return ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
 }
 
 fun View.showKeyboard() {
@@ -103,7 +105,7 @@ fun BaseStatusBarFragment.restartApp() {
     Runtime.getRuntime().exit(0)
 }
 
-suspend fun Context.readUri(uri: Uri) = withContext(N.a) {
+suspend fun Context.readUri(uri: Uri) = withContext(Dispatchers.IO) {
     contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
 }
 

@@ -170,7 +170,7 @@ class ClickHandler(
             10 -> {
                 val gender = input as Gender
                 // The only kind that returns a value: the theme name for the given gender.
-                return getThemeName(gender, (target as ProfileViewHolder).viewContext)
+                return gender.getThemeName((target as ProfileViewHolder).viewContext)
             }
 
             11 -> {

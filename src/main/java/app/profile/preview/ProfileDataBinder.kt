@@ -19,7 +19,7 @@ class ProfileDataBinder(
             binding.tvAboutMe.text = data.profile.aboutMe.orEmpty()
             val lookingList =
                 data.profile.lookingFor.genders.joinToString(transform = {
-                    getThemeName(it, requireContext())
+                    it.getThemeName(requireContext())
                 })
             // joinToString uses ", " by default, so genders named "A" and "B" give "A, B, "
             // followed by the age. With no genders the text starts with ", ".

@@ -21,12 +21,14 @@ import app.presentation.flow.ImeAnimationCallback
 import app.presentation.flow.InterLoadingVisibilityUpdater
 import app.presentation.flow.MainViewModel
 import app.presentation.flow.RewardCreditsCollector
+import app.splash.SplashFragment
 import com.applovin.mediation.ads.MaxAdView
 import com.evrevel.love.dating.meet.friends.App
 import di.AppComponentImpl
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import R.LifecycleFlowCollector
+import router.parcel.NavigationRequest
 import router.parcel.Router
 import ui.ChatType
 import ui.PinHost
@@ -84,6 +86,10 @@ class AppActivity : AppCompatActivity(), PinHost, ChatType {
         val creditsAdded = CreditsAddedCollector(this)
         LifecycleFlowCollector(this, viewModel.commands.receiveAsFlow()) {
             if (it is RewardCredits) creditsAdded(it)
+        }
+        // A new start shows the splash; a restored activity keeps the screens it had.
+        if (savedInstanceState == null) {
+            appRouter.newRootScreen(NavigationRequest("splash") { SplashFragment() })
         }
     }
 

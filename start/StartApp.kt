@@ -1,0 +1,86 @@
+package com.evrevel.love.dating.meet.friends
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command, the host's part only: starts the backend stand-in on this machine,
+ * points the server setting at it, starts the app under Robolectric as the launcher does (App,
+ * then the launcher intent's activity), lets the main looper run, prints the screen's texts and
+ * saves it as target/start.png. Robolectric runs code only through its JUnit runner, hence the
+ * runner's annotations; this is not a test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val component = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
+        launch.setClassName(component.packageName, component.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.name) as Class<FragmentActivity>
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        println("started ${type.name}")
+
+        var screen: String? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)?.javaClass?.name
+            if (shown != screen) println("screen: $shown").also { screen = shown }
+            Thread.sleep(100)
+        }
+
+        val root = activity.window.decorView
+        texts(root).forEach { println("text: $it") }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved target/start.png")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = ServerSocket(0).use { it.localPort }
+            val server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port", "--quiet")
+                .inheritIO().start()
+            System.setProperty("app.server", "http://127.0.0.1:$port")
+            val result = try {
+                JUnitCore.runClasses(StartApp::class.java)
+            } finally {
+                server.destroy()
+            }
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
