@@ -3,7 +3,7 @@ package storage.room
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import counters.EventCounter
+import app.activity.UserActivitiesDao
 import storage.room.UserActivityEntity
 import events.LocalEvent
 
@@ -32,15 +32,15 @@ internal class EntityInsertAdapter(private val owner: Any, db: RoomDatabase, pri
                 val e = entity as LocalEvent
                 statement.bindLong(1, e.id.toLong())
                 statement.bindString(2, e.event)
-                // The let receiver is discarded; the bound value is the date's epoch millis.
-                statement.bindLong(3, (owner as EventsHolder).eventsDao.let { e.date.time })
+                // The bound value is the date's epoch millis.
+                statement.bindLong(3, (owner as EventsDao).dateConverter.toTimestamp(e.date))
             }
             else -> {
                 val e = entity as UserActivityEntity
                 statement.bindLong(1, e.id.toLong())
                 // Stores the enum name, so renaming a constant changes the stored text.
-                statement.bindString(2, (owner as EventCounter).activityDao.let { e.type.name })
-                statement.bindLong(3, (owner as EventCounter).tabIndicatorUtils.let { e.date.time })
+                statement.bindString(2, (owner as UserActivitiesDao).typeConverter.toName(e.type))
+                statement.bindLong(3, (owner as UserActivitiesDao).dateConverter.toTimestamp(e.date))
             }
         }
     }

@@ -3,7 +3,7 @@ package storage.room
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import counters.EventCounter
+import app.activity.UserActivitiesDao
 import storage.room.UserActivityEntity
 import events.LocalEvent
 
@@ -29,16 +29,16 @@ internal class EntityUpdateAdapter(private val owner: Any, db: RoomDatabase, pri
                 val e = entity as LocalEvent
                 statement.bindLong(1, e.id.toLong())
                 statement.bindString(2, e.event)
-                // The let result is just the date's epoch millis; owner only has to cast.
-                statement.bindLong(3, (owner as EventsHolder).eventsDao.let { e.date.time })
+                // The bound value is the date's epoch millis; owner must be the events DAO.
+                statement.bindLong(3, (owner as EventsDao).dateConverter.toTimestamp(e.date))
                 statement.bindLong(4, e.id.toLong())
             }
             else -> {
                 val e = entity as UserActivityEntity
                 statement.bindLong(1, e.id.toLong())
                 // Stored as the enum name, which must match what reads it back.
-                statement.bindString(2, (owner as EventCounter).activityDao.let { e.type.name })
-                statement.bindLong(3, (owner as EventCounter).tabIndicatorUtils.let { e.date.time })
+                statement.bindString(2, (owner as UserActivitiesDao).typeConverter.toName(e.type))
+                statement.bindLong(3, (owner as UserActivitiesDao).dateConverter.toTimestamp(e.date))
                 statement.bindLong(4, e.id.toLong())
             }
         }
