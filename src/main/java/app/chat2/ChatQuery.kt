@@ -54,7 +54,7 @@ class ChatQuery(
             ke.t_2.j((source as ChatMessageRepository).local.observeMessages(params as String))
         }
         2 -> {
-            (source as DataSourcePair).local.observeEvents()
+            (source as DataSourcePair).local.asFlow()
         }
         3 -> {
             creditsFlow(source as CreditsManager)

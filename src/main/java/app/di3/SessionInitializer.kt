@@ -10,8 +10,8 @@ import adsbanner.AdsBannerManager
 import app.settings.ConfigRepository
 import dagger.Lazy
 import extensions.getLocale
-import extensions.newRootScreen
-import home.HomeFragment
+import extensions.newRootChain
+import app.home.HomeFragment
 import ads.AdsInterstitialManager
 import kotlinx.coroutines.flow.firstOrNull
 import logging.ErrorLogger
@@ -21,7 +21,7 @@ import profile.MyProfileManager
 import remote.RemoteStore
 import session.SessionCreator
 import stats.EventStatsManager
-import termsofuse.TermsOfUseFragment
+import app.terms.screen.TermsOfUseFragment
 import userproperties.UserPropertiesManager
 
 class SessionInitializer(

@@ -6,7 +6,8 @@ import app.activity.UserActivitiesDao
 import app.activity.UserActivitiesLocalSource
 import app.data.AppDataManager
 import app.di3.SessionInitializer
-import billing.MultiTypeHandler
+import app.billing3.VerifyPurchaseApi
+import billing.result.VerificationError
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.usecase.NoParams
@@ -72,8 +73,12 @@ class TaskRunner(
 
     private suspend fun uploadPayload(params: PurchaseParams) {
         val intValue = params.productId
-        val dataSource = (source as MultiTypeHandler).target as MultiTypeHandler
-        dataSource.onValidEvents(intValue, params.purchaseToken, params.orderId)
+        val purchase = (source as VerifyPurchaseApi).verifyPurchase(intValue, params.purchaseToken, params.orderId)
+        // Returns normally only on success. Otherwise the server's code and text are carried in
+        // VerificationError.
+        if (!purchase.success) {
+            throw VerificationError(purchase.errorCode, purchase.errorText)
+        }
     }
 
     private suspend fun fetchConfig(request: SessionRequest) {

@@ -27,7 +27,6 @@ import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.l
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.CollectionUtils
-import billing.MultiTypeHandler
 import common.NullChecks
 import component.ComponentProvider
 import composite.CompositeProvider
@@ -460,11 +459,8 @@ class ProviderFactory(
             // The purchase API uses the component's shared Retrofit, so it has the same base URL
             // and client as the other remote calls.
             val api: VerifyPurchaseApi = retrofit.create(VerifyPurchaseApi::class.java)
-            // The handlers nest: the API is wrapped by id 21, and that result is wrapped by id 19
-            // before TaskRunner id 3 receives it.
-            val verifyHandler = MultiTypeHandler(api, 21)
-            val purchaseHandler = MultiTypeHandler(verifyHandler, 19)
-            val purchaseRunner = TaskRunner(purchaseHandler, 3)
+            // TaskRunner id 3 verifies purchases through the API.
+            val purchaseRunner = TaskRunner(api, 3)
             val configManager = appComponentImpl.configManager()
             NullChecks.requireFromComponent(configManager)
             val configRunner = TaskRunner(configManager, 2)

@@ -12,8 +12,8 @@ import androidx.work.WorkManager
 import auth.SocialAuthManager
 import app.usecase.UseCase
 import com.evrevel.love.dating.meet.friends.config.manager.internal.data.common.worker.RefetchConfigWorker
-import app.interactions.LikeEvent
-import app.interactions.VisitEvent
+import eventmodels.LikeEvent
+import eventmodels.VisitEvent
 import extensions.saveInt
 import kotlinx.coroutines.flow.firstOrNull
 import logging.ErrorLogger
@@ -64,7 +64,7 @@ class ConfigSyncJob private constructor(
         val eventsData = eventsRepository.remote.fetchEvents()
         val events = eventsData.events
         ErrorLogger.logger.d("New events($events) have been received")
-        eventsRepository.local.saveEvents(events)
+        eventsRepository.local.sendAll(events)
         val visitEventsSize = events.count { it is VisitEvent }
         // Each LikeEvent counts toward exactly one of liked_count or mutual_count, depending on
         // isMutual.
@@ -89,13 +89,13 @@ class ConfigSyncJob private constructor(
         val counters = eventsData.counters
         // This cast throws unless accountHelper is a ProfileSettingsViewModel.
         val userProperties = accountHelper as ProfileSettingsViewModel
-        userProperties.launchCoroutine(FiveLikesChecker(counters.fiveLikes, null, userProperties))
-        userProperties.launchCoroutine(SavePrimaryPreferenceCoroutine(counters.primaryPreference, null, userProperties))
-        userProperties.launchCoroutine(SaveSecondaryPreferenceCoroutine(counters.secondaryPreference, null, userProperties))
+        userProperties.launchCoroutine(FiveLikesChecker(counters.ilikeCount, null, userProperties))
+        userProperties.launchCoroutine(SavePrimaryPreferenceCoroutine(counters.likedCount, null, userProperties))
+        userProperties.launchCoroutine(SaveSecondaryPreferenceCoroutine(counters.likedYouMatchedCount, null, userProperties))
         // commit = true writes synchronously, so the count is persisted before the function
         // returns.
         appPreferences.observeBrivoFenProgress.edit(commit = true) {
-            putInt("messages_received_count", counters.receivedCount)
+            putInt("messages_received_count", counters.msgCount)
         }
     }
 

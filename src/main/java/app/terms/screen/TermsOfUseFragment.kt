@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
@@ -47,7 +48,12 @@ class TermsOfUseFragment : BaseStatusBarFragment(R.layout.fragment_terms_of_use)
         DefaultBindingFactory
     )
 
-    companion object
+    companion object {
+        /** The terms screen for the session started at placement, kept in its arguments. */
+        fun newInstance(placement: String) = TermsOfUseFragment().apply {
+            arguments = bundleOf("placement" to placement)
+        }
+    }
 
     override fun onViewCreatedHook() {
         // Checkbox changes feed the state flows, and onViewCreated writes the flows back to the
