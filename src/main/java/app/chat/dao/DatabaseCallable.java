@@ -9,10 +9,9 @@ import app.crashes.FileStore;
 import app.crashes.InstallRequestContinuation;
 import app.metadata.loading.ChatModuleDeps;
 import billing.DataCollectionToken;
-import Ac.Unit;
+import kotlin.Unit;
 import events.LocalEvent;
-import storage.room.EntityInsertAdapter;
-import storage.room.EventCounter;
+import app.activity.UserActivitiesDao;
 import storage.room.EventsDao;
 import storage.room.UserActivityEntity;
 
@@ -65,29 +64,30 @@ public final class DatabaseCallable
                 SharedSQLiteStatement extraStatement = chatDatabase.extraDao;
                 RoomDatabase roomDatabase = chatDatabase.database;
                 // The statement is obtained and bound before either try, so a failure here skips
-                // both finally blocks. After that, extraStatement.d always receives the statement,
+                // both finally blocks. After that, extraStatement.release always receives the statement,
                 // even when the inner steps throw.
-                SupportSQLiteStatement statement = extraStatement.a();
-                statement.k(1, (String) this.argument);
+                SupportSQLiteStatement statement = extraStatement.acquire();
+                statement.bindString(1, (String) this.argument);
                 try {
-                    roomDatabase.c();
-                    // f runs on every path out of this try. p is reached only if C returns without
+                    roomDatabase.beginTransaction();
+                    // endTransaction runs on every path out of this try. setTransactionSuccessful is
+                    // reached only if executeUpdateDelete returns without
                     // throwing.
                     try {
-                        statement.C();
-                        roomDatabase.p();
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        roomDatabase.f();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    extraStatement.d(statement);
+                    extraStatement.release(statement);
                 }
             }
             case 1: {
                 RoomDatabase roomDatabase2 = ((ChatDatabase) this.owner).database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
-                Cursor cursor = DBUtil.b(roomDatabase2, query, false);
+                Cursor cursor = DBUtil.query(roomDatabase2, query, false, null);
 
                 try {
                     // Returns the first column of the first row as a Long. It is null when there
@@ -111,48 +111,48 @@ public final class DatabaseCallable
             case 2: {
                 UnsentMessageDao unsentMessageDao = (UnsentMessageDao) this.owner;
                 RoomDatabase roomDatabase = unsentMessageDao.database;
-                // c is called before the try, so if it throws, f is not run.
-                roomDatabase.c();
+                // beginTransaction is called before the try, so if it throws, endTransaction is not run.
+                roomDatabase.beginTransaction();
 
                 try {
-                    unsentMessageDao.insertAdapter.f((LocalChatUnsentMessage) this.argument);
-                    roomDatabase.p();
+                    unsentMessageDao.insertAdapter.insert((LocalChatUnsentMessage) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.f();
+                    roomDatabase.endTransaction();
                 }
             }
             case 3: {
                 UnsentMessageDao unsentMessageDao = (UnsentMessageDao) this.owner;
                 SharedSQLiteStatement deleteStatement = unsentMessageDao.deleteStatement;
                 RoomDatabase roomDatabase3 = unsentMessageDao.database;
-                // Same ordering as case 0: the statement is always given back to deleteStatement.d
+                // Same ordering as case 0: the statement is always given back to deleteStatement.release
                 // once it has been bound.
-                SupportSQLiteStatement statement = deleteStatement.a();
-                statement.k(1, (String) this.argument);
+                SupportSQLiteStatement statement = deleteStatement.acquire();
+                statement.bindString(1, (String) this.argument);
                 try {
-                    roomDatabase3.c();
+                    roomDatabase3.beginTransaction();
                     try {
-                        statement.C();
-                        roomDatabase3.p();
+                        statement.executeUpdateDelete();
+                        roomDatabase3.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        roomDatabase3.f();
+                        roomDatabase3.endTransaction();
                     }
                 } finally {
-                    deleteStatement.d(statement);
+                    deleteStatement.release(statement);
                 }
             }
             case 4: {
                 RoomDatabase roomDatabase = ((UnsentMessageDao) this.owner).database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
-                Cursor cursor = DBUtil.b(roomDatabase, query, false);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
 
                 try {
                     // Only the first row is read and further rows are ignored. An empty result
                     // gives null.
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int textIndex = CursorUtil.b(cursor, "text");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
                     LocalChatUnsentMessage message;
                     if (cursor.moveToFirst()) {
                         String id;
@@ -173,15 +173,15 @@ public final class DatabaseCallable
             case 5: {
                 EventsDao eventsDao = (EventsDao) this.owner;
                 RoomDatabase roomDatabase = eventsDao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
 
                 Unit unit;
                 try {
-                    eventsDao.insertAdapter.f((LocalEvent) this.argument);
-                    roomDatabase.p();
+                    eventsDao.insertAdapter.insert((LocalEvent) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     unit = Unit.INSTANCE;
                 } finally {
-                    roomDatabase.f();
+                    roomDatabase.endTransaction();
                 }
 
                 return unit;
@@ -189,26 +189,26 @@ public final class DatabaseCallable
             case 6: {
                 EventsDao eventsDao = (EventsDao) this.owner;
                 RoomDatabase roomDatabase = eventsDao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
 
                 try {
-                    eventsDao.listInsertAdapter.g((List) this.argument);
-                    roomDatabase.p();
+                    eventsDao.listInsertAdapter.insert((List) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.f();
+                    roomDatabase.endTransaction();
                 }
             }
             case 7: {
                 EventsDao eventsDao = (EventsDao) this.owner;
                 RoomDatabase roomDatabase = eventsDao.database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
-                Cursor cursor = DBUtil.b(roomDatabase, query, false);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
 
                 try {
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int eventIndex = CursorUtil.b(cursor, "event");
-                    int dateIndex = CursorUtil.b(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     // The capacity is the row count, so the list does not grow while filling. Rows
                     // keep cursor order.
                     ArrayList events = new ArrayList(cursor.getCount());
@@ -309,16 +309,16 @@ public final class DatabaseCallable
         }
 
         // Reached only when kind matched no case above.
-        EventCounter eventCounter = (EventCounter) this.owner;
-        RoomDatabase roomDatabase4 = (RoomDatabase) eventCounter.database;
-        roomDatabase4.c();
+        UserActivitiesDao eventCounter = (UserActivitiesDao) this.owner;
+        RoomDatabase roomDatabase4 = eventCounter.database;
+        roomDatabase4.beginTransaction();
 
         try {
-            ((EntityInsertAdapter) eventCounter.insertAdapter).f((UserActivityEntity) this.argument);
-            roomDatabase4.p();
+            eventCounter.insertAdapter.insert((UserActivityEntity) this.argument);
+            roomDatabase4.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase4.f();
+            roomDatabase4.endTransaction();
         }
     }
 }
