@@ -34,20 +34,20 @@ private const val KEY_ENG_FORCED = "eng_forced"
 
 class AppSetupTask(
     private val appContext: Context,
-    private val eventTracker: InstallInfo,
+    internal val eventTracker: InstallInfo,
     private val analytics: EventListener,
-    private val configManager: ConfigManager,
+    internal val configManager: ConfigManager,
     private val billingManager: PurchaseManager,
     private val settingsManager: StatsStore,
     private val userPropertiesManager: UserPropertiesManager,
-    private val adsInterstitialManager: AdsInterstitialManager
+    internal val adsInterstitialManager: AdsInterstitialManager
 ) : UseCase<AppSetupTask.Params, Unit>() {
 
     override suspend fun execute(params: Params) {
         val currDate = Date()
         val firstTimeDate =
             settingsManager.preferences.getDate(KEY_FIRST_TIME_LAUNCH_DATE)
-        if (firstTimeDate == null) {
+        if (firstTimeDate != null) {
             analytics.logEventWithParams(AnalyticsEvents.APP_START, null)
         } else {
             analytics.logEventWithParams(AnalyticsEvents.FIRST_APP_START, null)
