@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.content.SharedPreferences
+import login.LoginCredentials
 
 class PreferencesDataSource(
     private val preferences: SharedPreferences
@@ -15,21 +16,21 @@ class PreferencesDataSource(
         editor.commit()
     }
 
-    operator fun invoke(credentials: Credentials) {
+    operator fun invoke(credentials: LoginCredentials) {
         val editor = preferences.edit()
         editor.putString("email", credentials.email)
         editor.putString("password", credentials.password)
         editor.commit()
     }
 
-    operator fun invoke(dummy: Boolean): Credentials? {
+    operator fun invoke(dummy: Boolean): LoginCredentials? {
         val email = preferences.getString("email", null)
         val password = preferences.getString("password", null)
 
         return if (email.isNullOrEmpty() || password.isNullOrEmpty()) {
             null
         } else {
-            Credentials(email, password)
+            LoginCredentials(email, password)
         }
     }
 

@@ -18,7 +18,7 @@ import logging.ErrorLogger
 import router.parcel.Router
 import navigation.createScreen
 import profile.MyProfileManager
-import remote.RemoteStore
+import repository.RemoteStore
 import session.SessionCreator
 import stats.EventStatsManager
 import app.terms.screen.TermsOfUseFragment

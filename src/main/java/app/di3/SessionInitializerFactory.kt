@@ -15,7 +15,7 @@ import dagger.internal.Provider
 import ads.AdsInterstitialManager
 import router.parcel.Router
 import profile.MyProfileManager
-import remote.RemoteStore
+import repository.RemoteStore
 import stats.EventStatsManager
 import userproperties.UserPropertiesManager
 

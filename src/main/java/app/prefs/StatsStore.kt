@@ -40,4 +40,7 @@ class StatsStore(val preferences: SharedPreferences) {
      */
     fun markTwoMessagesSent() = preferences.edit(commit = true) { putBoolean("two_messages_sent", true) }
 
+    /** Drops every stored value when the session ends; written synchronously like the flag above. */
+    fun clear() = preferences.edit(commit = true) { clear() }
+
 }
