@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class MessageWorkScheduler(
     @JvmField val workManager: WorkManager,
     @JvmField val type: Int
-) : UseCase(5) {
+) : UseCase<Any?, Unit>(5) {
 
     /**
      * Lets callers holding a WorkManagerImpl build the scheduler without casting it themselves.
