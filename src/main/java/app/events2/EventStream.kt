@@ -39,7 +39,7 @@ class EventStream {
     fun reset() {
         when (mode) {
             0 -> {
-                (state as Channel<EventItem>).close(null)
+                (state as Channel<EventItem>?)?.close(null)
                 state = Channel<EventItem>(Channel.UNLIMITED)
             }
 
