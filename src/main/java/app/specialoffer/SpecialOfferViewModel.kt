@@ -84,7 +84,7 @@ class SpecialOfferViewModel @Inject constructor(
     when (result) {
       is SuccessResult -> {
         // Joining makes the credit sync finish before loading is cleared and the screen reacts.
-        launch { creditsManager.sync() }.join()
+        launch { creditsManager.warmUp() }.join()
         loadingState.value = false
         // A success without a purchase is reported as an unexpected error, and no confirmation
         // message is shown.

@@ -14,8 +14,8 @@ class RewardCreditsCollector(
         // Credits are recorded before the command is sent. The counter runs in its own coroutine,
         // so collect does not wait for it.
         viewModel.creditsManager.sendValue(credits, AdsPlacement.AdsReward)
-        (viewModel.userPropertiesManager as ProfileSettingsViewModel).launchCoroutine {
-            (CreditsRewardedCounter() as? CreditsRewardedCounter)?.invoke(credits)
+        viewModel.userPropertiesManager.launchCoroutine {
+            CreditsRewardedCounter(credits, viewModel.userPropertiesManager as ProfileSettingsViewModel).track()
         }
         viewModel.commands.send(event)
     }
