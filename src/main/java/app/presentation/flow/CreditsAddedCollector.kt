@@ -5,7 +5,7 @@ import app.config.RewardCredits
 import callbacks.DialogCallback
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import R.ServiceFactoryAction
-import dialogs.CreditsDialogFragment
+import app.credits.CreditsDialogFragment
 
 class CreditsAddedCollector(
     val activity: AppActivity
