@@ -4,7 +4,7 @@ import app.ads.AdsItem
 import ads.AdsPlacement
 import app.chat2.ChatBackgroundTask
 import app.chat2.ChatQuery
-import util.AppUtils
+import either.asEnd
 import app.usecase.DispatcherHolder
 import app.prefetch.ObjectParams
 import app.prefetch.PrefetchTask
@@ -12,7 +12,7 @@ import app.prefetch.ValueParams
 import app.usecase.execute
 
 /**
- * Each send runs its own task and passes the result to AppUtils.handleResult. Objects go through
+ * Each send runs its own task and throws the result's failure. Objects go through
  * store and values go through dispatcher.
  */
 class MessageSender(
@@ -25,12 +25,12 @@ class MessageSender(
 
     suspend fun sendObject(objectId: String, type: AdsItem) {
         val result = store.execute(ObjectParams(objectId, type))
-        AppUtils.handleResult(result)
+        result.asEnd()
     }
 
     suspend fun sendValue(value: Int, type: AdsPlacement) {
         val result = dispatcher.execute(ValueParams(value, type))
-        AppUtils.handleResult(result)
+        result.asEnd()
     }
 
     suspend fun warmUp() {
