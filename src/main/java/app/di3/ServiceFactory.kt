@@ -108,7 +108,7 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 val repositoryUseCase1 = RepositoryUseCase(repository4, 1)
                 // Argument order follows the constructor slots, not the numeric tags: the combined
                 // use case, then the tagged use cases 2, 3, 0, 1.
-                ChatBackgroundTask(combinedUseCase, repositoryUseCase2, singleUseCase, repositoryUseCase0, repositoryUseCase1)
+                MessageSender(combinedUseCase, repositoryUseCase2, singleUseCase, repositoryUseCase0, repositoryUseCase1)
             }
             1 -> {
                 val appComponent = depsProvider.get() as AppComponent
