@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import app.usecase.UseCase
 import kotlin.math.max
 
-internal class PrefetchTask(
+class PrefetchTask(
     private val source: AnalyticsRepository,
     private val kind: Int,
-) : UseCase(5) {
+) : UseCase<Any, Unit>(5) {
 
     override suspend fun execute(params: Any) {
         // kind selects the branch and the cast; a params type that does not match kind throws
