@@ -1,7 +1,5 @@
 package app.counter;
 
-import text.StringFormat;
-
 /**
  * Compared and hashed by its int value alone.
  */
@@ -25,6 +23,6 @@ public final class Counter implements Identity {
 
     @Override
     public final String toString() {
-        return StringFormat.appendAndFinish(new StringBuilder("Counter(value="), this.value, ')');
+        return "Counter(value=" + this.value + ')';
     }
 }

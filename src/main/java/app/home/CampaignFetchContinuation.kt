@@ -1,12 +1,11 @@
 package app.home
 
 import app.usecase.DispatcherHolder
-import app.utils.getOrDefault
-import app.utils.openScreen
+import either.asEndOrDefault
 
 internal suspend fun HomeViewModel.termsOfUseCoroutine() {
     val result = isNeedToShowTermsOfUseUseCase(DispatcherHolder)
     // A failed check counts as false, so the terms screen stays hidden.
-    val isNeedToShowTerms = getOrDefault(result, false)
-    if (isNeedToShowTerms) openScreen(router, homeScreensProvider.termsOfUseScreen())
+    val isNeedToShowTerms = result.asEndOrDefault(false)
+    if (isNeedToShowTerms) router.navigate(homeScreensProvider.termsOfUseScreen())
 }

@@ -1,10 +1,10 @@
 package app.home
 
-import app.home.tasks.PushClickId
-import app.utils.handleResult
+import app.home.tasks.Params
+import either.asEnd
 
 internal suspend fun HomeViewModel.sendPushClickCoroutine() {
     // pushPayload may be null and is wrapped as is.
-    val result = sendPushClickUseCase(PushClickId(pushPayload))
-    handleResult(result)
+    val result = sendPushClickUseCase(Params(pushPayload))
+    result.asEnd()
 }

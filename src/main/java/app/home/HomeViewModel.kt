@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvents
 import app.config.HomeTab
 import app.flow.AnalyticsViewModel
-import app.flow.launchScoped
 import app.home.tasks.GdprGeographyAction
 import app.home.tasks.HomeDataAction
 import app.home.tasks.PushSyncAction
@@ -18,8 +17,10 @@ import router.parcel.Router
 import install.InstallInfo
 import app.binding.LocalStore
 import ads.AdsInterstitialManager
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +46,9 @@ class HomeViewModel(
      * With unlimited capacity, sending an event never suspends while waiting for a reader.
      */
     val eventChannel = Channel<String?>(Channel.UNLIMITED)
+
+    /** Tells the screen to reload its tabs; a refresh sent while nobody collects is dropped. */
+    val refreshEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val selectedTab: MutableStateFlow<HomeTab>
     val searchTab: StateFlow<Any>
     val chatsTab: StateFlow<Any>
@@ -58,30 +62,30 @@ class HomeViewModel(
         selectedTab = MutableStateFlow(HomeTab.fromKey(selectedTabIndex) ?: HomeTab.BrivoFen)
 
         searchTab = toStateFlow(
-            sourceFlow = getTabStateByTabUseCase.tabShownFlow(HomeTab.Search)
+            sourceFlow = getTabStateByTabUseCase(HomeTab.Search)
         )
 
         chatsTab = toStateFlow(
-            sourceFlow = getTabStateByTabUseCase.tabShownFlow(HomeTab.Chats)
+            sourceFlow = getTabStateByTabUseCase(HomeTab.Chats)
         )
 
         brivoFenTab = toStateFlow(
-            sourceFlow = getTabStateByTabUseCase.tabShownFlow(HomeTab.BrivoFen)
+            sourceFlow = getTabStateByTabUseCase(HomeTab.BrivoFen)
         )
 
         notificationsTab = toStateFlow(
-            sourceFlow = getTabStateByTabUseCase.tabShownFlow(HomeTab.Notifications)
+            sourceFlow = getTabStateByTabUseCase(HomeTab.Notifications)
         )
 
         profileTab = toStateFlow(
-            sourceFlow = getTabStateByTabUseCase.tabShownFlow(HomeTab.Profile)
+            sourceFlow = getTabStateByTabUseCase(HomeTab.Profile)
         )
 
         launchCollectors(false)
     }
 
     private fun toStateFlow(sourceFlow: Flow<Any>): StateFlow<Any> =
-        sourceFlow.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = EmptyContinuation)
+        sourceFlow.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = EmptyContinuation.instance)
 
     // Returns to the BrivoFen tab first; only from there is the base handling used
     override fun openFlow(isAuthorized: Boolean) {
@@ -102,8 +106,11 @@ class HomeViewModel(
         launchScoped { sendPushClickCoroutine() }
         launchScoped { termsOfUseCoroutine() }
         launchScoped { consentFlowCoroutine() }
-        refreshEvent.post(Unit)
+        refreshEvent.tryEmit(Unit)
     }
+
+    /** Runs the start-up tasks again and reloads the tabs. */
+    fun refresh() = launchCollectors(true)
 
     private fun getShowBadge(tabState: StateFlow<*>): String {
         // Any emitted tab state other than EmptyContinuation turns the badge indicator "on".

@@ -1,12 +1,12 @@
 package app.home
 
 import app.usecase.DispatcherHolder
-import app.utils.getOrDefault
+import either.asEndOrDefault
 
 internal suspend fun HomeViewModel.consentFlowCoroutine() {
     val result = isConsentFlowEnabledUseUseCase(DispatcherHolder)
     // A failed check counts as true, so the campaign name is still sent.
-    val isConsentFlowReady = getOrDefault(result, true)
+    val isConsentFlowReady = result.asEndOrDefault(true)
     if (isConsentFlowReady) {
         eventChannel.send(tracker.getCampaignName())
     }

@@ -1,10 +1,10 @@
 package app.home
 
 import app.usecase.DispatcherHolder
-import app.utils.handleResult
+import either.asEnd
 
 internal suspend fun HomeViewModel.sendPushTokenCoroutine() {
-    // The outcome is passed to handleResult, and nothing is returned.
+    // A failure is thrown to the launching scope; nothing is returned.
     val result = sendPushTokenUseCase(DispatcherHolder)
-    handleResult(result)
+    result.asEnd()
 }

@@ -6,12 +6,12 @@ import app.usecase.SuspendUseCase
 
 class HomeDataAction(
     private val homeDataProvider: ScreenRepository
-) : SuspendUseCase<DispatcherHolder, Any?>(5) {
+) : SuspendUseCase<DispatcherHolder, Boolean>(5) {
 
     /**
-     * The result is untyped, so callers must cast whatever the data source fetches.
+     * Whether the terms of use must be shown, as the data source reports it.
      */
-    override suspend fun execute(dispatcherHolder: DispatcherHolder): Any? {
-        return homeDataProvider.dataSource.fetch()
+    override suspend fun execute(dispatcherHolder: DispatcherHolder): Boolean {
+        return homeDataProvider.dataSource.isTermsOfUseRequired()
     }
 }

@@ -2,11 +2,11 @@ package app.home.tasks
 
 import app.usecase.DispatcherHolder
 import app.push.notification.PushNotificationManager
-import push.Session
+import app.push.notification.ClearDataContinuation
 import app.usecase.SuspendUseCase
 
 class PushSyncAction(
-    private val pushManager: Session
+    private val pushManager: ClearDataContinuation
 ) : SuspendUseCase<DispatcherHolder, Unit>(5) {
 
     override suspend fun execute(dispatcherHolder: DispatcherHolder) {

@@ -2,11 +2,11 @@ package app.home.tasks
 
 import logging.ErrorLogger
 import app.push.notification.PushNotificationManager
-import push.Session
+import app.push.notification.ClearDataContinuation
 import app.usecase.SuspendUseCase
 
 class SendPushClickAction(
-    private val pushManager: Session
+    private val pushManager: ClearDataContinuation
 ) : SuspendUseCase<Params, Unit>(5) {
 
     override suspend fun execute(push: Params) {

@@ -16,7 +16,7 @@ class TabShownAction(
     suspend fun markTabShown(params: TabParams) {
         // commit = true writes synchronously, so the flag is stored before invoke returns. The key
         // matches the one TabShownUseCase observes.
-        settingsManager.observeBrivoFenProgress.edit(commit = true) {
+        settingsManager.preferences.edit(commit = true) {
             putBoolean("${params.tab}_tab_shown", true)
         }
     }

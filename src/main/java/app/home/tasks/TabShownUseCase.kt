@@ -1,13 +1,13 @@
 package app.home.tasks
 
 import app.chat.repository.ChatRepository
-import flowusecase.FlowUseCase
+import billing.FlowUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import app.prefs.StatsStore
-import settings.observe
+import app.preferences.observeAsFlow
 import tabs.TabParams
 
 class TabShownUseCase(
@@ -17,8 +17,8 @@ class TabShownUseCase(
 
     override fun createFlow(params: TabParams): Flow<Boolean> {
         val tab = params.tab
-        return settingsManager.observeBrivoFenProgress
-            .observe("${tab}_tab_shown", false)
+        return settingsManager.preferences
+            .observeAsFlow("${tab}_tab_shown", false)
             .flowOn(Dispatchers.IO)
             .transformLatest {
                 if (!it) {

@@ -1,0 +1,6 @@
+package homedata
+
+import remote.RemoteStore
+
+/** The home screen's data: whether the terms of use must be shown comes from [dataSource]. */
+class ScreenRepository(val dataSource: RemoteStore)
