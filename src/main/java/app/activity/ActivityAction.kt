@@ -1,8 +1,7 @@
 package app.activity
 
 import androidx.fragment.app.FragmentActivity
-import app.home.HomeFragment
-import com.bumptech.glide.e
+import app.home.findHomeFragment
 
 class ActivityAction(val kind: Int) {
     fun perform(activity: FragmentActivity) {
@@ -10,12 +9,12 @@ class ActivityAction(val kind: Int) {
         // lookup does nothing.
         when (kind) {
             0 -> {
-                val fragment = e.s(activity) as HomeFragment?
+                val fragment = findHomeFragment(activity)
                 fragment?.reloadHome()
             }
 
             else -> {
-                val fragment = e.s(activity) as HomeFragment?
+                val fragment = findHomeFragment(activity)
                 fragment?.getHomeViewModel()?.refresh()
             }
         }

@@ -1,10 +1,10 @@
 package app.notifications3;
 
-import app.cache.CacheHandle;
 import Ac.Unit;
 import app.coroutines.impl.CoroutineSingletons;
 import app.functions.Function2;
 import app.home.HomeFragment;
+import app.home.HomeLookupKt;
 
 import billing.ResultKt;
 
@@ -41,11 +41,10 @@ public final class ClearGlideCacheAction extends ContinuationImpl implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure, before any reload is attempted.
         ResultKt.throwOnFailure(obj);
-        CacheHandle cacheHandle = com.bumptech.glide.e.r(this.target);
-        // A null handle skips the reload. A non-null handle must be a HomeFragment, or the cast
-        // throws.
-        if (cacheHandle != null) {
-            ((HomeFragment) cacheHandle).reloadHome();
+        HomeFragment home = HomeLookupKt.findHomeFragment(this.target);
+        // Nothing happens when home is not found.
+        if (home != null) {
+            home.reloadHome();
         }
         return Unit.INSTANCE;
     }

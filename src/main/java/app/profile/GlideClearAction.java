@@ -1,8 +1,8 @@
 package app.profile;
 
-import billing.w_2;
-import cache.CacheHandle;
 import app.home.HomeFragment;
+import app.home.HomeLookupKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,13 +39,12 @@ public final class GlideClearAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w_2.X(obj);
+        ResultKt.throwOnFailure(obj);
 
-        CacheHandle host = com.bumptech.glide.e.r(this.host);
-        // Nothing happens when the handle is null. Otherwise it must be a HomeFragment, or the
-        // cast throws ClassCastException.
-        if (host != null) {
-            ((HomeFragment) host).reloadHome();
+        HomeFragment home = HomeLookupKt.findHomeFragment(this.host);
+        // Nothing happens when home is not found.
+        if (home != null) {
+            home.reloadHome();
         }
 
         return Unit.INSTANCE;

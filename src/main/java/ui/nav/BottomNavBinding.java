@@ -3,8 +3,11 @@ package ui.nav;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evrevel.love.dating.meet.friends.R;
 import com.evrevel.love.dating.meet.friends.shared.common.swipe.SwipeInterceptorView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -33,5 +36,27 @@ public final class BottomNavBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /**
+     * Binds the home layout's root: bottomNav, fragmentHost and swipeInterceptor are looked up in
+     * that order, and the first one missing is reported.
+     */
+    public static BottomNavBinding bind(View rootView) {
+        int id = R.id.bottomNav;
+        BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
+        if (bottomNav != null) {
+            id = R.id.fragmentHost;
+            FragmentContainerView fragmentHost = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentHost != null) {
+                id = R.id.swipeInterceptor;
+                SwipeInterceptorView swipeInterceptor = ViewBindings.findChildViewById(rootView, id);
+                if (swipeInterceptor != null) {
+                    return new BottomNavBinding((ConstraintLayout) rootView, bottomNav, swipeInterceptor);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
