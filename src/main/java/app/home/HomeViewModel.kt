@@ -15,7 +15,7 @@ import app.counter.EmptyContinuation
 import app.events.EventListener
 import router.parcel.Router
 import install.InstallInfo
-import app.binding.LocalStore
+import repository.LocalStore
 import ads.AdsInterstitialManager
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel

@@ -1,7 +1,7 @@
 package app.home.tasks
 
 import app.usecase.DispatcherHolder
-import homedata.ScreenRepository
+import repository.ScreenRepository
 import app.usecase.SuspendUseCase
 
 class HomeDataAction(

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import app.binding.LocalStore
+import repository.LocalStore
 import app.home.HomeViewModel
 import app.home.tasks.GdprGeographyAction
 import app.home.tasks.HomeDataAction
@@ -10,8 +10,8 @@ import app.home.tasks.SendPushClickAction
 import app.home.tasks.TabShownAction
 import app.home.tasks.TabShownUseCase
 import di.AppComponentImpl
-import homedata.ScreenRepository
-import remote.RemoteStore
+import repository.ScreenRepository
+import repository.RemoteStore
 
 /**
  * Builds the home screen's view model from the app's component; the push payload and the saved

@@ -1,4 +1,4 @@
-package app.binding
+package repository
 
 import androidx.core.os.bundleOf
 import app.navigation2.Screen

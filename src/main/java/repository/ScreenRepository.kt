@@ -1,6 +1,4 @@
-package homedata
-
-import remote.RemoteStore
+package repository
 
 /** The home screen's data: whether the terms of use must be shown comes from [dataSource]. */
 class ScreenRepository(val dataSource: RemoteStore)
