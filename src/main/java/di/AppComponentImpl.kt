@@ -38,11 +38,11 @@ import app.session.SessionRouter
 import app.session.api.AuthApi
 import app.settings.ConfigRepository
 import app.usecase.CombinedUseCase
+import network.retrofit.RetrofitBuilderProvider
 import network.retrofit.RetrofitProvider
 import okhttp3.OkHttpClient
 import profile.MyProfileManager
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import userproperties.UserPropertiesManager
 import component.ContextProvider
 import config.ConfigManager
@@ -93,10 +93,7 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
             { HeaderInterceptor() },
             6,
         ).get() as OkHttpClient
-        RetrofitProvider(
-            { AppConfig() },
-            { Retrofit.Builder().client(client).addConverterFactory(MoshiConverterFactory.create(moshi)) },
-        ).get()
+        RetrofitProvider({ AppConfig() }, RetrofitBuilderProvider({ moshi }, { client })).get()
     }
     private val authApi by lazy { retrofit.create(AuthApi::class.java) }
     private val socialAuthManager by lazy { SocialAuthManager.create(context) }
