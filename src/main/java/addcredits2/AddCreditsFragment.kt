@@ -10,9 +10,9 @@ import app.analytics.AnalyticsEvents
 import app.credits2.BillingItem
 import app.credits2.BillingPlaceholder
 import app.credits2.CreditsListItem
-import app.error.AppError
+import app.error.Result as AppError
 import app.error.HttpError
-import app.error.NetworkError
+import app.error.ExceptionResult as NetworkError
 import app.error.UnexpectedError
 import app.flow.BaseStatusBarFragment
 import app.ui.list.ItemAdapter

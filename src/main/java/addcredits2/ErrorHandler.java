@@ -55,7 +55,7 @@ public final class ErrorHandler extends SuspendLambda implements Function2 {
             if (th instanceof HttpError) {
                 HttpError httpError = (HttpError) th;
                 // A 401 goes to onUnauthorized; every other HTTP code goes to onHttpError.
-                if (httpError.code == 401) {
+                if (httpError.getCode() == 401) {
                     errorView.onUnauthorized(httpError);
                 } else {
                     errorView.onHttpError(httpError);

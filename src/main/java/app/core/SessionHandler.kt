@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import apierrors.ApiError
+import app.error.ApiError
 import appopen.AppOpenAdHandle
 import bottomsheet.EdgeToEdgeCallback
 import bottomsheet.InsetAwareBottomSheetDialog

@@ -63,7 +63,7 @@ import profile.attributes.Sexuality
 import enums.KindOrdinals
 import app.error.ExceptionResult
 import app.error.HttpError
-import errors.Result
+import app.error.Result
 import events.AnalyticsEventLogger
 import graph.Neighbors
 import ignite.IgniteEvent

@@ -15,7 +15,7 @@ class EarnCreditsAction(private val repository: SessionHandler) {
       amount
     )
     // A response with success false becomes an UnexpectedError carrying the server's error text.
-    if (!remoteEarnCredits.success) throw UnexpectedError(errorMessage = remoteEarnCredits.errorText)
+    if (!remoteEarnCredits.success) throw UnexpectedError(message = remoteEarnCredits.errorText)
   }
 
 }

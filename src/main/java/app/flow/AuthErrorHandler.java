@@ -29,7 +29,7 @@ public final class AuthErrorHandler extends Gc.i_2 implements Oc.c_2 {
             // is split from other HTTP codes.
             if (th instanceof HttpError) {
                 HttpError httpError = (HttpError) th;
-                if (httpError.code == 401) {
+                if (httpError.getCode() == 401) {
                     stateHolder.onUnauthorized(httpError);
                 } else {
                     stateHolder.onHttpError(httpError);

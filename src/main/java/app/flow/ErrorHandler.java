@@ -29,7 +29,7 @@ public final class ErrorHandler extends Gc.i_2 implements Oc.c_2 {
             // 401 is handled apart from other HTTP codes.
             if (th instanceof HttpError) {
                 HttpError httpError = (HttpError) th;
-                if (httpError.code == 401) {
+                if (httpError.getCode() == 401) {
                     stateHolder.onUnauthorized(httpError);
                 } else {
                     stateHolder.onHttpError(httpError);

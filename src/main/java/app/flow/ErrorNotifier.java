@@ -29,7 +29,7 @@ public final class ErrorNotifier extends Gc.i_2 implements Oc.c_2 {
             // 401 is separated from other HTTP codes.
             if (th instanceof HttpError) {
                 HttpError httpError = (HttpError) th;
-                if (httpError.code == 401) {
+                if (httpError.getCode() == 401) {
                     stateHolder.onUnauthorized(httpError);
                 } else {
                     stateHolder.onHttpError(httpError);
