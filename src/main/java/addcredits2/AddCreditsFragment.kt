@@ -42,7 +42,7 @@ import timber.log.Timber
 import ui.decoration.BottomSpacingDecoration
 import ui.dialog.ErrorDialogHelper
 import utils.dpToPx
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) {
 

@@ -22,7 +22,7 @@ import injection.ChatsComponent
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.debug.CheckedChangeHandler
-import viewbinding.viewBinding
+import app.binding.FragmentBinder
 import kotlin.math.abs
 
 class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
@@ -49,7 +49,7 @@ class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
      * Callback 3 unregisters the adapter observer when the binding is released, pairing with the
      * registration in onViewCreatedHook.
      */
-    val binding by viewBinding(this, FragmentChatsBinding::bind, ChatsCallbacks(3, this))
+    val binding by FragmentBinder.create(this, FragmentChatsBinding::bind, ChatsCallbacks(3, this))
 
     val chatsAdapter =
         lazy(ChatsSupplier<FavouriteHandler>(1, this))

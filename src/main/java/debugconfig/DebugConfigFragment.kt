@@ -13,7 +13,7 @@ import databinding.FragmentDebugConfigBinding
 import dependencies.findComponentDependencies
 import di.AppComponent
 import R.LifecycleFlowCollector
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config) {
 

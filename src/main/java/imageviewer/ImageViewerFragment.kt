@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import bindings.FragmentBinder
+import app.binding.FragmentBinder
 import callbacks.BindingCallback
 import app.audience.ClickHandler
 import R.LifecycleFlowCollector
@@ -43,7 +43,7 @@ class ImageViewerFragment : BaseStatusBarFragment(2131558486) {
         )
     }
     val viewBinding: ImageViewerBinding by
-    FragmentBinder.bind(this, ViewBindingFactory(0), BindingCallback(6))
+    FragmentBinder.create(this, ViewBindingFactory(0), BindingCallback(6))
     /**
      * Set in onAttach; kind 0 of the args supplier reads it, so the view model must not be created
      * before attach.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.chats.adapter.FavouriteHandler
 import app.common.Dependencies
 import app.dependencies.ChatsDependencies

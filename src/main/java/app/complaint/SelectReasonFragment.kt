@@ -14,7 +14,7 @@ import app.complaint.reasons.ReportParams
 import app.complaint.ui.ComplaintFinishFragment
 import app.flow.BaseScreenFragment
 import app.ui.PhotoAdapter
-import bindings.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import complaint.reason.ComplaintCategoryFragment
 import com.evrevel.love.dating.meet.friends.complaint.R
 import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentComplaintSelectReasonBinding

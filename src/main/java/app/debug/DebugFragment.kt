@@ -14,7 +14,7 @@ import app.audience.ViewModelStoreOwnerProvider
 import app.audience.ViewModelStoreProvider
 import app.audience.FragmentBindingFactory
 import app.binding.FragmentBinder
-import app.binding.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import di.AppComponent
 import di.LazyFactory
 import com.evrevel.love.dating.meet.friends.debug.R
@@ -88,7 +88,7 @@ class DebugFragment : BaseStatusBarFragment(R.layout.content_debug) {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding by FragmentBinder.viewBinding(
+    private val viewBinding by FragmentBinder.create(
         this,
         FragmentBindingFactory(1, 7),
         DefaultBindingFactory,

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import bindingdefaults.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import companions.ScreenCompanion
 import components.ComponentLookup
 import databinding.FragmentNotificationsTabBinding
 import di.AppComponent
 import app.notifications3.BaseListFragment
-import viewbinding.FragmentBinder
+import app.binding.FragmentBinder
 
 class NotificationsTabFragment :
     BaseListFragment<NotificationsViewModel>() {

@@ -8,8 +8,8 @@ import di.AppComponent
 import app.notifications.databinding.FragmentNotificationsTabBinding
 import app.notifications3.BaseListFragment
 import di.LazyFactory
-import viewbinding.FragmentBinder
-import viewbinding.callbacks.DefaultBindingFactory
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
 
 /**
  * Вкладка уведомлений.
@@ -42,7 +42,7 @@ class NotificationsTabFragment : BaseListFragment<NotificationsViewModel>() {
 
     // ── ViewBinding ───────────────────────────────────────────────────────────
 
-    private val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.fragmentViewBinding(
+    private val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.create(
         this,
         { fragment: NotificationsTabFragment -> FragmentNotificationsTabBinding.bind(fragment.requireView()) },
         DefaultBindingFactory

@@ -8,8 +8,8 @@ import app.audience.FragmentBindingFactory
 import app.audience.FragmentProvider
 import app.audience.FragmentProvider2
 import app.audience.ViewModelStoreProvider
-import app.bindings.FragmentBinder
-import app.callbacks.DefaultBindingFactory
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
 import di.LazyFactory
 import di.AppComponent
 import app.notifications3.BaseListFragment

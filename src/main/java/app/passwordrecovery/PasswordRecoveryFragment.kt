@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import R.LifecycleFlowCollector
 import utils.setClickAction
 import utils.trackScreen
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 class PasswordRecoveryFragment : BaseStatusBarFragment(R.layout.fragment_password_recovery) {

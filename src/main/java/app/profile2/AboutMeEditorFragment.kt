@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.audience.FragmentProvider
 import app.base.BaseFragment
-import app.bindingcallbacks.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import app.chats.room.ChatFlowWrapper
 import app.flow.BaseViewModel
 import R.LifecycleFlowCollector

@@ -12,7 +12,7 @@ import app.profile.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import data.ActivityDao
 import base.BaseFragment
-import callbacks.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import delegates.ViewBindingDelegates
 import R.LifecycleFlowCollector
 import databinding.LocationBinding

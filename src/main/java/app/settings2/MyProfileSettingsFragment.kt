@@ -10,8 +10,8 @@ import app.notifications5.TabIndicatorUtils
 import app.profile.flow.ViewModelStoreOwnerProvider
 import app.profile.preview.ViewModelStoreProvider
 import app.profile4.FragmentSupplier
-import binding.FragmentBinder
-import callback.DefaultBindingFactory
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileSettingsBinding
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView

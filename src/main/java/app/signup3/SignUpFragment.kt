@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import app.core.FragmentBinder
+import app.binding.FragmentBinder
 import R.LifecycleFlowCollector
 import imageviewer.ViewBindingFactory
-import app.core.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import R.ViewUtils
 import app.core2.Dispatcher
 import app.flow.BaseStatusBarFragment
@@ -26,7 +26,7 @@ import app.signup.di.ScreenComponentProvider
 import app.signup.gender.GenderSignUpFragment
 import animation.AnimatorConfig
 import app.ui.binding2.FragmentSignUpBinding
-import app.ui.dialog.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import app.viewmodel.SignUpPasswordFragment
 import app.profile.preview.ViewModelStoreProvider
 import kotlinx.coroutines.flow.asStateFlow

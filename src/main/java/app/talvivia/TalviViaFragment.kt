@@ -15,7 +15,7 @@ import initializer.InitializerFactory
 import app.injection.CreatorsModule
 import app.list2.ListAdapter2
 import app.list2.SpacingItemDecoration
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_my_profile_safety_center */) {
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.audience.FragmentBindingFactory
 import app.base.BaseBindingFragment
-import app.bindingcallbacks.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import R.LifecycleFlowCollector
 import app.ui.binding2.PasswordComplexityBinding
 import app.flow.BaseViewModel
@@ -15,7 +15,7 @@ import app.signup.ActionRunnable
 import app.signup.TextFieldWatcher
 import app.signup3.SignUpViewModel
 import app.stateflow.FlowPropertyHolder
-import app.viewbinding.FragmentBinder
+import app.binding.FragmentBinder
 
 class SignUpPasswordFragment : BaseBindingFragment(2131558521) {
 

@@ -14,7 +14,7 @@ import app.flow.BaseScreenFragment
 import app.flow.ProviderViewModelFactory
 import R.LifecycleFlowCollector
 import app.ui.setClickActionWithPreventingDoubleAction
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.complaint.R
 import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentComplaintCommentBinding
 import com.evrevel.love.dating.meet.friends.complaint.internal.domain.entity.Reason

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.analytics.AnalyticsEvents
 import animation.AnimatorConfig
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import di.LazyFactory
 import app.core2.Dispatcher
 import app.factory.CreatorFactory

@@ -1,7 +1,7 @@
 package app.complaint.ui
 
 import app.flow.BaseViewBindingFragment
-import bindingcallbacks.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import com.evrevel.love.dating.meet.friends.complaint.R
 import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentComplaintFinishBinding
 import common.findDependency

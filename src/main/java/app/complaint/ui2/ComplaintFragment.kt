@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvents
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.complaint.R
 import app.complaint.databinding.FragmentComplaintBinding
 import app.complaint.deps.ComplaintDependencies

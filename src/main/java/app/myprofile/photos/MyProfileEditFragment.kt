@@ -22,8 +22,8 @@ import menu.MenuItemClickHandler
 import modules.CoreModule
 import app.core2.Dispatcher
 import util.AppUtils
-import viewbinding.FragmentBinder
-import viewbindingcallbacks.DefaultBindingFactory
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
 
 class MyProfileEditFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_edit) {
     /**
@@ -54,7 +54,7 @@ class MyProfileEditFragment : BaseStatusBarFragment(R.layout.fragment_my_profile
     /**
      * Built from requireView, so it is usable only while the fragment has a view.
      */
-    val viewBinding: FragmentMyProfileEditBinding by FragmentBinder.bind(
+    val viewBinding: FragmentMyProfileEditBinding by FragmentBinder.create(
         this,
         { fragment: MyProfileEditFragment -> FragmentMyProfileEditBinding.bind(fragment.requireView()) },
         DefaultBindingFactory

@@ -3,7 +3,7 @@ package app.profile.gender
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
 import app.config.Gender
 import app.profile.StepViewModel

@@ -11,8 +11,8 @@ import app.profile.StepViewModel
 import app.profile.ViewBindingFactory
 import app.profile.gender.GenderCheckListener
 import app.profile4.FragmentSupplier
-import app.viewbinding.FragmentBinder
-import app.viewbinding.callback.EmptyBindingCallback
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorLookingForGenderBinding
 
@@ -28,10 +28,10 @@ class LookingForGenderFragment :
      */
     private val viewModel: StepViewModel by viewModels(ownerProducer = FragmentSupplier(this, 1))
 
-    private val viewBinding: FragmentMyProfileEditorLookingForGenderBinding by FragmentBinder.bindView(
+    private val viewBinding: FragmentMyProfileEditorLookingForGenderBinding by FragmentBinder.create(
         this,
         ViewBindingFactory(1, 11),
-        EmptyBindingCallback
+        DefaultBindingFactory
     )
 
     override fun setupListeners() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.FragmentBinder
-import app.callbacks.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import app.component.PurchaseComponent
 import di.AppComponent
 import app.di.CreatorFactory
@@ -22,7 +22,7 @@ class ErrorPurchaseFragment : BaseBindingDialogFragment<FragmentErrorPurchaseBin
     private val viewBinding by FragmentBinder.create(
         this,
         FragmentErrorPurchaseBinding::bind,
-        DefaultBindingFactory.instance
+        DefaultBindingFactory
     )
 
     private val fragmentProvider: () -> ViewModelStoreOwner = { this }

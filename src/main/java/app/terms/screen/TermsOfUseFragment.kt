@@ -12,7 +12,7 @@ import app.notifications.ServiceProviderFactory
 import app.core.DependencyContainer
 import app.flow.BaseStatusBarFragment
 import app.lookup.findComponent
-import app.binding.viewBindingDelegate
+import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import app.inject.ComponentFactory
 import com.evrevel.love.dating.meet.friends.terms.of.use.R
@@ -42,7 +42,7 @@ class TermsOfUseFragment : BaseStatusBarFragment(R.layout.fragment_terms_of_use)
         factoryProducer = { componentProvider.get() },
         extrasProducer = ViewModelCreationExtras(lazyOwner)
     )
-    private val viewBinding: FragmentTermsOfUseBinding by viewBindingDelegate(
+    private val viewBinding: FragmentTermsOfUseBinding by FragmentBinder.create(this,
         FragmentTermsOfUseBinding::bind,
         DefaultBindingFactory
     )

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.AppStateHolder
 import app.flow.BaseScreenFragment
-import binding.FragmentBinder
-import callbacks.DefaultBindingFactory
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
 import config.ConfigHandle
 import databinding.FragmentMyProfileViewBinding
 import di.AppComponent
@@ -30,7 +30,7 @@ import imageviewer.ViewBindingFactory
 class MyProfileFragment : BaseScreenFragment(2131558509),
     LifecycleFlowCollector {
 
-    private val viewBinding: FragmentMyProfileViewBinding by FragmentBinder(this, ViewBindingFactory(1, 1), DefaultBindingFactory)
+    private val viewBinding: FragmentMyProfileViewBinding by FragmentBinder.create(this, ViewBindingFactory(1, 1), DefaultBindingFactory)
 
     /**
      * The view model is built on the first getViewModel call using viewModelFactory, so calling it

@@ -50,7 +50,7 @@ class ComplaintDialogFragment : BaseBindingDialogFragment<FrameLayoutBinding, Co
     override val layoutId = 2131558475
 
     init {
-        FragmentBinder.bind(this, FragmentBindingFactory(1, 12), DefaultBindingFactory)
+        FragmentBinder.create(this, FragmentBindingFactory(1, 12), DefaultBindingFactory)
     }
 
     override fun getViewModel() = viewModel.value

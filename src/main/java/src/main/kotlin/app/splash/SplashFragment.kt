@@ -54,7 +54,7 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
         FragmentFactoryProvider(this, 12),
         SplashOwnerExtras(storeOwnerProvider))
 
-    private val viewBinding: InfoErrorBinding by FragmentBinder.bind(this, FragmentBindingFactory(1, 13), DefaultBindingFactory)
+    private val viewBinding: InfoErrorBinding by FragmentBinder.create(this, FragmentBindingFactory(1, 13), DefaultBindingFactory)
 
     override val viewModel: SplashViewModel get() = viewModelLazy.value
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.helpcenter.attachments.ImageAttachmentAdapter
-import bindingcallbacks.DefaultBindingFactory
-import bindingdelegate.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
+import app.binding.FragmentBinder
 import databinding.FragmentMyProfileEditUserPhotosBinding
 import ui.decoration.GridSpacingDecoration
 import dimens.Dimensions
@@ -25,10 +25,10 @@ class PhotosFragment : BaseScreenFragment(2131558490) {
         ownerProducer = { requireParentFragment() }
     )
 
-    private val viewBinding by FragmentBinder.bind(
+    private val viewBinding by FragmentBinder.create(
         this,
         FragmentMyProfileEditUserPhotosBinding::bind,
-        DefaultBindingFactory.DEFAULT
+        DefaultBindingFactory
     )
 
     override fun onSetUpUI() {

@@ -21,7 +21,7 @@ import app.image.dpToPx
 import app.signup.TextFieldWatcher
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterSendRequestBinding
 import core.findComponent
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import di.AppComponent
 import flows.SharedFlowWrapper
 import flows.StateFlowWrapper
