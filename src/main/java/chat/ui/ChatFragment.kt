@@ -27,8 +27,8 @@ import app.screen.ScreenHost
 import app.shared.SharedDependencyProvider
 import app.signup.TextFieldWatcher
 import app.tracking.ChatTracker
-import app.ui.error.ErrorViewController
-import app.ui.state.ErrorViewAdapter
+import animation.AnimatorConfig
+import app.ui.widget.ErrorViewWrapper
 import chat.di.ChatDependencyProvider
 import chat.di.ChatViewModelFactory
 import chat.di.ChatViewModelSupplier
@@ -234,8 +234,8 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         return 8
     }
 
-    override fun createAnimatorConfig(): ErrorViewController {
-        return ErrorViewAdapter(viewBinding.vgError, 15)
+    override fun createAnimatorConfig(): AnimatorConfig {
+        return ErrorViewWrapper(viewBinding.vgError, 15)
     }
 
     override fun getOverlayView(): View {

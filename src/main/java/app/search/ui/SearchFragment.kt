@@ -18,8 +18,8 @@ import app.search.ui.SearchDependencies
 import R.LifecycleFlowCollector
 import R.ProgressHost
 import ui.decoration.GridSpacingDecoration
-import app.ui.error.ErrorStateView
-import app.ui.error.InfoErrorStateView
+import animation.AnimatorConfig
+import app.ui.widget.ErrorViewWrapper
 import app.ui.setOnSingleClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.search.R
@@ -91,7 +91,7 @@ class SearchFragment : BaseScreenFragment(R.layout.fragment_search), ProgressHos
 
     override fun getScreenId(): Int? = 4
 
-    override fun getErrorStateView(): ErrorStateView = InfoErrorStateView(viewBinding.vgError)
+    override fun getErrorStateView(): AnimatorConfig = ErrorViewWrapper(viewBinding.vgError, 15)
 
     override fun getOverlayView(): View = viewBinding.vgShimmer.root
 

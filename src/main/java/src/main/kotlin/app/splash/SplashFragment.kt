@@ -25,7 +25,7 @@ import app.splash.di.ComponentProvider
 import app.splash.di.SplashComponent
 import app.splash.di.SplashViewModelProvider
 import app.start.SplashModule
-import app.ui.error.ErrorView
+import animation.AnimatorConfig
 import app.ui.widget.ErrorViewWrapper
 import infoerror.InfoErrorBinding
 import kotlinx.coroutines.flow.asSharedFlow
@@ -40,8 +40,7 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
     override val backgroundColor: Int
         get() = ContextCompat.getColor(requireContext(), 2131100600)
 
-    override val emptyView: ErrorView
-        get() = ErrorViewWrapper(this.viewBinding.vgError, 15)
+    override fun createAnimatorConfig(): AnimatorConfig = ErrorViewWrapper(this.viewBinding.vgError, 15)
 
     /**
      * NONE mode skips locking; this one lazy owner is shared by the store provider and the extras
