@@ -38,8 +38,8 @@ class AddCreditsDialogFragment :
 
     override fun onViewBound() {
         with(viewBinding) {
-            btnAdd.setClickAction(true, clickAction = ClickHandler(this@AddCreditsDialogFragment, 0))
-            btnOther.setClickAction(true, clickAction = ClickHandler(this@AddCreditsDialogFragment, 1))
+            btnAdd.setClickAction(true, ClickHandler(this@AddCreditsDialogFragment, 0))
+            btnOther.setClickAction(true, ClickHandler(this@AddCreditsDialogFragment, 1))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.findComponentDependencies
 import di.AppComponent
 import app.lifecycle.LifecycleFlowObserver
-import app.extensions.setClickAction
+import ui.setClickAction
 import app.flow.BaseStatusBarFragment
 import app.home.tasks.IndexedFlow
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
-import app.view.setClickAction
+import ui.setClickAction
 import R.LifecycleFlowCollector
 import app.audience.FragmentProvider
 import app.audience.FragmentProvider2

@@ -15,7 +15,7 @@ import core.findComponentDependencies
 import di.AppComponent
 import kotlinx.coroutines.flow.filterNotNull
 import R.LifecycleFlowCollector
-import utils.setClickAction
+import ui.setClickAction
 import utils.trackScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import app.di.PhotoPickerDependencies
 import app.di.findDependencies
 import app.flow.BaseBindingDialogFragment
 import app.flow.collectLifecycleFlow
-import app.flow.setClickAction
+import ui.setClickAction
 import app.ui.FadeTransformers
 import app.viewmodel2.SwitchingProvider
 import by.kirich1409.viewbindingdelegate.viewBinding

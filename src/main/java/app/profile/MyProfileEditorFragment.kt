@@ -14,7 +14,7 @@ import app.loading.Loader
 import app.loading.LoadingDialog
 import app.safety.LoadMode
 import app.lifecycle.FlowObserver
-import app.ui.setClickAction
+import ui.setClickAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorBinding

@@ -20,10 +20,10 @@ import app.inject.ProviderFactory
 import logging.ErrorLogger
 import app.providers.DelegateProvider
 import R.LifecycleFlowCollector
-import app.ui.linkifyUrls
+import ui.linkifyUrls
 import app.ui.logScreenView
-import app.ui.openUrl
-import app.ui.setClickAction
+import ui.openUrl
+import ui.setClickAction
 import app.utils.navigate
 import app.welcome.component.WelcomeComponent
 import app.welcome.databinding.FragmentWelcomeBinding

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.flow.BaseStatusBarFragment
 import R.LifecycleFlowCollector
-import collect.setClickAction
+import ui.setClickAction
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditBinding
 import di.AppComponent

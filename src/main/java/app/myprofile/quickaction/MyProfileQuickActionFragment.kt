@@ -9,7 +9,7 @@ import app.di.findComponentDependencies
 import app.di.viewBindings
 import app.flow.BaseScreenFragment
 import app.flow.observe
-import app.ui.setClickAction
+import ui.setClickAction
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileTabQuickActionBinding
 import kotlinx.coroutines.flow.asSharedFlow
@@ -28,7 +28,7 @@ class MyProfileQuickActionFragment : BaseScreenFragment(R.layout.fragment_my_pro
     lateinit var viewModelFactory: ViewModelFactory
 
     override fun onViewCreatedHook() = with(viewBinding) {
-        btnAction.setClickAction(true, onClick = { onAction() })
+        btnAction.setClickAction(true) { onAction() }
     }
 
     private fun onAction() = with(viewModel) {

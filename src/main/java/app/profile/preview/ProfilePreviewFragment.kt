@@ -9,7 +9,7 @@ import app.injection.MyProfileDependencies
 import app.injection.findComponentDependencies
 import R.LifecycleFlowCollector
 import app.ui.attachPaddingListener
-import app.ui.onClick
+import ui.setClickAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfilePreviewProfileBinding
@@ -44,11 +44,11 @@ class ProfilePreviewFragment : BaseStatusBarFragment(R.layout.fragment_my_profil
 
     override fun onSafeViewCreated() {
         val binding = viewBinding
-        binding.btnClose.onClick(true) {
+        binding.btnClose.setClickAction(true) {
             viewModel.close(true)
         }
 
-        binding.btnSearch.onClick(true) {
+        binding.btnSearch.setClickAction(true) {
             viewModel.backClick()
         }
     }

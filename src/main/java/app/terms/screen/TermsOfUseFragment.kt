@@ -3,7 +3,7 @@ package app.terms.screen
 import R.LifecycleFlowCollector
 import app.views.applyStatusBarStyle
 import app.views.linkify
-import app.views.setClickAction
+import ui.setClickAction
 import app.terms.di.ComponentProvider
 import app.terms.di.TermsInteractor
 import di.AppComponent

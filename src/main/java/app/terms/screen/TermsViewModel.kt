@@ -1,6 +1,6 @@
 package app.terms.screen
 
-import app.views.openUrl
+import ui.openUrl
 import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import ads.AdsInterstitialManager

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import androidx.viewbinding.ViewBinding
-import app.common.setClickAction
+import ui.setClickAction
 import app.flow.BaseBindingDialogFragment2
 import app.ui.databinding.ConfirmDialogBinding
 

@@ -5,7 +5,7 @@ import app.cardstack.ProfileItemBinding
 import app.flow.BaseViewHolder
 import app.brivofen.item.BrivoFenItem
 import com.bumptech.glide.Glide
-import views.setClickAction
+import ui.setClickAction
 
 internal class ProfileViewHolder(
     private val adapter: ProfileAdapter,

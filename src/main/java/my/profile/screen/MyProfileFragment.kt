@@ -24,7 +24,7 @@ import ui.ClickHandler
 import app.lifecycle.FlowObserver
 import R.LifecycleFlowCollector
 import ui.ViewClickListener
-import ui.onClick
+import ui.setClickAction
 import imageviewer.ViewBindingFactory
 
 class MyProfileFragment : BaseScreenFragment(2131558509),
@@ -62,15 +62,15 @@ class MyProfileFragment : BaseScreenFragment(2131558509),
 
     override fun onViewCreatedHook() {
         val binding = viewBinding
-        binding.btnSettings.onClick(true, ProfileClickListener(this, 0))
-        binding.btnEdit.onClick(true, ProfileClickListener(this, 1))
-        binding.ivAvatar.onClick(true, ProfileClickListener(this, 2))
+        binding.btnSettings.setClickAction(true, ProfileClickListener(this, 0))
+        binding.btnEdit.setClickAction(true, ProfileClickListener(this, 1))
+        binding.ivAvatar.setClickAction(true, ProfileClickListener(this, 2))
         val pagerAdapter = ViewPagerAdapter(this, 0)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.setPageTransformer(PagerPageTransformer(18))
         (binding.viewPager.getChildAt(0) as RecyclerView).addItemDecoration(SidePaddingItemDecoration())
-        binding.btnAddCredits.onClick(true, ProfileClickListener(this, 3))
+        binding.btnAddCredits.setClickAction(true, ProfileClickListener(this, 3))
         // Kind 4 opens the screen directly or first shows the code dialog, depending on the
         // activity state.
         binding.tvName.setOnClickListener(ViewClickListener(ClickHandler(1, ProfileClickListener(this, 4))))

@@ -22,7 +22,7 @@ import app.interactions.MediaEvent
 import entity.MessageEvent
 import app.interactions.TextEvent
 import extensions.layoutInflater
-import extensions.setClickAction
+import ui.setClickAction
 import swipe.SwipeDirection
 import app.gesture.SwipeGestureDetector
 import swipe.SwipeGestureListener
