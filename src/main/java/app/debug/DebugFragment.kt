@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
-import app.view.setClickAction
+import ui.setClickAction
 import R.LifecycleFlowCollector
 import app.audience.FragmentProvider
 import app.audience.FragmentProvider2
@@ -14,7 +14,7 @@ import app.audience.ViewModelStoreOwnerProvider
 import app.audience.ViewModelStoreProvider
 import app.audience.FragmentBindingFactory
 import app.binding.FragmentBinder
-import app.binding.DefaultBindingFactory
+import app.binding.defaults.DefaultBindingFactory
 import di.AppComponent
 import di.LazyFactory
 import com.evrevel.love.dating.meet.friends.debug.R
@@ -88,7 +88,7 @@ class DebugFragment : BaseStatusBarFragment(R.layout.content_debug) {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding by FragmentBinder.viewBinding(
+    private val viewBinding by FragmentBinder.create(
         this,
         FragmentBindingFactory(1, 7),
         DefaultBindingFactory,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.flow.BaseStatusBarFragment
 import R.LifecycleFlowCollector
-import collect.setClickAction
+import ui.setClickAction
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditBinding
 import di.AppComponent
@@ -22,8 +22,8 @@ import menu.MenuItemClickHandler
 import modules.CoreModule
 import app.core2.Dispatcher
 import util.AppUtils
-import viewbinding.FragmentBinder
-import viewbindingcallbacks.DefaultBindingFactory
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
 
 class MyProfileEditFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_edit) {
     /**
@@ -54,7 +54,7 @@ class MyProfileEditFragment : BaseStatusBarFragment(R.layout.fragment_my_profile
     /**
      * Built from requireView, so it is usable only while the fragment has a view.
      */
-    val viewBinding: FragmentMyProfileEditBinding by FragmentBinder.bind(
+    val viewBinding: FragmentMyProfileEditBinding by FragmentBinder.create(
         this,
         { fragment: MyProfileEditFragment -> FragmentMyProfileEditBinding.bind(fragment.requireView()) },
         DefaultBindingFactory
