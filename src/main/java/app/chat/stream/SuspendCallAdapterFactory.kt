@@ -1,6 +1,6 @@
 package app.chat.stream
 
-import app.dispatch.DispatchHolder
+import callwrap.ErrorHandlingCall
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import retrofit2.Call
@@ -24,6 +24,13 @@ class SuspendCallAdapterFactory : CallAdapter.Factory() {
             retrofit.nextCallAdapter(this, returnType, annotations)
                 as CallAdapter<Any, Call<*>>
 
-        return DispatchHolder(delegate, 8)
+        // Every call is wrapped in ErrorHandlingCall before the delegate adapts it. (This was kind 8
+        // of app.dispatch.DispatchHolder, a merged class that also holds ad SDK internals and
+        // stays out of the build.)
+        return object : CallAdapter<Any, Any> {
+            override fun responseType(): Type = delegate.responseType()
+
+            override fun adapt(call: Call<Any>): Any = delegate.adapt(ErrorHandlingCall(call))
+        }
     }
 }
