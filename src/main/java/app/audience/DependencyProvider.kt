@@ -28,8 +28,6 @@ import app.data.flow.Sizes
 import app.filter2.FilterViewModel
 import app.flow3.Scheduler
 import app.helpcenter.request.HelpRequestViewModel
-import app.injection.ServiceFactory
-import app.events.injection.EventListenerFactory
 import profile.MyProfileManager
 import app.notifications.NotificationsRepository
 import app.offers.SpecialOfferChecker
@@ -39,7 +37,6 @@ import app.profile.helpcenter.HelpCenterViewModel
 import app.zenberel.InstallReferrerSignIn
 import app.zenberel.ZenbeRelController
 import di.ComponentSupplier
-import app.providers.ProviderLazy
 import di.ProviderSupplier
 import app.registration.RegistrationApi
 import app.registration.RegistrationRepository
@@ -52,7 +49,7 @@ import userproperties.UserPropertiesManager
 import app.events.EventListener
 import debugconfig.DebugConfigViewModel
 import auth.signin.SignInUseCase
-import billing.Checks
+import dagger.internal.Preconditions
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import android.content.Context
 import install.InstallInfo
@@ -66,9 +63,9 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 class DependencyProvider private constructor(
     private val kind: Int,
-    private val firstProvider: ProviderLazy,
-    private val secondProvider: ProviderLazy,
-    private val thirdProvider: ProviderLazy,
+    private val firstProvider: ProviderSupplier,
+    private val secondProvider: ProviderSupplier,
+    private val thirdProvider: ProviderSupplier,
 ) : ComponentSupplier {
 
     constructor(
@@ -82,7 +79,7 @@ class DependencyProvider private constructor(
      * Fixes kind to 17, so the providers must yield a Router, an EventListener and a
      * ThemeOptionsProvider in that order.
      */
-    constructor(serviceFactory: ServiceFactory, lazyProvider: EventListenerFactory) : this(
+    constructor(serviceFactory: ProviderSupplier, lazyProvider: ProviderSupplier) : this(
         firstProvider = serviceFactory,
         secondProvider = lazyProvider,
         thirdProvider = Sizes.SHORT_TIMEOUT,
@@ -152,7 +149,7 @@ class DependencyProvider private constructor(
                         // Level NONE makes the logging interceptor write nothing.
                         level = HttpLoggingInterceptor.Level.NONE
                     })
-                builder.build().also { Checks.requireProvided(it) }
+                builder.build().also { Preconditions.checkNotNullFromProvides(it) }
             }
 
             7 -> ZenbeRelController(

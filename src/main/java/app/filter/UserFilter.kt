@@ -1,8 +1,10 @@
 package app.filter
 
+import app.config.Gender
+
 data class UserFilter(
-    val genders: List<Int>,
-    val age: Age,
+    val genders: List<Gender>,
+    val age: Size,
     val online: Boolean
 ) {
     /**

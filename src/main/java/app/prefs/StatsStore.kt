@@ -40,4 +40,7 @@ class StatsStore(val preferences: SharedPreferences) {
      */
     fun markTwoMessagesSent() = preferences.edit(commit = true) { putBoolean("two_messages_sent", true) }
 
+    /** Stores whether the search looks for online users only, read back by observeLookingForOnline. */
+    fun setLookingForOnline(online: Boolean) = preferences.edit { putBoolean("looking_for_online", online) }
+
 }

@@ -28,7 +28,7 @@ class RegistrationRepository(
             "install_guid=${tracker.getCampaignName()}&source_id=${tracker.getSourceId()}&campaign_d=${tracker.campaign?.campaignId ?: -1}"
         val pubId = "1"
         val aid = "1"
-        val fromUrl = appConfig.getDefaultCampaignUrl()
+        val fromUrl = appConfig.defaultApiUrl
         val response = service.registerUser(
             ServerAddress.of("https://dating-app.example/reg.aspx"),
             email,

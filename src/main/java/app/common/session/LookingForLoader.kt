@@ -22,8 +22,8 @@ class LookingForLoader(
         return UserFilter(
             genders = myProfile.lookingFor.genders,
             age = Size(
-                width = myProfile.lookingFor.age.minAge,
-                height = myProfile.lookingFor.age.maxAge
+                myProfile.lookingFor.age.minAge,
+                myProfile.lookingFor.age.maxAge
             ),
             online = online
         )
