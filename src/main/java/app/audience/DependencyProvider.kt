@@ -29,7 +29,7 @@ import app.filter2.FilterViewModel
 import app.flow3.Scheduler
 import app.helpcenter.request.HelpRequestViewModel
 import profile.MyProfileManager
-import app.notifications.NotificationsRepository
+import app.notifications.UserListRepository
 import app.offers.SpecialOfferChecker
 import app.photo2.PhotoUrlBuilder
 import app.prefs.StatsStore
@@ -167,7 +167,7 @@ class DependencyProvider private constructor(
             9 -> PhotoFlowUseCase(
                 firstProvider.get() as PhotoUrlBuilder,
                 secondProvider.get() as StatsStore,
-                thirdProvider.get() as NotificationsRepository,
+                thirdProvider.get() as UserListRepository,
             )
 
             10 -> ProfileImageSyncUseCase(

@@ -1,11 +1,13 @@
 package app.notifications
 
+import user.User
+
 /**
  * Each call maps the response one to one, keeping its order. An empty response gives an empty
  * list.
  */
-class UserListRepository(
-    val service: UserListApi
+class UserListRepository internal constructor(
+    internal val service: UserListApi
 ) {
     suspend fun getIlikeUsers(): List<User> =
         service.getIlikeUsers().map { remote -> remote.toUser() }

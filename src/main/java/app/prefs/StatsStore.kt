@@ -43,4 +43,11 @@ class StatsStore(val preferences: SharedPreferences) {
     /** Stores whether the search looks for online users only, read back by observeLookingForOnline. */
     fun setLookingForOnline(online: Boolean) = preferences.edit { putBoolean("looking_for_online", online) }
 
+    /** Sets the counters that observeVisitCount, observeLikedCount and observeMutualCount read. */
+    fun updateVisitCount(count: Int) = preferences.edit { putInt("visit_count", count) }
+
+    fun updateLikedCount(count: Int) = preferences.edit { putInt("liked_count", count) }
+
+    fun updateMutualCount(count: Int) = preferences.edit { putInt("mutual_count", count) }
+
 }

@@ -1,22 +1,22 @@
 package app.stats
 
-import domain.FlowUseCase
+import billing.FlowUseCase
 import app.photo2.PhotoUrlBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
-import notifications.NotificationsRepository
+import app.notifications.UserListRepository
 import app.prefs.StatsStore
 import user.UserKind
-import user.UserModel
+import user.User
 
 class PhotoFlowUseCase(
     private val imageManager: PhotoUrlBuilder,
     private val settingsManager: StatsStore,
-    private val notificationsRepository: NotificationsRepository
-) : FlowUseCase<UserKind, List<UserModel>>() {
+    private val notificationsRepository: UserListRepository
+) : FlowUseCase<UserKind, List<User>>() {
 
-    override fun createFlow(kind: UserKind): Flow<List<UserModel>> {
+    override fun createFlow(kind: UserKind): Flow<List<User>> {
         // distinctUntilChanged drops repeated equal counts, so an unchanged counter does not
         // trigger another reload of the list.
         return PhotoListFlow(baseFlow = createFlowForKind(kind).distinctUntilChanged(), kind, this)
@@ -39,5 +39,5 @@ class PhotoFlowUseCase(
 
     fun getSettingsManager(): StatsStore = settingsManager
 
-    fun getNotificationsRepository(): NotificationsRepository = notificationsRepository
+    fun getNotificationsRepository(): UserListRepository = notificationsRepository
 }

@@ -2,11 +2,11 @@ package app.stats
 
 import kotlinx.coroutines.flow.FlowCollector
 import user.UserKind
-import user.UserModel
+import user.User
 
 // Reloads the list for the kind on every counter value and fills in the photo ids.
 class PhotoListCollector(
-    private val collector: FlowCollector<List<UserModel>>,
+    private val collector: FlowCollector<List<User>>,
     private val kind: UserKind,
     private val useCase: PhotoFlowUseCase
 ) : FlowCollector<Int> {
@@ -15,10 +15,10 @@ class PhotoListCollector(
      */
     override suspend fun emit(value: Int) {
         val notifications = when (kind) {
-            UserKind.VISITORS -> useCase.getNotificationsRepository().dataSource.getVisitors()
-            UserKind.PEOPLE_WHO_VISITED -> useCase.getNotificationsRepository().dataSource.getWhoWasVisited()
-            UserKind.LIKED -> useCase.getNotificationsRepository().dataSource.getWhoLiked()
-            UserKind.MUTUAL_LOVE -> useCase.getNotificationsRepository().dataSource.getMutualLoves()
+            UserKind.VISITORS -> useCase.getNotificationsRepository().getVisitorUsers()
+            UserKind.PEOPLE_WHO_VISITED -> useCase.getNotificationsRepository().getIlikeUsers()
+            UserKind.LIKED -> useCase.getNotificationsRepository().getLikedUsers()
+            UserKind.MUTUAL_LOVE -> useCase.getNotificationsRepository().getLikedMatchedUsers()
         }
 
         val usersWithUrls = notifications.map { user ->

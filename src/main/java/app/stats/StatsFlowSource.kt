@@ -1,6 +1,6 @@
 package app.stats
 
-import domain.FlowUseCase
+import billing.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import app.prefs.StatsStore

@@ -6,7 +6,7 @@ import app.flow.AnalyticsViewModel
 import app.safety.QuestionItem
 import app.usecase.DispatcherHolder
 import kotlinx.coroutines.flow.MutableStateFlow
-import result.requireValue
+import result.getOrThrow
 import router.parcel.Router
 
 class HelpCenterViewModel(
@@ -26,7 +26,7 @@ class HelpCenterViewModel(
         launch {
             // Each refresh replaces the whole list, and every question is wrapped with false as
             // its second argument.
-            getQuestionDataUseCase(DispatcherHolder).requireValue().map { item ->
+            getQuestionDataUseCase(DispatcherHolder).getOrThrow().map { item ->
                 QuestionItem(item, false)
             }.also {
                 questionsState.value = it
