@@ -77,3 +77,10 @@ fun Date.plus(duration: Duration): Date {
 }
 
 fun Int.durationOfYears(): Duration = Duration(Calendar.YEAR, this)
+
+/** This date moved back by the duration: value units of its Calendar field. */
+fun Date.minusDuration(duration: Duration): Date {
+    calendar.time = this
+    calendar.add(duration.unit, -duration.value)
+    return calendar.time
+}

@@ -4,6 +4,9 @@ import app.chat.repository.ChatRepository
 import app.flow3.Scheduler
 import app.chat2.SendMessageParams
 import app.usecase.UseCase
+import activities.ActivityType
+import tracking.UserActivity
+import userproperties.UserPropertiesManager
 import java.util.UUID
 
 /**
@@ -22,7 +25,7 @@ internal class SendMessageAction(
         val messageId = UUID.randomUUID().toString()
         chatsManager.sendMessage(
             params = SendMessageParams(
-                messageId = messageId,
+                id = messageId,
                 chatId = params.chatId,
                 text = params.text
             )

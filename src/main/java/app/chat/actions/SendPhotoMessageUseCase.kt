@@ -1,10 +1,10 @@
 package app.chat.actions
 
-import activities.ActivityEvent
 import activities.ActivityType
 import app.chat.repository.ChatRepository
 import app.usecase.SuspendUseCase
 import app.flow3.Scheduler
+import tracking.UserActivity
 import userproperties.UserPropertiesManager
 import java.util.UUID
 
@@ -24,8 +24,8 @@ class SendPhotoMessageUseCase(
             )
         // Logging and the user-property update run only after addPhotoMessage returns. If it
         // throws, neither runs.
-        userActivitiesManager.log(
-            ActivityEvent(
+        userActivitiesManager.trackActivity(
+            UserActivity(
                 ActivityType.SentMessage,
             )
         )
