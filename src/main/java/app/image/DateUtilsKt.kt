@@ -84,3 +84,10 @@ fun Date.minusDuration(duration: Duration): Date {
     calendar.add(duration.unit, -duration.value)
     return calendar.time
 }
+
+/** This date moved on by the duration: value units of its Calendar field. */
+fun Date.plusDuration(duration: Duration): Date {
+    calendar.time = this
+    calendar.add(duration.unit, duration.value)
+    return calendar.time
+}

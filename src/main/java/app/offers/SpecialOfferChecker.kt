@@ -2,18 +2,18 @@ package app.offers
 
 import chatlist.loadChats
 import config.ConfigManager
-import datetime.TimeSpan
-import datetime.getDate
-import datetime.plusDuration
+import app.image.Duration
+import app.image.getDate
+import app.image.plusDuration
 import app.chat.repository.ChatRepository
-import settings.SettingsManager
+import app.prefs.StatsStore
 
 import java.util.Date
 
 class SpecialOfferChecker(
     val chatsManager: ChatRepository,
     val configManager: ConfigManager,
-    val settingsManager: SettingsManager,
+    val settingsManager: StatsStore,
 ) {
     suspend fun isSpecialOfferAvailable(): Boolean {
         if (!configManager.getBoolean("special_offer")) {
@@ -31,7 +31,7 @@ class SpecialOfferChecker(
         val shownDate = settingsManager.preferences.getDate("special_offer_shown_date")
         return if (shownDate != null) {
             // The offer becomes available again once shownDate plus this span is at or before now.
-            val offerIntervalEnded = shownDate.plusDuration(TimeSpan(5, 1)) <= Date()
+            val offerIntervalEnded = shownDate.plusDuration(Duration(5, 1)) <= Date()
             offerIntervalEnded
         } else {
             true
