@@ -4,7 +4,7 @@ import app.chat.actions.ChatMessagesUseCase;
 
 import android.content.Context;
 
-import auth.SocialAuthManager;
+import app.auth.SocialAuthManager;
 
 import app.chats.ChatStatsUseCase;
 import app.chats.ProfileLoader;

@@ -67,7 +67,7 @@ import app.userlist.UserListHolder
 import auth.firebase.CredentialClearer
 import auth.firebase.FirebaseAuthOperations
 import auth.signin.SocialAuthStep
-import auth.social.SocialAuthManager
+import app.auth.SocialAuthManager
 import com.evrevel.love.dating.meet.friends.matchete.analytics.internal.data.local.EventsDatabase
 import com.evrevel.love.dating.meet.friends.user.activities.manager.internal.data.local.UserActivitiesDatabase
 import com.google.firebase.auth.FirebaseAuth

@@ -46,8 +46,8 @@ class FirebaseAuthOperations(private val firebaseAuth: FirebaseAuth, private val
     suspend fun signInWithParams(p: Params): String {
         // An exhaustive when, so a new provider type must be handled here.
         val credential = when (p.type) {
-            AuthProviderType.FACEBOOK -> FacebookAuthProvider.getCredential(p.token)
-            AuthProviderType.GOOGLE -> GoogleAuthProvider.getCredential(p.token, null)
+            AuthProviderType.Facebook -> FacebookAuthProvider.getCredential(p.token)
+            AuthProviderType.Google -> GoogleAuthProvider.getCredential(p.token, null)
         }
         try {
             firebaseAuth.signInWithCredential(credential).await()

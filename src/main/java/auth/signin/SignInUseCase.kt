@@ -3,7 +3,7 @@ package auth.signin
 import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import app.settings.ConfigRepository
-import auth.SocialAuthManager
+import app.auth.SocialAuthManager
 import app.usecase.UseCase
 
 class SignInUseCase(private val analytics: EventListener,

@@ -9,7 +9,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import auth.SocialAuthManager
+import app.auth.SocialAuthManager
 import app.usecase.UseCase
 import com.evrevel.love.dating.meet.friends.config.manager.internal.data.common.worker.RefetchConfigWorker
 import app.interactions.LikeEvent
