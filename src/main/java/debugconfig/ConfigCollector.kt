@@ -2,7 +2,7 @@ package debugconfig
 
 import kotlinx.coroutines.CoroutineScope
 import app.usecase.DispatcherHolder
-import responses.getOrDefault
+import either.asEndOrDefault
 import app.usecase.execute
 
 internal class ConfigCollector(private val viewModel: DebugConfigViewModel) :
@@ -11,6 +11,6 @@ internal class ConfigCollector(private val viewModel: DebugConfigViewModel) :
     override suspend fun invoke(p1: CoroutineScope) {
         val configFlow = viewModel._configState
         // A failed load yields an empty list, which replaces whatever list was shown before.
-        configFlow.value = viewModel.getConfigUseCase.execute(DispatcherHolder).getOrDefault(emptyList())
+        configFlow.value = viewModel.getConfigUseCase.execute(DispatcherHolder).asEndOrDefault(emptyList())
     }
 }

@@ -2,13 +2,14 @@ package debugconfig
 
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
+import app.config2.ConfigRow as Config
 import app.config3.ConfigEntriesProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import router.parcel.Router
 
-class DebugConfigViewModel(
+internal class DebugConfigViewModel(
     router: Router,
     analytics: EventListener,
     val getConfigUseCase: ConfigEntriesProvider,

@@ -1,15 +1,15 @@
 package app.auth
 
 import app.quaterio.QuateRioDispatcher
-import result.getOrThrow
+import utils.unwrap
 
 class AuthRemoteSource(
     private val primaryApi: QuateRioDispatcher,
     private val secondaryApi: QuateRioDispatcher
 ) {
     suspend fun requestPrimary(id: String) = 
-        primaryApi(id).getOrThrow()
+        primaryApi(id).unwrap()
     
     suspend fun requestSecondary(id: String) = 
-        secondaryApi(id).getOrThrow()
+        secondaryApi(id).unwrap()
 }

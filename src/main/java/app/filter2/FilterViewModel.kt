@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import router.parcel.Router
 import app.usecase.DispatcherHolder
-import util.AppUtils
+import utils.unwrap
 
 class FilterViewModel(
     router: Router,
@@ -38,7 +38,7 @@ class FilterViewModel(
 
     fun loadFilter(force: Boolean) {
         launchSafely {
-            val filter = AppUtils.unwrap(getFilterUseCase(DispatcherHolder))
+            val filter = getFilterUseCase(DispatcherHolder).unwrap()
             // currentFilter is set before the emit, so collectors already see it updated.
             currentFilter = filter
             filterFlow.emit(filter)

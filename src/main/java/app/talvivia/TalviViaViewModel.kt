@@ -10,7 +10,7 @@ import app.search.model.Data2
 import app.search.model.Header
 import router.parcel.Router
 import app.usecase.DispatcherHolder
-import result.getOrThrow
+import utils.unwrap as getOrThrow
 import app.safety.DataItem
 import app.safety.HeaderItem
 import safetyitems.ListItem

@@ -37,7 +37,7 @@ import app.chat.actions.SendMessageAction
 import app.chat.actions.SendPhotoMessageUseCase
 import fa.listenResult
 import fa.navigate
-import fa.requireValue
+import utils.unwrap as requireValue
 import fa.valueOr
 import app.prefs.StatsStore
 import kotlinx.coroutines.CoroutineStart

@@ -5,7 +5,7 @@ import android.view.View
 import eventhub.EventKey
 import navevent.NavigationEvent
 import navigation.NavCommand
-import result.requireValue
+import utils.unwrap as requireValue
 import settings.SettingsRoute
 import app.usecase.execute
 import app.usecase.EmptyParams

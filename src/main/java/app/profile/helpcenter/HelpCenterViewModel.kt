@@ -6,7 +6,7 @@ import app.flow.AnalyticsViewModel
 import app.safety.QuestionItem
 import app.usecase.DispatcherHolder
 import kotlinx.coroutines.flow.MutableStateFlow
-import result.getOrThrow
+import utils.unwrap
 import router.parcel.Router
 
 class HelpCenterViewModel(
@@ -26,7 +26,7 @@ class HelpCenterViewModel(
         launch {
             // Each refresh replaces the whole list, and every question is wrapped with false as
             // its second argument.
-            getQuestionDataUseCase(DispatcherHolder).getOrThrow().map { item ->
+            getQuestionDataUseCase(DispatcherHolder).unwrap().map { item ->
                 QuestionItem(item, false)
             }.also {
                 questionsState.value = it
