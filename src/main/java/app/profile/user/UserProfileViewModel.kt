@@ -1,6 +1,8 @@
 package app.profile.user
 
+import activities.ActivityType
 import app.analytics.AnalyticsEvents
+import app.flow3.Scheduler
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
@@ -10,6 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import router.parcel.Router
+import tracking.UserActivity
+import userproperties.UserPropertiesManager
 
 class UserProfileViewModel(
     router: Router,
@@ -40,7 +44,7 @@ class UserProfileViewModel(
             // This runs in a launched coroutine, so observers can briefly see the initial true.
             likedState.value = liked
             analytics.logEvent(AnalyticsEvents.USER_PAGE_OPENED, null)
-            userActivitiesManager.schedule(ActivityRecord(ActivityType.ProfileSeen))
+            userActivitiesManager.trackActivity(UserActivity(ActivityType.ProfileSeen))
             userPropertiesManager.onProfileSeen(id)
             userInteractionsManager.onUserPage()
         }
