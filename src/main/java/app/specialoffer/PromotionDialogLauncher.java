@@ -1,26 +1,26 @@
 package app.specialoffer;
 
-import Ac.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.purchase.error.ErrorPurchaseFragment;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import coroutine.context.Continuation2;
-import coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the ErrorPurchaseFragment dialog as a child of the fragment.
  */
-public final class PromotionDialogLauncher extends ContinuationImpl implements Function2 {
+public final class PromotionDialogLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpecialOfferFragment fragment;
 
-    public PromotionDialogLauncher(SpecialOfferFragment fragment, Continuation2 completion) {
+    public PromotionDialogLauncher(SpecialOfferFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The emitted Unit is ignored. Only the fragment is carried over to the new instance.
         return new PromotionDialogLauncher(this.fragment, completion);
     }
@@ -28,7 +28,7 @@ public final class PromotionDialogLauncher extends ContinuationImpl implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs synchronously on every emission, so each emission opens another dialog.
-        PromotionDialogLauncher continuation = (PromotionDialogLauncher) create((Unit) obj, (Continuation2) obj2);
+        PromotionDialogLauncher continuation = (PromotionDialogLauncher) create((Unit) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -2,19 +2,19 @@ package app.specialoffer;
 
 import android.widget.TextView;
 
-import Ac.Unit;
-import app.dating.org.R;
-import app.functions.Function2;
-import app.profile.ProfileCompactBinding;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import coroutine.context.Continuation2;
-import coroutine.internal.ContinuationImpl;
+import kotlin.Unit;
+import com.evrevel.love.dating.meet.friends.R;
+import kotlin.jvm.functions.Function2;
+import screens.ProfileCompactBinding;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Updates the promotion header in the Special Offer screen.
  */
-public final class PromotionHeaderUpdater extends ContinuationImpl implements Function2 {
+public final class PromotionHeaderUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ProfileCompactBinding views;
     public final SpecialOfferFragment resources;
@@ -23,14 +23,14 @@ public final class PromotionHeaderUpdater extends ContinuationImpl implements Fu
      * The views and fragment are fixed at construction. Each emission gets its own copy through
      * create.
      */
-    public PromotionHeaderUpdater(ProfileCompactBinding views, SpecialOfferFragment resources, Continuation2 completion) {
+    public PromotionHeaderUpdater(ProfileCompactBinding views, SpecialOfferFragment resources, Continuation completion) {
         super(2, completion);
         this.views = views;
         this.resources = resources;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // A new instance is made per emission, so each value lives in its own result field and
         // this instance stays unchanged.
         PromotionHeaderUpdater continuation = new PromotionHeaderUpdater(views, resources, completion);
@@ -40,9 +40,9 @@ public final class PromotionHeaderUpdater extends ContinuationImpl implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a CoroutineContextKey, or the cast throws ClassCastException. The body runs
+        // obj must be an OfferPriceState, or the cast throws ClassCastException. The body runs
         // at once, and Unit is always returned.
-        PromotionHeaderUpdater continuation = (PromotionHeaderUpdater) create((CoroutineContextKey) obj, (Continuation2) obj2);
+        PromotionHeaderUpdater continuation = (PromotionHeaderUpdater) create((OfferPriceState) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
@@ -54,7 +54,7 @@ public final class PromotionHeaderUpdater extends ContinuationImpl implements Fu
         // This rethrows only if the resume value is a failure. The Unit passed by invoke always
         // gets through.
         ResultKt.throwOnFailure(obj);
-        CoroutineContextKey promotion = (CoroutineContextKey) this.result;
+        OfferPriceState promotion = (OfferPriceState) this.result;
         TextView textView = this.views.titleView;
         Object[] objArr = new Object[1];
         objArr[0] = new Integer(promotion.count);

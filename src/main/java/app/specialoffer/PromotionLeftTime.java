@@ -1,7 +1,5 @@
 package app.specialoffer;
 
-import app.text.StringFormat;
-
 /**
  * Remaining time as a value. Two instances with the same hours, minutes and seconds are equal,
  * whatever their identity.
@@ -45,6 +43,6 @@ public final class PromotionLeftTime {
         sb.append(", minutes=");
         sb.append(this.minutes);
         sb.append(", seconds=");
-        return StringFormat.appendClose(sb, this.seconds, ')');
+        return sb.append(this.seconds).append(')').toString();
     }
 }

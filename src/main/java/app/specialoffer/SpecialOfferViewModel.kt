@@ -1,5 +1,6 @@
 package app.specialoffer
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.text.style.AbsoluteSizeSpan
@@ -7,21 +8,25 @@ import android.text.style.StrikethroughSpan
 import android.util.TypedValue
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
+import app.analytics.AnalyticsEvents.SPECIAL_OFFER_BUY_CLICKED
 import app.analytics.AnalyticsEvents.SPECIAL_OFFER_SHOWN
+import app.analytics.AnalyticsEvents.SPECIAL_OFFER_SKIPPED
 import app.billing2.PurchaseManager
 import app.config.PackageType
 import app.error.UnexpectedError
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
+import app.myprofile.quickaction.ClickHandler
 import app.offers2.ChatsCountUseCase
 import app.offers2.FakeSpecialOfferBuyersCountUseCase
 import app.offers2.SpecialOfferMarker
 import app.usecase.NoParams
 import app.sync.sender.MessageSender
-import billing.result.BillingResult
+import billing.result.PurchaseResult
 import billing.result.ErrorResult
 import billing.result.SuccessResult
 import com.android.billingclient.api.BillingClient
+import com.evrevel.love.dating.meet.friends.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
@@ -30,6 +35,7 @@ import kotlin.time.Duration.Companion.minutes
 import router.parcel.Router
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
+import utils.unwrap
 
 @HiltViewModel
 @Suppress("TooManyFunctions")
@@ -51,14 +57,14 @@ class SpecialOfferViewModel @Inject constructor(
     MutableSharedFlow<OfferPriceState>(1, 1, DROP_OLDEST)
   val timerEvents =
     MutableSharedFlow<PromotionLeftTime>(1, 1, DROP_OLDEST)
-  private val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+  val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
   private val timer: PromotionCountDownTimer =
     PromotionCountDownTimer(this, timerDuration.inWholeMilliseconds)
 
   init {
 
-    launch {
-      billingManager.billingResults.collect { handleBillingResult(it) }
+    launchScoped {
+      billingManager.purchaseResults.collect { handleBillingResult(it) }
     }
 
     // Show the full duration before the first timer tick
@@ -78,13 +84,13 @@ class SpecialOfferViewModel @Inject constructor(
     loadOffer(withIndication = false)
   }
 
-  private suspend fun handleBillingResult(
-    result: BillingResult
+  suspend fun handleBillingResult(
+    result: PurchaseResult
   ) {
     when (result) {
       is SuccessResult -> {
         // Joining makes the credit sync finish before loading is cleared and the screen reacts.
-        launch { creditsManager.sync() }.join()
+        launchScoped { creditsManager.warmUp() }.join()
         loadingState.value = false
         // A success without a purchase is reported as an unexpected error, and no confirmation
         // message is shown.
@@ -95,7 +101,7 @@ class SpecialOfferViewModel @Inject constructor(
         messageEvents.emit(
           context.getString(R.string.message_offer_purchased_message)
         )
-        router.navigateTo(flowTag)
+        router.startFlow(tag)
       }
 
       is ErrorResult -> {
@@ -113,7 +119,7 @@ class SpecialOfferViewModel @Inject constructor(
   override fun openFlow(reload: Boolean) = Unit
 
   fun loadOffer(withIndication: Boolean) {
-    launch {
+    launchScoped {
       setNeedToShowSpecialOfferUseCase(NoParams)
       val count =
         getUsersPurchasedSpecialOfferCountUseCase(NoParams).unwrap()
@@ -124,13 +130,13 @@ class SpecialOfferViewModel @Inject constructor(
       // emitted.
       val defaultSkuDetails = checkNotNull(
         billingManager.queryProductDetail(
-          package1000Sku.sku,
+          package1000Sku.productId,
           BillingClient.ProductType.INAPP
         )
       )
       val discountSkuDetails = checkNotNull(
         billingManager.queryProductDetail(
-          packageDiscount1000Sku.sku,
+          packageDiscount1000Sku.productId,
           BillingClient.ProductType.INAPP
         )
       )
@@ -145,22 +151,46 @@ class SpecialOfferViewModel @Inject constructor(
           ),
           StrikethroughSpan()
         ) {
-          append(defaultSkuDetails.getPriceText()?.formattedPrice)
+          append(defaultSkuDetails.oneTimePurchaseOfferDetails?.formattedPrice)
         }
         append("\n")
-        append(discountSkuDetails.getPriceText()?.formattedPrice)
+        append(discountSkuDetails.oneTimePurchaseOfferDetails?.formattedPrice)
       }
       offerEvents.emit(
         OfferPriceState(
           count,
           incomingChatsCount,
-          package1000Sku.credits,
+          package1000Sku.purchaseType,
           formattedPrice
         )
       )
       // Logged only after the offer state has been emitted.
       analytics.logEventWithParams(SPECIAL_OFFER_SHOWN, null)
     }
+  }
+
+  /**
+   * Opens the store's purchase sheet for the discounted pack. Loading stays on until the purchase
+   * result comes in; a failure clears it and shows the purchase error dialog (ClickHandler kind 14).
+   */
+  fun buy(activity: Activity) {
+    analytics.logEventWithParams(SPECIAL_OFFER_BUY_CLICKED, null)
+    loadingState.value = true
+    launchScoped(onError = { ClickHandler(this, 14).invoke(it) }) {
+      val discountSkuDetails = checkNotNull(
+        billingManager.queryProductDetail(
+          packageDiscount1000Sku.productId,
+          BillingClient.ProductType.INAPP
+        )
+      )
+      billingManager.launchBillingFlow2(activity, discountSkuDetails)
+    }
+  }
+
+  /** Leaves the offer for the flow's first screen, as a purchase does. */
+  fun skip() {
+    analytics.logEventWithParams(SPECIAL_OFFER_SKIPPED, null)
+    router.startFlow(tag)
   }
 
   companion object {

@@ -1,27 +1,27 @@
 package app.specialoffer;
 
-import Ac.Unit;
-import app.functions.Function2;
-import app.profile.ProfileCompactBinding;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import coroutine.context.Continuation2;
-import coroutine.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import screens.ProfileCompactBinding;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Updates the hours:minutes:seconds view with the values from [PromotionLeftTime].
  */
-public final class TimeLeftViewUpdater extends ContinuationImpl implements Function2 {
+public final class TimeLeftViewUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ProfileCompactBinding views;
 
-    public TimeLeftViewUpdater(ProfileCompactBinding views, Continuation2 completion) {
+    public TimeLeftViewUpdater(ProfileCompactBinding views, Continuation completion) {
         super(2, completion);
         this.views = views;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         TimeLeftViewUpdater continuation = new TimeLeftViewUpdater(views, completion);
         continuation.result = obj;
         return continuation;
@@ -31,7 +31,7 @@ public final class TimeLeftViewUpdater extends ContinuationImpl implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a PromotionLeftTime, or the cast throws. The body runs synchronously, and
         // the result is always Unit.
-        TimeLeftViewUpdater continuation = (TimeLeftViewUpdater) create((PromotionLeftTime) obj, (Continuation2) obj2);
+        TimeLeftViewUpdater continuation = (TimeLeftViewUpdater) create((PromotionLeftTime) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

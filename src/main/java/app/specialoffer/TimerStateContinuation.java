@@ -1,20 +1,20 @@
 package app.specialoffer;
 
 import billing.result.SuccessResult;
-import coroutine.context.Continuation2;
-import coroutine.internal.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for SpecialOfferViewModel.awaitOffer.
+ * Continuation for SpecialOfferViewModel.handleBillingResult.
  */
-public final class TimerStateContinuation extends SuspendContinuation {
+public final class TimerStateContinuation extends ContinuationImpl {
     public SpecialOfferViewModel viewModel;
     public SuccessResult label;
     public Object id;
     public int state;
     public final SpecialOfferViewModel owner;
 
-    public TimerStateContinuation(SpecialOfferViewModel owner, Continuation2 completion) {
+    public TimerStateContinuation(SpecialOfferViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,9 +22,9 @@ public final class TimerStateContinuation extends SuspendContinuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         // The resumed value is kept in id. The sign bit of state then marks a resumption, so
-        // awaitOffer continues from the saved step rather than restarting.
+        // handleBillingResult continues from the saved step rather than restarting.
         id = obj;
         state |= Integer.MIN_VALUE;
-        return SpecialOfferViewModel.awaitOffer(owner, null, this);
+        return owner.handleBillingResult(label, this);
     }
 }

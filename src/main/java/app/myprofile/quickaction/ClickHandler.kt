@@ -221,7 +221,7 @@ class ClickHandler(
                     // Loading is cleared and a refresh requested before the error is logged. The
                     // error code and message follow the same rules as kind 9.
                     loadingState.value = false
-                    refreshTrigger.send(Unit)
+                    refreshTrigger.tryEmit(Unit)
                     val errorCode = if (throwable is Failure) {
                         throwable.code.toString()
                     } else {
