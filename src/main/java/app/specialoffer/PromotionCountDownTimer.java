@@ -19,7 +19,7 @@ public final class PromotionCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // This emits 0:0:0 so the view ends at zero instead of whatever the last tick showed.
-        this.viewModel.timerEvents.tryEmit(new PromotionLeftTime((int) TimeUnit.MILLISECONDS.toHours(0L), (int) TimeUnit.MILLISECONDS.toMinutes(0L), (int) (TimeUnit.MILLISECONDS.toSeconds(0L) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(0L)))));
+        this.viewModel.getTimerEvents().tryEmit(new PromotionLeftTime((int) TimeUnit.MILLISECONDS.toHours(0L), (int) TimeUnit.MILLISECONDS.toMinutes(0L), (int) (TimeUnit.MILLISECONDS.toSeconds(0L) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(0L)))));
     }
 
     /**
@@ -29,6 +29,6 @@ public final class PromotionCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Minutes are the remainder after whole hours, seconds the remainder after whole minutes.
-        this.viewModel.timerEvents.tryEmit(new PromotionLeftTime((int) TimeUnit.MILLISECONDS.toHours(millisUntilFinished), (int) (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))), (int) (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))));
+        this.viewModel.getTimerEvents().tryEmit(new PromotionLeftTime((int) TimeUnit.MILLISECONDS.toHours(millisUntilFinished), (int) (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))), (int) (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))));
     }
 }

@@ -28,7 +28,7 @@ class SpecialOfferFragment : BaseStatusBarFragment(R.layout.fragment_special_off
 
     override val viewModel: SpecialOfferViewModel by viewModels { viewModelFactory }
 
-    private val binding: ProfileCompactBinding by viewBinding { view: View -> ProfileCompactBinding.bind(view) }
+    private val binding: ProfileCompactBinding by viewBinding(ProfileCompactBinding.Companion::bind)
 
     override fun createViewBinding(): ProfileCompactBinding = binding
 
