@@ -18,8 +18,7 @@ class SpecialOfferMarker(
      * Records the moment of the call as the offer's shown date.
      */
     private suspend fun markShown() {
-        putDate(
-                settingsManager.preferences,
+        settingsManager.preferences.putDate(
                 "special_offer_shown_date",
                 Date()
         )
