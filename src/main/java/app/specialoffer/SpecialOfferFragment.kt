@@ -3,6 +3,7 @@ package app.specialoffer
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -31,6 +32,10 @@ class SpecialOfferFragment : BaseStatusBarFragment(R.layout.fragment_special_off
     private val binding: ProfileCompactBinding by viewBinding(ProfileCompactBinding.Companion::bind)
 
     override fun createViewBinding(): ProfileCompactBinding = binding
+
+    /** The screen is dark, under the bars' light icons. */
+    override val backgroundColor: Int
+        get() = ContextCompat.getColor(requireContext(), R.color.special_offer_background)
 
     /** The shimmer covers the screen while a purchase is under way. */
     override val overlayView: View?
