@@ -25,6 +25,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import api.profile.ProfileApi
 import app.audience.DependencyProvider
 import app.auth.SocialAuthManager
+import auth.firebase.CredentialClearer
+import auth.firebase.FirebaseAuthOperations
+import com.google.firebase.auth.FirebaseAuth
 import app.billing2.PurchaseManager
 import app.billing3.VerifyPurchaseApi
 import app.chat.stream.HeaderInterceptor
@@ -96,7 +99,17 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         RetrofitProvider({ AppConfig() }, RetrofitBuilderProvider({ moshi }, { client })).get()
     }
     private val authApi by lazy { retrofit.create(AuthApi::class.java) }
-    private val socialAuthManager by lazy { SocialAuthManager.create(context) }
+    private val socialAuthManager by lazy {
+        val auth = FirebaseAuth.getInstance()
+        SocialAuthManager(
+            FirebaseAuthOperations(auth, 3),
+            CredentialClearer(context),
+            FirebaseAuthOperations(auth, 1),
+            FirebaseAuthOperations(auth, 0),
+            FirebaseAuthOperations(auth, 4),
+            FirebaseAuthOperations(auth, 2),
+        )
+    }
     private val sessionInitializer: SessionInitializer by lazy { TODO_SESSION_INITIALIZER }
     private val configRepository: ConfigRepository by lazy {
         ConfigRepository(

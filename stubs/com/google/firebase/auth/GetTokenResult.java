@@ -1,0 +1,14 @@
+// Stand-in for Firebase Authentication's token answer (see FirebaseAuth.java).
+package com.google.firebase.auth;
+
+public class GetTokenResult {
+    private final String token;
+
+    public GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
