@@ -47,7 +47,7 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component =
-            LazyFactory.find(this, WelcomeComponent::class.java)
+            LazyFactory.findComponent(this, WelcomeComponent::class.java)
         val provider2 = ComponentProvider(component, 2)
         val provider0 = ComponentProvider(component, 0)
         val provider1 = ComponentProvider(component, 1)
@@ -89,16 +89,16 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
             try {
                 val response =
                     CredentialManager.create(requireContext()).getCredential(requireContext(), request)
-                viewModel.onCredentialResponse(response)
+                viewModel.handleCredentialResponse(response)
             } catch (e: Exception) {
                 ErrorLogger.e(e)
-                viewModel.onCredentialResponse(null)
+                viewModel.handleCredentialResponse(null)
             }
         }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.uiEvents.asSharedFlow()) { }
         // Each confirmation event opens a dialog. Pressing its button hands the email back to the
         // view model.
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.emailConfirmations.asSharedFlow()) {
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.loginErrors.asSharedFlow()) {
             showEmailDialog(it)
         }
     }
@@ -164,15 +164,15 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
         }
     }
 
-    override fun getBackgroundColor(): Int = ContextCompat.getColor(requireContext(), R.color.background_primary)
+    override val backgroundColor: Int get() = ContextCompat.getColor(requireContext(), R.color.background_primary)
 
     override fun createAnimatorConfig(): AnimatorConfig = Dispatcher(requireContext(), 16)
 
-    override fun getOverlayView(): View = viewBinding.loadingOverlay.root
+    override val overlayView: View get() = viewBinding.loadingOverlay.root
 
     override fun trackScreenView() {
         logScreenView(8)
     }
 
-    override fun isLightStatusBar(): Boolean = false
+    override val isLightStatusBar: Boolean get() = false
 }
