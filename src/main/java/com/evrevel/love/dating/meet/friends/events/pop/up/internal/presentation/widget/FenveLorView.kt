@@ -13,20 +13,20 @@ import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import appearance.Visibility
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.ContentViewCallback
 import app.ui.binding.CardItemBinding
 import entity.EventItemContent
 import app.interactions.GiftEvent
 import app.interactions.MediaEvent
 import entity.MessageEvent
 import app.interactions.TextEvent
-import extensions.layoutInflater
+import ui.layoutInflater
 import ui.setClickAction
-import swipe.SwipeDirection
+import app.gesture.SwipeDirection
 import app.gesture.SwipeGestureDetector
-import swipe.SwipeGestureListener
-import utils.dpToPx
+import app.gesture.SwipeListener
+import util.dpToPx
 
 /**
  * JvmOverloads provides the (Context, AttributeSet) constructor needed for inflation from XML.
@@ -35,7 +35,7 @@ class FenveLorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = initialValue
-) : CardView(context, attrs, defStyle), Visibility, SwipeGestureListener {
+) : CardView(context, attrs, defStyle), ContentViewCallback, SwipeListener {
 
     private val binding = CardItemBinding.inflate(layoutInflater, this)
 
@@ -62,7 +62,7 @@ class FenveLorView @JvmOverloads constructor(
      * Scales from 0 to full size; the overshoot briefly exceeds full size before settling, over
      * 500 ms.
      */
-    override fun animateIn(delay: Int, speed: Int) {
+    override fun animateContentIn(delay: Int, duration: Int) {
         val scaleX = ObjectAnimator.ofFloat(binding.root, View.SCALE_X, 0f, 1f)
         val scaleY = ObjectAnimator.ofFloat(binding.root, View.SCALE_Y, 0f, 1f)
         AnimatorSet().apply {
@@ -72,13 +72,16 @@ class FenveLorView @JvmOverloads constructor(
         }.start()
     }
 
+    /** The bar's own slide carries the content out, so the content adds no animation of its own. */
+    override fun animateContentOut(delay: Int, duration: Int) = Unit
+
     /**
      * Drag state is not used by this view.
      */
-    override fun onDragStateChanged(state: Int): Unit = Unit
+    fun onDragStateChanged(state: Int): Unit = Unit
 
     // Only a downward swipe is handled and reported to the swipe listener
-    override fun onSwipeEvent(direction: SwipeDirection): Boolean =
+    override fun onSwipe(direction: SwipeDirection): Boolean =
         when (direction) {
             SwipeDirection.Down -> {
                 swipeListener?.invoke()
@@ -147,7 +150,7 @@ class FenveLorView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, messageIcon)?.apply {
                     // setCompoundDrawables draws nothing without bounds; the icon is a 12 dp
                     // square.
-                    setBounds(0, 0, 12.dpToPx, 12.dpToPx)
+                    setBounds(0, 0, 12.dpToPx, 12.dpToPx())
                 }
             } else {
                 null
@@ -156,7 +159,7 @@ class FenveLorView @JvmOverloads constructor(
                 text = messageText
                 setCompoundDrawables(drawable, null, null, null)
                 // Padding only when an icon exists, so plain text starts flush.
-                compoundDrawablePadding = if (drawable != null) 8.dpToPx else 0
+                compoundDrawablePadding = if (drawable != null) 8.dpToPx() else 0
                 isVisible = true
             }
         }
