@@ -150,7 +150,7 @@ class FenveLorView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, messageIcon)?.apply {
                     // setCompoundDrawables draws nothing without bounds; the icon is a 12 dp
                     // square.
-                    setBounds(0, 0, 12.dpToPx, 12.dpToPx())
+                    setBounds(0, 0, 12.dpToPx(), 12.dpToPx())
                 }
             } else {
                 null
