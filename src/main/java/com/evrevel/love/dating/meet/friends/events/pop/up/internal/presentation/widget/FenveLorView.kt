@@ -16,10 +16,10 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.ContentViewCallback
 import app.ui.binding.CardItemBinding
-import entity.EventItemContent
+import app.interactions.AdsRewardEvent
 import app.interactions.GiftEvent
 import app.interactions.MediaEvent
-import entity.MessageEvent
+import app.interactions.InteractionEvent
 import app.interactions.TextEvent
 import ui.layoutInflater
 import ui.setClickAction
@@ -41,7 +41,7 @@ class FenveLorView @JvmOverloads constructor(
 
     private val gestureHelper: SwipeGestureDetector
 
-    private var item: EventItemContent? = null
+    private var item: AdsRewardEvent? = null
 
     private var swipeListener: (() -> Unit)? = null
 
@@ -101,7 +101,7 @@ class FenveLorView @JvmOverloads constructor(
     /**
      * Must run before any click can fire, because the click actions dereference item with !!.
      */
-    fun setItem(item: EventItemContent) {
+    fun setItem(item: AdsRewardEvent) {
         this.item = item
         Glide.with(binding.ivAvatar).load(item.user.photoUrl).into(binding.ivAvatar)
         binding.ivIcon.setImageResource(item.iconRes)
@@ -113,11 +113,11 @@ class FenveLorView @JvmOverloads constructor(
     /**
      * Reads item at click time, so one registration serves every later setItem call.
      */
-    fun setOnCloseClickAction(onCloseClicked: (EventItemContent) -> Unit) {
+    fun setOnCloseClickAction(onCloseClicked: (AdsRewardEvent) -> Unit) {
         binding.btnClose.setClickAction(true) { onCloseClicked(item!!) }
     }
 
-    fun setOnItemClickAction(onItemClicked: (EventItemContent) -> Unit) {
+    fun setOnItemClickAction(onItemClicked: (AdsRewardEvent) -> Unit) {
         binding.root.setClickAction(true) { onItemClicked(item!!) }
     }
 
@@ -125,9 +125,9 @@ class FenveLorView @JvmOverloads constructor(
         swipeListener = onSwiped
     }
 
-    private fun setMessageIfNeeded(item: EventItemContent) {
+    private fun setMessageIfNeeded(item: AdsRewardEvent) {
         // Non-message events hide the message line.
-        if (item !is MessageEvent) {
+        if (item !is InteractionEvent) {
             binding.tvMessage.isVisible = false
         } else {
             val messageText: String?
