@@ -41,7 +41,8 @@ class FenveLorView @JvmOverloads constructor(
 
     private val gestureHelper: SwipeGestureDetector
 
-    private var item: AdsRewardEvent? = null
+    var item: AdsRewardEvent? = null
+        private set
 
     private var swipeListener: (() -> Unit)? = null
 
