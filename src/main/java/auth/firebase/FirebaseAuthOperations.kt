@@ -54,7 +54,7 @@ class FirebaseAuthOperations(private val firebaseAuth: FirebaseAuth, private val
         } catch (e: Exception) {
             // A collision carries the credential so the caller can link it instead.
             throw when (e) {
-                is FirebaseAuthUserCollisionException -> UserCollision(credential)
+                is FirebaseAuthUserCollisionException -> UserCollision(credential = credential)
                 else -> UnexpectedError(e.message)
             }
         }
