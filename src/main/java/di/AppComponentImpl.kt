@@ -18,6 +18,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
 import ads.AdsInterstitialManager
 import ads.InterstitialAdManager
+import ads2.InterstitialWaitUseCase
+import ads2.IsWaitTimeEnabledUseCase
+import repository.RemoteStore
 import analytics.ProfileSettingsViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -110,7 +113,23 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
             FirebaseAuthOperations(auth, 2),
         )
     }
-    private val sessionInitializer: SessionInitializer by lazy { TODO_SESSION_INITIALIZER }
+    private val sessionInitializer: SessionInitializer by lazy {
+        SessionInitializer(
+            { configRepository },
+            { myProfileManager },
+            context,
+            { userPropertiesManager },
+            { RemoteStore(statsStore, installInfo) },
+            router,
+            { adsInterstitialManager },
+            { adsBannerManager },
+            { statsStore },
+            { settingsCollector() },
+            { chatRepository() },
+            { pushNotificationManager() },
+            { eventStatsManager() },
+        )
+    }
     private val configRepository: ConfigRepository by lazy {
         ConfigRepository(
             ConfigSyncJob(preferences, socialAuthManager, sessionInitializer),
@@ -171,7 +190,18 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     /** Makes the launcher activity's view model. */
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory {
-        initializer { TODO_MAIN_VIEW_MODEL }
+        initializer {
+            MainViewModel(
+                router,
+                installInfo,
+                configManager,
+                messageSender(),
+                userPropertiesManager,
+                adsInterstitialManager,
+                InterstitialWaitUseCase(configManager, adsInterstitialManager),
+                IsWaitTimeEnabledUseCase(configManager),
+            )
+        }
     }
 
     /** Hands the app its dependencies; the language wrapper is needed before the app's onCreate. */

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.viewbinding.ViewBinding
 import app.audience.DependencyProvider
 import app.audience.FragmentBindingFactory
 import app.audience.FragmentFactoryProvider
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class SplashFragment : BaseStatusBarFragment(2131558522) {
 
-    override fun setupViews() {
+    override fun onViewCreatedHook() {
         // Retry from the error view calls splash again on the same view model.
         viewBinding.vgError.setOnActionClickListener { this.viewModel.launchStartup(true) }
     }
@@ -57,7 +58,9 @@ class SplashFragment : BaseStatusBarFragment(2131558522) {
 
     override val viewModel: SplashViewModel get() = viewModelLazy.value
 
-    override fun configureWindow() {
+    override fun createViewBinding(): ViewBinding = viewBinding
+
+    override fun applyWindowInsets() {
         applyWindowFlags(this, 8)
     }
 

@@ -7,6 +7,8 @@ import app.chat.data.ChatsService
 import app.credits.CreditsApi
 import app.config.AppConfig
 import app.config.ServerAddress
+import app.error.ExceptionResult
+import app.error.HttpError
 import app.photo2.PhotoUrlBuilder
 import app.notifications.UserListApi
 import app.profile.api.ProfileApi
@@ -15,6 +17,7 @@ import app.remote.refdata.ReferenceDataApi
 import app.session.api.AuthApi
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
+import network.retrofit.RetrofitBuilderProvider
 import network.retrofit.RetrofitProvider
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -147,6 +150,21 @@ class BackendStandInTest {
     fun aPurchaseTokenTheStoreNeverIssuedIsRefused() = runBlocking {
         val app = Client().apply { signUp("dee@example.com"); signIn("dee@example.com", "secret1") }
         assertFalse(app.purchases.verifyPurchase("credits_100", "made-up-token", "t1").success)
+    }
+
+    @Test
+    fun failedCallsReachTheAppAsItsErrors() = runBlocking {
+        fun profileApi() = RetrofitProvider({ AppConfig() }, RetrofitBuilderProvider({ Moshi.Builder().build() }, { OkHttpClient() }))
+            .get().create(MyProfileApi::class.java)
+        // Without a session cookie the server answers 401.
+        val unauthorized = runCatching { profileApi().getMyProfile("guid", 1) }.exceptionOrNull()
+        assertEquals(401, (unauthorized as HttpError).code)
+        // A server that does not answer at all.
+        val running = System.getProperty(ServerAddress.SETTING)
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:$closedPort")
+        val unreachable = try { profileApi() } finally { System.setProperty(ServerAddress.SETTING, running) }
+        assertTrue(runCatching { unreachable.getMyProfile("guid", 1) }.exceptionOrNull() is ExceptionResult)
     }
 
     companion object {
