@@ -2,17 +2,16 @@ package app.audience
 
 import androidx.fragment.app.Fragment
 import app.chat.dialog.WelcomeFragment
-import app.core.PhotoPickerViewModelFactory
-import app.credits.QuickActionType
+import app.myprofile.quickaction.ProfileQuickActionType
 import app.debug.DebugFragment
 import R.ServiceFactoryAction
 import app.filter2.FilterFragment
 import app.home.HomeFragment
 import app.home.viewmodel.PushClickViewModelFactory
-import app.lifecycle.LambdaViewModelFactory
+import app.flow.ProviderViewModelFactory
 import app.myprofile.photos.MyProfileEditFragment
 import app.myprofile.quickaction.MyProfileQuickActionFragment
-import app.notifications.feed.NotificationsFeedFragment
+import app.notifications6.NotificationsTabFragment as NotificationsFeedFragment
 import app.notifications.list.NotificationsListFragment
 import app.notifications.page.NotificationsPageFragment
 import app.notifications.tab.NotificationsTabFragment
@@ -31,7 +30,6 @@ import app.signin.viewmodel.SignInViewModelCreator
 import app.signup.SignUpEmailFragment
 import app.signup.gender.GenderSignUpFragment
 import app.splash.SplashFragment
-import app.splash.viewmodel.SplashViewModelFactory
 import app.terms.screen.TermsOfUseFragment
 import app.viewmodel.SignUpPasswordFragment
 import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
@@ -58,10 +56,10 @@ class FragmentProvider(
             val quickActionFragment = fragment as MyProfileQuickActionFragment
             // A missing "type" argument falls back to "AddCredits". An unrecognised name makes
             // valueOf throw IllegalArgumentException.
-            val type = QuickActionType.valueOf(
+            val type = ProfileQuickActionType.valueOf(
                 quickActionFragment.requireArguments().getString("type") ?: "AddCredits"
             )
-            LambdaViewModelFactory(ServiceFactoryAction(2, quickActionFragment.viewModelFactory, type))
+            ProviderViewModelFactory(ServiceFactoryAction(2, quickActionFragment.viewModelFactory, type))
         }
         2 -> (fragment as ScreenFragment).requireParentFragment()
         3 -> (fragment as DebugConfigFragment).viewModelFactory
@@ -74,7 +72,7 @@ class FragmentProvider(
             val id = checkNotNull(profileFragment.requireArguments().getString("id"))
             val resultKey = profileFragment.requireArguments().getString("result_key")
             val showChat = profileFragment.requireArguments().getBoolean("show_chat", true)
-            LambdaViewModelFactory(
+            ProviderViewModelFactory(
                 UserProfileViewModelCreator(profileFragment.viewModelFactory, id, resultKey, showChat)
             )
         }
@@ -88,21 +86,21 @@ class FragmentProvider(
                 // receives them unchecked.
                 val email = signInFragment.requireArguments().getString("email")
                 val password = signInFragment.requireArguments().getString("password")
-                LambdaViewModelFactory(
+                ProviderViewModelFactory(
                     SignInViewModelCreator(signInFragment.viewModelFactory, email, password, 0)
                 )
             }
             11 -> (fragment as WelcomeFragment).viewModelFactory
             12 -> {
                 val splashFragment = fragment as SplashFragment
-                SplashViewModelFactory(splashFragment, splashFragment.viewModelFactory)
+                splashFragment.component.viewModelFactory
             }
             13 -> (fragment as NotificationsFragment).viewModelFactory
             14 -> {
                 val termsFragment = fragment as TermsOfUseFragment
                 // placement is null when the argument is absent, and it is passed on as is.
                 val placement = termsFragment.requireArguments().getString("placement")
-                LambdaViewModelFactory(ServiceFactoryAction(3, termsFragment.viewModelFactory, placement))
+                ProviderViewModelFactory(ServiceFactoryAction(3, termsFragment.componentProvider, placement))
             }
             15 -> (fragment as NotificationsTabFragment).viewModelFactory
             16 -> (fragment as NotificationsPageFragment).viewModelFactory
@@ -114,7 +112,7 @@ class FragmentProvider(
             22 -> (fragment as AboutMeEditorFragment).requireParentFragment()
             23 -> {
                 val pickerFragment = fragment as PhotoPickerFragment
-                PhotoPickerViewModelFactory(pickerFragment, pickerFragment.viewModelFactory)
+                pickerFragment.presenter
             }
             24 -> {
                 val homeFragment = fragment as HomeFragment

@@ -54,7 +54,7 @@ import utils.unwrap
 
 class PurchaseManager(
     context: Context,
-    private val eventLogger: EventListener,
+    val eventLogger: EventListener,
     internal val scope: CoroutineScope,
     val preferences: SharedPreferences,
     private val ioDispatcher: TaskRunner,

@@ -4,11 +4,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.myprofile.quickaction.MyProfileQuickActionFragment
-import app.safety.ReportOptions
+import app.myprofile.quickaction.ProfileQuickActionType
 import user.NotificationTab
 
 /**
- * kind 0 pages through ReportOptions. Any other kind pages through NotificationTab.
+ * kind 0 pages through ProfileQuickActionType. Any other kind pages through NotificationTab.
  */
 class ViewPagerAdapter(fragment: Fragment, val kind: Int) : FragmentStateAdapter(fragment) {
 
@@ -17,7 +17,7 @@ class ViewPagerAdapter(fragment: Fragment, val kind: Int) : FragmentStateAdapter
      */
     override fun createFragment(position: Int): Fragment = when(kind) {
         0 -> {
-            val type = ReportOptions.entries[position]
+            val type = ProfileQuickActionType.entries[position]
 
             MyProfileQuickActionFragment().apply {
                 // The fragment gets the option's enum name under the key "type".
@@ -38,7 +38,7 @@ class ViewPagerAdapter(fragment: Fragment, val kind: Int) : FragmentStateAdapter
      * Must use the same enum as createFragment for this kind.
      */
     override fun getItemCount(): Int = when(kind) {
-        0 -> ReportOptions.entries.size
+        0 -> ProfileQuickActionType.entries.size
         else -> NotificationTab.entries.size
     }
 }

@@ -42,6 +42,11 @@ class StepViewModel(
      */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** Applies [update] to the profile being edited; savedProfile keeps the last saved one. */
+    fun onProfileChanged(update: MyProfile.() -> MyProfile) {
+        profileState.value = profileState.value.update()
+    }
+
     override fun openFlow(back: Boolean) {
         if (back) {
             super.openFlow(true)

@@ -3,8 +3,8 @@ package app.signup
 import app.profile2.AboutMeEditorFragment
 import android.text.Editable
 import android.text.TextWatcher
-import base.BaseFragment
-import chat.ChatFragment
+import app.flow.BaseScreenFragment
+import chat.ui.ChatFragment
 import app.chats2.ChatsSearchFragment
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.screen.helpcenter.request.SendRequestHelpCenterFragment
 import complaint.comment.ComplaintCommentFragment
@@ -18,7 +18,7 @@ import app.viewmodel.SignUpPasswordFragment
  * Routes the final text to the view model of the fragment chosen by fragmentId. edit must be that
  * fragment type. Any id above 8 goes to chat search.
  */
-class TextFieldWatcher(val edit: BaseFragment, val fragmentId: Int) : TextWatcher {
+class TextFieldWatcher(val edit: BaseScreenFragment, val fragmentId: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
@@ -32,7 +32,7 @@ class TextFieldWatcher(val edit: BaseFragment, val fragmentId: Int) : TextWatche
             0 -> {
                 // The email is stored untrimmed, unlike most fields here.
                 val fragment = edit as SignUpEmailFragment
-                val state = fragment.viewModel.state
+                val state = fragment.viewModel.formData
                 state.value = state.value.copy(email = s.toString())
             }
 
@@ -40,7 +40,7 @@ class TextFieldWatcher(val edit: BaseFragment, val fragmentId: Int) : TextWatche
                 val fragment = edit as SignUpPasswordFragment
                 val viewModel = fragment.viewModel
                 val password = s.toString()
-                val state = viewModel.state
+                val state = viewModel.formData
                 val current = state.value
                 // Full score when the password passes the check, else a partial score from pattern and length
                 val strength = if (PasswordValidator.isStrong(password)) {
@@ -53,14 +53,14 @@ class TextFieldWatcher(val edit: BaseFragment, val fragmentId: Int) : TextWatche
                     // at most 70.
                     patternBonus + ((password.length * 10).takeIf { it < 60 } ?: 60)
                 }
-                viewModel.passwordStrength.value = strength
+                viewModel.progress.value = strength
                 state.value = current.copy(password = password)
             }
 
             2 -> {
                 val complaintCommentFragment = edit as ComplaintCommentFragment
                 // The complaint comment is kept untrimmed.
-                complaintCommentFragment.viewModel.comment.value = s.toString();
+                complaintCommentFragment.viewModel.publicIdState.value = s.toString();
             }
 
             3 -> {
@@ -72,19 +72,19 @@ class TextFieldWatcher(val edit: BaseFragment, val fragmentId: Int) : TextWatche
             }
 
             4 -> {
-                (edit as ChatFragment).viewModel.text.value = s.toString().trim();
+                (edit as ChatFragment).viewModel.inputText.value = s.toString().trim();
             }
 
             5 -> {
                 // Captured as a String before the lambda, for the same reason as the about-me
                 // text.
                 val text = s.toString()
-                (edit as LocationEditorFragment).viewModel.onProfileChanged { copy(location = text.trim()) };
+                (edit as LocationEditorFragment).viewModel.value.onProfileChanged { copy(location = text.trim()) };
             }
 
             // The recovery email is stored untrimmed.
             6 -> {
-                (edit as PasswordRecoveryFragment).viewModel.email.value = s.toString()
+                (edit as PasswordRecoveryFragment).viewModel.emailFlow.value = s.toString()
             }
 
             7 -> {
@@ -94,7 +94,7 @@ class TextFieldWatcher(val edit: BaseFragment, val fragmentId: Int) : TextWatche
             }
 
             8 -> {
-                (edit as SendRequestHelpCenterFragment).viewModel.message.value = s.toString().trim()
+                (edit as SendRequestHelpCenterFragment).viewModel.messageText.value = s.toString().trim()
             }
 
             else -> {

@@ -25,7 +25,7 @@ public class ComplaintFinishFragment :
 
     // The view model lives in the parent fragment's store
     @Suppress("UNCHECKED_CAST")
-    private val _viewModel: Lazy<ComplaintViewModel> =
+    val _viewModel: Lazy<ComplaintViewModel> =
         run {
             // requireParentFragment throws on first view model access if this fragment has no
             // parent.

@@ -5,19 +5,17 @@ import app.analytics.AnalyticsEvents
 import addcredits.AddCreditsViewModel
 import app.billing2.PurchaseManager
 import billing.result.BillingError
-import billing.result.Failure
+import billing.result.BillingException
 import billing.result.VerificationError
 import app.complaint.ui.ComplaintFinishFragment
 import app.config.Gender
-import app.coroutines.launchScoped
 import app.coroutines.launchWithLoading
 import app.credits.CreditsDialogFragment
 import app.error.ExceptionResult
 import app.image.getThemeName
 import app.myprofile.photos.NameSaver
-import app.network.ApiError
+import app.error.ApiError
 import app.passwordrecovery.PasswordRecoveryFragment
-import app.passwordrecovery.ResendPasswordAction
 import app.profile.helpcenter.HelpCenterFragment
 import app.purchase.error.ErrorPurchaseFragment
 import app.safety.DataItem
@@ -30,7 +28,6 @@ import app.specialoffer.SpecialOfferViewModel
 import app.splash.SplashFragment
 import app.ui.binding.FrameLayoutBinding
 import app.ui.profile.ProfileViewHolder
-import app.util.StringFormat
 import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.screen.edit.photos.PhotosFragment
 
@@ -48,7 +45,7 @@ class ClickHandler(
             0 -> {
                 val view = input as View
                 val viewModel = (target as MyProfileQuickActionFragment).viewModel
-                viewModel.launchScoped(block = ViewModelEventCollector(viewModel))
+                viewModel.onActionClick()
                 return Unit
             }
 
@@ -80,8 +77,8 @@ class ClickHandler(
                     else -> "unexpected"
                 }
                 analytics.logEventWithParams(
-                    name = AnalyticsEvents.COINS_VALIDATION_ERROR,
-                    params = mapOf(
+                    AnalyticsEvents.COINS_VALIDATION_ERROR,
+                    mapOf(
                         Pair("validation_error_code", errorCode),
                         Pair("validation_error_message", throwable.message)
                     )
@@ -91,8 +88,8 @@ class ClickHandler(
 
             4 -> {
                 val view = input as View
-                (target as ComplaintFinishFragment).viewModel.value.apply {
-                    events.send(Unit)
+                (target as ComplaintFinishFragment)._viewModel.value.apply {
+                    events.tryEmit(Unit)
                     openFlow(true)
                 }
                 return Unit
@@ -106,7 +103,7 @@ class ClickHandler(
 
             6 -> {
                 val name = input as String?
-                val viewModel = (target as PhotosFragment).viewModel.value
+                val viewModel = (target as PhotosFragment).viewModel
                 // A null name saves nothing.
                 if (name != null) {
                     viewModel.launchWithLoading(
@@ -119,14 +116,14 @@ class ClickHandler(
 
             7 -> {
                 val view = input as View
-                val viewModel = (target as PasswordRecoveryFragment).viewModel.value
-                viewModel.launchWithLoading(block = ResendPasswordAction(viewModel))
+                val viewModel = (target as PasswordRecoveryFragment).viewModel
+                viewModel.resendPassword()
                 return Unit
             }
 
             8 -> {
                 val id = input as String
-                val list = (target as HelpCenterFragment).viewModel.value.questionsState
+                val list = (target as HelpCenterFragment).viewModel.questionsState
                 // The current list is copied and a distinct list is assigned, so the list held in
                 // the state is never changed in place.
                 val items = ArrayList(list.value)
@@ -147,16 +144,16 @@ class ClickHandler(
             9 -> {
                 val throwable = input as Throwable
                 val analytics = (target as AddCreditsViewModel).analytics
-                // Only Failure supplies a numeric code. The message comes from debugMessage for
+                // Only BillingException supplies a numeric code. The message comes from debugMessage for
                 // BillingError, otherwise from the throwable, and may be null.
-                val errorCode = if (throwable is Failure) {
+                val errorCode = if (throwable is BillingException) {
                     throwable.code.toString()
                 } else {
                     "unexpected"
                 }
                 analytics.logEventWithParams(
-                    name = AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
-                    params = mapOf(
+                    AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
+                    mapOf(
                         Pair("payment_screen_error_code", errorCode),
                         Pair(
                             "payment_screen_error_message",
@@ -181,11 +178,11 @@ class ClickHandler(
 
             12 -> {
                 val view = input as View
-                (target as ErrorPurchaseFragment).viewModel.value.apply {
+                (target as ErrorPurchaseFragment).viewModel.apply {
                     // The click is logged before the flow opens.
                     analytics.logEventWithParams(
-                        name = AnalyticsEvents.COINS_PENDING_POPUP_CLICKED,
-                        params = null
+                        AnalyticsEvents.COINS_PENDING_POPUP_CLICKED,
+                        null
                     )
                     openFlow(false)
                 }
@@ -194,17 +191,16 @@ class ClickHandler(
 
             13 -> {
                 val id = input as String
-                val viewModel = (target as TalviViaFragment).viewModel.value
+                val viewModel = (target as TalviViaFragment).viewModel
                 val list = viewModel.safetyState
                 val items = ArrayList(list.value)
                 items.indexOfFirst { it.data.id == id }.let { index ->
                     if (index != -1) {
                         (items[index] as? DataItem)?.let {
                             viewModel.analytics.logEventWithParams(
-                                name = AnalyticsEvents.SETTINGS_SAFETY_TOPIC_CLICKED,
-                                params = StringFormat.singletonParams(
-                                    "chosen_topic",
-                                    viewModel.appContext.getString(it.safety.titleResId)
+                                AnalyticsEvents.SETTINGS_SAFETY_TOPIC_CLICKED,
+                                mapOf(
+                                    "chosen_topic" to viewModel.appContext.getString(it.safety.titleResId)
                                 )
                             )
                             items[index] = DataItem(it.safety, it.isExpanded.not())
@@ -222,14 +218,14 @@ class ClickHandler(
                     // error code and message follow the same rules as kind 9.
                     loadingState.value = false
                     refreshTrigger.tryEmit(Unit)
-                    val errorCode = if (throwable is Failure) {
+                    val errorCode = if (throwable is BillingException) {
                         throwable.code.toString()
                     } else {
                         "unexpected"
                     }
                     analytics.logEventWithParams(
-                        name = AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
-                        params = mapOf(
+                        AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
+                        mapOf(
                             Pair("payment_screen_error_code", errorCode),
                             Pair(
                                 "payment_screen_error_message",
@@ -243,7 +239,7 @@ class ClickHandler(
 
             else -> {
                 val view = input as View
-                (target as SignUpFragment).viewModel.value.goToNextStep()
+                (target as SignUpFragment).viewModel.goToNextStep()
                 return Unit
             }
         }

@@ -30,7 +30,7 @@ class MyProfileViewModel(router: Router, type: ProfileQuickActionType, private v
             // The type is read when the tap happens, so a later change to typeState changes what
             // the next tap does.
             when (typeState.value) {
-                ProfileQuickActionType.TOKEN -> {
+                ProfileQuickActionType.AddCredits -> {
                     // A failed lookup throws here, and no navigation happens.
                     val screenId: Long = getAddCreditsScreenIdUseCase(NoParams).getOrThrow()
                     router.navigateTo(myProfileScreensProvider.addCreditsScreen(screenId))

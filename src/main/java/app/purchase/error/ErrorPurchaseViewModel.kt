@@ -7,7 +7,7 @@ import router.parcel.Router
 
 class ErrorPurchaseViewModel(
     router: Router,
-    private val analytics: EventListener
+    val analytics: EventListener
 ) : EventViewModel(router) {
 
     /**
