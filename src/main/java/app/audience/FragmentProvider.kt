@@ -26,7 +26,7 @@ import app.profile2.AboutMeEditorFragment
 import app.profile3.LocationEditorFragment
 import app.screen.ScreenFragment
 import app.signin.SignInFragment
-import app.signin.viewmodel.SignInViewModelCreator
+import app.di2.ProviderSwitch
 import app.signup.SignUpEmailFragment
 import app.signup.gender.GenderSignUpFragment
 import app.splash.SplashFragment
@@ -87,7 +87,7 @@ class FragmentProvider(
                 val email = signInFragment.requireArguments().getString("email")
                 val password = signInFragment.requireArguments().getString("password")
                 ProviderViewModelFactory(
-                    SignInViewModelCreator(signInFragment.viewModelFactory, email, password, 0)
+                    ProviderSwitch(signInFragment.viewModelFactory, email, password, 0)
                 )
             }
             11 -> (fragment as WelcomeFragment).viewModelFactory

@@ -97,7 +97,7 @@ class ClickHandler(
 
             5 -> {
                 val binding = input as FrameLayoutBinding
-                (target as FenveLorFragment).presenter = null
+                (target as FenveLorFragment).binder = null
                 return Unit
             }
 

@@ -39,7 +39,7 @@ class FenveLorFragment : BaseScreenFragment(2131558482) {
      */
     override val viewModel: FenveLorViewModel by viewModels { viewModelFactory }
 
-    private var binder: FenveLorClickHandler? = null
+    var binder: FenveLorClickHandler? = null
 
     override val backgroundColor: Int
         get() = Color.TRANSPARENT
