@@ -15,9 +15,9 @@ import core.findComponentDependencies
 import di.AppComponent
 import kotlinx.coroutines.flow.filterNotNull
 import R.LifecycleFlowCollector
-import utils.setClickAction
+import ui.setClickAction
 import utils.trackScreen
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 class PasswordRecoveryFragment : BaseStatusBarFragment(R.layout.fragment_password_recovery) {
