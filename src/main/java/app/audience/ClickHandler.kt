@@ -6,9 +6,6 @@ import android.net.Uri
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.android.material.datepicker.p_2
 import com.safedk.android.utils.Logger
 import chat.ui.ChatFragment
 import debugconfig.DebugConfigFragment
@@ -23,6 +20,9 @@ import app.talvivia.TalviViaFragment
 import app.addcredits.bestoptions.BestOptionsFragment
 import app.settings2.MyProfileSettingsFragment
 import imageviewer.ImageViewerFragment
+import app.textfield.DropdownEndIconDelegate
+import app.textfield.PasswordEndIconDelegate
+import logging.ErrorLogger
 
 /**
  * Handles the click selected by [index] on behalf of [target].
@@ -38,20 +38,16 @@ class ClickHandler(
      */
     override fun onClick(view: View?) {
         when (index) {
-            0 -> (target as AudienceFragment).viewModel.refresh(true)
-            1 -> (target as DebugConfigFragment).viewModel.refresh(true)
+            0 -> (target as AudienceFragment).viewModel.openFlow(true)
+            1 -> (target as DebugConfigFragment).viewModel.openFlow(true)
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as (View) -> Any?)(view!!)
             }
-            3 -> (target as MyProfileFragment).viewModel.refresh(true)
-            4 -> (target as MyProfileEditFragment).viewModel.refresh(true)
-            5 -> MaxNativeAdView.b(
-                target as MaxNativeAd,
-                view,
-            )
-            6 -> (target as p_2).e()
-            7 -> (target as MyProfileEditorFragment).viewModel.refresh(true)
+            3 -> (target as MyProfileFragment).viewModel.openFlow(true)
+            4 -> (target as MyProfileEditFragment).viewModel.openFlow(true)
+            // Kinds 5, 6 and 12 were library internals merged in (AppLovin's native ad view, Material's date picker and password toggle): dropped.
+            7 -> (target as MyProfileEditorFragment).viewModel.openFlow(true)
             8 -> {
                 // opens the system settings screen of this app
                 val fragment: Fragment = target as HomeFragment
@@ -64,48 +60,28 @@ class ClickHandler(
                     intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
                     startActivitySafely(fragment.requireActivity(), intent)
                 } catch (e: Exception) {
-                    Ce.a_2.a.e(e)
+                    ErrorLogger.e(e)
                 }
             }
-            9 -> (target as ChatFragment).viewModel.refresh(true)
+            9 -> (target as ChatFragment).viewModel.openFlow(true)
             10 -> {
                 // clears the text field
-                val delegate = target as l9.d
-                val editText = delegate.i
-                // Nothing happens without a field, and q() runs only after the text is cleared.
+                val delegate = target as PasswordEndIconDelegate
+                val editText = delegate.editText
+                // Nothing happens without a field, and the icon state is refreshed only after the text is cleared.
                 if (editText != null) {
                     editText.text?.clear()
-                    delegate.q()
+                    delegate.refreshIconState()
                 }
             }
-            11 -> (target as l9.i_2).u()
-            12 -> {
-                // toggles the password visibility and keeps the cursor position
-                val delegate = target as l9.u_2
-                val editText = delegate.f
-                if (editText != null) {
-                    // The end of the selection is read before the transformation method is
-                    // swapped. Swapping it can move the cursor, and -1 means there is no selection
-                    // to restore.
-                    val selectionEnd = editText.selectionEnd
-                    if (delegate.f?.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
-                    } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
-                    }
-                    delegate.q()
-                }
-            }
-            13 -> (target as HelpCenterFragment).viewModel.refresh(true)
-            14 -> (target as PhotosSelectionFragment).viewModel.refresh(true)
-            15 -> (target as AddCreditsFragment).viewModel.refresh(true)
-            16 -> (target as TalviViaFragment).viewModel.refresh(true)
-            17 -> (target as BestOptionsFragment).viewModel.refresh(true)
-            18 -> (target as MyProfileSettingsFragment).viewModel.refresh(true)
-            else -> (target as ImageViewerFragment).viewModel.refresh(true)
+            11 -> (target as DropdownEndIconDelegate).toggleDropdown()
+            13 -> (target as HelpCenterFragment).viewModel.openFlow(true)
+            14 -> (target as PhotosSelectionFragment).viewModel.openFlow(true)
+            15 -> (target as AddCreditsFragment).viewModel.openFlow(true)
+            16 -> (target as TalviViaFragment).viewModel.openFlow(true)
+            17 -> (target as BestOptionsFragment).viewModel.openFlow(true)
+            18 -> (target as MyProfileSettingsFragment).viewModel.openFlow(true)
+            else -> (target as ImageViewerFragment).viewModel.openFlow(true)
         }
     }
 
