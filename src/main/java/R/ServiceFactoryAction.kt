@@ -7,7 +7,7 @@ import app.events.EventListener
 import app.addcredits.bestoptions.PurchaseViewModel
 import app.billing2.PurchaseManager
 import chat.ui.ChatFactoryHandler
-import chat.ChatFragment
+import chat.ui.ChatFragment
 import chat.ui.QuickOfferRequest
 import chatmedia.ChatMediaOptions
 import app.data.flow.CoinsBuyScreenConfigUseCase
@@ -24,7 +24,7 @@ import imageviewer.ImageViewerFragment
 import ads.AdsInterstitialManager
 import javax.inject.Provider
 import app.terms.screen.TermsViewModel
-import media.MediaLoader
+import app.terms.usecase.MediaLoader
 import app.sync.sender.MessageSender
 import app.myprofile.quickaction.MyProfileViewModel
 import router.parcel.Router
@@ -44,16 +44,16 @@ import app.profile.preview.ProfilePreviewViewModel
 import app.signup2.SignUpTracker
 import app.signup2.SignUpUseCase
 import app.signup2.SocialSignUp
-import app.safety.ReportOptions
+import app.myprofile.quickaction.ProfileQuickActionType
 import app.interactions.AdsRewardEvent
-import screens.FragmentType
-import session.ConfigHandle
-import session.SessionHandle
+import app.flow.FragmentType
+import app.myprofile.quickaction.MyProfileScreensProvider
+import app.session.SessionHandle
 import shared.CallbackAdapter
-import signup.ScreenComponentHolder
+import app.signup.di.ScreenComponentHolder
 import app.offers.SpecialOfferChecker
 import app.prefs.StatsStore
-import terms.ComponentProvider
+import app.terms.di.ComponentProvider
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -91,21 +91,21 @@ class ServiceFactoryAction(
                 // builds a view model from current provider output.
                 val service = (arg as HandlerFactoryHolder).factory.serviceLocator
                 return ProfilePreviewViewModel(
-                    router = service.first.get() as Router,
-                    events = service.second.get() as EventListener,
-                    profileData = payload as ProfileData,
-                    flowTag = service.third.get() as FlowTag,
+                    service.first.get() as Router,
+                    service.second.get() as EventListener,
+                    payload as ProfileData,
+                    service.third.get() as FlowTag,
                 )
             }
             2 -> {
-                // Same positional layout: second is the config handle and third the coins-buy use
-                // case. payload supplies the report options.
+                // Same positional layout: second is the screens provider and third the coins-buy use
+                // case. payload supplies the quick action type.
                 val service = (arg as SessionFactoryHolder).factory.serviceLocator
                 return MyProfileViewModel(
-                    router = service.first.get() as Router,
-                    reportOptions = payload as ReportOptions,
-                    configHandle = service.second.get() as ConfigHandle,
-                    coinsBuyScreenConfigUseCase = service.third.get() as CoinsBuyScreenConfigUseCase,
+                    service.first.get() as Router,
+                    payload as ProfileQuickActionType,
+                    service.second.get() as MyProfileScreensProvider,
+                    service.third.get() as CoinsBuyScreenConfigUseCase,
                 )
             }
             3 -> {
@@ -113,13 +113,12 @@ class ServiceFactoryAction(
                 // from payload, not from the component.
                 val dependencies = (arg as ComponentProvider).component.dependencies
                 return TermsViewModel(
-                    router = (dependencies.router as Provider<*>).get() as Router,
-                    events = (dependencies.events as Provider<*>).get() as EventListener,
-                    context = (dependencies.context as Provider<*>).get() as Context,
-                    screenTag = payload as String,
-                    adsInterstitialManager =
-                        (dependencies.adsInterstitialManager as Provider<*>).get() as AdsInterstitialManager,
-                    toastDurationResolver = (dependencies.mediaLoader as Provider<*>).get() as MediaLoader,
+                    (dependencies.router as Provider<*>).get() as Router,
+                    (dependencies.events as Provider<*>).get() as EventListener,
+                    (dependencies.context as Provider<*>).get() as Context,
+                    payload as String?,
+                    (dependencies.adsInterstitialManager as Provider<*>).get() as AdsInterstitialManager,
+                    (dependencies.mediaLoader as Provider<*>).get() as MediaLoader,
                 )
             }
             4 -> {
@@ -135,7 +134,7 @@ class ServiceFactoryAction(
                 // as its enum name, not its ordinal.
                 val request = payload as QuickOfferRequest
                 val pkg = request.packageType
-                val factory = ChatFactoryHandler(fragment, 3)
+                val factory = ChatFactoryHandler(3, fragment)
                 val photoId = request.photoId
                 val self = AddCreditsDialogFragment()
                 // The listener is set on the instance, not put in the bundle.
@@ -190,11 +189,11 @@ class ServiceFactoryAction(
             8 -> {
                 val module = (arg as AddCreditsFactoryHolder).factory.module
                 return AddCreditsViewModel(
-                    router = module.router.get() as Router,
-                    packageType = payload as PackageType,
-                    events = module.events.get() as EventListener,
-                    purchaseManager = module.purchaseManager.get() as PurchaseManager,
-                    coinsBuyScreenConfig = module.coinsBuyScreenConfig.get() as CoinsBuyScreenConfig,
+                    module.router.get() as Router,
+                    payload as PackageType,
+                    module.events.get() as EventListener,
+                    module.purchaseManager.get() as PurchaseManager,
+                    module.coinsBuyScreenConfig.get() as CoinsBuyScreenConfig,
                 )
             }
             9 -> {
@@ -215,16 +214,16 @@ class ServiceFactoryAction(
             }
             10 -> {
                 // The fragment type comes from payload. The session and sign-up collaborators come
-                // from the module.
+                // from the module, whose slots are shared with the sign-in factory and read by position.
                 val module = (arg as ScreenComponentHolder).component.module
                 return SignUpViewModel(
-                    router = module.router.get() as Router,
-                    events = module.events.get() as EventListener,
-                    type = payload as FragmentType,
-                    sessionHandle = module.sessionHandle.get() as SessionHandle,
-                    signUpUseCase = module.signUpUseCase.get() as SignUpUseCase,
-                    socialSignUp = module.socialSignUp.get() as SocialSignUp,
-                    signUpTracker = module.signUpTracker.get() as SignUpTracker,
+                    module.routerProvider.get() as Router,
+                    module.eventsProvider.get() as EventListener,
+                    payload as FragmentType,
+                    module.contextProvider.get() as SessionHandle,
+                    module.signInUseCaseProvider.get() as SignUpUseCase,
+                    module.configRepositoryProvider.get() as SocialSignUp,
+                    module.signInScreensProvider.get() as SignUpTracker,
                 )
             }
             11 -> {
