@@ -16,7 +16,7 @@ import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
 import complaint.ComplaintDialogFragment
 import config.ConfigManager
-import factories.AddCreditsFactoryHolder
+import factories.FactoryHolderG
 import factories.OffersFactoryHolder
 import factories.PurchaseFactoryHolder
 import app.gallery2.ImageViewerBinding
@@ -187,7 +187,7 @@ class ServiceFactoryAction(
                 )
             }
             8 -> {
-                val module = (arg as AddCreditsFactoryHolder).factory.module
+                val module = (arg as FactoryHolderG).factory
                 return AddCreditsViewModel(
                     module.router.get() as Router,
                     payload as PackageType,

@@ -2,6 +2,7 @@ package addcredits
 
 import app.config.PackageType
 import app.flow.ProviderViewModelFactory
+import R.ServiceFactoryAction
 
 // Kind 0 supplies the view model factory, kind 1 the photo id, any other kind the package type.
 class DependencyProvider(private val fragment: AddCreditsDialogFragment, private val kind: Int) : Function0<Any?> {
@@ -12,7 +13,7 @@ class DependencyProvider(private val fragment: AddCreditsDialogFragment, private
     override fun invoke(): Any {
         return when (kind) {
             0 -> ProviderViewModelFactory(
-                fragment.viewModelFactory._create(fragment.packageType)
+                ServiceFactoryAction(8, fragment.viewModelFactory, fragment.packageType)
             )
             1 -> fragment.requireArguments().getString("photo_id")
                 ?: throw IllegalStateException("Required value was null.")
