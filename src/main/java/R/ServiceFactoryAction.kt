@@ -129,12 +129,12 @@ class ServiceFactoryAction(
             }
             5 -> {
                 val fragment = arg as ChatFragment
-                fragment.chatScreensProvider
+                fragment.viewModel.chatScreensProvider
                 // payload supplies the package type and photo id. The type travels in the bundle
                 // as its enum name, not its ordinal.
                 val request = payload as QuickOfferRequest
                 val pkg = request.packageType
-                val factory = ChatFactoryHandler(3, fragment)
+                val factory = ChatFactoryHandler(fragment, 3)
                 val photoId = request.photoId
                 val self = AddCreditsDialogFragment()
                 // The listener is set on the instance, not put in the bundle.
@@ -150,7 +150,7 @@ class ServiceFactoryAction(
             }
             6 -> {
                 val fragment = arg as ChatFragment
-                fragment.chatScreensProvider
+                fragment.viewModel.chatScreensProvider
                 val publicId = payload as String
                 val self = ComplaintDialogFragment()
                 // The request key is a fixed string, so anything waiting for the result must

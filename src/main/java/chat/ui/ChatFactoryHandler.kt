@@ -4,8 +4,8 @@ import app.photopicker.PhotoPickerFragment
 import app.viewmodel2.ConfiguredViewModelFactory
 
 class ChatFactoryHandler(
+    private val fragment: ChatFragment,
     private val case: Int,
-    private val fragment: ChatFragment
 ) : Function0<Any> {
     /**
      * Only case 1 returns a value other than Unit.
