@@ -24,7 +24,7 @@ import imageviewer.ImageViewerFragment
 import ads.AdsInterstitialManager
 import javax.inject.Provider
 import app.terms.screen.TermsViewModel
-import app.terms.usecase.MediaLoader
+import media.MediaLoader
 import app.sync.sender.MessageSender
 import app.myprofile.quickaction.MyProfileViewModel
 import router.parcel.Router
@@ -113,12 +113,12 @@ class ServiceFactoryAction(
                 // from payload, not from the component.
                 val dependencies = (arg as ComponentProvider).component.dependencies
                 return TermsViewModel(
-                    (dependencies.router as Provider<*>).get() as Router,
-                    (dependencies.events as Provider<*>).get() as EventListener,
-                    (dependencies.context as Provider<*>).get() as Context,
+                    (dependencies.first as Provider<*>).get() as Router,
+                    (dependencies.second as Provider<*>).get() as EventListener,
+                    (dependencies.third as Provider<*>).get() as Context,
                     payload as String?,
-                    (dependencies.adsInterstitialManager as Provider<*>).get() as AdsInterstitialManager,
-                    (dependencies.mediaLoader as Provider<*>).get() as MediaLoader,
+                    (dependencies.fourth as Provider<*>).get() as AdsInterstitialManager,
+                    (dependencies.fifth as Provider<*>).get() as MediaLoader,
                 )
             }
             4 -> {
