@@ -546,6 +546,42 @@ def h_visitors(st, ctx):
     return js(sorted_users(st, require(ctx)["visitors"].items()))
 
 
+# ---- events (eventsapi/EventsService.kt; RemoteEvents): what came since the user's last call ----
+def h_events(st, ctx):
+    me = require(ctx)
+    since = me.get("events_seen", 0)
+    me["events_seen"] = now()
+
+    def who(u, tag):
+        return {"tag": tag, "iid": u["id"], "ipid": u["public_id"], "name": u["name"], "avatar": u["avatar"],
+                "isMutual": False, "message": None, "messageId": None, "messageType": 0}
+
+    found = []     # (time, event)
+    for u in st.users.values():
+        if u["id"] == me["id"]:
+            continue
+        liked = u["likes"].get(me["id"])
+        if liked is not None and liked > since:
+            e = who(u, "like")
+            e["isMutual"] = u["id"] in me["likes"]
+            found.append((liked, e))
+        visited = me["visitors"].get(u["id"])
+        if visited is not None and visited > since:
+            found.append((visited, who(u, "visit")))
+    for m in st.messages:
+        if m["to"] == me["id"] and m["date"] > since and st.visible(me, m) and m["from"] in st.users:
+            e = who(st.users[m["from"]], "message")
+            e.update(message=m["text"], messageId=m["id"], messageType=m["type"])
+            found.append((m["date"], e))
+    found.sort(key=lambda p: p[0])
+    liked_me = [u for u in st.users.values() if me["id"] in u["likes"]]
+    return js({"lst": [e for _, e in found],
+               "counters": {"ilikeCount": len([i for i in me["likes"] if i in st.users]),
+                            "likedCount": len(liked_me),
+                            "likedYouMatchedCount": len([u for u in liked_me if u["id"] in me["likes"]]),
+                            "msgCount": len([m for m in st.messages if m["to"] == me["id"] and st.visible(me, m)])}})
+
+
 # ---- chat (ChatsService.kt, MessagesApi.kt) ----
 def h_messages_get(st, ctx):
     me = require(ctx)
@@ -773,6 +809,7 @@ ROUTES = {
     ("GET", "/data.svc/getvisitors"): h_visitors,
     ("GET", "/data.svc/getlikedmatched"): h_matched,
     ("GET", "/data.svc/getliked"): h_liked,
+    ("GET", "/data.svc/getevents"): h_events,
     ("POST", "/data.svc/messages/get"): h_messages_get,
     ("POST", "/data.svc/favorite"): h_favorite,
     ("POST", "/data.svc/messages/new"): h_messages_new,
