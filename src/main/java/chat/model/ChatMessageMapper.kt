@@ -4,14 +4,14 @@ import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.StateKind
 
 /**
- * Maps to the API entity. Error text carries over only for the ERROR state; other states drop it.
+ * Maps to the API entity. Error text carries over only for the Error state; other states drop it.
  */
 fun LocalChatMessage.toChatMessage(): ChatMessage {
     val state = when(state) {
-        StateKind.NORMAL -> ChatMessage.State.Normal
-        StateKind.PROGRESS -> ChatMessage.State.Progress
+        StateKind.Normal -> ChatMessage.State.Normal
+        StateKind.Progress -> ChatMessage.State.Progress
         // The second Error argument is always null here.
-        StateKind.ERROR -> ChatMessage.State.Error(error, null)
+        StateKind.Error -> ChatMessage.State.Error(error, null)
     }
 
     return ChatMessage(

@@ -1,14 +1,6 @@
 package app.chat.dao;
 
-import app.analytics.repository.AnalyticsRepository;
 import chat.model.LocalChatUnsentMessage;
-import app.crashes.CrashFileFilter;
-import app.crashes.CrashFiles;
-import app.crashes.CrashReportController;
-import app.crashes.FileStore;
-import app.crashes.InstallRequestContinuation;
-import app.metadata.loading.ChatModuleDeps;
-import billing.DataCollectionToken;
 import kotlin.Unit;
 import events.LocalEvent;
 import app.activity.UserActivitiesDao;
@@ -16,7 +8,6 @@ import storage.room.EventsDao;
 import storage.room.UserActivityEntity;
 
 import android.database.Cursor;
-import android.util.Log;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -25,21 +16,14 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
- * Runs one of twelve operations chosen by kind. Values 0 to 10 have their own case, and any other
- * value, negative or above 10, falls through to the insert after the switch. owner and argument
+ * Runs one of nine operations chosen by kind. Values 0 to 7 have their own case, and any other
+ * value, negative or above 7, falls through to the insert after the switch. owner and argument
  * must have the types the chosen case casts them to, or call throws ClassCastException.
  */
 public final class DatabaseCallable
@@ -234,78 +218,7 @@ public final class DatabaseCallable
                     query.release();
                 }
             }
-            case 8: {
-                // Unboxing throws NullPointerException if argument is null.
-                Boolean collectValue = (Boolean) this.argument;
-                boolean collect = collectValue;
-                AnalyticsRepository repository = (AnalyticsRepository) this.owner;
-                Task task;
-                // With collection off, files matching FILTER are deleted one by one, then
-                // everything in the reports, pending and cached directories. Results of delete are
-                // ignored, so files that fail to delete are skipped silently.
-                if (!collect) {
-                    // Level 2 is Log.VERBOSE. Level 3 below is Log.DEBUG.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                        Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", (Throwable) null);
-                    }
-
-                    CrashReportController controller = (CrashReportController) repository.controller;
-                    CrashFileFilter filter = CrashReportController.FILTER;
-                    Object path = controller.pathProvider.path;
-                    File[] files = ((File) path).listFiles(filter);
-                    List fileList = FileStore.toList(files);
-                    Iterator iterator = fileList.iterator();
-
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            CrashReportController cleanupController = (CrashReportController) repository.controller;
-                            FileStore fileStore = ((CrashFiles) cleanupController.fileHolder.reportFiles).fileStore;
-                            CrashFiles.deleteFiles(FileStore.toList(((File) fileStore.reportsDir).listFiles()));
-                            CrashFiles.deleteFiles(FileStore.toList(((File) fileStore.pendingReportsDir).listFiles()));
-                            CrashFiles.deleteFiles(FileStore.toList(((File) fileStore.cachedReportsDir).listFiles()));
-                            // trySetResult does not throw if the source was already completed, so
-                            // repeated disabling is harmless.
-                            cleanupController.taskSource.trySetResult(null);
-                            // The deletions run synchronously, so the returned task is already
-                            // complete.
-                            task = Tasks.forResult(null);
-                            break;
-                        }
-
-                        Object next = iterator.next();
-                        File file = (File) next;
-                        file.delete();
-                    }
-                } else {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics", "Sending cached crash reports...", (Throwable) null);
-                    }
-
-                    boolean sendReports = collectValue;
-                    DataCollectionToken token = ((CrashReportController) repository.controller).token;
-                    if (sendReports) {
-                        ((TaskCompletionSource) token.tokenSource).trySetResult(null);
-                        Executor executor = (Executor) ((CrashReportController) repository.controller).executorHolder.executor;
-                        AnalyticsRepository continuation = new AnalyticsRepository(3, this, executor);
-                        Task successTask = ((Task) repository.pendingTask).onSuccessTask(executor, continuation);
-                        task = successTask;
-                    } else {
-                        token.getClass();
-                        throw new IllegalStateException("An invalid data collection token was used.");
-                    }
-                }
-
-                return task;
-            }
-            case 9: {
-                CrashReportController controller = (CrashReportController) this.owner;
-                // Stores the key given as argument with FALSE. This case always returns null.
-                CrashReportController.setKey(controller, (String) this.argument, Boolean.FALSE);
-                return null;
-            }
-            case 10:
-                return InstallRequestContinuation.run((InstallRequestContinuation) this.owner,
-                        (ChatModuleDeps) this.argument);
+            // Cases 8 to 10 were crash-reporting SDK internals that R8 merged into this class; dropped.
         }
 
         // Reached only when kind matched no case above.

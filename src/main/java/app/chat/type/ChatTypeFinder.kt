@@ -1,14 +1,14 @@
 package app.chat.type
 
-import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatType
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.StateKind
 
 /**
- * An unknown or unmatched value falls back to ChatType.Normal instead of throwing.
+ * An unknown or unmatched value falls back to StateKind.Normal instead of throwing.
  */
 object ChatTypeFinder {
     @JvmStatic
-    fun find(data: String): ChatType {
-        return ChatType.entries.firstOrNull { it.value == data }
-            ?: ChatType.Normal
+    fun find(data: String): StateKind {
+        return StateKind.entries.firstOrNull { it.key == data }
+            ?: StateKind.Normal
     }
 }
