@@ -8,25 +8,29 @@ import app.auth.SocialAuthException
 import app.auth.SocialSignInParams
 import app.chat.data2.ChatMessageRepository
 import app.credits.CreditsManager
-import app.credits.CreditsStore
 import app.credits.SpentCreditsUpdate
 import app.credits.creditsFlow
 import app.data.AppDataManager
 import app.di.ChatRepository
-import app.di.MessagesFetchHandler
-import app.di.MessagesFetchTransform
-import app.log.Logger
+import app.di.ChatIdsFlowLambda
+import app.di.ChatListLambda
 import app.usecase.SuspendUseCase
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import logging.ErrorLogger
+import userproperties.UserPropertiesManager
 import kotlin.math.max
 
 // What first and second hold depends on type:
 // 0 - WorkManager / ChatRepository, 1 - ChatMessageRepository / ChatRepository,
-// 2 - AuthInteractor / LoginTypeStore, else - CreditsManager / CreditsStore
+// 2 - AuthInteractor / LoginTypeStore, else - CreditsManager / UserPropertiesManager
 class ChatBackgroundTask(
     private val type: Int,
     private val first: Any?,
     private val second: Any?
-) : SuspendUseCase(5) {
+) : SuspendUseCase<Any?, Any>(5) {
 
     constructor(workManager: WorkManager, chatsRepository: ChatRepository) :
         this(0, workManager, chatsRepository)
@@ -42,7 +46,7 @@ class ChatBackgroundTask(
      * Types 0, 1 and anything above 2 go to run(). Type 2 needs SocialSignInParams. Types 2 and up
      * have no secondary constructor, so they need the primary one with matching first and second.
      */
-    override suspend fun execute(params: Any?): Any? = when (type) {
+    override suspend fun execute(params: Any?): Any = when (type) {
         0 -> {
             run()
         }
@@ -57,35 +61,34 @@ class ChatBackgroundTask(
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun run() {
         when (type) {
             0 -> {
                 (second as ChatRepository).local.clear()
-                (first as WorkManager).a()
+                (first as WorkManager).cancelAllWork()
             }
             1 -> {
                 // Only updates newer than the latest locally stored message time are fetched.
                 val since = (first as ChatMessageRepository).local.lastMessageTime()
                 val repository = second as ChatRepository
-                val updates = repository.remote.fetchUpdates(since)
-                ke.t_2.o(
-                    ke.t_2.v(
-                        ke.y_2(updates, MessagesFetchHandler(repository, null), 2),
-                        MessagesFetchTransform(null, repository, since, 1)
-                    )
-                )
+                val updates = repository.remote.getChats(since)
+                updates
+                    .onEach(ChatListLambda(repository))
+                    .transformLatest(ChatIdsFlowLambda(repository, since, 1))
+                    .firstOrNull()
             }
             else -> {
                 val creditsManager = first as CreditsManager
                 // A null value from either source counts as 0 credits.
-                val before = ((ke.t_2.o(creditsFlow(creditsManager)) ?: 0) as Number).toInt()
-                val after = ((ke.t_2.o(creditsManager.observeCredits(true)) ?: 0) as Number).toInt()
-                val store = second as CreditsStore
+                val before = ((creditsFlow(creditsManager).firstOrNull() ?: 0) as Number).toInt()
+                val after = ((creditsManager.observeCredits(true).firstOrNull() ?: 0) as Number).toInt()
+                val store = second as UserPropertiesManager
                 // This is clamped so a balance that went up records no spending. For example, 50
                 // before and 30 after gives 20, but 30 before and 50 after gives 0.
                 val spent = max(0, before - after)
-                store.update(SpentCreditsUpdate(spent, null, store))
-                Logger.d("Data has been updated. Credits - $after")
+                store.launchCoroutine(SpentCreditsUpdate(spent, store))
+                ErrorLogger.d("Data has been updated. Credits - $after")
             }
         }
     }

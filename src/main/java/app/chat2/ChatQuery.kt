@@ -11,12 +11,17 @@ import app.chat.data2.ChatMessageRepository
 import app.credits.CreditsManager
 import app.credits.creditsFlow
 import app.data.AppDataManager
-import app.di.ChatFetchHandler
-import app.di.ChatFetchTransform
+import app.di.ChatFlowLambda
+import app.di.ChatSuspendLambda
 import app.di.ChatRepository
 import app.home.tasks.IndexedFlow
-import app.usecase.TSessionManager
+import billing.FlowUseCase
 import data.sources.DataSourcePair
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * source must match type: 0 ChatRepository, 1 ChatMessageRepository, 2 DataSourcePair, 3
@@ -25,7 +30,7 @@ import data.sources.DataSourcePair
 class ChatQuery(
     private val source: Any?,
     private val type: Int
-) : TSessionManager() {
+) : FlowUseCase<Any?, Any?>() {
 
     constructor(chatsRepository: ChatRepository) : this(chatsRepository, 0)
 
@@ -33,7 +38,8 @@ class ChatQuery(
 
     constructor(eventsRepository: DataSourcePair) : this(eventsRepository, 2)
 
-    override fun invoke(params: Any?): ke.h = when (type) {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun createFlow(params: Any?): Flow<Any?> = when (type) {
         0 -> {
             (params as ChatForceParams).let { params2 ->
                 val repository = source as ChatRepository
@@ -41,17 +47,16 @@ class ChatQuery(
                 // With force, suggestions are fetched remotely and passed through the handler and
                 // transform. Without it, only the local store is observed.
                 if (params2.force) {
-                    ke.t_2.v(
-                        ke.y_2(repository.remote.fetchSuggestions(chatId), ChatFetchHandler(repository, null), 2),
-                        ChatFetchTransform(null, repository, chatId, 0)
-                    )
+                    repository.remote.observeChat(chatId)
+                        .onEach(ChatSuspendLambda(repository))
+                        .transformLatest(ChatFlowLambda(repository, chatId, 0))
                 } else {
-                    repository.local.observeSuggestions(chatId)
+                    repository.local.observeChat(chatId)
                 }
             }
         }
         1 -> {
-            ke.t_2.j((source as ChatMessageRepository).local.observeMessages(params as String))
+            (source as ChatMessageRepository).local.observeChat(params as String).distinctUntilChanged()
         }
         2 -> {
             (source as DataSourcePair).local.asFlow()
@@ -69,27 +74,27 @@ class ChatQuery(
                 // even when endDate is set.
                 val flow = if (startDate != null) {
                     if (endDate == null) {
-                        // The first argument equals the number of ? placeholders bound below: 1
-                        // here, 2 and 0 in the other branches.
-                        val statement = RoomSQLiteQuery.d(1, "SELECT * FROM user_activities WHERE date >= ?")
+                        // The count given with the query equals the number of ? placeholders
+                        // bound below: 1 here, 2 and 0 in the other branches.
+                        val statement = RoomSQLiteQuery.acquire("SELECT * FROM user_activities WHERE date >= ?", 1)
                         // Dates are bound as their time values, so the date column must hold the
                         // same units.
-                        statement.l(1, startDate.time)
+                        statement.bindLong(1, startDate.time)
                         // Room re-runs the query and emits again whenever the listed table
                         // changes.
                         val tableNames = arrayOf("user_activities")
-                        CoroutinesRoom.a(dao.database as RoomDatabase, false, tableNames, UserActivitiesCallable(dao, statement, 0))
+                        CoroutinesRoom.createFlow(dao.database as RoomDatabase, false, tableNames, UserActivitiesCallable(dao, statement, 0))
                     } else {
-                        val statement = RoomSQLiteQuery.d(2, "SELECT * FROM user_activities WHERE date >= ? AND date <= ?")
-                        statement.l(1, startDate.time)
-                        statement.l(2, endDate.time)
+                        val statement = RoomSQLiteQuery.acquire("SELECT * FROM user_activities WHERE date >= ? AND date <= ?", 2)
+                        statement.bindLong(1, startDate.time)
+                        statement.bindLong(2, endDate.time)
                         val tableNames = arrayOf("user_activities")
-                        CoroutinesRoom.a(dao.database as RoomDatabase, false, tableNames, UserActivitiesCallable(dao, statement, 1))
+                        CoroutinesRoom.createFlow(dao.database as RoomDatabase, false, tableNames, UserActivitiesCallable(dao, statement, 1))
                     }
                 } else {
-                    val statement = RoomSQLiteQuery.d(0, "SELECT * FROM user_activities")
+                    val statement = RoomSQLiteQuery.acquire("SELECT * FROM user_activities", 0)
                     val tableNames = arrayOf("user_activities")
-                    CoroutinesRoom.a(dao.database as RoomDatabase, false, tableNames, UserActivitiesCallable(dao, statement, 2))
+                    CoroutinesRoom.createFlow(dao.database as RoomDatabase, false, tableNames, UserActivitiesCallable(dao, statement, 2))
                 }
                 IndexedFlow(flow, 29)
             }

@@ -1,10 +1,9 @@
 package app.credits
 
-import app.core.SessionHandler
 import com.evrevel.love.dating.meet.friends.credits.manager.internal.data.entity.remote.RemoteCredits
 import kotlinx.coroutines.flow.FlowCollector
 
-class CreditsBalanceFlow(private val repository: SessionHandler) {
+class CreditsBalanceFlow(private val repository: CreditsRemoteSource) {
   suspend fun collect(collector: FlowCollector<Int>) {
     val remoteCredits = repository.target.fetchCredits()
     collector.emit(

@@ -1,11 +1,10 @@
 package app.credits
 
 import ads.AdsPlacement
-import app.core.SessionHandler
 import app.error.UnexpectedError
 import com.evrevel.love.dating.meet.friends.credits.manager.internal.data.entity.remote.RemoteEarnCredits
 
-class EarnCreditsAction(private val repository: SessionHandler) {
+class EarnCreditsAction(private val repository: CreditsRemoteSource) {
   suspend fun run(
     request: AdsPlacement,
     amount: Int,

@@ -1,8 +1,8 @@
 package app.prefetch
 
-import model.ObjectType
+import app.credits.CreditAction
 
-internal class ObjectParams(val objectId: String, val type: ObjectType) {
+internal class ObjectParams(val objectId: String, val type: CreditAction) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

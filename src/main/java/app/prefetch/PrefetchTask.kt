@@ -1,13 +1,13 @@
 package app.prefetch
 
-import analytics.AnalyticsRepository
-import counters.countFlow
+import app.credits.CreditsManager
+import app.credits.creditsFlow
 import kotlinx.coroutines.flow.firstOrNull
 import app.usecase.UseCase
 import kotlin.math.max
 
 class PrefetchTask(
-    private val source: AnalyticsRepository,
+    private val source: CreditsManager,
     private val kind: Int,
 ) : UseCase<Any, Unit>(5) {
 
@@ -23,18 +23,18 @@ class PrefetchTask(
 
     suspend fun prefetchPages(params: Int) {
         // An empty flow counts as page 0.
-        val currentPage = source.countFlow().firstOrNull() ?: 0
+        val currentPage = creditsFlow(source).firstOrNull() ?: 0
         // Clamped at zero: current page 3 with params 5 saves 0; page 10 with params 4 saves 6.
         val startFrom = max(0, currentPage - params)
         source.pageStore.save(startFrom)
     }
 
-    suspend fun prefetchObject(params: ObjectParams) {
+    internal suspend fun prefetchObject(params: ObjectParams) {
         source.objectStore.update(params.objectId, params.type)
-        source.load(true).firstOrNull()
+        source.observeCredits(true).firstOrNull()
     }
 
-    suspend fun prefetchValue(params: ValueParams) {
+    internal suspend fun prefetchValue(params: ValueParams) {
         source.updateValue(params.value, params.type)
     }
 }

@@ -1,12 +1,14 @@
 package app.chat.actions
 
 import app.config.AppConfig
+import app.credits.CreditAction
+import app.sync.sender.MessageSender
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class SyncProfilePhotosAction(
     private val appConfig: AppConfig,
-    private val creditsManager: CreditsManager,
+    private val creditsManager: MessageSender,
     private val myProfileManager: MyProfileManager
 ) : UseCase<PublicPhotoParams, Unit>() {
 
@@ -22,7 +24,7 @@ internal class SyncProfilePhotosAction(
 
         // Credits are spent before the list changes; if this throws, the profile is left as it
         // was.
-        creditsManager.spendCredits(params.publicId, CreditAction.CHAT_OPEN_IMAGE)
+        creditsManager.sendObject(params.publicId, CreditAction.CHAT_OPEN_IMAGE)
         currentPhotos.add(photoId)
 
         myProfileManager.updateProfileHandler(

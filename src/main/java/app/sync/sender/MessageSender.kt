@@ -1,6 +1,6 @@
 package app.sync.sender
 
-import app.ads.AdsItem
+import app.credits.CreditAction
 import ads.AdsPlacement
 import app.chat2.ChatBackgroundTask
 import app.chat2.ChatQuery
@@ -23,7 +23,7 @@ class MessageSender(
     private val store: PrefetchTask
 ) {
 
-    suspend fun sendObject(objectId: String, type: AdsItem) {
+    suspend fun sendObject(objectId: String, type: CreditAction) {
         val result = store.execute(ObjectParams(objectId, type))
         result.asEnd()
     }

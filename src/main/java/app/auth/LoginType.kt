@@ -1,0 +1,7 @@
+package app.auth
+
+/** How the user signed in; kept per user by LoginTypeStore. */
+enum class LoginType {
+    /** With a social network's account. */
+    SocialNetwork,
+}
