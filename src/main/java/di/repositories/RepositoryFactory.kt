@@ -2,12 +2,13 @@ package di.repositories
 
 import android.content.SharedPreferences
 import analytics.storage.EventDispatchers
-import app.analytics.AnalyticsRepository
 import app.core.SessionHandler
 import app.credits.CreditsApi
+import app.credits.CreditsLocalSource
+import app.credits.CreditsManager
+import app.credits.CreditsRemoteSource
 import app.dispatch.DispatchHolder
 import app.core2.Dispatcher
-import app.preferences.PreferencesRepository
 import app.session.api.AuthApi
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -61,21 +62,14 @@ class RepositoryFactory(
      * The cast requires provider to yield SharedPreferences; any other binding throws
      * ClassCastException here.
      */
-    fun createSettingsRepository(): AnalyticsRepository {
-        val preferencesRepository = PreferencesRepository(
-            (provider.get() as SharedPreferences)
-        )
-
-        return AnalyticsRepository(
-            preferencesRepository,
-            false,
-            SessionHandler(
+    fun createSettingsRepository(): CreditsManager {
+        return CreditsManager(
+            CreditsLocalSource(provider.get() as SharedPreferences),
+            CreditsRemoteSource(
                 checkNotNull((component as AppComponentImpl).retrofit()).create(
                     CreditsApi::class.java
-                ),
-                26
-            ),
-            19
+                )
+            )
         )
     }
 
