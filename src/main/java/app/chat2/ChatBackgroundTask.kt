@@ -65,14 +65,14 @@ class ChatBackgroundTask(
     suspend fun run() {
         when (type) {
             0 -> {
-                (second as ChatRepository).local.clear()
+                (second as ChatRepository).local.clearChats()
                 (first as WorkManager).cancelAllWork()
             }
             1 -> {
                 // Only updates newer than the latest locally stored message time are fetched.
                 val since = (first as ChatMessageRepository).local.lastMessageTime()
                 val repository = second as ChatRepository
-                val updates = repository.remote.getChats(since)
+                val updates = repository.remote.observeChats(since)
                 updates
                     .onEach(ChatListLambda(repository))
                     .transformLatest(ChatIdsFlowLambda(repository, since, 1))

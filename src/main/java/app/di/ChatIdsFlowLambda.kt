@@ -22,7 +22,7 @@ public class ChatIdsFlowLambda(
             0 -> {
                 // Nothing cached: load from remote, store locally, then follow the local data
                 val source: Flow<List<Chat>> = if (chats.isEmpty()) {
-                    chatRepository.remote.getChats(chatId)
+                    chatRepository.remote.observeChats(chatId)
                         .onEach(ChatListLambda(chatRepository))
                         .transformLatest(ChatIdsFlowLambda(chatRepository, chatId, 1))
                 } else {
@@ -31,7 +31,7 @@ public class ChatIdsFlowLambda(
                 }
                 collector.emitAll(source)
             }
-            else -> collector.emitAll(chatRepository.local.getChats(chatId))
+            else -> collector.emitAll(chatRepository.local.observeChats(chatId))
         }
     }
 }

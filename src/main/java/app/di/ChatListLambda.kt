@@ -6,6 +6,6 @@ public class ChatListLambda(@JvmField public val chatRepository: ChatRepository)
 
     override suspend fun invoke(chats: List<Chat>) {
         // The whole list is passed on as is, including an empty one.
-        chatRepository.local.saveChats(chats)
+        chatRepository.local.syncChats(chats)
     }
 }

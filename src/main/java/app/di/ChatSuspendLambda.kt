@@ -7,7 +7,7 @@ public class ChatSuspendLambda(@JvmField public val repository: ChatRepository) 
     override suspend fun invoke(chat: Chat?) {
         // A null chat is dropped and nothing is saved.
         if (chat != null) {
-            repository.local.saveChat(chat)
+            repository.local.syncChatMessages(chat)
         }
     }
 }
