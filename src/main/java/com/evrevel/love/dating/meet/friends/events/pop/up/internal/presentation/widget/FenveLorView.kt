@@ -13,20 +13,20 @@ import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import appearance.Visibility
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.ContentViewCallback
 import app.ui.binding.CardItemBinding
-import entity.EventItemContent
+import app.interactions.AdsRewardEvent
 import app.interactions.GiftEvent
 import app.interactions.MediaEvent
-import entity.MessageEvent
+import app.interactions.InteractionEvent
 import app.interactions.TextEvent
-import extensions.layoutInflater
+import ui.layoutInflater
 import ui.setClickAction
-import swipe.SwipeDirection
+import app.gesture.SwipeDirection
 import app.gesture.SwipeGestureDetector
-import swipe.SwipeGestureListener
-import utils.dpToPx
+import app.gesture.SwipeListener
+import util.dpToPx
 
 /**
  * JvmOverloads provides the (Context, AttributeSet) constructor needed for inflation from XML.
@@ -35,13 +35,14 @@ class FenveLorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = initialValue
-) : CardView(context, attrs, defStyle), Visibility, SwipeGestureListener {
+) : CardView(context, attrs, defStyle), ContentViewCallback, SwipeListener {
 
     private val binding = CardItemBinding.inflate(layoutInflater, this)
 
     private val gestureHelper: SwipeGestureDetector
 
-    private var item: EventItemContent? = null
+    var item: AdsRewardEvent? = null
+        private set
 
     private var swipeListener: (() -> Unit)? = null
 
@@ -62,7 +63,7 @@ class FenveLorView @JvmOverloads constructor(
      * Scales from 0 to full size; the overshoot briefly exceeds full size before settling, over
      * 500 ms.
      */
-    override fun animateIn(delay: Int, speed: Int) {
+    override fun animateContentIn(delay: Int, duration: Int) {
         val scaleX = ObjectAnimator.ofFloat(binding.root, View.SCALE_X, 0f, 1f)
         val scaleY = ObjectAnimator.ofFloat(binding.root, View.SCALE_Y, 0f, 1f)
         AnimatorSet().apply {
@@ -72,13 +73,16 @@ class FenveLorView @JvmOverloads constructor(
         }.start()
     }
 
+    /** The bar's own slide carries the content out, so the content adds no animation of its own. */
+    override fun animateContentOut(delay: Int, duration: Int) = Unit
+
     /**
      * Drag state is not used by this view.
      */
-    override fun onDragStateChanged(state: Int): Unit = Unit
+    fun onDragStateChanged(state: Int): Unit = Unit
 
     // Only a downward swipe is handled and reported to the swipe listener
-    override fun onSwipeEvent(direction: SwipeDirection): Boolean =
+    override fun onSwipe(direction: SwipeDirection): Boolean =
         when (direction) {
             SwipeDirection.Down -> {
                 swipeListener?.invoke()
@@ -98,7 +102,7 @@ class FenveLorView @JvmOverloads constructor(
     /**
      * Must run before any click can fire, because the click actions dereference item with !!.
      */
-    fun setItem(item: EventItemContent) {
+    fun setItem(item: AdsRewardEvent) {
         this.item = item
         Glide.with(binding.ivAvatar).load(item.user.photoUrl).into(binding.ivAvatar)
         binding.ivIcon.setImageResource(item.iconRes)
@@ -110,11 +114,11 @@ class FenveLorView @JvmOverloads constructor(
     /**
      * Reads item at click time, so one registration serves every later setItem call.
      */
-    fun setOnCloseClickAction(onCloseClicked: (EventItemContent) -> Unit) {
+    fun setOnCloseClickAction(onCloseClicked: (AdsRewardEvent) -> Unit) {
         binding.btnClose.setClickAction(true) { onCloseClicked(item!!) }
     }
 
-    fun setOnItemClickAction(onItemClicked: (EventItemContent) -> Unit) {
+    fun setOnItemClickAction(onItemClicked: (AdsRewardEvent) -> Unit) {
         binding.root.setClickAction(true) { onItemClicked(item!!) }
     }
 
@@ -122,9 +126,9 @@ class FenveLorView @JvmOverloads constructor(
         swipeListener = onSwiped
     }
 
-    private fun setMessageIfNeeded(item: EventItemContent) {
+    private fun setMessageIfNeeded(item: AdsRewardEvent) {
         // Non-message events hide the message line.
-        if (item !is MessageEvent) {
+        if (item !is InteractionEvent) {
             binding.tvMessage.isVisible = false
         } else {
             val messageText: String?
@@ -147,7 +151,7 @@ class FenveLorView @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, messageIcon)?.apply {
                     // setCompoundDrawables draws nothing without bounds; the icon is a 12 dp
                     // square.
-                    setBounds(0, 0, 12.dpToPx, 12.dpToPx)
+                    setBounds(0, 0, 12.dpToPx(), 12.dpToPx())
                 }
             } else {
                 null
@@ -156,7 +160,7 @@ class FenveLorView @JvmOverloads constructor(
                 text = messageText
                 setCompoundDrawables(drawable, null, null, null)
                 // Padding only when an icon exists, so plain text starts flush.
-                compoundDrawablePadding = if (drawable != null) 8.dpToPx else 0
+                compoundDrawablePadding = if (drawable != null) 8.dpToPx() else 0
                 isVisible = true
             }
         }
