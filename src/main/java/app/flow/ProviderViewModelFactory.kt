@@ -3,7 +3,7 @@ package app.flow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class ProviderViewModelFactory(private val provider: () -> Any) :
+internal class ProviderViewModelFactory(private val provider: () -> Any?) :
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

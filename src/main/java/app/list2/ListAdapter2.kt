@@ -25,7 +25,7 @@ class ListAdapter2(clickHandler: ClickHandler) :
     /**
      * The handler is kept as a plain function that receives the clicked item.
      */
-    val clickListener: Function1<Any, Unit> = clickHandler
+    val clickListener: Function1<Any, Unit> = clickHandler::invoke
 
     /**
      * Each view type equals the layout id inflated for it in onCreateViewHolder, so both places

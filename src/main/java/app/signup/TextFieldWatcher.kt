@@ -43,12 +43,12 @@ class TextFieldWatcher(val edit: BaseScreenFragment, val fragmentId: Int) : Text
                 val state = viewModel.formData
                 val current = state.value
                 // Full score when the password passes the check, else a partial score from pattern and length
-                val strength = if (PasswordValidator.isStrong(password)) {
+                val strength = if (PasswordValidator.isValidPassword(password)) {
                     100
                 } else {
                     // Example: a 4-character password that fails the check but matches the pattern
                     // scores 10 + 40 = 50.
-                    val patternBonus = if (PasswordValidator.pattern.matcher(password).matches()) 10 else 0
+                    val patternBonus = if (PasswordValidator.passwordPattern.matcher(password).matches()) 10 else 0
                     // The length part is capped at 60, so a password that fails the check scores
                     // at most 70.
                     patternBonus + ((password.length * 10).takeIf { it < 60 } ?: 60)

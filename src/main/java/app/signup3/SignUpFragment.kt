@@ -55,7 +55,7 @@ class SignUpFragment : BaseStatusBarFragment(2131558517) {
     }
 
     override fun onViewCreatedHook() {
-        ViewUtils.setClickAction(viewBinding.btnNext, false, ClickHandler(this, 15))
+        ViewUtils.setClickAction(viewBinding.btnNext, false, ClickHandler(this, 15)::invoke)
     }
 
     override fun createAnimatorConfig(): AnimatorConfig {

@@ -57,7 +57,7 @@ class ErrorPurchaseFragment : BaseBindingDialogFragment<FragmentErrorPurchaseBin
         ViewUtils.setClickAction(
             viewBinding.btnAction,
             true,
-            ClickHandler(this, 12)
+            ClickHandler(this, 12)::invoke
         )
     }
 
