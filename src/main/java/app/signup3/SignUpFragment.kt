@@ -12,7 +12,6 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import R.ViewUtils
 import app.core2.Dispatcher
 import app.flow.BaseStatusBarFragment
-import app.flow.BaseViewModel
 import app.tracker.debug.FragmentProvider
 import app.profile.flow.ViewModelStoreOwnerProvider
 import app.myprofile.quickaction.ClickHandler
@@ -40,14 +39,13 @@ class SignUpFragment : BaseStatusBarFragment(2131558517) {
      */
     private val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider(this, 20), 8))
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: SignUpViewModel by ViewModelLazy(SignUpViewModel::class, ViewModelStoreProvider(viewModelOwner, 10), SignUpFactoryLambda(this, 0) as () -> ViewModelProvider.Factory, DefaultCreationExtrasProvider(viewModelOwner))
+    override val viewModel: SignUpViewModel by ViewModelLazy(SignUpViewModel::class, ViewModelStoreProvider(viewModelOwner, 10), SignUpFactoryLambda(this, 0) as () -> ViewModelProvider.Factory, DefaultCreationExtrasProvider(viewModelOwner))
     private val viewBindingDelegate: ViewBindingProperty<SignUpFragment, FragmentSignUpBinding> = FragmentBinder.create(this, ViewBindingFactory(1, 2), DefaultBindingFactory)
     /**
      * This is built on first read, which happens in onAttach.
      */
     private val componentHolder = lazy(SignUpFactoryLambda(this, 1))
 
-    override fun getViewModel(): BaseViewModel { return viewModel }
     val viewBinding: FragmentSignUpBinding by viewBindingDelegate
 
     override fun trackScreenView() {

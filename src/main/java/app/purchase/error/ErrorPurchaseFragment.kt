@@ -10,7 +10,6 @@ import app.component.PurchaseComponent
 import di.AppComponent
 import app.di.CreatorFactory
 import app.flow.BaseBindingDialogFragment
-import app.flow.EventViewModel
 import di.LazyFactory
 import app.myprofile.quickaction.ClickHandler
 import R.ViewUtils
@@ -37,7 +36,7 @@ class ErrorPurchaseFragment : BaseBindingDialogFragment<FragmentErrorPurchaseBin
      * The factory producer reads the lateinit viewModelFactory, so viewModel must not be accessed
      * before onAttach assigns it.
      */
-    private val viewModel = ViewModelLazy(
+    override val viewModel: ErrorPurchaseViewModel by ViewModelLazy(
         ErrorPurchaseViewModel::class,
         { ownerLazy.value.viewModelStore },
         { viewModelFactory },
@@ -46,9 +45,6 @@ class ErrorPurchaseFragment : BaseBindingDialogFragment<FragmentErrorPurchaseBin
 
     override fun getLayoutId(): Int =
         2131558481
-
-    override fun getViewModel(): EventViewModel =
-        viewModel.value
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
