@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.PasswordRecoveryAnimatorConfig
 import app.flow.BaseStatusBarFragment
-import app.flow.BaseViewModel
 import com.evrevel.love.dating.meet.friends.password.recovery.R
 import com.evrevel.love.dating.meet.friends.password.recovery.databinding.FragmentPasswordRecoveryBinding
 import core.findComponentDependencies
@@ -30,10 +29,9 @@ class PasswordRecoveryFragment : BaseStatusBarFragment(R.layout.fragment_passwor
      * The factory lambda runs on first access of viewModel and reads the lateinit
      * viewModelFactory, so any access before onAttach has injected it throws.
      */
-    private val viewModel by viewModels<PasswordRecoveryViewModel> { viewModelFactory }
+    override val viewModel by viewModels<PasswordRecoveryViewModel> { viewModelFactory }
 
     override val overlayView get() = viewBinding.loaderLayout.root
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreatedHook() {
         with(viewBinding) {

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
-import app.flow.BaseViewModel
 import common.findComponent
 import databinding.FragmentMyProfileSafetyCenterBinding
 import di.AppComponent
@@ -19,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_my_profile_safety_center */) {
 
-    private val viewModel: TalviViaViewModel by viewModels { viewModelFactory }
+    override val viewModel: TalviViaViewModel by viewModels { viewModelFactory }
     private val viewBinding: FragmentMyProfileSafetyCenterBinding by viewBinding(FragmentMyProfileSafetyCenterBinding::bind)
 
     override fun onViewCreatedHook() {
@@ -54,5 +53,4 @@ class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_m
         viewModelFactory = CreatorsModule(InitializerFactory(25), component).createCreators()
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 }

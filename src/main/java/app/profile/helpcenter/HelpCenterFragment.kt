@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ItemViewAdapter
 import app.flow.BaseStatusBarFragment
-import app.flow.BaseViewModel
 import app.image.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
@@ -22,7 +21,7 @@ import viewmodel.ViewModelFactoryBuilder
 
 class HelpCenterFragment : BaseStatusBarFragment(R.layout.toolbar_recycler_fragment) {
 
-    private val viewModel by viewModels<HelpCenterViewModel> { viewModelFactory }
+    override val viewModel by viewModels<HelpCenterViewModel> { viewModelFactory }
     /**
      * Assigned in onAttach, so the viewModels delegate must not be read before the fragment is
      * attached.
@@ -48,8 +47,6 @@ class HelpCenterFragment : BaseStatusBarFragment(R.layout.toolbar_recycler_fragm
         }
         initRecyclerView()
     }
-
-    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // the binding is resolved before the base class sets up the view
