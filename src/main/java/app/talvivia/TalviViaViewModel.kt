@@ -4,8 +4,6 @@ import android.content.Context
 import app.flow.AnalyticsViewModel
 import data.AppDataFetch
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import app.search.model.Data2
 import app.search.model.Header
 import router.parcel.Router
@@ -13,18 +11,17 @@ import app.usecase.DispatcherHolder
 import utils.unwrap as getOrThrow
 import app.safety.DataItem
 import app.safety.HeaderItem
-import safetyitems.ListItem
+import app.safety.ListItem
 import app.events.EventListener
 
 class TalviViaViewModel(
     router: Router,
     analytics: EventListener,
-    private val context: Context,
+    val context: Context,
     private val getSafetyDataUseCase: AppDataFetch
 ) : AnalyticsViewModel(router, analytics) {
 
-    val safetyState: StateFlow<List<ListItem>> get() = _safetyState.asStateFlow()
-    private val _safetyState = MutableStateFlow<List<ListItem>>(emptyList())
+    val safetyState = MutableStateFlow<List<ListItem>>(emptyList())
 
     init {
         loadSafetyData(forceRefresh = false)
@@ -38,10 +35,10 @@ class TalviViaViewModel(
             val items = safetyList.map { item ->
                 when (item) {
                     is Header -> HeaderItem(item)
-                    is Data2 -> DataItem(item, isChecked = false)
+                    is Data2 -> DataItem(item, isExpanded = false)
                 }
             }
-            _safetyState.value = items
+            safetyState.value = items
         }
     }
 }

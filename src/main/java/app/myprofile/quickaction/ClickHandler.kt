@@ -194,13 +194,13 @@ class ClickHandler(
                 val viewModel = (target as TalviViaFragment).viewModel
                 val list = viewModel.safetyState
                 val items = ArrayList(list.value)
-                items.indexOfFirst { it.data.id == id }.let { index ->
+                items.indexOfFirst { it.safety.id == id }.let { index ->
                     if (index != -1) {
                         (items[index] as? DataItem)?.let {
                             viewModel.analytics.logEventWithParams(
                                 AnalyticsEvents.SETTINGS_SAFETY_TOPIC_CLICKED,
                                 mapOf(
-                                    "chosen_topic" to viewModel.appContext.getString(it.safety.titleResId)
+                                    "chosen_topic" to viewModel.context.getString(it.safety.titleResId)
                                 )
                             )
                             items[index] = DataItem(it.safety, it.isExpanded.not())
