@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.auth.FragmentType
+import app.flow.FragmentType
 import app.core.CursorMapper
 import app.counters.EventCounter
 import app.eventstore.EventDatabase

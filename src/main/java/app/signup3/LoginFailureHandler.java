@@ -22,7 +22,7 @@ import billing.ResultKt;
 
 import coroutine.context.Continuation2;
 
-import screens.FragmentType;
+import app.flow.FragmentType;
 
 import java.util.Map;
 

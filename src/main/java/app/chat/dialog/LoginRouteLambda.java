@@ -28,7 +28,7 @@ import scopes.CoroutineScope;
 
 import utils.AppUtils;
 
-import welcome.FragmentType;
+import app.flow.FragmentType;
 
 /**
  * Picks the welcome route from whether a tracker value is present, logs the matching event, then
