@@ -49,7 +49,7 @@ import app.interactions.AdsRewardEvent
 import app.flow.FragmentType
 import app.myprofile.quickaction.MyProfileScreensProvider
 import app.session.SessionHandle
-import shared.CallbackAdapter
+import callbacks.DialogCallback
 import app.signup.di.ScreenComponentHolder
 import app.offers.SpecialOfferChecker
 import app.prefs.StatsStore
@@ -138,7 +138,7 @@ class ServiceFactoryAction(
                 val photoId = request.photoId
                 val self = AddCreditsDialogFragment()
                 // The listener is set on the instance, not put in the bundle.
-                self.listener = CallbackAdapter(factory, 28)
+                self.dismissListener = DialogCallback(factory, 28)
                 self.arguments = bundleOf(
                     "package_type" to pkg.name,
                     "photo_id" to photoId,
