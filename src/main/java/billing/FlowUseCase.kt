@@ -11,4 +11,7 @@ abstract class FlowUseCase<in P, R> {
     protected abstract fun createFlow(params: P): Flow<R>
 
     operator fun invoke(params: P): Flow<R> = createFlow(params)
+
+    /** The same flow as invoke, for callers that observe the use case. */
+    fun observe(params: P): Flow<R> = createFlow(params)
 }

@@ -48,7 +48,7 @@ import app.events2.EventStream
 import app.events2.ResourcesHolder
 import router.parcel.Router
 import app.notifications.ServiceProviderFactory
-import app.session.RemoteStore
+import repository.RemoteStore
 import app.session.SessionRouter
 import auth.login.SignInUseCase
 import app.prefs.StatsStore

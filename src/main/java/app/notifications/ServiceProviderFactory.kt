@@ -30,7 +30,7 @@ import complaint.ComplaintViewModel
 import eventsapi.EventsService
 import he.B_2
 import localstorage.StorageHolder
-import media.MediaLoader
+import app.terms.usecase.MediaLoader
 import profile.MyProfileManager
 import reference.ReferenceManager
 import config.ConfigManager
