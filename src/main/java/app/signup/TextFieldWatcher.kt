@@ -79,7 +79,7 @@ class TextFieldWatcher(val edit: BaseScreenFragment, val fragmentId: Int) : Text
                 // Captured as a String before the lambda, for the same reason as the about-me
                 // text.
                 val text = s.toString()
-                (edit as LocationEditorFragment).viewModel.value.onProfileChanged { copy(location = text.trim()) };
+                (edit as LocationEditorFragment).viewModel.onProfileChanged { copy(location = text.trim()) };
             }
 
             // The recovery email is stored untrimmed.
