@@ -24,7 +24,7 @@ import imageviewer.ImageViewerFragment
 import ads.AdsInterstitialManager
 import javax.inject.Provider
 import app.terms.screen.TermsViewModel
-import media.MediaLoader
+import app.terms.usecase.MediaLoader
 import app.sync.sender.MessageSender
 import app.myprofile.quickaction.MyProfileViewModel
 import router.parcel.Router

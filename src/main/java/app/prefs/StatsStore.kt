@@ -40,11 +40,6 @@ class StatsStore(val preferences: SharedPreferences) {
      */
     fun markTwoMessagesSent() = preferences.edit(commit = true) { putBoolean("two_messages_sent", true) }
 
-    /** Set once the terms of use are accepted; written synchronously like the flag above. */
-    fun setTermsOfUseAccepted() = preferences.edit(commit = true) { putBoolean("terms_of_use_accepted", true) }
-
-    fun isTermsOfUseAccepted(): Boolean = preferences.getBoolean("terms_of_use_accepted", false)
-
     /** Drops every stored value when the session ends; written synchronously like the flag above. */
     fun clear() = preferences.edit(commit = true) { clear() }
 

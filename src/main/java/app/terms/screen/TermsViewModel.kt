@@ -4,7 +4,7 @@ import ui.openUrl
 import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import ads.AdsInterstitialManager
-import media.MediaLoader
+import app.terms.usecase.MediaLoader
 import router.parcel.Router
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
