@@ -19,8 +19,10 @@ import app.chat.routing.PushRouter
 import app.chat.stream.PersistentCookieJar
 import app.chat.stream.UnauthorizedInterceptor
 import app.chat.sync.ChatSynchronizer
-import app.chat.usecase.RepositoryUseCase
 import app.chat2.ChatBackgroundTask
+import app.chat2.ChatQuery
+import app.data.AppDataManager
+import app.prefetch.PrefetchTask
 import app.config.ConfigLoader
 import app.config.sync.ConfigRefresher
 import app.config.sync.ConfigSyncJob
@@ -95,17 +97,17 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 val repository = dependencies.repository()
                 // Branches that call component accessors cast to AppComponentImpl, so they need
                 // that concrete class, not just any AppComponent.
-                val dispatchers = (appComponent as AppComponentImpl).dispatchers()
+                val dispatchers = (appComponent as AppComponentImpl).userPropertiesManager()
                 NullChecks.fromComponent(dispatchers)
-                val combinedUseCase = CombinedUseCase(3, repository, dispatchers)
+                val combinedUseCase = ChatBackgroundTask(3, repository, dispatchers)
                 val repository1 = dependencies.repository()
-                val repositoryUseCase2 = RepositoryUseCase(repository1, 2)
+                val repositoryUseCase2 = PrefetchTask(repository1, 2)
                 val repository2 = dependencies.repository()
-                val singleUseCase = SingleUseCase(repository2, 3)
+                val singleUseCase = ChatQuery(repository2, 3)
                 val repository3 = dependencies.repository()
-                val repositoryUseCase0 = RepositoryUseCase(repository3, 0)
+                val repositoryUseCase0 = PrefetchTask(repository3, 0)
                 val repository4 = dependencies.repository()
-                val repositoryUseCase1 = RepositoryUseCase(repository4, 1)
+                val repositoryUseCase1 = PrefetchTask(repository4, 1)
                 // Argument order follows the constructor slots, not the numeric tags: the combined
                 // use case, then the tagged use cases 2, 3, 0, 1.
                 MessageSender(combinedUseCase, repositoryUseCase2, singleUseCase, repositoryUseCase0, repositoryUseCase1)
@@ -317,8 +319,8 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 val userActivitiesDao1 = database1.userActivitiesDao()
                 NullChecks.fromProvides(userActivitiesDao1)
                 val localSource1 = UserActivitiesLocalSource(userActivitiesDao1)
-                val serviceProviderFactory1 = ServiceProviderFactory(localSource1, 29)
-                val singleUseCase = SingleUseCase(serviceProviderFactory1, 4)
+                val serviceProviderFactory1 = AppDataManager(localSource1)
+                val singleUseCase = ChatQuery(serviceProviderFactory1, 4)
                 Scheduler(actionHandler, singleUseCase)
             }
             15 -> {
