@@ -24,7 +24,7 @@ import imageviewer.ImageViewerFragment
 import ads.AdsInterstitialManager
 import javax.inject.Provider
 import app.terms.screen.TermsViewModel
-import app.terms.usecase.MediaLoader
+import media.MediaLoader
 import app.sync.sender.MessageSender
 import app.myprofile.quickaction.MyProfileViewModel
 import router.parcel.Router
@@ -49,7 +49,7 @@ import app.interactions.AdsRewardEvent
 import app.flow.FragmentType
 import app.myprofile.quickaction.MyProfileScreensProvider
 import app.session.SessionHandle
-import shared.CallbackAdapter
+import callbacks.DialogCallback
 import app.signup.di.ScreenComponentHolder
 import app.offers.SpecialOfferChecker
 import app.prefs.StatsStore
@@ -113,12 +113,12 @@ class ServiceFactoryAction(
                 // from payload, not from the component.
                 val dependencies = (arg as ComponentProvider).component.dependencies
                 return TermsViewModel(
-                    (dependencies.router as Provider<*>).get() as Router,
-                    (dependencies.events as Provider<*>).get() as EventListener,
-                    (dependencies.context as Provider<*>).get() as Context,
+                    (dependencies.first as Provider<*>).get() as Router,
+                    (dependencies.second as Provider<*>).get() as EventListener,
+                    (dependencies.third as Provider<*>).get() as Context,
                     payload as String?,
-                    (dependencies.adsInterstitialManager as Provider<*>).get() as AdsInterstitialManager,
-                    (dependencies.mediaLoader as Provider<*>).get() as MediaLoader,
+                    (dependencies.fourth as Provider<*>).get() as AdsInterstitialManager,
+                    (dependencies.fifth as Provider<*>).get() as MediaLoader,
                 )
             }
             4 -> {
@@ -129,16 +129,16 @@ class ServiceFactoryAction(
             }
             5 -> {
                 val fragment = arg as ChatFragment
-                fragment.chatScreensProvider
+                fragment.viewModel.chatScreensProvider
                 // payload supplies the package type and photo id. The type travels in the bundle
                 // as its enum name, not its ordinal.
                 val request = payload as QuickOfferRequest
                 val pkg = request.packageType
-                val factory = ChatFactoryHandler(3, fragment)
+                val factory = ChatFactoryHandler(fragment, 3)
                 val photoId = request.photoId
                 val self = AddCreditsDialogFragment()
                 // The listener is set on the instance, not put in the bundle.
-                self.listener = CallbackAdapter(factory, 28)
+                self.dismissListener = DialogCallback(factory, 28)
                 self.arguments = bundleOf(
                     "package_type" to pkg.name,
                     "photo_id" to photoId,
@@ -150,7 +150,7 @@ class ServiceFactoryAction(
             }
             6 -> {
                 val fragment = arg as ChatFragment
-                fragment.chatScreensProvider
+                fragment.viewModel.chatScreensProvider
                 val publicId = payload as String
                 val self = ComplaintDialogFragment()
                 // The request key is a fixed string, so anything waiting for the result must
