@@ -43,7 +43,9 @@ import app.session.SessionAction
 import app.session.SessionRouter
 import app.session.api.AuthApi
 import app.settings.ConfigRepository
-import app.usecase.CombinedUseCase
+import app.auth.AuthInteractor
+import app.auth.LoginTypeStore
+import app.chat2.ChatBackgroundTask
 import network.retrofit.RetrofitBuilderProvider
 import network.retrofit.RetrofitProvider
 import okhttp3.OkHttpClient
@@ -134,7 +136,7 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         ConfigRepository(
             ConfigSyncJob(preferences, socialAuthManager, sessionInitializer),
             preferences,
-            CombinedUseCase(2, authApi, sessionInitializer),
+            ChatBackgroundTask(2, AuthInteractor(appDataManager()), LoginTypeStore(preferences)),
             SessionAction(authApi, 1),
             SessionAction(authApi, 0),
             TaskRunner(sessionInitializer, 5),

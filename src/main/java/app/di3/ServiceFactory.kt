@@ -63,7 +63,6 @@ import app.state.StateHandler
 import app.store.StoreDependencies
 import app.sync.sender.MessageSender
 import app.tracking.AnalyticsTracker
-import app.usecase.CombinedUseCase
 import app.usecase.SingleUseCase
 import app.userlist.UserListHolder
 import auth.firebase.CredentialClearer
@@ -238,7 +237,7 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 val apiService = dependencies.apiService()
                 val userSessionStore1 = component.userSessionStoreProvider.get() as UserSessionStore
                 NullChecks.fromComponent(userSessionStore1)
-                val combinedUseCase = CombinedUseCase(2, apiService, userSessionStore1)
+                val combinedUseCase = ChatBackgroundTask(2, apiService, userSessionStore1)
                 val apiService1 = dependencies.apiService()
                 val sessionAction1 = SessionAction(apiService1, 1)
                 val apiService2 = dependencies.apiService()
