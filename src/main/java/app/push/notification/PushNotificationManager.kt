@@ -2,6 +2,7 @@ package app.push.notification
 
 import android.annotation.SuppressLint
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -9,6 +10,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -17,6 +19,7 @@ import app.usecase.NoParams
 import app.push.notification.ClearDataContinuation
 import app.retry.MessageWorkScheduler
 import app.retry.TaskRunner
+import com.bumptech.glide.Glide
 import com.evrevel.love.dating.meet.friends.R
 import either.getOrThrow
 import kotlinx.coroutines.Dispatchers
@@ -125,16 +128,34 @@ class PushNotificationManager(
                 setLargeIcon(it)
                 // With an image, this style replaces the text style set above.
                 setStyle(
-                    NotificationCompat.BigPictureStyle().apply {
-                        bigPicture(it)
+                    NotificationCompat.BigPictureStyle()
+                        .bigPicture(it)
                         // Hides the large icon in the expanded view so only the picture shows; the
                         // cast selects the Bitmap overload.
-                        bigLargeIcon(null as? Bitmap)
-                    }
+                        .bigLargeIcon(null as? Bitmap)
                 )
             }
         }
         return builder.build()
+    }
+
+    /** The one channel that every push goes to, named after the app; pushes are high priority. */
+    @RequiresApi(Build.VERSION_CODES.O)
+    private fun createChannel(): NotificationChannel = NotificationChannel(
+        DEFAULT_CHANNEL_ID,
+        context.getString(R.string.app_name),
+        NotificationManager.IMPORTANCE_HIGH,
+    )
+
+    /**
+     * The push's picture, downloaded through Glide; blocks, so it runs on IO. A picture that cannot
+     * be loaded is left out and the push is shown with its text only.
+     */
+    private fun loadLargeIcon(uri: Uri): Bitmap? = try {
+        Glide.with(context).asBitmap().load(uri).submit().get()
+    } catch (e: Exception) {
+        Timber.w(e, "The push picture could not be loaded")
+        null
     }
 
     override suspend fun clearData() {
