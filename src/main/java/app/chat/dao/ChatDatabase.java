@@ -2,22 +2,22 @@ package app.chat.dao;
 
 import androidx.room.RoomDatabase;
 
-import chats.ChatStatement;
 import chats.ExtraStatement;
 import app.chat.type.ChatTypeFinder;
-import data.ActivityDao;
+import storage.room.DateConverter;
 import app.support.ReportingHelper;
 
 /**
  * All adapters share the one RoomDatabase passed in.
  */
 public final class ChatDatabase {
-    public final ActivityDao cache = new ActivityDao(27);
+    // R8 had merged the date converter into a shared class (data.ActivityDao, kind 27).
+    public final DateConverter cache = new DateConverter();
     public final RoomDatabase database;
     public final ChatMessageUpdateAdapter draftDao;
     public final ExtraStatement extraDao;
     public final ReportingHelper typeConverter = new ReportingHelper();
-    public final ChatTypeFinder stateConverter = new ChatTypeFinder();
+    public final ChatTypeFinder stateConverter = ChatTypeFinder.INSTANCE;
     public final ChatMessageInsertAdapter messageDao;
 
     public ChatDatabase(RoomDatabase roomDatabase) {
@@ -25,7 +25,7 @@ public final class ChatDatabase {
         // messageDao receives this before draftDao and extraDao are assigned, so its constructor
         // must not read those fields.
         this.messageDao = new ChatMessageInsertAdapter(this, this.database);
-        new ChatStatement(this.database, 2);
+        new ExtraStatement(this.database, 2);
         this.draftDao = new ChatMessageUpdateAdapter(this, this.database);
         this.extraDao = new ExtraStatement(this.database, 1);
     }
