@@ -13,7 +13,7 @@ import databinding.ExpandableBinding
 import extensions.layoutInflater
 
 internal class ItemViewAdapter(private val listener: ClickHandler) :
-    BaseListAdapter<QuestionItem, ItemViewHolder>(DIFF_CALLBACK) {
+    BaseListAdapter<QuestionItem>(DIFF_CALLBACK) {
 
     /**
      * Required children are looked up one by one. Each found view moves missingId on to the next

@@ -29,7 +29,7 @@ class MessageAdapter(
     val clickListener: (ChatItem) -> Unit,
     val longClickListener: (ChatItem) -> Unit,
     val avatarClickListener: (ChatItem) -> Unit
-) : BaseListAdapter<ChatItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : BaseListAdapter<ChatItem>(DIFF_CALLBACK) {
 
     /**
      * Negative positions return null instead of reaching the list lookup, so callers can probe

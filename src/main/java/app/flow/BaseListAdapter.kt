@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseListAdapter(
-    diffCallback: DiffUtil.ItemCallback<Any>,
-): ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
+abstract class BaseListAdapter<T : Any>(
+    diffCallback: DiffUtil.ItemCallback<T>,
+): ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder must be a BaseViewHolder, or the cast throws ClassCastException.
-        val product = (holder as BaseViewHolder)
+        val product = (holder as BaseViewHolder<T>)
         getItem(position)?.let(product::bind)
     }
 
     final override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val viewHolder = (holder as BaseViewHolder)
+        val viewHolder = (holder as BaseViewHolder<*>)
         // only release resources while the hosting context is still alive
         val context: Context? = viewHolder.itemView.context
         // Unknown context types count as alive, and a null context never triggers onRecycled.
@@ -42,7 +42,7 @@ abstract class BaseListAdapter(
         // payloads are ignored, and the element type of the set is not checked.
         val firstPayload = payloads.firstOrNull() as? Set<String>
         if (firstPayload != null) {
-            val product = (holder as BaseViewHolder)
+            val product = (holder as BaseViewHolder<T>)
             getItem(position)?.let { product.bindPartial(it, firstPayload) }
         } else {
             onBindViewHolder(holder, position)

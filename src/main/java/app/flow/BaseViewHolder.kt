@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     val viewContext: Context get() = itemView.context
 
-    abstract fun bind(item: Any)
+    abstract fun bind(item: T)
 
     /**
      * The adapter calls this only while the hosting context is alive.
@@ -19,5 +19,5 @@ abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * The default does nothing, so a payload update leaves the row unchanged unless this is
      * overridden.
      */
-    open fun bindPartial(item: Any, changes: Set<String>) = Unit
+    open fun bindPartial(item: T, changes: Set<String>) = Unit
 }

@@ -6,10 +6,10 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.databinding.ExpandableBinding
 import app.safety.DataItem
-import app.ui.list.BaseViewHolder
+import app.flow.BaseViewHolder
 import R.ViewUtils
 
-class ExpandableViewHolder(val adapter: ListAdapter2, val binding: ExpandableBinding) : BaseViewHolder(binding.root) {
+class ExpandableViewHolder(val adapter: ListAdapter2, val binding: ExpandableBinding) : BaseViewHolder<Any?>(binding.root) {
     override fun bind(item: Any?) {
         val dataItem = item as DataItem
         val title = binding.tvTitle
@@ -24,9 +24,9 @@ class ExpandableViewHolder(val adapter: ListAdapter2, val binding: ExpandableBin
         ViewUtils.setClickAction(header, false) { adapter.clickListener(dataItem) }
     }
 
-    override fun bindPayloads(
+    override fun bindPartial(
         item: Any?,
-        payloads: Set<*>,
+        payloads: Set<String>,
     ) {
         val dataItem = item as DataItem
         // Only the "is_expanded" key is acted on. Any other payload is ignored.

@@ -4,9 +4,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.databinding.HeaderBinding
 import app.safety.HeaderItem
-import app.ui.list.BaseViewHolder
+import app.flow.BaseViewHolder
 
-class HeaderViewHolder(val binding: HeaderBinding) : BaseViewHolder(binding.root as FrameLayout) {
+class HeaderViewHolder(val binding: HeaderBinding) : BaseViewHolder<Any?>(binding.root as FrameLayout) {
     override fun bind(item: Any?) {
         // Throws ClassCastException if anything other than a HeaderItem is bound here.
         val header = item as HeaderItem

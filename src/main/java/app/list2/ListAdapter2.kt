@@ -17,7 +17,7 @@ import app.safety.ListItem
 import R.ViewUtils
 
 class ListAdapter2(clickHandler: ClickHandler) :
-    BaseListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    BaseListAdapter<ListItem>(DIFF_CALLBACK) {
     companion object {
         val DIFF_CALLBACK = ItemDiffCallback()
     }

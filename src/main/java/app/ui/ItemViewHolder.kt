@@ -21,7 +21,6 @@ import app.chats.FavouriteHandler
 import app.complaint.adapter.ComplaintAdapter
 import app.complaint.adapter.ComplaintItemClickListener
 import app.contact.binding.ContactRowBinding
-import app.flow.BaseAdapter
 import app.flow.BaseViewHolder
 import app.gallery.ImageListAdapter
 import app.helpcenter.attachments.ImageAttachmentAdapter
@@ -50,9 +49,9 @@ import com.bumptech.glide.Glide
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.imageview.ShapeableImageView
 
-class ItemViewHolder : BaseViewHolder {
+class ItemViewHolder : BaseViewHolder<Any?> {
 
-  val handler: BaseAdapter
+  val handler: Any
   // selects which binding and item type this holder works with
   val viewType: Int
   val binding: ViewBinding
@@ -361,7 +360,7 @@ class ItemViewHolder : BaseViewHolder {
    * Only types 5, 7 and 9 handle payloads; other types and unknown payload keys are ignored. The
    * keys must match exactly the strings the adapter sends.
    */
-  override fun bindPartial(item: Any?, payloads: MutableSet<String>) {
+  override fun bindPartial(item: Any?, payloads: Set<String>) {
     when (viewType) {
 
       5 -> {

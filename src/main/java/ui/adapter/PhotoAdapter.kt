@@ -9,7 +9,7 @@ import app.view.layoutInflater
 import app.ui.ItemViewHolder
 
 class PhotoAdapter(val clickListener: (Uri) -> Unit) :
-    BaseListAdapter<Uri, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    BaseListAdapter<Uri>(DIFF_CALLBACK) {
 
     companion object {
         /**

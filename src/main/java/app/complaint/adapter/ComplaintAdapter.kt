@@ -14,7 +14,7 @@ import app.view.getLayoutInflater
 class ComplaintAdapter(
     val onBlockClick: (ContactItem) -> Unit,
     val onComplaintClick: (ContactItem) -> Unit,
-) : BaseListAdapter<ContactItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : BaseListAdapter<ContactItem>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ItemViewHolder(this, ContactRowBinding.inflate(parent.getLayoutInflater(), parent, false))

@@ -34,7 +34,7 @@ public class ImageAttachmentAdapter(
         val binding = CardItemBinding.bind(itemView)
 
         // viewType is ignored, so every row uses the same layout and holder.
-        return ItemViewHolder<UserPhotoItem>(adapter = this, binding = binding)
+        return ItemViewHolder(this, binding)
     }
 
     public companion object {

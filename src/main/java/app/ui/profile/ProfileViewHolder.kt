@@ -24,7 +24,7 @@ internal class ProfileViewHolder(
         binding.llProfileImages.isVisible = photos.size > 1
         binding.tvPhotosCount.isVisible = photos.size > 2
         // Shows lastIndex, so five photos display 4.
-        binding.tvPhotosCount.text = context.getString(2132017334, photos.lastIndex)
+        binding.tvPhotosCount.text = viewContext.getString(2132017334, photos.lastIndex)
 
         // Guards photos[1], which would throw with fewer than two photos.
         if (photos.size > 1) {
