@@ -7,7 +7,7 @@ import app.addcredits.bestoptions.BestOptionsFragment
 import app.addcredits.bestoptions.PaymentErrorHandler
 import app.addcredits.bestoptions.PurchaseAction
 import app.analytics.AnalyticsEvents
-import app.binding.HeaderBinding
+import databinding.HeaderBinding
 import app.chat3.MessageAdapter
 import chat.model2.PhotoItem
 import app.choices.ChoiceItem
@@ -65,7 +65,7 @@ class AudienceActionListener(
                 // The pager swipes only when the image is at scale 1 with no vertical drag, so
                 // gestures on a zoomed or dragged image do not turn pages.
                 pager.isUserInputEnabled = scale == 1.0f && deltaY == 0.0f
-                (arg as ImageViewerView).deltaYListener.invoke(deltaY)
+                (arg as ImageViewerView).onChangeDeltaYListener.invoke(deltaY)
             }
             6 -> {
                 val interlocutor = (arg as ExpandedProfileView).interlocutor

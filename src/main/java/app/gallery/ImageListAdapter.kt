@@ -4,15 +4,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.flow.BaseListAdapter
 import app.ui.ItemViewHolder
+import app.ui.dialog.ZoomState
 import databinding.HeaderBinding
-import utils.layoutInflater
+import ui.layoutInflater
 
 class ImageListAdapter(callback: DiffUtil.ItemCallback<String>) : BaseListAdapter<String>(callback) {
 
     /**
-     * Null until a caller assigns it.
+     * Given to each page's zoomable image; told every zoom or vertical drag of it.
      */
-    var clickListener: ((String) -> Unit)? = null
+    var stateChangeListener: (ZoomState) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = HeaderBinding.inflate(parent.layoutInflater, parent, false)

@@ -14,8 +14,11 @@ import ui.layoutInflater
  */
 class StringListAdapter(callback: DiffUtil.ItemCallback<String>) : BaseListAdapter<String>(callback) {
 
-    /** Called with the tapped image's URL; null until a caller assigns it. */
-    var onItemClick: ((String) -> Unit)? = null
+    /**
+     * Called with the tapped image's position (ItemViewHolder reports its adapterPosition); null
+     * until a caller assigns it.
+     */
+    var onItemClick: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = HeaderBinding.inflate(parent.layoutInflater, parent, false)

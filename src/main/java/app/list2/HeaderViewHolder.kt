@@ -2,7 +2,7 @@ package app.list2
 
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.databinding.HeaderBinding
+import databinding.HeaderBinding
 import app.safety.HeaderItem
 import app.flow.BaseViewHolder
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ExpandableBinding
-import app.databinding.HeaderBinding
+import databinding.HeaderBinding
 import app.flow.BaseListAdapter
 import app.myprofile.quickaction.ClickHandler
 import app.safety.DataItem

@@ -39,7 +39,7 @@ import app.safety.QuestionItem
 import app.terms.items.TermsItemAdapter
 import app.terms.items.TermsItemClickListener
 import app.ui.binding.ExpandableBinding
-import app.ui.binding.HeaderBinding
+import databinding.HeaderBinding
 import app.ui.binding.ImageBinding
 import app.users.UserItem
 import R.ViewUtils
@@ -187,7 +187,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
             .load(item as String)
             .into((binding as HeaderBinding).ivImage as TouchImageView)
         val listener = (handler as ImageListAdapter).stateChangeListener
-        ((binding as HeaderBinding).ivImage as TouchImageView).setOnStateChangeListener(listener)
+        ((binding as HeaderBinding).ivImage as TouchImageView).onStateChangeListener = listener
       }
 
       4 -> {

@@ -17,7 +17,7 @@ class ImageViewerView @JvmOverloads constructor(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
 
-    private val binding: HeaderBinding = HeaderBinding.inflate(ViewUtils.layoutInflater(this), this)
+    private val binding: HeaderBinding = HeaderBinding.inflate(ViewUtils.getLayoutInflater(this), this)
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var adapter: ImageListAdapter? = null
@@ -28,13 +28,15 @@ class ImageViewerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Swiping between pages stays enabled only while the reported offset is exactly 0f. The
-        // adapter exists only while attached, so elementsCount is 0 when detached.
+        // Swiping between pages stays enabled only while the image is unzoomed and the reported
+        // offset is exactly 0f. The adapter exists only while attached, so elementsCount is 0 when
+        // detached.
         adapter = ImageListAdapter(ImageListAdapter.DIFF_CALLBACK).apply {
-            clickListener = {}
+            stateChangeListener = {}
             // Reports vertical drag offsets of a page to onChangeDeltaYListener.
-            clickListener = { deltaY ->
-                binding.pager.isUserInputEnabled = deltaY == 0f
+            stateChangeListener = { state ->
+                val deltaY = state.totalDeltaY
+                binding.pager.isUserInputEnabled = state.scale == 1f && deltaY == 0f
                 onChangeDeltaYListener(deltaY)
             }
         }

@@ -69,7 +69,7 @@ class ImagesGalleryView @JvmOverloads constructor(
      * Sets the listener on the current adapter only; a new adapter made on re-attach starts
      * without it.
      */
-    fun setPhotoClickListener(listener: (url: String) -> Unit) {
+    fun setPhotoClickListener(listener: (position: Int) -> Unit) {
         imageAdapter?.onItemClick = listener::invoke
     }
 
