@@ -4,7 +4,7 @@ import android.view.View
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import app.databinding.ExpandableBinding
+import databinding.ExpandableBinding
 import app.safety.DataItem
 import app.flow.BaseViewHolder
 import R.ViewUtils

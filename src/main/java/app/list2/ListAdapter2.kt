@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ExpandableBinding
+import databinding.ExpandableBinding
 import databinding.HeaderBinding
 import app.flow.BaseListAdapter
 import app.myprofile.quickaction.ClickHandler

@@ -38,7 +38,7 @@ import app.profiles.ProfileItem
 import app.safety.QuestionItem
 import app.terms.items.TermsItemAdapter
 import app.terms.items.TermsItemClickListener
-import app.ui.binding.ExpandableBinding
+import databinding.ExpandableBinding
 import databinding.HeaderBinding
 import app.ui.binding.ImageBinding
 import app.users.UserItem
