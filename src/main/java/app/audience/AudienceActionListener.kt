@@ -10,17 +10,16 @@ import app.analytics.AnalyticsEvents
 import databinding.HeaderBinding
 import app.chat3.MessageAdapter
 import chat.model2.PhotoItem
-import app.choices.ChoiceItem
 import app.credits2.BestCreditsPackageItem
 import app.credits2.BillingItem
 import app.credits.CreditsItem
 import app.datalist.DataItemAdapter
 import app.interactions.AdsRewardEvent
 import app.list.StringListAdapter
-import app.photos.PhotoAdapter
+import app.menu.MenuItem2
+import ui.adapter.PhotoAdapter
 import app.safety.DataItem
 import app.safety.QuestionItem
-import app.ui.ChoiceAdapter
 import app.ui.ItemViewHolder
 import app.ui.dialog.ZoomState
 import app.ui.list.ItemAdapter
@@ -53,7 +52,7 @@ class AudienceActionListener(
                 // the latest pending signal.
                 viewModel.events.tryEmit(Unit)
             }
-            1 -> (target as ChoiceAdapter).onItemClick.invoke(arg as ChoiceItem)
+            1 -> (target as app.ui.PhotoAdapter).onItemClick.invoke(arg as MenuItem2)
             2 -> (target as Function2<Any?, Any?, Any?>).invoke(arg as AdsRewardEvent, false)
             3 -> (target as ie.d).c.removeCallbacks(arg as Runnable)
             4 -> (target as MessageAdapter).longClickListener.invoke(arg as PhotoItem)

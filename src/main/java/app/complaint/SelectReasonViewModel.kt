@@ -6,7 +6,7 @@ import app.flow.EventViewModel
 import com.evrevel.love.dating.meet.friends.complaint.internal.domain.entity.Reason
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import menu.MenuItem2
+import app.menu.MenuItem2
 import router.parcel.Router
 
 class SelectReasonViewModel(

@@ -28,10 +28,10 @@ import app.helpcenter.attachments.ItemClickListener
 import app.image.dpToPx
 import app.list.StringListAdapter
 import app.menu.MenuItem2
-import app.menu.binding.MenuBinding
+import databinding.MenuBinding
 import app.photo.GalleryPhotoItem
 import app.photo.UserPhotoItem
-import app.photopicker.PhotoAdapter
+import ui.adapter.PhotoAdapter
 import app.photoselect.CheckHandler
 import app.photoselect.CheckListener
 import app.profiles.ProfileItem
@@ -56,7 +56,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
   val viewType: Int
   val binding: ViewBinding
 
-  constructor(handler: EventsHolder, binding: MenuBinding) : super(binding.root) {
+  constructor(handler: app.ui.PhotoAdapter, binding: MenuBinding) : super(binding.root) {
     this.viewType = 0
     this.handler = handler
     this.binding = binding
@@ -125,16 +125,16 @@ class ItemViewHolder : BaseViewHolder<Any?> {
 
       0 -> {
         val message: MenuItem2 = item as MenuItem2
-        val iconResId = message.iconResId
+        val iconResId = message.titleIconRes
         // A null icon hides the view, and the stale image from a recycled row is never cleared.
         if (iconResId != null) {
           (binding as MenuBinding).ivIcon.setImageResource(iconResId)
         }
         (binding as MenuBinding).ivIcon.visibility = if (iconResId != null) View.VISIBLE else View.GONE
-        (binding as MenuBinding).tvTitle.text = message.title
+        (binding as MenuBinding).tvTitle.setText(message.nameRes)
         ViewUtils.setClickAction(
             (binding as MenuBinding).itemContainer, true,
-            AudienceActionListener(1, handler as EventsHolder, message)
+            AudienceActionListener(1, handler as app.ui.PhotoAdapter, message)
         )
       }
 

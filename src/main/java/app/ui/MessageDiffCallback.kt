@@ -5,11 +5,11 @@ import app.menu.MenuItem2
 
 class MessageDiffCallback : DiffUtil.ItemCallback<MenuItem2>() {
 
-  override fun a(oldItem: MenuItem2, newItem: MenuItem2): Boolean {
+  override fun areContentsTheSame(oldItem: MenuItem2, newItem: MenuItem2): Boolean {
     return oldItem == newItem
   }
 
-  override fun b(oldItem: MenuItem2, newItem: MenuItem2): Boolean {
+  override fun areItemsTheSame(oldItem: MenuItem2, newItem: MenuItem2): Boolean {
     // Items with equal ids match here even when other fields differ.
     return oldItem.id == newItem.id
   }

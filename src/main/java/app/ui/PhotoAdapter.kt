@@ -1,14 +1,15 @@
 package app.ui
 
 import app.flow.BaseListAdapter
+import app.menu.MenuItem2
 import databinding.MenuBinding
 import R.ViewUtils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 public class PhotoAdapter(
-    val onItemClick: (PairingsActivity) -> Unit
-) : BaseListAdapter<PairingsActivity>(diffCallback) {
+    val onItemClick: (MenuItem2) -> Unit
+) : BaseListAdapter<MenuItem2>(diffCallback) {
 
     public companion object {
         /**
@@ -30,8 +31,8 @@ public class PhotoAdapter(
             false
         )
         return ItemViewHolder(
-            adapter = this,
-            binding = binding
+            this,
+            binding
         )
     }
 }
