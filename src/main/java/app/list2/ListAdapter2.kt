@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ExpandableBinding
-import app.databinding.HeaderBinding
+import databinding.ExpandableBinding
+import databinding.HeaderBinding
 import app.flow.BaseListAdapter
 import app.myprofile.quickaction.ClickHandler
 import app.safety.DataItem
@@ -17,7 +17,7 @@ import app.safety.ListItem
 import R.ViewUtils
 
 class ListAdapter2(clickHandler: ClickHandler) :
-    BaseListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    BaseListAdapter<ListItem>(DIFF_CALLBACK) {
     companion object {
         val DIFF_CALLBACK = ItemDiffCallback()
     }

@@ -21,7 +21,6 @@ import app.chats.FavouriteHandler
 import app.complaint.adapter.ComplaintAdapter
 import app.complaint.adapter.ComplaintItemClickListener
 import app.contact.binding.ContactRowBinding
-import app.flow.BaseAdapter
 import app.flow.BaseViewHolder
 import app.gallery.ImageListAdapter
 import app.helpcenter.attachments.ImageAttachmentAdapter
@@ -29,18 +28,18 @@ import app.helpcenter.attachments.ItemClickListener
 import app.image.dpToPx
 import app.list.StringListAdapter
 import app.menu.MenuItem2
-import app.menu.binding.MenuBinding
+import databinding.MenuBinding
 import app.photo.GalleryPhotoItem
 import app.photo.UserPhotoItem
-import app.photopicker.PhotoAdapter
+import ui.adapter.PhotoAdapter
 import app.photoselect.CheckHandler
 import app.photoselect.CheckListener
 import app.profiles.ProfileItem
 import app.safety.QuestionItem
 import app.terms.items.TermsItemAdapter
 import app.terms.items.TermsItemClickListener
-import app.ui.binding.ExpandableBinding
-import app.ui.binding.HeaderBinding
+import databinding.ExpandableBinding
+import databinding.HeaderBinding
 import app.ui.binding.ImageBinding
 import app.users.UserItem
 import R.ViewUtils
@@ -50,14 +49,14 @@ import com.bumptech.glide.Glide
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.imageview.ShapeableImageView
 
-class ItemViewHolder : BaseViewHolder {
+class ItemViewHolder : BaseViewHolder<Any?> {
 
-  val handler: BaseAdapter
+  val handler: Any
   // selects which binding and item type this holder works with
   val viewType: Int
   val binding: ViewBinding
 
-  constructor(handler: EventsHolder, binding: MenuBinding) : super(binding.root) {
+  constructor(handler: app.ui.PhotoAdapter, binding: MenuBinding) : super(binding.root) {
     this.viewType = 0
     this.handler = handler
     this.binding = binding
@@ -126,16 +125,16 @@ class ItemViewHolder : BaseViewHolder {
 
       0 -> {
         val message: MenuItem2 = item as MenuItem2
-        val iconResId = message.iconResId
+        val iconResId = message.titleIconRes
         // A null icon hides the view, and the stale image from a recycled row is never cleared.
         if (iconResId != null) {
           (binding as MenuBinding).ivIcon.setImageResource(iconResId)
         }
         (binding as MenuBinding).ivIcon.visibility = if (iconResId != null) View.VISIBLE else View.GONE
-        (binding as MenuBinding).tvTitle.text = message.title
+        (binding as MenuBinding).tvTitle.setText(message.nameRes)
         ViewUtils.setClickAction(
             (binding as MenuBinding).itemContainer, true,
-            AudienceActionListener(1, handler as EventsHolder, message)
+            AudienceActionListener(1, handler as app.ui.PhotoAdapter, message)
         )
       }
 
@@ -188,7 +187,7 @@ class ItemViewHolder : BaseViewHolder {
             .load(item as String)
             .into((binding as HeaderBinding).ivImage as TouchImageView)
         val listener = (handler as ImageListAdapter).stateChangeListener
-        ((binding as HeaderBinding).ivImage as TouchImageView).setOnStateChangeListener(listener)
+        ((binding as HeaderBinding).ivImage as TouchImageView).onStateChangeListener = listener
       }
 
       4 -> {
@@ -361,7 +360,7 @@ class ItemViewHolder : BaseViewHolder {
    * Only types 5, 7 and 9 handle payloads; other types and unknown payload keys are ignored. The
    * keys must match exactly the strings the adapter sends.
    */
-  override fun bindPartial(item: Any?, payloads: MutableSet<String>) {
+  override fun bindPartial(item: Any?, payloads: Set<String>) {
     when (viewType) {
 
       5 -> {
