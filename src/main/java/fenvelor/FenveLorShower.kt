@@ -17,7 +17,7 @@ class FenveLorShower(
     operator fun invoke(event: AdsRewardEvent?) {
         // Without a presenter the call does nothing; a null event only dismisses what is already
         // showing.
-        val presenter = fragment.presenter ?: return
+        val presenter = fragment.binder ?: return
         if (event == null) {
             presenter.dismiss()
             return

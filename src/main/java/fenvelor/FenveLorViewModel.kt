@@ -5,19 +5,21 @@ import app.analytics.AnalyticsEvents
 import logging.ErrorLogger
 import app.events.EventListener
 import app.interactions.AdsRewardEvent
-import app.interactions.GiftEvent
 import app.interactions.LikeEvent
 import app.interactions.MediaEvent
 import app.interactions.TextEvent
 import app.interactions.VisitEvent
 import app.notification.ChatReadStatusHandler
 import app.notification.NotificationScheduler
-import app.notificationmodels.LikeNotification
-import app.notificationmodels.MessageNotification
-import app.notificationmodels.MessageType
-import app.notificationmodels.ViewNotification
+import eventmodels.LikeEvent as LikeNotification
+import eventmodels.MessageEvent as MessageNotification
+import app.config.MessageType
+import eventmodels.VisitEvent as ViewNotification
 import app.flow.BaseViewModel
-import billing.getOrDefault
+import either.asEndOrDefault as getOrDefault
+import app.search.ui.SearchEventHandler
+import app.interactions.InteractionEvent
+import app.usecase.NoParams
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,7 +35,7 @@ import screens.EventsPopUpScreenProvider
 
 class FenveLorViewModel(
     router: Router,
-    private val analytics: EventListener,
+    val analytics: EventListener,
     private val getEventsUseCase: NotificationScheduler,
     private val isEventToBeSkippedUseCase: ChatReadStatusHandler,
     private val fenveLorScreenProvider: EventsPopUpScreenProvider
@@ -68,7 +70,7 @@ class FenveLorViewModel(
     fun collectEvents(boolean: Boolean) {
 
         // flatMapLatest restarts getEventsUseCase whenever isEnabled changes.
-        val events = isEnabled.flatMapLatest { getEventsUseCase() }
+        val events = isEnabled.flatMapLatest { getEventsUseCase(NoParams) }
             .filterNotNull()
             .onEach { event ->
                 isEnabled.first { it }
@@ -93,7 +95,7 @@ class FenveLorViewModel(
                     mapOf("notification_type" to notificationType)
                 )
 
-                if (isEventToBeSkippedUseCase.handleMessage(notification).getOrDefault(false)) {
+                if (isEventToBeSkippedUseCase(notification).getOrDefault(false)) {
                     return@onEach
                 }
 
@@ -101,9 +103,8 @@ class FenveLorViewModel(
                     is LikeNotification -> LikeEvent(notification)
                     is ViewNotification -> VisitEvent(notification)
                     is MessageNotification -> when (notification.messageType) {
-                        MessageType.TEXT -> TextEvent(notification)
-                        MessageType.AUDIO, MessageType.VIDEO -> MediaEvent(notification)
-                        MessageType.GIFT, MessageType.VIRTUAL_GIFT -> GiftEvent(notification)
+                        MessageType.Text -> TextEvent(notification)
+                        MessageType.Photo, MessageType.PhotoPrivate -> MediaEvent(notification)
                     }
                 }
                 currentEvent.value = event
@@ -128,6 +129,26 @@ class FenveLorViewModel(
 
         // The first signal lets the first event through the zip.
         eventChannel.tryEmit(Unit)
+    }
+
+    /** The user opened the event: its chat or the user's profile (SearchEventHandler kind 2). */
+    fun onEventClicked(event: AdsRewardEvent) = SearchEventHandler(2, this).invoke(event)
+
+    /** The user closed the event: swiped it away, or pressed its close button. */
+    fun onEventCloseClicked(event: AdsRewardEvent, bySwipe: Boolean) {
+        val notificationType = when (event) {
+            is LikeEvent -> "like"
+            is VisitEvent -> "view"
+            is InteractionEvent -> "message"
+        }
+        analytics.logEventWithParams(
+            AnalyticsEvents.NOTIFICATION_CLOSED,
+            mapOf(
+                "notification_type" to notificationType,
+                "notification_closed_by" to if (bySwipe) "swipe" else "click"
+            )
+        )
+        clearCurrentEvent()
     }
 
     fun setProcessingEnabled(isEnabled: Boolean) {

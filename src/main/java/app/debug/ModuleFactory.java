@@ -25,7 +25,6 @@ import fenvelor.FenveLorViewModel;
 import install.InstallInfo;
 
 import interactors.ChatsInteractor;
-import interactors.EventsInteractor;
 
 import app.notification.ChatReadStatusHandler;
 import app.notification.NotificationScheduler;
@@ -43,6 +42,8 @@ import providers.ProviderLazy;
 import repository.MessageRepository;
 
 import router.parcel.Router;
+
+import screens.EventsPopUpScreenProvider;
 
 import app.settings.ConfigRepository;
 
@@ -96,7 +97,7 @@ public final class ModuleFactory implements ComponentSupplier {
                 EventListener eventListener2 = (EventListener) this.preferencesProvider.get();
                 NotificationScheduler systemNotificationHelper = (NotificationScheduler) this.networkProvider.get();
                 ChatReadStatusHandler chatReadStatusHandler = (ChatReadStatusHandler) this.dispatcherProvider.get();
-                EventsInteractor eventsInteractor = (EventsInteractor) this.analyticsProvider.get();
+                EventsPopUpScreenProvider eventsInteractor = (EventsPopUpScreenProvider) this.analyticsProvider.get();
                 return new FenveLorViewModel(router2, eventListener2, systemNotificationHelper, chatReadStatusHandler, eventsInteractor);
             case 2:
                 // For this id the first provider supplies a Context rather than a Router.

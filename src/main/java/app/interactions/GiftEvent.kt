@@ -1,6 +1,6 @@
 package app.interactions
 
-import app.interactions.raw.RawEvent
+import eventmodels.MessageEvent as RawEvent
 
 /**
  * Not an AdsRewardEvent, so it passes no icon or title resources.

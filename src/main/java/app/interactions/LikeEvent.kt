@@ -1,6 +1,7 @@
 package app.interactions
 
-import app.interactions.raw.RawLike
+import app.R
+import eventmodels.LikeEvent as RawLike
 
 /**
  * Extends AdsRewardEvent, which supplies the like icon and dialog title.

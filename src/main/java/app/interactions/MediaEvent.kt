@@ -1,6 +1,6 @@
 package app.interactions
 
-import app.interactions.raw.RawEvent
+import eventmodels.MessageEvent as RawEvent
 
 /**
  * Plain InteractionEvent, unlike LikeEvent and VisitEvent, so it has no icon.

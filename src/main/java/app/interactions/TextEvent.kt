@@ -1,6 +1,6 @@
 package app.interactions
 
-import app.interactions.raw.RawEvent
+import eventmodels.MessageEvent as RawEvent
 
 data class TextEvent(
     override val raw: RawEvent

@@ -1,6 +1,7 @@
 package app.interactions
 
-import app.interactions.raw.RawVisit
+import app.R
+import eventmodels.VisitEvent as RawVisit
 
 /**
  * Событие посещения. [raw] — необработанный объект [RawVisit]

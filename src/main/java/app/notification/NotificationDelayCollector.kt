@@ -18,7 +18,7 @@ class NotificationDelayCollector(val downstream: FlowCollector<Any?>,
         var send = true
         if (config.configManager.getBoolean("notification_delay")) {
             val registered =
-                config.settingsManager.observeBrivoFenProgress.getDate("launch_date")
+                config.settingsManager.preferences.getDate("launch_date")
             if (registered != null) {
                 val delay =
                     config.configManager.getLong("notification_delay_time").toInt()

@@ -9,7 +9,10 @@ import flow.collect.TransformFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import app.usecase.DispatcherHolder
+import app.usecase.NoParams
+import eventmodels.EventItem
+import kotlinx.coroutines.flow.FlowCollector
+import logging.ErrorLogger
 import stats.EventStatsManager
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -17,7 +20,7 @@ import kotlin.time.toDuration
 class NotificationScheduler(val imageManager: PhotoUrlBuilder,
                             val configManager: ConfigManager,
                             val settingsManager: StatsStore,
-                            val eventStatsManager: EventStatsManager) : FlowUseCase<DispatcherHolder>() {
+                            val eventStatsManager: EventStatsManager) : FlowUseCase<NoParams, EventItem>() {
 
     companion object {
         /**
@@ -27,9 +30,11 @@ class NotificationScheduler(val imageManager: PhotoUrlBuilder,
 
     }
 
-    override fun buildFlow(params: DispatcherHolder): Flow<Any?> {
+    override fun createFlow(params: NoParams): Flow<EventItem> {
 
-        val events = TransformFlow(eventStatsManager.tracker.observe(DispatcherHolder.instance), 4)
+        // A failure of the events' source ends the stream; it is logged, not passed on.
+        val onError: suspend FlowCollector<Any?>.(Throwable) -> Unit = { ErrorLogger.e(it) }
+        val events = TransformFlow(4, eventStatsManager.tracker.observe(NoParams), onError)
         // the second filter stage applies the launch-date notification delay
         val filtered = NotificationFilterFlow(NotificationFilterFlow(events, this, 0), this, 1)
         return filtered

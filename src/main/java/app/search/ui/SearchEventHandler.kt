@@ -9,10 +9,10 @@ import router.parcel.NavigationRequest
 import app.flow.MultiCallback
 import app.interactions.InteractionEvent
 import app.interactions.LikeEvent
-import app.interactions.NotificationEvent
+import app.interactions.AdsRewardEvent as NotificationEvent
 import app.interactions.VisitEvent
-import app.notifications.LikeNotification
-import app.notifications.MessageNotification
+import eventmodels.LikeEvent as LikeNotification
+import eventmodels.MessageEvent as MessageNotification
 import app.presentation.flow.MainViewModel
 import app.sdk.SdkInitCallback
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
@@ -30,7 +30,7 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
             0 -> {
                 val item = p1 as UserItem
                 val viewModel = receiver as SearchViewModel
-                viewModel.analytics.log(AnalyticsEvents.PROFILE_PHOTO_CLICKED, null)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.PROFILE_PHOTO_CLICKED, null)
                 val action = ComponentsInitContinuation(viewModel, item, 1)
                 // The key registered here is the same one passed to the screen opened below.
                 viewModel.router.sendUserBlocked("user_blocked", action)
@@ -40,7 +40,7 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
             1 -> {
                 val item = p1 as UserItem
                 val viewModel = receiver as SearchViewModel
-                viewModel.analytics.log(AnalyticsEvents.PROFILE_CHAT_CLICKED, null)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.PROFILE_CHAT_CLICKED, null)
                 val action = ComponentsInitContinuation(viewModel, item, 0)
                 viewModel.router.sendUserBlocked("chat_user_blocked", action)
                 val opts = CursorMapper(item.id, "search", "chat_user_blocked")
@@ -60,7 +60,7 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
                             else -> "view"
                         }
                     )
-                    eventsViewModel.analytics.log(
+                    eventsViewModel.analytics.logEventWithParams(
                         AnalyticsEvents.NOTIFICATION_CLICKED,
                         analyticsParams
                     )

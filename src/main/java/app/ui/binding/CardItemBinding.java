@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -68,6 +70,21 @@ public final class CardItemBinding implements ViewBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.badge = badge;
+    }
+
+    /**
+     * The events pop-up's card content, inflated into its parent (the card): name in title, the
+     * event's title line in subtitle, the message line in badge, the close button in actionButton.
+     */
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(app.R.layout.view_events_pop_up_item, parent);
+        return new CardItemBinding(parent,
+                (ImageButton) parent.findViewById(app.R.id.btnClose),
+                (ShapeableImageView) parent.findViewById(app.R.id.ivAvatar),
+                (ImageView) parent.findViewById(app.R.id.ivIcon),
+                (TextView) parent.findViewById(app.R.id.tvName),
+                (TextView) parent.findViewById(app.R.id.tvTitle),
+                (TextView) parent.findViewById(app.R.id.tvMessage));
     }
 
     @Override

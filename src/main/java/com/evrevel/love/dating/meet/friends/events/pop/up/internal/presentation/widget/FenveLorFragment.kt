@@ -9,17 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.flow.BackStackListener
 import app.flow.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.findComponent
-import data.AppDataFetch
+import di.LazyFactory
+import app.metadata.loading.AppDataFetch
 import databinding.FragmentEventsPopUpBinding
 import di.AppComponent
-import di.CreatorFactory
+import app.factory.CreatorFactory
 import app.lifecycle.LifecycleFlowObserver
 import kotlinx.coroutines.flow.asStateFlow
 import app.debug.ModuleFactory
 import popup.EventsBackPressedCallback
 import popup.EventsLifecycleCallbacks
-import fenvelor.FenveLorClickHandler
+import fenvelor.FenveLorBinder
+import fenvelor.FenveLorShower
 import fenvelor.FenveLorViewModel
 import app.injection.ServiceFactory
 import app.notifications.ServiceProviderFactory
@@ -39,7 +40,7 @@ class FenveLorFragment : BaseScreenFragment(2131558482) {
      */
     override val viewModel: FenveLorViewModel by viewModels { viewModelFactory }
 
-    var binder: FenveLorClickHandler? = null
+    var binder: FenveLorBinder? = null
 
     override val backgroundColor: Int
         get() = Color.TRANSPARENT
@@ -51,7 +52,7 @@ class FenveLorFragment : BaseScreenFragment(2131558482) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Builds the view model factory from the providers of the app component
-        val component = findComponent(AppComponent::class.java)
+        val component = LazyFactory.findComponent(this, AppComponent::class.java)
         val creator = ModuleFactory(
             ServiceFactory(component, 23),
             ServiceFactory(component, 17),
@@ -75,7 +76,7 @@ class FenveLorFragment : BaseScreenFragment(2131558482) {
      */
     override fun onViewCreatedHook() {
         with(viewBinding) {
-            binder = FenveLorClickHandler(
+            binder = FenveLorBinder(
                 view,
                 viewModel::onEventClicked,
                 viewModel::onEventCloseClicked
@@ -100,11 +101,11 @@ class FenveLorFragment : BaseScreenFragment(2131558482) {
             // true makes the callbacks also fire for fragments nested inside this manager's
             // fragments.
             parentFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, true)
-            val events = viewModel.state.asStateFlow()
+            val events = viewModel.currentEvent.asStateFlow()
             // Collection is tied to the view lifecycle and stops in onDestroyView; states that
             // arrive while binder is null are dropped.
             LifecycleFlowObserver(viewLifecycleOwner, events) {
-                binder?.submit(it)
+                FenveLorShower(this@FenveLorFragment)(it)
             }
         }
     }

@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.OvershootInterpolator
+import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -63,7 +64,7 @@ class FenveLorView @JvmOverloads constructor(
      * Scales from 0 to full size; the overshoot briefly exceeds full size before settling, over
      * 500 ms.
      */
-    override fun animateContentIn(delay: Int, duration: Int) {
+    override fun animateContentIn(delay: Int, speed: Int) {
         val scaleX = ObjectAnimator.ofFloat(binding.root, View.SCALE_X, 0f, 1f)
         val scaleY = ObjectAnimator.ofFloat(binding.root, View.SCALE_Y, 0f, 1f)
         AnimatorSet().apply {
@@ -95,7 +96,7 @@ class FenveLorView @JvmOverloads constructor(
      * The detector sees every event, but its result is ignored, so super still handles clicks.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        gestureHelper.onTouchEvent(event)
+        gestureHelper.detector.onTouchEvent(event)
         return super.onTouchEvent(event)
     }
 
@@ -104,10 +105,10 @@ class FenveLorView @JvmOverloads constructor(
      */
     fun setItem(item: AdsRewardEvent) {
         this.item = item
-        Glide.with(binding.ivAvatar).load(item.user.photoUrl).into(binding.ivAvatar)
-        binding.ivIcon.setImageResource(item.iconRes)
-        binding.tvName.text = item.user.name
-        binding.tvTitle.text = item.title
+        Glide.with(binding.avatar).load(item.user.photoUrl).into(binding.avatar)
+        (binding.icon as ImageView).setImageResource(item.iconRes)
+        binding.title.text = item.user.name
+        binding.subtitle.setText(item.titleRes)
         setMessageIfNeeded(item)
     }
 
@@ -115,7 +116,7 @@ class FenveLorView @JvmOverloads constructor(
      * Reads item at click time, so one registration serves every later setItem call.
      */
     fun setOnCloseClickAction(onCloseClicked: (AdsRewardEvent) -> Unit) {
-        binding.btnClose.setClickAction(true) { onCloseClicked(item!!) }
+        binding.actionButton.setClickAction(true) { onCloseClicked(item!!) }
     }
 
     fun setOnItemClickAction(onItemClicked: (AdsRewardEvent) -> Unit) {
@@ -129,7 +130,7 @@ class FenveLorView @JvmOverloads constructor(
     private fun setMessageIfNeeded(item: AdsRewardEvent) {
         // Non-message events hide the message line.
         if (item !is InteractionEvent) {
-            binding.tvMessage.isVisible = false
+            binding.badge.isVisible = false
         } else {
             val messageText: String?
             @DrawableRes val messageIcon: Int?
@@ -156,7 +157,7 @@ class FenveLorView @JvmOverloads constructor(
             } else {
                 null
             }
-            binding.tvMessage.apply {
+            binding.badge.apply {
                 text = messageText
                 setCompoundDrawables(drawable, null, null, null)
                 // Padding only when an icon exists, so plain text starts flush.
