@@ -1,6 +1,7 @@
 package util
 
 import android.content.Context
+import android.os.Bundle
 import androidx.core.os.ConfigurationCompat
 import either.ApiResponse
 import either.Right
@@ -24,4 +25,15 @@ object AppUtils {
     /** The call's value, or null when it failed. */
     @JvmStatic
     fun dataOrNull(response: ApiResponse<*, *>): Any? = (response as? Right)?.b
+
+    /**
+     * The request data of a Google ID token option: the server's client id; accounts are not
+     * limited to those already authorized, and a single account may be picked automatically.
+     */
+    @JvmStatic
+    fun createRequestBundle(serverClientId: String): Bundle = Bundle().apply {
+        putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID", serverClientId)
+        putBoolean("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FILTER_BY_AUTHORIZED_ACCOUNTS", false)
+        putBoolean("com.google.android.libraries.identity.googleid.BUNDLE_KEY_AUTO_SELECT_ENABLED", true)
+    }
 }

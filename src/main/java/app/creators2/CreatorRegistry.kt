@@ -2,7 +2,7 @@ package app.creators2
 
 import app.audience.AudienceViewModel
 import app.audience.DependencyProvider
-import app.creators.CreatorFactory
+import app.factory.CreatorFactory
 import app.debug.DebugViewModel
 import app.debug.ModuleFactory
 import debugconfig.DebugConfigViewModel

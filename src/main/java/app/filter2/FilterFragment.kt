@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import di.LazyFactory
 import filter.FilterBinding
 import di.AppComponent
-import di.CreatorFactory
+import app.factory.CreatorFactory
 import factories.UseCaseProvider
 import java.util.Collections
 import kotlinx.coroutines.flow.asSharedFlow

@@ -94,6 +94,18 @@ class ConfigRepository internal constructor(
         requestUrl(url, placement, null)
     }
 
+    /**
+     * Signs in with a social account's ID token: the server answers the account's sign-in link,
+     * which is opened as signIn does.
+     */
+    suspend fun submitDetails(token: String, placement: String) {
+        val url = when (val link = combinedUseCase(token)) {
+            is Right -> link.b as String
+            is Left -> throw link.a
+        }
+        requestUrl(url, placement, null)
+    }
+
     /** Signs out: the stored cookies and the session's data are cleared. */
     suspend fun refresh() {
         stateHandler(NoParams).asEnd()

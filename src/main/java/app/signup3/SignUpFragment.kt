@@ -10,7 +10,7 @@ import R.LifecycleFlowCollector
 import imageviewer.ViewBindingFactory
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import R.ViewUtils
-import app.core2.Dispatcher
+import app.core2.ErrorToastConfig
 import app.flow.BaseStatusBarFragment
 import app.tracker.debug.FragmentProvider
 import app.profile.flow.ViewModelStoreOwnerProvider
@@ -57,7 +57,7 @@ class SignUpFragment : BaseStatusBarFragment(2131558517) {
     }
 
     override fun createAnimatorConfig(): AnimatorConfig {
-        return Dispatcher(requireContext(), 16)
+        return ErrorToastConfig(requireContext())
     }
 
     override fun getOverlayView(): View {

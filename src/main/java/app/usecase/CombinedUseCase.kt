@@ -2,6 +2,7 @@ package app.usecase
 
 import app.di3.SessionInitializer
 import app.session.api.AuthApi
+import auth.exceptions.UserNotRegistered
 
 /**
  * Signs in with a token (kind 2): the server gives the account's one-time sign-in link, as it does
@@ -17,6 +18,7 @@ internal class CombinedUseCase(
     override suspend fun execute(params: Any?): Any {
         val answer = api.loginByToken(mapOf("idtoken" to params as String))
         if (!answer.success) {
+            if (answer.errorCode == "FBU_001") throw UserNotRegistered(answer.error)
             throw IllegalStateException(answer.error ?: "")
         }
         return answer.url ?: throw IllegalStateException(answer.error ?: "")

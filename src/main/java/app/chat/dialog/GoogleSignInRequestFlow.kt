@@ -9,7 +9,7 @@ suspend fun LoginViewModel.requestGoogleSignIn() {
     analytics.logEventWithParams(AnalyticsEvents.AUTOLOGIN_GOOGLE_CLICKED, null)
     // Clears the collision credential and signs out first, so the next sign-in links nothing.
     pendingCredential = null
-    logoutSocialUseCase.execute(NoParams)
+    logoutSocialUseCase(NoParams)
     val googleIdOption = GoogleIdOption("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
     val request = GetCredentialRequest(listOf(googleIdOption))
     credentialRequests.emit(request)

@@ -2,31 +2,27 @@ package app.chat.dialog;
 
 import app.analytics.AnalyticsEvents;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.events.EventListener;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import common.WelcomeScreensProvider;
+import welcome.WelcomeScreensProvider;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import router.parcel.RouteCommands;
-
 import router.parcel.Router;
 
-import screens.WelcomeScreen;
+import router.parcel.RouterFlowTags;
 
-import scopes.CoroutineScope;
-
-import utils.AppUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow.FragmentType;
 
@@ -34,7 +30,7 @@ import app.flow.FragmentType;
  * Picks the welcome route from whether a tracker value is present, logs the matching event, then
  * navigates.
  */
-public final class LoginRouteLambda extends SuspendLambda implements Function2 {
+public final class LoginRouteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginViewModel viewModel;
 
@@ -67,14 +63,14 @@ public final class LoginRouteLambda extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(object);
 
         LoginViewModel loginViewModel = this.viewModel;
-        String str = loginViewModel.tracker.getValue();
+        String str = loginViewModel.getTracker().getCampaignName();
         // A null or zero-length tracker value both count as absent.
         boolean bl = str == null || str.length() == 0;
         // XOR with true negates the flag, so bl is true only for a non-empty tracker value.
         bl = bl ^ true;
-        WelcomeScreensProvider welcomeScreensProvider = loginViewModel.welcomeScreensProvider;
-        Router router = loginViewModel.router;
-        EventListener eventListener = loginViewModel.analytics;
+        WelcomeScreensProvider welcomeScreensProvider = loginViewModel.getWelcomeScreensProvider();
+        Router router = loginViewModel.getRouter();
+        EventListener eventListener = loginViewModel.getAnalytics();
         if (bl) {
             // In both branches the event is logged before navigation.
             eventListener.logEventWithParams(AnalyticsEvents.AUTO_REG_START, null);
@@ -82,12 +78,12 @@ public final class LoginRouteLambda extends SuspendLambda implements Function2 {
             welcomeScreensProvider.getClass();
             FragmentType fragmentType = FragmentType.Auto;
             // Both branches build the same route command and differ only in FragmentType.
-            AppUtils.navigate(router, RouteCommands.create(null, false, new WelcomeScreen(fragmentType, 0), 3));
+            router.navigate(welcomeScreensProvider.signUp(fragmentType), RouterFlowTags.INSTANCE.getAppFlow());
         } else {
             eventListener.logEventWithParams(AnalyticsEvents.SIGN_UP_BUTTON_CLICKED, null);
             welcomeScreensProvider.getClass();
             FragmentType fragmentType = FragmentType.General;
-            AppUtils.navigate(router, RouteCommands.create(null, false, new WelcomeScreen(fragmentType, 0), 3));
+            router.navigate(welcomeScreensProvider.signUp(fragmentType), RouterFlowTags.INSTANCE.getAppFlow());
         }
 
         return Unit.INSTANCE;

@@ -4,30 +4,27 @@ import android.content.Context
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import app.analytics.AnalyticsEvents
+import app.auth.SocialAuthException
 import app.credentials.GoogleIdToken
 import app.error.UnexpectedError
 import app.events.EventListener
-import app.ext.navigate
 import app.ext.onError
 import app.flow.AnalyticsViewModel
-import app.flow.launchSafe
-import app.logging.Logger
+import app.flow.FragmentType
 import auth.error.AuthProviderType
 import auth.error.UserCollision
-import auth.exceptions.SocialAuthFailure
 import auth.exceptions.UserNotRegistered
 import auth.signin.SignInParams
 import auth.signin.SignInUseCase
 import auth.signin.SocialAuthStep
 import com.google.firebase.auth.AuthCredential
 import install.InstallInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import logging.ErrorLogger
 import router.parcel.Router
-import router.parcel.createNavigationRequest
 import welcome.WelcomeScreensProvider
-import welcome.mode.WelcomeMode
-import welcome.screens.WelcomeScreen
 
 class LoginViewModel(
     router: Router,
@@ -51,36 +48,57 @@ class LoginViewModel(
         analytics.logEventWithParams(AnalyticsEvents.SIGN_UP_WELCOME_OPENED, null)
     }
 
+    /** The social sign-in with a Google account: the credential manager is asked for its token. */
+    fun signInWithGoogle() {
+        launchInternal { requestGoogleSignIn() }
+    }
+
+    /** The other social sign-in: the stored credentials are dropped and the screen is told so. */
+    fun signInWithFacebook() {
+        launchInternal { logout() }
+    }
+
+    /** Opens sign-up: automatic registration for an install from a campaign, else the full one. */
+    @Suppress("UNCHECKED_CAST")
+    fun signUp() {
+        launchInternal(block = LoginRouteLambda(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The user confirmed the collision's email: the sign-in is asked again and links the kept credential. */
+    fun onEmailConfirmed(email: String) {
+        launchInternal { requestSignIn() }
+    }
+
     /**
      * A null response shows a message. A token that can't be parsed, or is null or empty, raises
      * UnexpectedError instead.
      */
     fun handleCredentialResponse(response: GetCredentialResponse?) {
         if (response == null) {
-            messages.tryEmit(context.getString(2132017399))
+            messageEvents.tryEmit(context.getString(2132017399))
             return
         }
         val idToken = try {
             GoogleIdToken.createFrom(response.credential.data).idToken
         } catch (e: Exception) {
-            Logger.e(e)
+            ErrorLogger.e(e)
             null
         }
         if (!idToken.isNullOrEmpty()) {
             val provider = AuthProviderType.Google
             // Read before launching, so the sign-in uses the credential held at this moment.
             val credential = pendingCredential
-            launchSafe {
-                val result = loginSocialUseCase.execute(SignInParams(provider, idToken, credential))
+            launchInternal {
+                val result = loginSocialUseCase(SignInParams(provider, idToken, credential = credential))
                 result.onError { error -> handleLoginError(error) }
                 pendingCredential = null
             }
             return
         }
-        errors.tryEmit(UnexpectedError())
+        currentState.tryEmit(UnexpectedError())
     }
 
-    private suspend fun handleLoginError(error: Exception) {
+    private suspend fun handleLoginError(error: Throwable) {
         // Cleared first, so only a collision that carries an email keeps a credential for the next
         // attempt.
         pendingCredential = null
@@ -95,11 +113,10 @@ class LoginViewModel(
                 }
             }
             is UserNotRegistered -> {
-                val request = createNavigationRequest(screen = WelcomeScreen(WelcomeMode.Social, 0))
-                router.navigate(request)
+                router.navigate(welcomeScreensProvider.signUp(FragmentType.Social))
             }
-            is SocialAuthFailure -> {
-                messages.emit(context.getString(2132017183))
+            is SocialAuthException -> {
+                messageEvents.emit(context.getString(2132017183))
             }
             else -> throw UnexpectedError(2132017333)
         }

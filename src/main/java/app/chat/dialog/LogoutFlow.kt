@@ -7,6 +7,6 @@ suspend fun LoginViewModel.logout() {
     analytics.logEventWithParams(AnalyticsEvents.AUTOLOGIN_FB_CLICKED, null)
     // Dropped so a later sign-in doesn't link a collision credential.
     pendingCredential = null
-    logoutSocialUseCase.execute(NoParams)
+    logoutSocialUseCase(NoParams)
     logoutEvents.emit(Unit)
 }

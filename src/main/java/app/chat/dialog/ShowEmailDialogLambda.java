@@ -1,18 +1,16 @@
 package app.chat.dialog;
 
-import androidx.appcompat.app.AlertController;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.ResultKt;
 
-import billing.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import coroutine.context.Continuation;
+import androidx.appcompat.app.AlertDialog;
 
-import dialogs.AlertBuilder;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -20,7 +18,7 @@ import kotlin.Unit;
  * Shows an alert dialog whose message includes the collected string.
  */
 public final class ShowEmailDialogLambda extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     /**
      * Set by create from the first invoke argument. invoke casts that argument to String, so any
@@ -71,23 +69,20 @@ public final class ShowEmailDialogLambda extends SuspendLambda
 
         // requireContext throws if the fragment is not attached, so this body must run while the
         // fragment is attached.
-        AlertBuilder alertBuilder = new AlertBuilder(fragment.requireContext(), 0);
-        AlertController.AlertParams alertParams = alertBuilder.params;
-        alertParams.mTitle = alertParams.mContext.getText(2132017911);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(fragment.requireContext());
+        alertBuilder.setTitle(2132017911);
         // The email fills the format argument of the message string.
-        alertParams.mMessage = fragment.getString(2132017910, email);
+        alertBuilder.setMessage(fragment.getString(2132017910, email));
 
         // The positive-button handler receives both the fragment and the same email shown in the
         // message.
         EmailDialogClickListener positiveClickListener =
                 new EmailDialogClickListener(fragment, email);
-        alertParams.mPositiveButtonText = alertParams.mContext.getText(2132017394);
-        alertParams.mPositiveButtonListener = positiveClickListener;
+        alertBuilder.setPositiveButton(2132017394, positiveClickListener);
 
         NoOpClickListener negativeClickListener =
                 new NoOpClickListener();
-        alertParams.mNegativeButtonText = alertParams.mContext.getText(2132017295);
-        alertParams.mNegativeButtonListener = negativeClickListener;
+        alertBuilder.setNegativeButton(2132017295, negativeClickListener);
 
         //
         // Create and show the AlertDialog

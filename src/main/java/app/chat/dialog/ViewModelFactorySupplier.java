@@ -26,11 +26,9 @@ import com.evrevel.love.dating.meet.friends.router.api.FlowTag;
 
 import common.ConfigHandle;
 
-import common.WelcomeScreensProvider;
+import welcome.WelcomeScreensProvider;
 
-import injection.ComponentSupplier;
-
-import injection.ProviderSupplier;
+import javax.inject.Provider;
 
 import install.InstallInfo;
 
@@ -40,29 +38,27 @@ import myprofile.MyProfileViewModel;
 
 import profileflow.ProfileFlowViewModel;
 
-import providers.ProviderLazy;
-
 import router.parcel.Router;
 
 /**
  * One supplier class serves four view models. kind picks which one get builds, and the seven
  * providers are read by position for that constructor.
  */
-public final class ViewModelFactorySupplier implements ComponentSupplier {
-    public final ProviderLazy provider1;
-    public final ProviderLazy provider2;
-    public final ProviderLazy provider3;
-    public final ProviderLazy provider4;
-    public final ProviderLazy provider5;
-    public final ProviderLazy provider6;
-    public final ProviderLazy provider7;
+public final class ViewModelFactorySupplier implements Provider<Object> {
+    public final Provider<Object> provider1;
+    public final Provider<Object> provider2;
+    public final Provider<Object> provider3;
+    public final Provider<Object> provider4;
+    public final Provider<Object> provider5;
+    public final Provider<Object> provider6;
+    public final Provider<Object> provider7;
     public final int kind;
 
     /**
      * Providers must arrive in the order the chosen kind's constructor expects, otherwise the
      * casts in get throw ClassCastException.
      */
-    public ViewModelFactorySupplier(ProviderSupplier providerSupplier, ProviderSupplier providerSupplier2, ProviderSupplier providerSupplier3, ProviderSupplier providerSupplier4, ProviderSupplier providerSupplier5, ProviderSupplier providerSupplier6, ProviderSupplier providerSupplier7, int kind) {
+    public ViewModelFactorySupplier(Provider<Object> providerSupplier, Provider<Object> providerSupplier2, Provider<Object> providerSupplier3, Provider<Object> providerSupplier4, Provider<Object> providerSupplier5, Provider<Object> providerSupplier6, Provider<Object> providerSupplier7, int kind) {
         this.kind = kind;
         this.provider1 = providerSupplier;
         this.provider2 = providerSupplier2;

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvents
 import animation.AnimatorConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.LazyFactory
-import app.core2.Dispatcher
+import app.core2.ErrorToastConfig
 import app.factory.CreatorFactory
 import app.flow.BaseStatusBarFragment
 import app.inject.ProviderFactory
@@ -21,9 +21,9 @@ import logging.ErrorLogger
 import app.providers.DelegateProvider
 import R.LifecycleFlowCollector
 import ui.linkifyUrls
-import app.ui.logScreenView
 import ui.openUrl
 import ui.setClickAction
+import ui.showBannerAd
 import app.utils.navigate
 import app.welcome.component.WelcomeComponent
 import app.welcome.databinding.FragmentWelcomeBinding
@@ -39,6 +39,8 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
         viewModelFactory
     }
     private val viewBinding by viewBinding(FragmentWelcomeBinding::bind)
+
+    override fun createViewBinding(): FragmentWelcomeBinding = viewBinding
 
     /**
      * The factory must be set here. viewModelFactory is lateinit, so reading viewModel before
@@ -62,7 +64,7 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
             CreatorFactory(
                 mapOf(
                     LoginViewModel::class.java to
-                        InstallContinuation(
+                        ViewModelFactorySupplier(
                             provider2,
                             provider0,
                             provider1,
@@ -95,7 +97,7 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
                 viewModel.handleCredentialResponse(null)
             }
         }
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.uiEvents.asSharedFlow()) { }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.logoutEvents.asSharedFlow()) { }
         // Each confirmation event opens a dialog. Pressing its button hands the email back to the
         // view model.
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.loginErrors.asSharedFlow()) {
@@ -135,7 +137,7 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
             }
             btnSignIn.setClickAction(true) {
                 // The click is tracked before navigation starts.
-                viewModel.analyticsHolder.track(AnalyticsEvents.SIGN_IN_BUTTON_CLICKED, null)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.SIGN_IN_BUTTON_CLICKED, null)
                 navigate(
                     viewModel.router,
                     app.redux.createTypedAction(
@@ -166,12 +168,12 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
 
     override val backgroundColor: Int get() = ContextCompat.getColor(requireContext(), R.color.background_primary)
 
-    override fun createAnimatorConfig(): AnimatorConfig = Dispatcher(requireContext(), 16)
+    override fun createAnimatorConfig(): AnimatorConfig = ErrorToastConfig(requireContext())
 
     override val overlayView: View get() = viewBinding.loadingOverlay.root
 
     override fun trackScreenView() {
-        logScreenView(8)
+        showBannerAd(8)
     }
 
     override val isLightStatusBar: Boolean get() = false

@@ -7,7 +7,7 @@ import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentCompla
 import common.findDependency
 import complaint.ComplaintViewModel
 import di.AppComponent
-import di.CreatorFactory
+import app.factory.CreatorFactory
 import viewbinding.fragment
 import R.ViewUtils
 import android.content.Context

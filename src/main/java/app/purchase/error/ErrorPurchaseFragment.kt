@@ -8,7 +8,7 @@ import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import app.component.PurchaseComponent
 import di.AppComponent
-import app.di.CreatorFactory
+import app.factory.CreatorFactory
 import app.flow.BaseBindingDialogFragment
 import di.LazyFactory
 import app.myprofile.quickaction.ClickHandler

@@ -13,7 +13,7 @@ import core.findComponent
 import data.AppDataFetch
 import databinding.FragmentEventsPopUpBinding
 import di.AppComponent
-import di.CreatorFactory
+import app.factory.CreatorFactory
 import app.lifecycle.LifecycleFlowObserver
 import kotlinx.coroutines.flow.asStateFlow
 import app.debug.ModuleFactory
