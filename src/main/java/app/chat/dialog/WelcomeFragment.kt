@@ -32,8 +32,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import router.parcel.NavigationRequestFactory
 
 class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
-    companion object
-
     lateinit var viewModelFactory: ViewModelProvider.Factory
     override val viewModel by viewModels<LoginViewModel> {
         viewModelFactory
@@ -177,4 +175,6 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
     }
 
     override val isLightStatusBar: Boolean get() = false
+
+    companion object
 }
