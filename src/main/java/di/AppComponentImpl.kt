@@ -43,9 +43,7 @@ import app.session.SessionAction
 import app.session.SessionRouter
 import app.session.api.AuthApi
 import app.settings.ConfigRepository
-import app.auth.AuthInteractor
-import app.auth.LoginTypeStore
-import app.chat2.ChatBackgroundTask
+import app.usecase.CombinedUseCase
 import network.retrofit.RetrofitBuilderProvider
 import network.retrofit.RetrofitProvider
 import okhttp3.OkHttpClient
@@ -136,7 +134,7 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         ConfigRepository(
             ConfigSyncJob(preferences, socialAuthManager, sessionInitializer),
             preferences,
-            ChatBackgroundTask(2, AuthInteractor(appDataManager()), LoginTypeStore(preferences)),
+            CombinedUseCase(2, authApi, sessionInitializer),
             SessionAction(authApi, 1),
             SessionAction(authApi, 0),
             TaskRunner(sessionInitializer, 5),

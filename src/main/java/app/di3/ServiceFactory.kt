@@ -20,6 +20,7 @@ import app.chat.stream.PersistentCookieJar
 import app.chat.stream.UnauthorizedInterceptor
 import app.chat.sync.ChatSynchronizer
 import app.chat2.ChatBackgroundTask
+import app.usecase.CombinedUseCase
 import app.chat2.ChatQuery
 import app.data.AppDataManager
 import app.prefetch.PrefetchTask
@@ -237,7 +238,7 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 val apiService = dependencies.apiService()
                 val userSessionStore1 = component.userSessionStoreProvider.get() as UserSessionStore
                 NullChecks.fromComponent(userSessionStore1)
-                val combinedUseCase = ChatBackgroundTask(2, apiService, userSessionStore1)
+                val combinedUseCase = CombinedUseCase(2, apiService, userSessionStore1)
                 val apiService1 = dependencies.apiService()
                 val sessionAction1 = SessionAction(apiService1, 1)
                 val apiService2 = dependencies.apiService()
