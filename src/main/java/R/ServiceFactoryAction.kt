@@ -29,10 +29,10 @@ import app.sync.sender.MessageSender
 import app.myprofile.quickaction.MyProfileViewModel
 import router.parcel.Router
 import addcredits2.OffersPresenter
-import offers.CampaignFetchContinuation
+import app.offers2.BeneficialProductCacheWriter
 import app.offers2.CoinPacksProvider
 import app.offers2.CoinsBuyScreenConfig
-import offers.GooglePlayFetch
+import app.offers2.DisableAdsOnPurchaseUseCase
 import app.offers2.MostBeneficialProductUsersCountUseCase
 import app.offers2.ObserveCreditsUseCase
 import app.offers2.PurchaseDisablesAdsUseCase
@@ -170,20 +170,20 @@ class ServiceFactoryAction(
                 val deps = (arg as PurchaseFactoryHolder).factory.deps
                 return PurchaseViewModel(
                     router = deps.router.get() as Router,
-                    events = deps.events.get() as EventListener,
+                    analytics = deps.events.get() as EventListener,
                     mostBeneficialProductUsersCountUseCase =
                         deps.mostBeneficialProductUsersCountUseCase.get() as MostBeneficialProductUsersCountUseCase,
-                    chatPackageCounts = payload as ChatMediaOptions,
+                    screenId = payload as ChatMediaOptions,
                     context = deps.context.get() as Context,
-                    messageSender = deps.messageSender.get() as MessageSender,
-                    purchaseManager = deps.purchaseManager.get() as PurchaseManager,
-                    statsStore = deps.statsStore.get() as StatsStore,
-                    googlePlayFetch = deps.googlePlayFetch.get() as GooglePlayFetch,
-                    observeCreditsUseCase = deps.observeCreditsUseCase.get() as ObserveCreditsUseCase,
-                    coinPacksProvider = deps.coinPacksProvider.get() as CoinPacksProvider,
-                    specialOfferChecker = deps.specialOfferChecker.get() as SpecialOfferChecker,
-                    purchaseDisablesAdsUseCase = deps.purchaseDisablesAdsUseCase.get() as PurchaseDisablesAdsUseCase,
-                    campaignFetchConverter = deps.campaignFetchContinuation.get() as CampaignFetchContinuation,
+                    creditsManager = deps.messageSender.get() as MessageSender,
+                    billingManager = deps.purchaseManager.get() as PurchaseManager,
+                    settingsManager = deps.statsStore.get() as StatsStore,
+                    setAdsOffUseCase = deps.disableAdsOnPurchaseUseCase.get() as DisableAdsOnPurchaseUseCase,
+                    balanceUseCase = deps.observeCreditsUseCase.get() as ObserveCreditsUseCase,
+                    getCoinsPackSetUseCase = deps.coinPacksProvider.get() as CoinPacksProvider,
+                    specialOffers = deps.specialOfferChecker.get() as SpecialOfferChecker,
+                    isPurchaseDisableAdsUseCase = deps.purchaseDisablesAdsUseCase.get() as PurchaseDisablesAdsUseCase,
+                    balanceStorage = deps.beneficialProductCacheWriter.get() as BeneficialProductCacheWriter,
                 )
             }
             8 -> {
@@ -201,15 +201,15 @@ class ServiceFactoryAction(
                 val deps = (arg as OffersFactoryHolder).factory.deps
                 return OffersPresenter(
                     router = (deps.router as Provider<*>).get() as Router,
-                    events = (deps.events as Provider<*>).get() as EventListener,
-                    offers = payload as List<Nothing>,
+                    analytics = (deps.events as Provider<*>).get() as EventListener,
+                    offers = payload as List<PackageType>,
                     context = (deps.context as Provider<*>).get() as Context,
-                    configManager = (deps.configManager as Provider<*>).get() as ConfigManager,
-                    messageSender = (deps.messageSender as Provider<*>).get() as MessageSender,
-                    offerImageLoader = (deps.purchaseManager as Provider<*>).get() as PurchaseManager,
-                    errorHandler = (deps.rewardedAdController as Provider<*>).get() as RewardedAdController,
-                    currentProfileUseCase = (deps.observeCreditsUseCase as Provider<*>).get() as ObserveCreditsUseCase,
-                    activityResultLauncher = (deps.specialOfferChecker as Provider<*>).get() as SpecialOfferChecker,
+                    remoteConfig = (deps.configManager as Provider<*>).get() as ConfigManager,
+                    creditsManager = (deps.messageSender as Provider<*>).get() as MessageSender,
+                    billingManager = (deps.purchaseManager as Provider<*>).get() as PurchaseManager,
+                    rewardedAds = (deps.rewardedAdController as Provider<*>).get() as RewardedAdController,
+                    balanceUseCase = (deps.observeCreditsUseCase as Provider<*>).get() as ObserveCreditsUseCase,
+                    specialOffers = (deps.specialOfferChecker as Provider<*>).get() as SpecialOfferChecker,
                 )
             }
             10 -> {

@@ -60,7 +60,7 @@ class AddCreditsDialogFragment :
         // photoId is lazy and throws IllegalStateException if the photo_id argument is missing.
         Glide.with(requireContext()).load(photoId).into(binding.image)
         val plus = requireContext().getString(R.string.add_credits_title)
-        var result = SpannableString("$plus   ${packageType.amount}")
+        var result = SpannableString("$plus   ${packageType.purchaseType}")
         val frctContext = requireContext()
         val coinImage = androidx.core.content.ContextCompat.getDrawable(frctContext, R.drawable.ic_coin)
             ?: throw IllegalStateException("Required value was null.")

@@ -30,7 +30,7 @@ class AddCreditsViewModel(
         analytics.logEventWithParams(
             AnalyticsEvents.COINS_AMOUNT_CHOSEN,
             mapOf(
-                "coins_amount_choice" to selectedPackage.amount,
+                "coins_amount_choice" to selectedPackage.purchaseType,
                 "is_popular" to if (selectedPackage.isPopular) "yes" else "no",
             )
         )

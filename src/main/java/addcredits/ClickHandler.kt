@@ -19,7 +19,7 @@ class ClickHandler(private val fragment: AddCreditsDialogFragment, private val k
                 vm.analytics.logEventWithParams(
                     AnalyticsEvents.COINS_AMOUNT_CHOSEN,
                     mapOf(
-                        "coins_amount_choice" to vm.selectedPackage.amount,
+                        "coins_amount_choice" to vm.selectedPackage.purchaseType,
                         "is_popular" to if (vm.selectedPackage.isPopular) "yes" else "no",
                     )
                 )

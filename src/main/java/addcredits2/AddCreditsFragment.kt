@@ -3,12 +3,14 @@ package addcredits2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvents
+import app.config.PackageType
 import app.credits2.BillingItem
-import app.credits2.BillingPlaceholder
+import app.credits2.BannerItem
 import app.credits2.CreditsListItem
 import app.error.Result as AppError
 import app.error.HttpError
@@ -18,7 +20,6 @@ import app.flow.BaseStatusBarFragment
 import app.ui.list.ItemAdapter
 import billing.ext.isAlreadyPurchased
 import billing.result.BillingError
-import billing.result.Failure
 import com.evrevel.love.dating.meet.friends.addcredits.R
 import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentAddCreditsBinding
 import common.InfoErrorDisplay
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import R.LifecycleFlowCollector
-import prefs.CreditsBalanceKey
+import app.usecase.EmptyParams
 import state.ErrorDisplay
 import timber.log.Timber
 import ui.decoration.BottomSpacingDecoration
@@ -46,7 +47,16 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) {
 
-    companion object
+    companion object {
+        /** The all-offers screen for these packs. */
+        fun newInstance(offers: List<PackageType>) = AddCreditsFragment().apply {
+            arguments = bundleOf("offers" to offers.map { it.name }.toTypedArray())
+        }
+    }
+
+    /** The packs this screen lists: the view model's offers. */
+    val offers: List<PackageType>
+        get() = requireArguments().getStringArray("offers").orEmpty().map(PackageType::valueOf)
 
     /**
      * Assigned in onAttach, before anything reads viewModel: the viewModels delegate reads this
@@ -84,23 +94,23 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                 // Shows the progress overlay, which observeLoading binds to rewardVisible, for the
                 // whole purchase attempt.
                 presenter.rewardVisible.value = true
-                val product = item.product
+                val product = item.type
                 val params = mapOf(
-                    "coins_amount_choice" to product.coinsAmount,
+                    "coins_amount_choice" to product.purchaseType,
                     "is_popular" to if (product.isPopular) "yes" else "no",
                 )
-                presenter.analytics.logEvent(AnalyticsEvents.COINS_AMOUNT_CHOSEN, params)
+                presenter.analytics.logEventWithParams(AnalyticsEvents.COINS_AMOUNT_CHOSEN, params)
                 // On any failure the overlay is hidden, the list is refreshed, and the error is
                 // logged. The code is the BillingError code or "unexpected", and a Failure reports
                 // its debugMessage.
-                presenter.safeLaunch(
+                presenter.launchScoped(
                     onError = { error ->
                         presenter.rewardVisible.value = false
                         presenter.refreshEvents.tryEmit(Unit)
                         val errorCode = if (error is BillingError) error.code.toString() else "unexpected"
-                        val errorMessage = if (error is Failure) error.debugMessage else error.message
-                        presenter.analytics.logEvent(
-                            AnalyticsEvents.PAYMENT_SCREEN_ERROR,
+                        val errorMessage = if (error is BillingError) error.debugMessage else error.message
+                        presenter.analytics.logEventWithParams(
+                            AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
                             mapOf(
                                 "payment_screen_error_code" to errorCode,
                                 "payment_screen_error_message" to errorMessage,
@@ -110,33 +120,33 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                 ) {
                     // Waits 2 seconds before querying the product, with the overlay still showing.
                     delay(2000L)
-                    val details = presenter.billingManager.queryProduct(item.product.productId, "inapp")
+                    val details = presenter.billingManager.queryProductDetail(item.type.productId, "inapp")
                     // The product is not available in the "inapp" type, so only a "no_product"
                     // error is logged.
                     if (details == null) {
-                        presenter.analytics.logEvent(
-                            AnalyticsEvents.PAYMENT_SCREEN_ERROR,
+                        presenter.analytics.logEventWithParams(
+                            AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
                             mapOf("payment_screen_error_code" to "no_product"),
                         )
-                        return@safeLaunch
+                        return@launchScoped
                     }
                     // An owned product is not bought again: the overlay is hidden and the list is
                     // refreshed.
                     if (presenter.billingManager.isAlreadyPurchased(details)) {
                         presenter.rewardVisible.value = false
                         presenter.refreshEvents.emit(Unit)
-                        return@safeLaunch
+                        return@launchScoped
                     }
                     // Past this point rewardVisible stays true, and purchase results arrive
                     // through getPurchaseUpdates.
-                    presenter.billingManager.launchPurchase(activity, details)
-                    presenter.analytics.logEvent(AnalyticsEvents.BILLING_FLOW_LAUNCHED, null)
+                    presenter.billingManager.launchBillingFlow2(activity, details)
+                    presenter.analytics.logEventWithParams(AnalyticsEvents.COINS_PAYMENT_SCREEN_OPENED, null)
                 }
             }
-            BillingPlaceholder -> {
+            BannerItem -> {
                 presenter.rewardVisible.value = true
-                presenter.safeLaunch(
-                    errors = presenter.navigationEvents,
+                presenter.launchScoped(
+                    errorFlow = presenter.navigationEvents,
                     onError = { presenter.rewardVisible.value = false },
                 ) {
                     val rewardedAds = presenter.rewardedAds
@@ -150,8 +160,8 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                         val analytics = rewardedAds.analytics
                         if (ad == null) {
                             Timber.d("Rewarded. Show. Rewarded is null")
-                            analytics.logEvent(
-                                AnalyticsEvents.REWARDED_MISS,
+                            analytics.logEventWithParams(
+                                AnalyticsEvents.REWARD_MISSED,
                                 mapOf(
                                     "rewarded_miss_reason" to "not_initialized",
                                     "rewarded_miss_placement" to "all_offers",
@@ -163,15 +173,15 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                             try {
                                 // Throws if the ad activity is missing or already collected, which
                                 // leads to the internal_error branch.
-                                val activityForAd = checkNotNull(rewardedAds.activityRef?.get())
+                                val activityForAd = checkNotNull(rewardedAds.hostRef?.get() as? android.app.Activity)
                                 // Stored under the placement key before showAd, so the ad's
                                 // callbacks can find the continuation and the reward amount.
-                                rewardedAds.pendingResults["all_offers"] = continuation
-                                rewardedAds.pendingRewards["all_offers"] = rewardCoins
-                                rewardedAds.rewardedAd?.showAd("all_offers", rewardedAds.userIdProvider.userId(), activityForAd)
+                                rewardedAds.pendingCallbacks["all_offers"] = continuation
+                                rewardedAds.rewardPlacements["all_offers"] = rewardCoins
+                                rewardedAds.rewardedAd?.showAd("all_offers", rewardedAds.tracker.buildPayload(), activityForAd)
                             } catch (e: Exception) {
-                                analytics.logEvent(
-                                    AnalyticsEvents.REWARDED_MISS,
+                                analytics.logEventWithParams(
+                                    AnalyticsEvents.REWARD_MISSED,
                                     mapOf(
                                         "rewarded_miss_reason" to "internal_error",
                                         "rewarded_miss_placement" to "all_offers",
@@ -181,8 +191,8 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                             }
                         } else {
                             Timber.d("Rewarded. Show. Rewarded is not ready yet")
-                            analytics.logEvent(
-                                AnalyticsEvents.REWARDED_MISS,
+                            analytics.logEventWithParams(
+                                AnalyticsEvents.REWARD_MISSED,
                                 mapOf(
                                     "rewarded_miss_reason" to "not_ready",
                                     "rewarded_miss_placement" to "all_offers",
@@ -210,8 +220,8 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
         super.onViewCreated(view, savedInstanceState)
         val presenter = viewModel
         // A missing balance shows as 0. Sharing stops when no collector is subscribed.
-        val balance = presenter.creditsStore.observe(CreditsBalanceKey)
-            .map { it ?: 0 }
+        val balance = presenter.balanceUseCase.observe(EmptyParams)
+            .map { it.credits }
             .stateIn(presenter.viewModelScope, SharingStarted.WhileSubscribed(), 0)
         LifecycleFlowCollector(viewLifecycleOwner, balance) { credits ->
             binding.balance.text = credits.toString()

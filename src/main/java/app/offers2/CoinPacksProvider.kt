@@ -9,10 +9,10 @@ class CoinPacksProvider(private val configManager: ConfigManager) : SuspendUseCa
 
     override suspend fun execute(parameters: EmptyParams): List<PackageType> {
         val coinPacksIdsSet = configManager.getString("coins_pack_ids_set")
-        val packages = PackageType.packages
+        val packages = PackageType.all
 
         // Unknown or space-padded ids fall back to Package100, and an empty string yields one
         // Package100.
-        return coinPacksIdsSet.split(',').map { id -> packages.find { it.id == id } ?: PackageType.Package100 }
+        return coinPacksIdsSet.split(',').map { id -> packages.find { it.productId == id } ?: PackageType.Package100 }
     }
 }

@@ -6,7 +6,7 @@ class MostBeneficialProductUsersCountCollector(
     private val owner: MostBeneficialProductUsersCountUseCase,
 ) {
 
-    suspend fun emitUsersCount(collector: FlowCollector<Map<MostBeneficialProduct, Long>>) {
+    suspend fun emitUsersCount(collector: FlowCollector<Long>) {
         val currentTime = System.currentTimeMillis()
 
         // With no stored check time, this defaults to now, so the increase is zero.
@@ -21,6 +21,8 @@ class MostBeneficialProductUsersCountCollector(
         // For example, 36 hours since the check adds 1.5 × 300 = 450.
         val usersCount = owner.billingManager.getMostBeneficialUsersCount() + increasedValue
 
-        collector.emit(owner.setMostBeneficialProductUsersCountUseCase(usersCount))
+        // The grown count is stored with the time of this check, then emitted.
+        owner.setMostBeneficialProductUsersCountUseCase(usersCount)
+        collector.emit(usersCount)
     }
 }

@@ -1,17 +1,18 @@
 package app.offers2
 
-import app.flow2.UseCase
+import app.credits.CreditsManager
 import app.usecase.EmptyParams
+import billing.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class ObserveCreditsUseCase(
     private val creditsManager: CreditsManager,
-) : UseCase<EmptyParams, GettingCredits>() {
+) : FlowUseCase<EmptyParams, GettingCredits>() {
 
     /**
      * Each credits state emission becomes one GettingCredits item.
      */
-    override fun createFlow(parameters: EmptyParams): Flow<GettingCredits> =
-        creditsManager.creditsState.observe(EmptyParams).map { credits -> GettingCredits(credits) }
+    override fun createFlow(params: EmptyParams): Flow<GettingCredits> =
+        creditsManager.observeCredits(false).map { credits -> GettingCredits(credits) }
 }

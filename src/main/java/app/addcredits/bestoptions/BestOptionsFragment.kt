@@ -6,12 +6,14 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import app.flow.BaseStatusBarFragment
+import chatmedia.ChatMediaOptions
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.cardstack.ShimmerLayoutBinding
 import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentAddCreditsBestOptionsBinding
@@ -203,10 +205,18 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
             val packageItem = it
             // Clicking the card passes this exact item to the ViewModel.
             root.setOnDebouncedClickListener(true) {
-                viewModel.onPackageClick(packageItem)
+                viewModel.onPackageClick(packageItem, requireActivity())
             }
         }
     }
 
-    companion object
+    /** The screen variant that the remote config chose: the view model's screenId. */
+    val screenId: ChatMediaOptions
+        get() = ChatMediaOptions.valueOf(requireArguments().getString("screen_id").orEmpty())
+
+    companion object {
+        fun newInstance(screenId: ChatMediaOptions) = BestOptionsFragment().apply {
+            arguments = bundleOf("screen_id" to screenId.name)
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package app.addcredits.bestoptions
 
-private class ConnectionStateWatcher(
+internal class ConnectionStateWatcher(
     private val viewModel: PurchaseViewModel,
 ) {
     suspend fun watch() {
         // Each call goes straight to sendPendingMessages and reads no other state here.
-        viewModel.creditsManager.sendPendingMessages()
+        viewModel.creditsManager.warmUp()
     }
 }

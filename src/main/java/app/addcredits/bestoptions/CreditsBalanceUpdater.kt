@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.view.isVisible
 import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentAddCreditsBestOptionsBinding
-import options.ChatMediaOptions
+import chatmedia.ChatMediaOptions
 import util.AppUtils
 
 /**

@@ -1,8 +1,7 @@
 package app.addcredits.bestoptions
 
-import navigation.FlowNavigator
-import screens.OfferScreen
-import util.AppUtils
+import app.specialoffer.SpecialOfferFragment
+import router.parcel.NavigationRequest
 
 internal class PaymentAvailabilityChecker(
     private val viewModel: PurchaseViewModel
@@ -12,14 +11,9 @@ internal class PaymentAvailabilityChecker(
         // The offer screen opens only when an offer is available and the flow is neither loaded
         // nor completed. Otherwise the flow navigates to flowTag.
         if (viewModel.specialOffers.isSpecialOfferAvailable() && !viewModel.isLoaded && !viewModel.isCompleted) {
-            AppUtils.openScreen(
-                viewModel.router,
-                OfferScreen.create(onResult = { })
-            )
+            viewModel.router.navigate(NavigationRequest("special_offer") { SpecialOfferFragment() })
         } else {
-            (viewModel.router as FlowNavigator).navigate(
-                viewModel.flowTag
-            )
+            viewModel.router.startFlow(viewModel.tag)
         }
     }
 }

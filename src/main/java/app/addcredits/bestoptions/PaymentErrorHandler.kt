@@ -1,10 +1,9 @@
 package app.addcredits.bestoptions
 
 import app.analytics.AnalyticsEvents
-import exceptions.ApiException
-import exceptions.ServerException
+import billing.result.BillingError
+import billing.result.BillingException
 import kotlinx.coroutines.flow.update
-import navigation.FlowNavigator
 
 /**
  * The error case picks the behavior: 0 reports a payment failure, 1 marks the flow completed, and
@@ -24,14 +23,14 @@ internal class PaymentErrorHandler(
                     false
                 }
                 viewModel.messages.tryEmit(Unit)
-                viewModel.analytics.track(
-                    AnalyticsEvents.INTER_LOADED,
+                viewModel.analytics.logEventWithParams(
+                    AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
                     mapOf(
                         "payment_screen_error_code" to throwable.run {
                             // Only an ApiException has a code; everything else is reported as
                             // "unexpected".
                             when (this) {
-                                is ApiException -> code.toString()
+                                is BillingException -> code.toString()
                                 else -> "unexpected"
                             }
                         },
@@ -39,7 +38,7 @@ internal class PaymentErrorHandler(
                             // A ServerException reports its server message; any other throwable
                             // reports its own message, which may be null.
                             when (this) {
-                                is ServerException -> errorMessage
+                                is BillingError -> debugMessage
                                 else -> this.message
                             }
                         }
@@ -50,7 +49,7 @@ internal class PaymentErrorHandler(
                 viewModel.isCompleted = true
             }
             else -> {
-                (viewModel.router as FlowNavigator).navigate(viewModel.flowTag)
+                viewModel.router.startFlow(viewModel.tag)
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.addcredits.bestoptions
 
-private class PurchaseFlowWatcher(
+import app.usecase.NoParams
+
+internal class PurchaseFlowWatcher(
     private val viewModel: PurchaseViewModel,
 ) {
     suspend fun watch() {
         // The returned result is discarded, so this method never checks it.
-        executeOn(viewModel.setAdsOffUseCase, DispatcherHolder)
+        viewModel.setAdsOffUseCase(NoParams)
     }
 }

@@ -1,9 +1,13 @@
 package app.addcredits.bestoptions
 
+import app.analytics.AnalyticsEvents
+import app.config.PackageType
+import billing.ext.isAlreadyPurchased
+import com.android.billingclient.api.BillingClient
 import android.app.Activity
 import kotlinx.coroutines.delay
 
-private class PurchaseLauncher(
+internal class PurchaseLauncher(
     private val viewModel: PurchaseViewModel,
     private val request: PackageType,
     private val activity: Activity,
@@ -21,7 +25,7 @@ private class PurchaseLauncher(
             )
             return
         }
-        val isAvailable = AnalyticsTracker.isProductAvailable(viewModel.billingManager, productDetail)
+        val isAvailable = viewModel.billingManager.isAlreadyPurchased(productDetail)
         // A true result clears processing and emits a message instead of starting billing.
         if (isAvailable) {
             viewModel.isProcessing.value = false

@@ -1,14 +1,19 @@
 package app.addcredits.bestoptions
 
+import app.error.UnexpectedError
+import app.usecase.NoParams
+import com.evrevel.love.dating.meet.friends.R as AppR
+import either.asEndOrDefault
+import utils.unwrap
 import kotlinx.coroutines.delay
 
-private class PurchaseStateCollector(
+internal class PurchaseStateCollector(
     private val viewModel: PurchaseViewModel,
     private val skipDelay: Boolean,
 ) {
     suspend fun collect() {
-        val paramsResult = executeOn(viewModel.getCoinsPackSetUseCase, DispatcherHolder)
-        val paramsList = paramsResult.unwrap<List<PackageType>>()
+        val paramsResult = viewModel.getCoinsPackSetUseCase(NoParams)
+        val paramsList = paramsResult.unwrap()
         // The list must hold at least three packs, in the order special, popular, best value. A
         // shorter list throws here.
         val specialPack = paramsList[0]
@@ -21,11 +26,11 @@ private class PurchaseStateCollector(
         val popularOffer = viewModel.createPurchaseOptionAlt(popularPack)
         val bestValueOffer = viewModel.createPurchaseOption(bestValuePack)
         // A failed lookup counts as ads not disabled.
-        val isDisableAds = executeOn(viewModel.isPurchaseDisableAdsUseCase, DispatcherHolder).getOrDefault(false)
-        viewModel.purchaseEvents.emit(
-            PackData(
+        val isDisableAds = viewModel.isPurchaseDisableAdsUseCase(NoParams).asEndOrDefault(false)
+        viewModel.packData.emit(
+            Data(
                 pack = Pack(specialOffer, popularOffer, bestValueOffer),
-                titleRestId = if (isDisableAds) {
+                subTitleRestId = if (isDisableAds) {
                     val isDisableAdsPurchased = viewModel.settingsManager.preferences.getBoolean("first_purchase_done", false)
                     if (isDisableAdsPurchased) {
                         AppR.string.purchase_ads_off_title

@@ -8,9 +8,9 @@ internal class StateCollector(
 
     suspend fun collectState(scope: CoroutineScope) {
         // Forwards every product emission and suspends for as long as the flow keeps emitting.
-        viewModel.productsRepository.observeProducts()
+        viewModel.billingManager.getPurchaseUpdates()
             .collect { products ->
-                viewModel.onProductsLoaded(products)
+                viewModel.handleBillingResult(products)
             }
     }
 }

@@ -17,7 +17,7 @@ class QuickOfferPackageUseCase(
         ?.let { key ->
             PackageType.entries.find {
                 // An id that matches no PackageType also yields null.
-                it.id == key
+                it.productId == key
             }
         }
 }

@@ -1,0 +1,6 @@
+package factories
+
+/**
+ * Wraps one OffersFactory in a read-only property, with no behaviour of its own.
+ */
+class OffersFactoryHolder(val factory: OffersFactory)
