@@ -72,7 +72,7 @@ class RemoteMessageDataSource constructor(
         checkActionResult(response, c)
     }
 
-    override suspend fun clearHistory(): Any {
+    override suspend fun lastMessageTime(): Long? {
         throw UnsupportedOperationException()
     }
 

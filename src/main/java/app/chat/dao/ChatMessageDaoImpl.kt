@@ -58,7 +58,7 @@ class ChatMessageDaoImpl(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun clearHistory(): Long? {
+    override suspend fun lastMessageTime(): Long? {
         // MAX over no rows yields SQL NULL, hence the nullable Long.
         val query: RoomSQLiteQuery = RoomSQLiteQuery.d(0, "SELECT MAX(message_id) FROM chat_messages")
         val cancellationSignal = CancellationSignal()
