@@ -6,7 +6,7 @@ import chat.model.LocalChatMessage
 
 fun Chat.toSummary() = LocalChat(
         id = id,
-        interlocutor = interlocutor.run { Interlocutor(name, id, avatarId) },
+        interlocutor = interlocutor.run { Interlocutor(id, name, avatarId) },
         favourite = favourite,
 )
 

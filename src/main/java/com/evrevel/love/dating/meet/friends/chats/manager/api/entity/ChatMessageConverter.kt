@@ -11,7 +11,7 @@ fun ChatMessage.toRecord(savedId: String?) = LocalChatMessage(
         read = read,
         date = date,
         type = type,
-        stateKind = state.kind,
-        stateError = state.run { this as? ChatMessage.State.Error }?.code,
+        state = state.kind,
+        error = state.run { this as? ChatMessage.State.Error }?.code,
         text = text,
 )
