@@ -40,7 +40,7 @@ import router.parcel.Router
  * popular, most beneficial), priced by the store, with the users count of the most beneficial one.
  * [screenId] is the screen variant that the remote config chose.
  */
-class PurchaseViewModel(
+internal class PurchaseViewModel(
     router: Router,
     analytics: EventListener,
     val mostBeneficialProductUsersCountUseCase: MostBeneficialProductUsersCountUseCase,
