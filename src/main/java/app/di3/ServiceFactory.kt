@@ -20,6 +20,7 @@ import app.chat.stream.PersistentCookieJar
 import app.chat.stream.UnauthorizedInterceptor
 import app.chat.sync.ChatSynchronizer
 import app.chat2.ChatBackgroundTask
+import app.usecase.CombinedUseCase
 import app.chat2.ChatQuery
 import app.data.AppDataManager
 import app.prefetch.PrefetchTask
@@ -63,7 +64,6 @@ import app.state.StateHandler
 import app.store.StoreDependencies
 import app.sync.sender.MessageSender
 import app.tracking.AnalyticsTracker
-import app.usecase.CombinedUseCase
 import app.usecase.SingleUseCase
 import app.userlist.UserListHolder
 import auth.firebase.CredentialClearer
