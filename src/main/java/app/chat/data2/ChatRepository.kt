@@ -30,3 +30,6 @@ interface ChatRepository {
 
     suspend fun retryMessage(message: ChatMessage)
 }
+
+/** The name ChatMessageRepository's providers give a side of the chat messages. */
+typealias ChatMessageSource = ChatRepository
