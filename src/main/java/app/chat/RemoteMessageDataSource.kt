@@ -4,17 +4,17 @@ import android.content.Context
 import android.net.Uri
 import app.billing.InsufficientBalanceError
 import app.chat.data2.ChatRepository
-import app.chat.model.MessageType
+import app.config.MessageType
 import app.error.UnexpectedError
 import app.image.ImageToBase64Task
 import network.BaseResponse
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.ChatsMapper
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.toChatMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class RemoteMessageDataSource constructor(
+internal class RemoteMessageDataSource constructor(
     private val context: Context,
     private val service: MessagesApi
 ) : ChatRepository {
@@ -27,7 +27,7 @@ class RemoteMessageDataSource constructor(
         if (result.isSuccess().not()) {
             throw when (result.errorText) {
                 // Error key exactly as the server spells it
-                "InsuficientBalance" -> InsufficientBalanceError(chatMessage = checkNotNull(chat))
+                "InsuficientBalance" -> InsufficientBalanceError(data = checkNotNull(chat))
                 else -> UnexpectedError(messageResId = null, message = result.errorText)
             }
         }
@@ -80,7 +80,7 @@ class RemoteMessageDataSource constructor(
         val interlocutorId: String = c.chatId
         // An image message holds a URI string in text. The image is read on the IO dispatcher and
         // sent as Base64.
-        val text = if (c.type == MessageType.IMAGE) {
+        val text = if (c.type == MessageType.Photo) {
             withContext(Dispatchers.IO) {
                 ImageToBase64Task(context = context, uri = Uri.parse(c.text))()
             }
@@ -91,13 +91,13 @@ class RemoteMessageDataSource constructor(
         val params = mapOf(
             "interlocutorId" to interlocutorId,
             "text" to text,
-            "type" to c.type.value
+            "type" to c.type.index
         )
 
         val response = service.sendNewMessages(params)
         // The latest reply message by sendDate takes the local id. An empty list gives null.
         val message = response.messages.maxByOrNull { it.sendDate }?.let {
-            ChatsMapper.toChatMessage(it, interlocutorId).copy(id = c.id)
+            it.toChatMessage(interlocutorId).copy(id = c.id)
         }
 
         // The result is checked first, so a server error is thrown before the null check.

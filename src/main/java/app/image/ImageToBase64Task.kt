@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import java.io.ByteArrayOutputStream
 
@@ -12,7 +13,7 @@ import java.io.ByteArrayOutputStream
  * The bitmap is recycled afterwards.
  */
 public suspend fun imageBase64(context: Context, imageUri: Uri): String = coroutineScope {
-    val bitmap = readUriInBackground(context, imageUri)
+    val bitmap = context.readUri(imageUri)
     // Base64.DEFAULT breaks lines every 76 characters, and those line breaks end up inside the
     // data URI.
     val uri = ByteArrayOutputStream().use { stream ->
@@ -25,4 +26,12 @@ public suspend fun imageBase64(context: Context, imageUri: Uri): String = corout
     bitmap.recycle()
 
     uri
+}
+
+/** The Base64 `data:` URI of the picture at [uri], as a task to run in a coroutine scope. */
+class ImageToBase64Task(private val context: Context, private val uri: Uri) : suspend (CoroutineScope) -> String {
+
+    override suspend fun invoke(scope: CoroutineScope): String = imageBase64(context, uri)
+
+    suspend operator fun invoke(): String = imageBase64(context, uri)
 }

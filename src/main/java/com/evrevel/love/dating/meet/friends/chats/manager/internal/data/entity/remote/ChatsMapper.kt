@@ -15,14 +15,14 @@ internal fun RemoteChats.toChats(): List<Chat> {
     val chatMessagesMap = messages.groupBy { it.interlocutorId }
     // There is one Chat per user, in users order. A user without messages gets an empty list.
     return users.map { user ->
-        val interlocutorId = user.userId
+        val interlocutorId = user.id
         Chat(
-            interlocutorId = interlocutorId,
-            isFavorite = user.favorite,
+            id = interlocutorId,
+            favourite = user.favorite,
             interlocutor = Chat.Interlocutor(
+                id = user.userId,
                 name = user.name,
-                avatarId = user.avatarId,
-                avatarUrl = user.avatar
+                avatarId = user.avatarId
             ),
             messages = chatMessagesMap[interlocutorId]?.map {
                 it.toChatMessage(interlocutorId)
@@ -37,15 +37,15 @@ internal fun RemoteChats.toChats(): List<Chat> {
 internal fun RemoteChats.Message.toChatMessage(interlocutorId: String) = ChatMessage(
     id = UUID.randomUUID().toString(),
     messageId = id,
-    interlocutorId = interlocutorId,
+    chatId = interlocutorId,
     state = if (hidden) {
         ChatMessage.State.Error("InsuficientBalance", null)
     } else {
         ChatMessage.State.Normal
     },
-    isOut = out,
-    isHidden = hidden,
-    isRead = read,
+    out = out,
+    hidden = hidden,
+    read = read,
     type = MessageType.fromIndex(type),
     // Send date is given in UTC
     date = checkNotNull(
