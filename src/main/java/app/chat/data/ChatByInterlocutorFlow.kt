@@ -1,7 +1,7 @@
 package app.chat.data
 
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.ChatsMapper
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.toChats
 import app.error.UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +18,7 @@ internal suspend inline fun FlowCollector<Chat?>.emitChatByInterlocutor(
         throw UnexpectedError(message = response.errorText)
     }
 
-    val chats = ChatsMapper.toChats(response)
+    val chats = response.toChats()
     // Emits null when no mapped chat matches the id.
     emit(chats.find { it.id == id })
 }

@@ -1,7 +1,7 @@
 package app.chat.data
 
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.ChatsMapper
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.remote.toChats
 import app.error.UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,5 +21,5 @@ internal suspend inline fun FlowCollector<List<Chat>>.emitChatList(
         throw UnexpectedError(message = response.errorText)
     }
 
-    emit(ChatsMapper.toChats(response))
+    emit(response.toChats())
 }

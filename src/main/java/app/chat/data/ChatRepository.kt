@@ -1,33 +1,33 @@
 package app.chat.data
 
-import app.di.ChatDataSource
+import app.di.ChatsRepository
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
 import kotlinx.coroutines.flow.flow
 
-class ChatRepository(
+internal class ChatRepository(
     private val service: ChatsService
-) : ChatDataSource {
+) : ChatsRepository {
 
     /**
      * Cold flow: each collection makes a fresh request and emits one list.
      */
-    override fun chatList(lastId: Long?) = flow {
-        emitChatList(service, lastId)
+    override fun observeChats(requestId: Long?) = flow {
+        emitChatList(service, requestId)
     }
 
     /**
      * Each collection makes a fresh request and emits at most one chat or null.
      */
-    override fun chatByInterlocutor(id: String) = flow {
+    override fun observeChat(id: String) = flow {
         emitChatByInterlocutor(service, id)
     }
 
-    override suspend fun sendMessage(chat: Chat) {
+    override suspend fun insertChat(chat: Chat) {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun markFavourite(id: String, favourite: Boolean): Boolean {
-        val response = service.markFavourite(mapOf("id" to id))
+    override suspend fun updateChatStatus(chatId: String, isFavourite: Boolean): Boolean {
+        val response = service.markFavourite(mapOf("id" to chatId))
         // Failure throws a plain Exception, not UnexpectedError; success returns the
         // server-reported status.
         if (!response.success) throw Exception(response.errorText)
@@ -35,19 +35,19 @@ class ChatRepository(
         return response.status
     }
 
-    override suspend fun updateChat(chat: Chat): Chat? {
+    override suspend fun deleteChat(chat: Chat) {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun saveChats(list: List<Chat>) {
+    override suspend fun syncChats(event: List<Chat>) {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun sync() {
+    override suspend fun clearChats() {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun saveChat(chat: Chat) {
+    override suspend fun syncChatMessages(chat: Chat) {
         throw UnsupportedOperationException()
     }
 }
