@@ -5,9 +5,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.chat.data2.ChatRepository
 import app.chats.room.ChatFlowWrapper
-import chat.model.ChatMessageMapper
+import chat.model.toChatMessage
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
-import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessageConverter
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.toRecord
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -20,17 +20,18 @@ class ChatMessageDaoImpl(
 
     override suspend fun loadChatsByName(name: String): ChatMessage? {
         // Placeholders are 1-based, so the single argument binds at index 1.
-        val query: RoomSQLiteQuery = RoomSQLiteQuery.d(1, "SELECT * FROM chat_messages WHERE id = ?")
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE id = ?", 1)
         var argIndex: Int = 1
         query.bindString(argIndex, name)
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.b(
+        return CoroutinesRoom.execute(
             chatMessagesDao.database,
+            false,
             cancellationSignal,
             MessageLoadCallable(chatMessagesDao, query)
         )?.let {
             // No matching row gives null; otherwise the row is mapped to ChatMessage.
-            ChatMessageMapper.toChatMessage(it)
+            it.toChatMessage()
         }
     }
 
@@ -41,16 +42,17 @@ class ChatMessageDaoImpl(
 
     override suspend fun deleteMessage(messageId: Long): ChatMessage? {
         // Matches on message_id, while loadChatsByName matches on id.
-        val query: RoomSQLiteQuery = RoomSQLiteQuery.d(1, "SELECT * FROM chat_messages WHERE message_id = ?")
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE message_id = ?", 1)
         var argIndex: Int = 1
         query.bindLong(argIndex, messageId)
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.b(
+        return CoroutinesRoom.execute(
             chatMessagesDao.database,
+            false,
             cancellationSignal,
             FirstMessageLoadCallable(chatMessagesDao, query)
         )?.let {
-            ChatMessageMapper.toChatMessage(it)
+            it.toChatMessage()
         }
     }
 
@@ -60,21 +62,23 @@ class ChatMessageDaoImpl(
 
     override suspend fun lastMessageTime(): Long? {
         // MAX over no rows yields SQL NULL, hence the nullable Long.
-        val query: RoomSQLiteQuery = RoomSQLiteQuery.d(0, "SELECT MAX(message_id) FROM chat_messages")
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT MAX(message_id) FROM chat_messages", 0)
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.b(
+        return CoroutinesRoom.execute(
             chatMessagesDao.database,
+            false,
             cancellationSignal,
             DatabaseCallable(1, chatMessagesDao, query)
         )
     }
 
     override suspend fun markRead(message: ChatMessage): ChatMessage {
-        val record = ChatMessageConverter.toRecord(message, null)
+        val record = message.toRecord(null)
         // markRead and syncMessage share MessageSaveTask and differ only in the last argument: 0
         // here, 1 there.
-        CoroutinesRoom.c(
+        CoroutinesRoom.execute(
             chatMessagesDao.database,
+            true,
             MessageSaveTask(chatMessagesDao, record, 0)
         )
         // Returns the argument as passed, not a row read back.
@@ -82,8 +86,9 @@ class ChatMessageDaoImpl(
     }
 
     override suspend fun retryMessage(message: ChatMessage) {
-        CoroutinesRoom.c(
+        CoroutinesRoom.execute(
             chatMessagesDao.database,
+            true,
             DatabaseCallable(0, chatMessagesDao, message.id)
         )
     }
@@ -91,7 +96,7 @@ class ChatMessageDaoImpl(
     override fun observeChat(chatId: String): Flow<List<ChatMessage>> {
         // createFlow emits again whenever chat_messages changes; false means the query does not
         // run in a transaction.
-        val query: RoomSQLiteQuery = RoomSQLiteQuery.d(1, "SELECT * FROM chat_messages WHERE chat_id = ?")
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM chat_messages WHERE chat_id = ?", 1)
         var argIndex: Int = 1
         query.bindString(argIndex, chatId)
         return ChatFlowWrapper(
@@ -106,9 +111,10 @@ class ChatMessageDaoImpl(
     }
 
     override suspend fun syncMessage(message: ChatMessage) {
-        val record = ChatMessageConverter.toRecord(message, null)
-        CoroutinesRoom.c(
+        val record = message.toRecord(null)
+        CoroutinesRoom.execute(
             chatMessagesDao.database,
+            true,
             MessageSaveTask(chatMessagesDao, record, 1)
         )
     }
