@@ -4,7 +4,9 @@ import androidx.room.withTransaction
 import app.chat.dao.ChatDatabase
 import app.di.ChatsRepository
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
-import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatConverter
+import chat.model.toChat
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.mergeMessages
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.toSummary
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,14 +20,14 @@ internal class ChatsRoomRepository(
     override suspend fun updateChatStatus(chatId: String, isFavourite: Boolean): Boolean {
         // Only the first emission is read; a missing chat throws IllegalStateException and nothing
         // is updated.
-        val chat = checkNotNull(chatsDao.observeChat(chatId).firstOrNull()).chat.copy(isFavourite = isFavourite)
+        val chat = checkNotNull(chatsDao.observeChat(chatId).firstOrNull()).chat.copy(favourite = isFavourite)
         chatsDao.updateChat(chat)
 
         return isFavourite
     }
 
     override suspend fun insertChat(chat: Chat) {
-        chatsDao.insertChat(ChatConverter.toSummary(chat))
+        chatsDao.insertChat(chat.toSummary())
     }
 
     override suspend fun clearChats() {
@@ -33,15 +35,15 @@ internal class ChatsRoomRepository(
     }
 
     override fun observeChats(requestId: Long?): Flow<List<Chat>> {
-        return chatsDao.observeChatsWithMessages().map { chats -> chats.map(ChatConverter::toChat) }
+        return chatsDao.observeChatsWithMessages().map { chats -> chats.map { it.toChat() } }
     }
 
     override fun observeChat(id: String): Flow<Chat?> {
-        return chatsDao.observeChat(id).map { it?.let(ChatConverter::toChat) }
+        return chatsDao.observeChat(id).map { it?.toChat() }
     }
 
     override suspend fun deleteChat(chat: Chat) {
-        chatsDao.deleteChat(ChatConverter.toSummary(chat))
+        chatsDao.deleteChat(chat.toSummary())
     }
 
     override suspend fun syncChats(event: List<Chat>) {
@@ -52,10 +54,10 @@ internal class ChatsRoomRepository(
         // Chat rows and their merged messages are written in one transaction, so readers never see
         // one without the other.
         database.withTransaction {
-            chatsDao.insertChats(event.map { ChatConverter.toSummary(it) })
+            chatsDao.insertChats(event.map { it.toSummary() })
             chatMessagesDao.replaceMessages(
                 event.flatMap { chat ->
-                    ChatConverter.mergeMessages(chat, localChatMessages)
+                    chat.mergeMessages(localChatMessages)
                 },
             )
         }
@@ -66,9 +68,9 @@ internal class ChatsRoomRepository(
         val localChatMessages = chatMessagesDao.observeMessages(chatId = chat.id).firstOrNull() ?: emptyList()
 
         database.withTransaction {
-            chatsDao.insertChats(listOf(ChatConverter.toSummary(chat)))
+            chatsDao.insertChats(listOf(chat.toSummary()))
             chatMessagesDao.replaceMessages(
-                ChatConverter.mergeMessages(chat, localChatMessages),
+                chat.mergeMessages(localChatMessages),
             )
         }
     }
