@@ -69,7 +69,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     val context: Context get() = contextProvider.get()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val statsStore by lazy { StatsStore(PreferenceManager.getDefaultSharedPreferences(context)) }
+    private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
+    private val statsStore by lazy { StatsStore(preferences) }
     private val router by lazy { Router() }
     private val moshi by lazy { Moshi.Builder().build() }
     private val installInfo by lazy { InstallInfo(context) }
@@ -88,7 +89,6 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
             RemoteConfigValueReader(moshi, installInfo, remoteConfig, 1),
         )
     }
-    private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
     private val sessionRouter by lazy { SessionRouter({ configRepository }, router) }
     private val retrofit: Retrofit by lazy {
         // The client of DependencyProvider kind 6: the session's cookie jar, the app header and the

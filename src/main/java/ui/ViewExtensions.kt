@@ -1,8 +1,10 @@
 package ui
 
 import android.content.Context
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.WindowInsetsCompat
 import R.ViewUtils
 
 /** Extension forms of ViewUtils's helpers, as screens call them on their views. */
@@ -16,3 +18,7 @@ fun TextView.linkifyUrls(clickAction: (String) -> Unit) = ViewUtils.linkifyUrls(
 
 /** Opens [url] in whatever app handles it; a failure is logged. */
 fun Context.openUrl(url: String) = ViewUtils.openUrl(this, url)
+
+/** Calls back with the view, its insets and its first padding on each change of the window insets. */
+fun View.attachPaddingListener(callback: (View, WindowInsetsCompat, Rect) -> Unit) =
+    ViewUtils.attachPaddingListener(this, callback)

@@ -78,16 +78,8 @@ fun Date.plus(duration: Duration): Date {
 
 fun Int.durationOfYears(): Duration = Duration(Calendar.YEAR, this)
 
-/** This date moved back by the duration: value units of its Calendar field. */
-fun Date.minusDuration(duration: Duration): Date {
-    calendar.time = this
-    calendar.add(duration.unit, -duration.value)
-    return calendar.time
-}
+/** minus under the name its callers use. */
+fun Date.minusDuration(duration: Duration): Date = minus(duration)
 
-/** This date moved on by the duration: value units of its Calendar field. */
-fun Date.plusDuration(duration: Duration): Date {
-    calendar.time = this
-    calendar.add(duration.unit, duration.value)
-    return calendar.time
-}
+/** plus under the name its callers use. */
+fun Date.plusDuration(duration: Duration): Date = plus(duration)
