@@ -1,20 +1,19 @@
 package app.signup2
 
-import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvents
 import app.error.ExceptionResult
 import app.error.UnexpectedError
-import auth.logIn
-import profile.GenderType
-import session.SessionManager
-import signup.SignUpRepository
+import app.config.Gender
+import app.events.EventListener
+import app.registration.RegistrationRepository
+import app.settings.ConfigRepository
 import app.usecase.UseCase
 import userproperties.UserPropertiesManager
 
 class SignUpTracker(
-    private val analytics: AnalyticsTracker,
-    private val sessionManager: SessionManager,
-    private val signUpRepository: SignUpRepository,
+    private val analytics: EventListener,
+    private val sessionManager: ConfigRepository,
+    private val signUpRepository: RegistrationRepository,
     private val userPropertiesManager: UserPropertiesManager,
 ) : UseCase<SignUpParams, Unit>(5) {
 
@@ -22,7 +21,7 @@ class SignUpTracker(
 
     suspend fun signUpWithEmailPassword(params: SignUpParams) {
         try {
-            signUpRepository.signUpUseCase.invoke(
+            signUpRepository.registerUser(
                 params.email,
                 params.password,
                 params.gender,
@@ -34,7 +33,7 @@ class SignUpTracker(
             )
             // This sits inside the registration try, so an exception here is also logged as a
             // registration failure and rethrown, and login is skipped.
-            userPropertiesManager.trackUserSelectProgram()
+            userPropertiesManager.registrationSuccess()
         } catch (exception: Exception) {
             // Exceptions of any other type log no event but are still rethrown below.
             when (exception) {
@@ -64,10 +63,10 @@ class SignUpTracker(
         // Login runs only after registration succeeded; its failure is rethrown, so the finished
         // event below is never logged.
         try {
-            sessionManager.logIn(
+            sessionManager.signIn(
                 params.email,
                 params.password,
-                cameFrom = "sign_up"
+                placement = "sign_up"
             )
             analytics.logEventWithParams(
                 AnalyticsEvents.SIGN_UP_LOGIN_SUCCESS,
@@ -97,11 +96,11 @@ class SignUpTracker(
             throw exception
         }
 
-        // The when has no else branch, so adding a GenderType value stops this compiling until it
+        // The when has no else branch, so adding a Gender value stops this compiling until it
         // is mapped here.
         val genderStringValue = when (params.gender) {
-            GenderType.MALE -> "male"
-            GenderType.FEMALE -> "female"
+            Gender.Man -> "male"
+            Gender.Woman -> "female"
         }
         // This is reached only when both registration and login succeeded.
         analytics.logEventWithParams(

@@ -1,6 +1,5 @@
 package app.signup2
 
-import common.signIn
 import app.config.Gender
 import app.flow2.SettingsCollector
 import app.error.ExceptionResult
@@ -8,8 +7,8 @@ import app.error.UnexpectedError
 import app.analytics.AnalyticsEvents
 import install.InstallInfo
 import login.LoginCredentials
-import registration.RegistrationException
-import repository.SignUpRepository
+import app.auth.UserExistsException
+import app.registration.RegistrationRepository
 import app.settings.ConfigRepository
 import app.events.EventListener
 import app.usecase.UseCase
@@ -19,13 +18,13 @@ class SignUpUseCase(
     private val tracker: InstallInfo,
     private val analytics: EventListener,
     private val sessionManager: ConfigRepository,
-    private val signUpRepository: SignUpRepository,
+    private val signUpRepository: RegistrationRepository,
     private val credentialsManager: SettingsCollector,
     private val userPropertiesManager: UserPropertiesManager,
-) : UseCase<SignUpInput, Unit>(5) {
-    override suspend fun execute(input: SignUpInput) {
+) : UseCase<AutoSignUpParams, Unit>(5) {
+    override suspend fun execute(input: AutoSignUpParams) {
         // Login credentials are derived from the tracker value
-        val campaignName = checkNotNull(tracker.campaignName?.replace("-", ""))
+        val campaignName = checkNotNull(tracker.getCampaignName()?.replace("-", ""))
         val email = campaignName.take(10) + "@autosignup.example"
         val password = campaignName.takeLast(10)
 
@@ -37,9 +36,9 @@ class SignUpUseCase(
                 age = input.age
             )
             analytics.logEventWithParams(AnalyticsEvents.SIGN_UP_REG_SUCCESS, mapOf("sign_up_type" to "auto"))
-            userPropertiesManager.refresh()
-        } catch (ex: RegistrationException) {
-            // Registration did not go through; continue with signing in
+            userPropertiesManager.registrationSuccess()
+        } catch (ex: UserExistsException) {
+            // The account already exists; continue with signing in
         } catch (ex: ExceptionResult) {
             analytics.logEventWithParams(
                 AnalyticsEvents.SIGN_UP_REG_FAILED,

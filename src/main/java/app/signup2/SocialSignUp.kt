@@ -5,19 +5,20 @@ import app.auth.SocialAuthManager
 import app.error.ApiError
 import app.error.ExceptionResult
 import app.error.UnexpectedError
+import app.config.Gender
 import app.events.EventListener
-import app.image.durationOfDays
+import app.image.durationOfYears
 import app.image.minusDuration
 import app.settings.ConfigRepository
-import app.signup.SignUpRepository
+import app.registration.RegistrationRepository
 import app.usecase.UseCase
 import userproperties.UserPropertiesManager
 import java.util.Date
 
-internal class SocialSignUp(
+class SocialSignUp(
     private val analytics: EventListener,
     private val sessionManager: ConfigRepository,
-    private val signUpRepository: SignUpRepository,
+    private val signUpRepository: RegistrationRepository,
     private val socialAuthManager: SocialAuthManager,
     private val userPropertiesManager: UserPropertiesManager,
 ) : UseCase<SignUpParams2, Unit>(5) {
@@ -36,39 +37,39 @@ internal class SocialSignUp(
                 }
             }
             val token = socialAuthManager.getToken() ?: ""
-            // The third argument is a Date counted back from now by durationOfDays(params.age),
-            // not the raw age.
-            val result = signUpRepository.signUp(
+            // The third argument is a Date counted back from now by params.age years, not the raw
+            // age.
+            val result = signUpRepository.registerByToken(
                 token,
                 params.gender,
-                minusDuration(Date(), durationOfDays(params.age)),
+                Date().minusDuration(params.age.durationOfYears()),
             )
             // Success is logged only after signUp returns without throwing. The user property is
             // set after that.
             analytics.logEventWithParams(
-                event = AnalyticsEvents.SIGN_UP_REG_SUCCESS,
-                params = mapOf("sign_up_type" to "Social")
+                AnalyticsEvents.SIGN_UP_REG_SUCCESS,
+                mapOf("sign_up_type" to "Social")
             )
             userPropertiesManager.registrationSuccess()
             result
         }
         catch (cause: ApiError) {
             analytics.logEventWithParams(
-                event = AnalyticsEvents.REG_FAILED,
-                params = mapOf(
+                AnalyticsEvents.SIGN_UP_REG_FAILED,
+                mapOf(
                     "sign_up_reg_fail_type" to "Social",
                     "sign_up_reg_fail_reason" to "api",
                     "sign_up_reg_fail_error" to cause.message,
                     "sign_up_reg_fail_code" to cause.code
                 )
             )
-            // Rethrowing stops the method here, so sessionManager.auth is never attempted.
+            // Rethrowing stops the method here, so sessionManager.requestUrl is never attempted.
             throw cause
         }
         catch (cause: ExceptionResult) {
             analytics.logEventWithParams(
-                event = AnalyticsEvents.REG_FAILED,
-                params = mapOf(
+                AnalyticsEvents.SIGN_UP_REG_FAILED,
+                mapOf(
                     "sign_up_reg_fail_type" to "Social",
                     "sign_up_login_fail_error" to "network"
                 )
@@ -77,8 +78,8 @@ internal class SocialSignUp(
         }
         catch (cause: UnexpectedError) {
             analytics.logEventWithParams(
-                event = AnalyticsEvents.REG_FAILED,
-                params = mapOf(
+                AnalyticsEvents.SIGN_UP_REG_FAILED,
+                mapOf(
                     "sign_up_reg_fail_type" to "Social",
                     "sign_up_reg_fail_reason" to "unexpected",
                     "sign_up_reg_fail_error" to cause.message,
@@ -87,20 +88,20 @@ internal class SocialSignUp(
             )
             throw cause
         }
-        // Only ExceptionResult and UnexpectedError are caught here. Anything else from auth
+        // Only ExceptionResult and UnexpectedError are caught here. Anything else from requestUrl
         // propagates with no login-failed event.
         try {
             // This uses the token returned by signUp, not the social provider token.
-            sessionManager.auth(sessionToken, "sign_up", null)
+            sessionManager.requestUrl(sessionToken, "sign_up", null)
             analytics.logEventWithParams(
-                event = AnalyticsEvents.SIGN_UP_LOGIN_SUCCESS,
-                params = mapOf("sign_up_type" to "auto")
+                AnalyticsEvents.SIGN_UP_LOGIN_SUCCESS,
+                mapOf("sign_up_type" to "auto")
             )
         }
         catch (cause: ExceptionResult) {
             analytics.logEventWithParams(
-                event = AnalyticsEvents.SIGN_UP_LOGIN_FAILED,
-                params = mapOf(
+                AnalyticsEvents.SIGN_UP_LOGIN_FAILED,
+                mapOf(
                     "sign_up_login_fail_type" to "Social",
                     "sign_up_login_fail_error" to "network"
                 )
@@ -109,8 +110,8 @@ internal class SocialSignUp(
         }
         catch (cause: UnexpectedError) {
             analytics.logEventWithParams(
-                event = AnalyticsEvents.SIGN_UP_LOGIN_FAILED,
-                params = mapOf(
+                AnalyticsEvents.SIGN_UP_LOGIN_FAILED,
+                mapOf(
                     "sign_up_login_fail_type" to "Social",
                     "sign_up_login_fail_error" to "unexpected",
                     "sign_up_login_fail_reason" to cause.message,
@@ -120,9 +121,9 @@ internal class SocialSignUp(
         }
         // This event is reached only when both registration and login succeeded.
         analytics.logEventWithParams(
-            event = AnalyticsEvents.SIGN_UP_SUCCESS_FINISHED,
-            params = mapOf(
-                "gender" to params.gender.firebaseAnalyticsDescription,
+            AnalyticsEvents.SIGN_UP_SUCCESS_FINISHED,
+            mapOf(
+                "gender" to when (params.gender) { Gender.Man -> "male"; Gender.Woman -> "female" },
                 "age" to params.age,
                 "sign_up_type" to "Social",
             )
