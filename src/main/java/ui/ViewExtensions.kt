@@ -22,3 +22,6 @@ fun Context.openUrl(url: String) = ViewUtils.openUrl(this, url)
 /** Calls back with the view, its insets and its first padding on each change of the window insets. */
 fun View.attachPaddingListener(callback: (View, WindowInsetsCompat, Rect) -> Unit) =
     ViewUtils.attachPaddingListener(this, callback)
+
+/** The layout inflater of the view's context. */
+fun View.layoutInflater(): android.view.LayoutInflater = ViewUtils.getLayoutInflater(this)

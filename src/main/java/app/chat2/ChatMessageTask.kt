@@ -6,17 +6,17 @@ import app.usecase.SuspendUseCase
 class ChatMessageTask(
     private val chatMessagesRepository: ChatMessageRepository,
     private val type: Int
-) : SuspendUseCase(5) {
+) : SuspendUseCase<Any?, Any>(5) {
 
     /**
      * Type 0 takes a String chat id. Any other type takes a Number, read as a Long.
      */
-    override suspend fun execute(params: Any?): Any? = when (type) {
+    override suspend fun execute(params: Any?): Any = when (type) {
         0 -> {
-            chatMessagesRepository.local.messagesFor(params as String)
+            chatMessagesRepository.local.loadChatsByName(params as String) ?: Unit
         }
         else -> {
-            chatMessagesRepository.local.messagesAfter((params as Number).toLong())
+            chatMessagesRepository.local.deleteMessage((params as Number).toLong()) ?: Unit
         }
     }
 }

@@ -13,12 +13,12 @@ class ObserveChatMessagesUseCase (
 ) {
     operator fun invoke(isRemote: Boolean) =
         flow {
-            emit(chatMessagesRepository.localSource.getChatId())
+            emit(chatMessagesRepository.local.lastMessageTime())
         }.transformLatest { chatId ->
             val chatFlow = if (isRemote) {
-                chatsRepository.observeRemoteChat(chatId)
+                chatsRepository.remote.observeChats(chatId)
             } else {
-                chatsRepository.observeLocalChat(chatId)
+                chatsRepository.local.observeChats(chatId)
             }
             emitAll(chatFlow.distinctUntilChanged())
         }

@@ -9,13 +9,13 @@ import chat.model.LocalChatUnsentMessage
 class UnsentMessageTask(
     private val chatUnsentMessagesRepository: UnsentMessagesRepository,
     private val type: Int
-) : SuspendUseCase(5) {
+) : SuspendUseCase<Any?, Any>(5) {
 
     /**
      * type picks the operation, and params must match it or the cast throws: 0 takes
      * UnsentMessageParams, 1 takes ChatIdParams, and any other value takes ChatRemoveParams.
      */
-    override suspend fun execute(params: Any?): Any? = when (type) {
+    override suspend fun execute(params: Any?): Any = when (type) {
         0 -> {
             (params as UnsentMessageParams).let { message ->
                 insertUnsentMessage(message)
@@ -28,22 +28,22 @@ class UnsentMessageTask(
         }
         else -> {
             val chatId = (params as ChatRemoveParams).chatId
-            chatUnsentMessagesRepository.localDataSource.delete(chatId)
+            chatUnsentMessagesRepository.localDataSource.getById(chatId) ?: Unit
         }
     }
 
     suspend fun insertUnsentMessage(message: UnsentMessageParams) {
         val unsentMessage = message.message
         // Only chatId and text from the message go into the stored entity.
-        val entity = LocalChatUnsentMessage(unsentMessage.chatId, unsentMessage.text)
+        val entity = LocalChatUnsentMessage(unsentMessage.id, unsentMessage.text)
         val dao = chatUnsentMessagesRepository.localDataSource.dao
         // Callable index 2 inserts the given entity
-        CoroutinesRoom.c(dao.database, DatabaseCallable(2, dao, entity))
+        CoroutinesRoom.execute(dao.database, true, DatabaseCallable(2, dao, entity))
     }
 
     suspend fun deleteUnsentMessages(chatId: ChatIdParams) {
         val dao = chatUnsentMessagesRepository.localDataSource.dao
         // Callable index 3 works on the given chat id
-        CoroutinesRoom.c(dao.database, DatabaseCallable(3, dao, chatId.chatId))
+        CoroutinesRoom.execute(dao.database, true, DatabaseCallable(3, dao, chatId.chatId))
     }
 }

@@ -12,7 +12,7 @@ import O.ExceptionHandler
 import O.launchCoroutine
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import e0.OutOfCreditsType
+import outofcredits.OutOfCreditsVersion as OutOfCreditsType
 import app.chat.actions.ArchiveChatAction
 import app.chat.actions.ChatDeleteUseCase
 import app.chat.actions.ChatIdInSetUseCase

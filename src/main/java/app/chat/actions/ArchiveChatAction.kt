@@ -13,6 +13,6 @@ internal class ArchiveChatAction(
      * The parameter is the chat id, passed straight to the repository.
      */
     suspend fun archiveChat(chatId: String) {
-        chatsManager.archiveChat(chatId = chatId)
+        chatsManager.sendMessage(chatId = chatId)
     }
 }

@@ -8,6 +8,6 @@ class ChatUpdateUseCase(
 ) : SuspendUseCase<String, Unit>() {
     override suspend fun execute(chatId: String) {
         // Passes the chat id to deleteMessage as its only argument.
-        chatsManager.deleteMessage(chatId = chatId)
+        chatsManager.deleteMessage(messageId = chatId)
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.actions
 
 import app.chat.repository.ChatRepository
-import app.chat2.ClearChatParams
+import app.chat2.ChatIdParams as ClearChatParams
 import app.usecase.UseCase
 
 internal class ClearChatMessagesAction(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.image.createTempFileUri
 import app.usecase.UseCase
+import app.usecase.DispatcherHolder
 
 internal class ContextLoaderAction(
     private val context: Context

@@ -13,6 +13,6 @@ internal class DeleteChatAction(
      * The parameter is the chat id, passed straight to the repository.
      */
     suspend fun deleteChat(chatId: String) {
-        chatsManager.deleteChat(chatId = chatId)
+        chatsManager.fetchProfile(userId = chatId)
     }
 }

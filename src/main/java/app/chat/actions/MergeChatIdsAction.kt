@@ -10,7 +10,7 @@ internal class MergeChatIdsAction(
     override suspend fun execute(params: String) = mergeChatIds(params)
 
     suspend fun mergeChatIds(chatId: String) {
-        val chatIds = chatsManager.getIds()
+        val chatIds = chatsManager.loadHistory()
         // Union keeps chatId first and drops duplicates: "a" plus ["a","b"] gives {"a","b"}.
         val ids = setOf(chatId) + chatIds
         chatsManager.updateFavorites(ids)

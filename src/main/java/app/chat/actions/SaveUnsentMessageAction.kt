@@ -14,7 +14,7 @@ internal class SaveUnsentMessageAction(
     suspend fun saveUnsentMessage(params: SendTextParams2) {
         // Stores only the chat id and draft text.
         val unsentMessage = ChatUnsentMessage(
-            chatId = params.chatId,
+            id = params.chatId,
             text = params.text
         )
 

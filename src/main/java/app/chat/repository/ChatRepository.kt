@@ -11,7 +11,13 @@ import app.chat2.PreferencesDataSource
 import app.chat2.UnsentMessageTask
 import app.retry.MessageWorkScheduler
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
-import util.AppUtils
+import app.chat2.ChatForceParams
+import app.chat2.SendMessageParams
+import app.chat2.UnsentMessageParams
+import app.chat2.UpdatePhotoParams
+import either.getOrThrow
+import android.net.Uri
+import kotlinx.coroutines.flow.Flow
 import app.usecase.DispatcherHolder
 
 /**
@@ -42,64 +48,73 @@ class ChatRepository(
     val mediaStore: UnsentMessageTask
 ) {
     /**
-     * Each method runs exactly one task and passes its result through AppUtils.unwrap. The methods
+     * Each method runs exactly one task and passes its result through getOrThrow. The methods
      * without a declared return type drop the unwrapped value.
      */
     public suspend fun addChat(chat: Chat) {
-        AppUtils.unwrap(this.localChatSource.execute(chat))
+        this.localChatSource(chat).getOrThrow()
     }
 
     /**
      * The DispatcherHolder object is the argument, so no caller input reaches this task.
      */
     public suspend fun refreshChats() {
-        AppUtils.unwrap(
-            this.ioDispatcher.execute(DispatcherHolder)
-        )
+        this.ioDispatcher(DispatcherHolder).getOrThrow()
     }
 
     public suspend fun updateChat(chat: Chat) {
-        AppUtils.unwrap(this.remoteChatSource.execute(chat))
+        this.remoteChatSource(chat).getOrThrow()
     }
 
     public suspend fun fetchProfile(userId: String) {
-        AppUtils.unwrap(this.userSource.execute(userId))
+        this.userSource(userId).getOrThrow()
     }
 
     public suspend fun setCacheTtl(ttl: Long): Any? {
-        return AppUtils.unwrap(this.lastSeenStore.execute(ttl))
+        return this.lastSeenStore(ttl).getOrThrow()
     }
 
     /**
      * The query is wrapped in ChatRemoveParams before it reaches searchIndex.
      */
     public suspend fun searchChats(query: String): Any? {
-        return AppUtils.unwrap(
-            this.searchIndex.execute(ChatRemoveParams(query))
-        )
+        return this.searchIndex(ChatRemoveParams(query)).getOrThrow()
     }
 
-    public suspend fun loadHistory(): Any? {
-        return AppUtils.unwrap(
-            this.blockedStore.execute(DispatcherHolder)
-        )
+    public suspend fun loadHistory(): Set<String> {
+        return this.blockedStore()
     }
 
     public suspend fun deleteMessage(messageId: String) {
-        AppUtils.unwrap(this.presenceSource.execute(messageId))
+        this.presenceSource(messageId)
     }
 
     public suspend fun fetchMessages(chatId: String) {
-        AppUtils.unwrap(this.profileSource.execute(chatId))
+        this.profileSource(chatId).getOrThrow()
     }
 
     public suspend fun sendMessage(chatId: String) {
-        AppUtils.unwrap(this.messageSource.execute(chatId))
+        this.messageSource(chatId).getOrThrow()
     }
 
-    public suspend fun updateFavorites(favorites: LinkedHashSet<String>) {
-        AppUtils.unwrap(
-            this.favoritesStore.execute(favorites)
-        )
+    public suspend fun updateFavorites(favorites: Set<String>) {
+        this.favoritesStore(favorites)
+    }
+
+    public fun getChat(chatId: String, force: Boolean): Flow<Chat?> {
+        @Suppress("UNCHECKED_CAST")
+        return this.chatDao(ChatForceParams(chatId, force)) as Flow<Chat?>
+    }
+
+    public suspend fun sendMessage(params: SendMessageParams) {
+        this.contactSource(params).getOrThrow()
+    }
+
+    public suspend fun addPhotoMessage(photoUri: Uri, messageId: String, chatId: String) {
+        this.groupSource(UpdatePhotoParams(messageId, chatId, photoUri)).getOrThrow()
+    }
+
+    public suspend fun insertUnsentMessage(params: UnsentMessageParams) {
+        this.draftStore(params).getOrThrow()
     }
 }

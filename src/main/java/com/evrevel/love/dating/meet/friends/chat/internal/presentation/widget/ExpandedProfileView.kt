@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import ui.binding2.ShimmerBinding
-import views.clicksThrottle
-import views.layoutInflater
+import ui.setClickAction as clicksThrottle
+import ui.layoutInflater
 
 /**
  * Card showing one interlocutor's avatar, name, online badge, photo count and favourite state,
@@ -63,25 +63,25 @@ class ExpandedProfileView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     fun setFavouriteClickListener(listener: () -> Unit) {
-        binding.btnFavourite.clicksThrottle(true) {
+        binding.closeButton.clicksThrottle(true) {
             listener()
         }
     }
 
-    fun setInterlocutor(profile: InterlocutorProfile) {
+    internal fun setInterlocutor(profile: InterlocutorProfile) {
         interlocutor = profile
         // Glide.with(view) ties the request to the view, so the load is dropped when the view goes
         // away.
-        Glide.with(binding.ivAvatar).load(profile.avatar).into(binding.ivAvatar)
-        binding.titleText.text = profile.name
+        Glide.with(binding.avatar).load(profile.avatar).into(binding.avatar as ImageView)
+        (binding.titleText as TextView).text = profile.name
         binding.badge.isSelected = profile.online
         // The photo count is the format argument, so an empty list still shows a zero count.
-        binding.subtitleText.text = context.getString(2132017669, profile.photos.size)
-        binding.btnFavourite.isSelected = profile.favourite
+        (binding.subtitleText as TextView).text = context.getString(2132017669, profile.photos.size)
+        binding.closeButton.isSelected = profile.favourite
     }
 
-    fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
-        binding.ivAvatar.clicksThrottle(true) {
+    internal fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
+        binding.avatar.clicksThrottle(true) {
             // Reads the profile at click time, so taps before setInterlocutor do nothing and later
             // profiles need no new listener.
             interlocutor?.let { listener(it) }

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.listeners.MessageErrorListener
 import bindings.MenuBinding
 import com.google.android.material.button.MaterialButton
-import views.clicksThrottle
-import views.layoutInflater
+import ui.setClickAction as clicksThrottle
+import ui.layoutInflater
 
 /**
  * Delete and resend actions for a failed message, forwarded to the listener.

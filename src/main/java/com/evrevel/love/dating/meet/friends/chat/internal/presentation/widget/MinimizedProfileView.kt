@@ -13,8 +13,8 @@ import bindings.MenuBinding
 import chat.model2.InterlocutorProfile
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import views.clicksThrottle
-import views.layoutInflater
+import ui.setClickAction as clicksThrottle
+import ui.layoutInflater
 
 /**
  * One-line row with avatar, online badge and "name, age" text, centred vertically.
@@ -52,16 +52,16 @@ class MinimizedProfileView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     @SuppressLint("SetTextI18n")
-    fun setInterlocutor(profile: InterlocutorProfile) {
+    internal fun setInterlocutor(profile: InterlocutorProfile) {
         interlocutor = profile
-        Glide.with(binding.firstView).load(profile.avatar).into(binding.firstView)
+        Glide.with(binding.firstView).load(profile.avatar).into(binding.firstView as ImageView)
         // Shown as, for example, "name, 25". The text is not localised, which is why the lint
         // check is suppressed.
         binding.text.text = "${profile.name}, ${profile.age}"
         binding.secondView.isSelected = profile.online
     }
 
-    fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
+    internal fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
         binding.firstView.clicksThrottle(true) {
             // Taps before setInterlocutor are ignored. The current profile is read on each tap.
             interlocutor?.let { listener(it) }

@@ -2,7 +2,6 @@ package com.evrevel.love.dating.meet.friends.chats.manager.api.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.ParcelCreator
 
 class ChatUnsentMessage(
         val id: String,
@@ -44,6 +43,9 @@ class ChatUnsentMessage(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator { ChatUnsentMessage(it.readString()!!, it.readString()!!) }
+        val CREATOR = object : Parcelable.Creator<ChatUnsentMessage> {
+            override fun createFromParcel(source: Parcel) = ChatUnsentMessage(source.readString()!!, source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ChatUnsentMessage>(size)
+        }
     }
 }
