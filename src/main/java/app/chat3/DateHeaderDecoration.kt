@@ -10,7 +10,7 @@ import android.text.format.DateUtils
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
+import com.evrevel.love.dating.meet.friends.R
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.image.dpToPx
@@ -30,17 +30,9 @@ class DateHeaderDecoration(context: Context, private val dateProvider: (Int) -> 
     init {
         bounds = Rect()
         val paint = Paint(1)
-        val cache = ResourcesCompat.a
         paint.typeface =
-            Typeface.create(if (context.isRestricted) null else ResourcesCompat.e(
-                context,
-                R.font.font_medium,
-                TypedValue(),
-                0,
-                null,
-                false,
-                false
-            ), 0)
+            // The app's medium font resource is not in the tree; the platform's medium sans stands in.
+            Typeface.create(if (context.isRestricted) null else Typeface.create("sans-serif-medium", Typeface.NORMAL), 0)
         paint.textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,
             12.0f,
@@ -71,7 +63,7 @@ class DateHeaderDecoration(context: Context, private val dateProvider: (Int) -> 
         val dateAt = dateProvider(position) ?: return
         // The last item always gets a header gap, even though there is no later date to compare
         // with.
-        if (position == itemCount - 1 || !isSameDay(dateAt, dateAt1)) {
+        if (position == itemCount - 1 || !dateAt.isSameDay(dateAt1)) {
             // The top gets the full header height and the bottom half of it; with HEADER_HEIGHT at
             // 32 dp that is 32 dp above and 16 dp below.
             rect[0, HEADER_HEIGHT, 0] = HEADER_HEIGHT / 2
@@ -80,7 +72,7 @@ class DateHeaderDecoration(context: Context, private val dateProvider: (Int) -> 
         }
     }
 
-    override fun g(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
         for (view in recyclerView.children) {
             val position = recyclerView.getChildAdapterPosition(view)
             if (position == -1) {
@@ -89,7 +81,7 @@ class DateHeaderDecoration(context: Context, private val dateProvider: (Int) -> 
             val date = dateProvider(position) ?: continue
             val dateAt = dateProvider(position + 1)
             // Text is drawn only where the date at position + 1 is on a different day.
-            if (isSameDay(date, dateAt)) {
+            if (date.isSameDay(dateAt)) {
                 continue
             }
             val time = date.time

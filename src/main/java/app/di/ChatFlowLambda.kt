@@ -10,13 +10,14 @@ import app.zenlevel.BrivoFenViewModel
 import app.zenlevel.ProgressHitCoroutine
 import app.mapping.MappingFlow
 import app.operators.TransformedFlow
-import app.search.ui.SearchPageFlow
+import app.search.ui.LoadUsersCoroutine as SearchPageFlow
 import app.search.ui.SearchViewModel
 import app.tabs.TabDefaultState
 import app.tabs.TabHiddenState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -44,7 +45,7 @@ public class ChatFlowLambda(
                 // value arrives as a Number and is narrowed to Int.
                 val index = (value as Number).toInt()
                 val viewModel = first as SearchViewModel
-                collector.emitAll(flow(SearchPageFlow(second as FilterSettings, index, viewModel, null)))
+                collector.emitAll(channelFlow { SearchPageFlow(second as FilterSettings, index, viewModel)(this) })
             }
             2 -> {
                 // In mode 2, value must be a Boolean; false emits the hidden state once and
@@ -79,7 +80,7 @@ public class ChatFlowLambda(
             else -> {
                 val index = (value as Number).toInt()
                 val viewModel = first as BrivoFenViewModel
-                collector.emitAll(flow(ProgressHitCoroutine(second as Filter, index, viewModel, null)))
+                collector.emitAll(channelFlow { ProgressHitCoroutine(second as Filter, index, viewModel)(this) })
             }
         }
     }

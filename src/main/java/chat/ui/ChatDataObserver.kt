@@ -11,17 +11,17 @@ class ChatDataObserver(
      * Inserts and moves always scroll to the latest item.
      */
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        ChatFragment.scrollToLatest(this.fragment, this.fragment.layoutManager)
+        ChatFragment.scrollToLatest(this.fragment, this.fragment.layoutManager ?: return)
     }
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-        ChatFragment.scrollToLatest(this.fragment, this.fragment.layoutManager)
+        ChatFragment.scrollToLatest(this.fragment, this.fragment.layoutManager ?: return)
     }
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         // Only single-item changes scroll; bulk changes leave the position as it is.
         if (itemCount == 1) {
-            ChatFragment.scrollToLatest(this.fragment, this.fragment.layoutManager)
+            ChatFragment.scrollToLatest(this.fragment, this.fragment.layoutManager ?: return)
         }
     }
 

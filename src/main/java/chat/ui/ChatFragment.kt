@@ -363,8 +363,8 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
             chatFragment: ChatFragment,
             layoutManager: LinearLayoutManager
         ) {
-            if (layoutManager.T0() <= 0) {
-                layoutManager.j1(0, Int.MAX_VALUE)
+            if (layoutManager.findFirstVisibleItemPosition() <= 0) {
+                layoutManager.scrollToPositionWithOffset(0, Int.MAX_VALUE)
             }
         }
     }

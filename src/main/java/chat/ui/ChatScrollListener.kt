@@ -10,10 +10,10 @@ class ChatScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemPosition = this.fragment.layoutManager.findFirstVisibleItemPosition()
+        val visibleItemPosition = this.fragment.layoutManager?.findFirstVisibleItemPosition() ?: return
         // True once the first visible item is past position 0. An empty list reports -1, which
         // gives false.
-        this.fragment.viewModel.isLoadingState.setValue(visibleItemPosition > 0)
-        this.fragment.viewModel.scrollPosition.setValue(visibleItemPosition)
+        this.fragment.viewModel.isLoadingMessages.setValue(visibleItemPosition > 0)
+        this.fragment.viewModel.lastMessageState.setValue(visibleItemPosition)
     }
 }

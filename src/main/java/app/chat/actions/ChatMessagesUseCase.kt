@@ -6,13 +6,14 @@ import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage.State
 import config.ConfigManager
-import flowusecase.FlowUseCase
+import billing.FlowUseCase
+import app.config.MessageType
+import com.evrevel.love.dating.meet.friends.R
 import app.photo2.PhotoUrlBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import profile.MyProfileManager
-import operators.TransformedFlow
 
 /**
  * Emits a chat's messages ready for display and re-emits when the messages change or when the own
@@ -29,11 +30,11 @@ class ChatMessagesUseCase(
     override fun createFlow(params: Chat): Flow<List<ChatMessage>> {
         // After mapping, messages are sorted by ascending date. The sort is stable, so messages
         // with equal dates keep their source order.
-        return TransformedFlow(chatsManager.observeMessages(params.id), 2)
+        return chatsManager.observeMessages(params.id)
             .combine(
                 myProfileManager.flow()
                     .distinctUntilChanged { old, new ->
-                        old.id == new.id && old.photos.ids == new.photos.ids
+                        old.id == new.id && old.data.unlockedPhotoIds == new.data.unlockedPhotoIds
                     }
             ) { messages, myProfile ->
                 messages.map { message ->
@@ -42,20 +43,20 @@ class ChatMessagesUseCase(
                     // message type.
                     var state = message.state
                     when (message.type) {
-                        ChatMessage.Type.TEXT -> {
+                        MessageType.Text -> {
                         }
-                        ChatMessage.Type.PHOTO -> {
+                        MessageType.Photo -> {
                             // Only photos in the Normal state get a built URL. Photos in progress
                             // or in error keep their raw text.
                             if (state is State.Normal) {
                                 // Own photos use the profile's id, falling back to the interlocutor's
-                                val photoType = (if (message.out) myProfile.id else null) ?: params.interlocutor.photoId
+                                val photoType = (if (message.out) myProfile.id else null) ?: params.interlocutor.id
                                 // If neither the profile nor the interlocutor supplies an id, 0 is
                                 // passed.
                                 text = imageManager.buildPhotoUrl(photoType ?: 0, text)
                             }
                         }
-                        ChatMessage.Type.FILE -> {
+                        MessageType.PhotoPrivate -> {
                             text = "https://m.chatapp.example/" + text
                         }
                     }
@@ -73,7 +74,7 @@ class ChatMessagesUseCase(
                                     context.getString(R.string.photo_please_add)
                             state = State.Error(
                                 code = state.code,
-                                message = message
+                                reason = message
                             )
                         }
                     }
@@ -81,7 +82,7 @@ class ChatMessagesUseCase(
                     message.copy(
                         text = text,
                         state = state,
-                        read = isPhotoBlurred(message, myProfile.photos.ids)
+                        read = isPhotoBlurred(message, myProfile.data.unlockedPhotoIds)
                     )
                 }.sortedWith(
                     Comparator { o1, o2 ->
@@ -100,9 +101,9 @@ class ChatMessagesUseCase(
         message: ChatMessage, photos: List<String>
     ) = if (configManager.getBoolean("photo_blur")) {
         when (message.type) {
-            ChatMessage.Type.PHOTO,
-            ChatMessage.Type.FILE -> !photos.contains(message.text)
-            ChatMessage.Type.TEXT -> false
+            MessageType.Photo,
+            MessageType.PhotoPrivate -> !photos.contains(message.text)
+            MessageType.Text -> false
         }
     } else false
 }

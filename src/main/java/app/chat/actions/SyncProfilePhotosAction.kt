@@ -4,6 +4,7 @@ import app.config.AppConfig
 import app.credits.CreditAction
 import app.sync.sender.MessageSender
 import app.usecase.UseCase
+import profile.MyProfileManager
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class SyncProfilePhotosAction(
@@ -16,11 +17,11 @@ internal class SyncProfilePhotosAction(
 
     suspend fun syncProfilePhotos(params: PublicPhotoParams) {
         // Stops silently when the flow ends without a value or its first value is null.
-        val myProfile = myProfileManager.waitingPhotosProfile().firstOrNull() ?: return
+        val myProfile = myProfileManager.flow().firstOrNull() ?: return
         // Strips the host so the stored id matches the photoIds entries; unchanged if absent.
         val photoId = params.photoId.removePrefix(appConfig.locationHost())
 
-        val currentPhotos = myProfile.data.photoIds.toMutableList()
+        val currentPhotos = myProfile.data.unlockedPhotoIds.toMutableList()
 
         // Credits are spent before the list changes; if this throws, the profile is left as it
         // was.

@@ -11,6 +11,7 @@ import app.chat2.PreferencesDataSource
 import app.chat2.UnsentMessageTask
 import app.retry.MessageWorkScheduler
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 import app.chat2.ChatForceParams
 import app.chat2.SendMessageParams
 import app.chat2.UnsentMessageParams
@@ -116,5 +117,10 @@ class ChatRepository(
 
     public suspend fun insertUnsentMessage(params: UnsentMessageParams) {
         this.draftStore(params).getOrThrow()
+    }
+
+    public fun observeMessages(chatId: String): Flow<List<ChatMessage>> {
+        @Suppress("UNCHECKED_CAST")
+        return this.messageDao(chatId) as Flow<List<ChatMessage>>
     }
 }

@@ -24,7 +24,7 @@ internal class SendTokenWorker(
     init {
         val appComponent = AppFactory[applicationContext] as AppComponent
         firebaseMessaging = FirebaseMessaging.getInstance()
-        val retrofit = (appComponent as AppComponent2).retrofit
+        val retrofit = (appComponent as AppComponent2).retrofit()
         val api = retrofit.create(PushTokenApi::class.java)
         tokenRepository = TokenRepository(TokenRemoteDataSource(api, 3), 2)
     }

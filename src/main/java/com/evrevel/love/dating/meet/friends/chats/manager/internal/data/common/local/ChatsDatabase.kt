@@ -1,6 +1,6 @@
 package com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local
 
-import messagestore.MessagesDao
+import app.chat.dao.UnsentMessageDao
 import app.chats.room.ChatsDao
 import app.chat.dao.ChatDatabase
 
@@ -8,13 +8,13 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-@Database
+@Database(entities = [], version = 6)
 @TypeConverters
 abstract class ChatsDatabase: RoomDatabase() {
 
-    abstract fun getMessagesDao(): MessagesDao
-    abstract fun getChatsDao(): ChatsDao
-    abstract fun getUsersDao(): ChatDatabase
+    abstract fun unsentMessageDao(): UnsentMessageDao
+    abstract fun chatsDao(): ChatsDao
+    abstract fun chatMessageDao(): ChatDatabase
 
     companion object {
         /**

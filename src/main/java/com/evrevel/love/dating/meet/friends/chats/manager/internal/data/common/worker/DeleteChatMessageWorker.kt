@@ -5,17 +5,17 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import billing.H_2
-import bindings.TripleDependencyFactory
+import dagger.internal.Preconditions
+import app.audience.DependencyProvider as TripleDependencyFactory
 import app.di.ChatRepository
-import chatdata.PairDependencyFactory
+import app.di.DependencyProvider as PairDependencyFactory
 import app.chat.data2.ChatMessageRepository
 import di.AppComponent
 import di.AppComponentImpl
-import di.appComponent
-import modules.SingleDependencyFactory
-import provision.ComponentProvider
-import xc.a_2
+import app.AppFactory
+import app.chat.data.ProviderFactory as SingleDependencyFactory
+import component.ComponentProvider
+import dagger.internal.DoubleCheck
 
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 
@@ -28,32 +28,32 @@ class DeleteChatMessageWorker(
 
     init {
         // Builds the dependency graph by hand and pulls the repository out of it
-        val appComponent = applicationContext.appComponent as AppComponent
+        val appComponent = AppFactory[applicationContext] as AppComponent
         val componentProvider = ComponentProvider(appComponent, 16)
-        val databaseProvider = a_2.c(SingleDependencyFactory(componentProvider, 9))
-        val chatsDaoProvider = a_2.c(SingleDependencyFactory(databaseProvider, 8))
-        val messagesDaoProvider = a_2.c(SingleDependencyFactory(databaseProvider, 6))
+        val databaseProvider = DoubleCheck.provider(SingleDependencyFactory(componentProvider, 9))
+        val chatsDaoProvider = DoubleCheck.provider(SingleDependencyFactory(databaseProvider, 8))
+        val messagesDaoProvider = DoubleCheck.provider(SingleDependencyFactory(databaseProvider, 6))
         val chatsLocalSourceProvider =
-            a_2.c(TripleDependencyFactory(databaseProvider, chatsDaoProvider, messagesDaoProvider, 2))
+            DoubleCheck.provider(TripleDependencyFactory(databaseProvider, chatsDaoProvider, messagesDaoProvider, 2))
         val networkProvider = ComponentProvider(appComponent, 17)
         val chatsApiProvider = SingleDependencyFactory(networkProvider, 11)
-        val chatsRemoteSourceProvider = a_2.c(SingleDependencyFactory(chatsApiProvider, 0))
+        val chatsRemoteSourceProvider = DoubleCheck.provider(SingleDependencyFactory(chatsApiProvider, 0))
         val chatRepositoryProvider =
-            a_2.c(PairDependencyFactory(chatsLocalSourceProvider, chatsRemoteSourceProvider, 0))
-        val messagesLocalSourceProvider = a_2.c(SingleDependencyFactory(messagesDaoProvider, 1))
+            DoubleCheck.provider(PairDependencyFactory(chatsLocalSourceProvider, chatsRemoteSourceProvider, 0))
+        val messagesLocalSourceProvider = DoubleCheck.provider(SingleDependencyFactory(messagesDaoProvider, 1))
         val messagesApiProvider = SingleDependencyFactory(networkProvider, 10)
         val messagesRemoteSourceProvider =
-            a_2.c(PairDependencyFactory(componentProvider, messagesApiProvider, 5))
+            DoubleCheck.provider(PairDependencyFactory(componentProvider, messagesApiProvider, 5))
         val chatMessagesRepositoryProvider =
-            a_2.c(PairDependencyFactory(messagesLocalSourceProvider, messagesRemoteSourceProvider, 2))
-        a_2.c(SingleDependencyFactory(componentProvider, 5))
-        val usersDaoProvider = a_2.c(SingleDependencyFactory(databaseProvider, 7))
-        val usersLocalSourceProvider = a_2.c(SingleDependencyFactory(usersDaoProvider, 3))
-        a_2.c(SingleDependencyFactory(usersLocalSourceProvider, 2))
-        a_2.c(SingleDependencyFactory(componentProvider, 4))
+            DoubleCheck.provider(PairDependencyFactory(messagesLocalSourceProvider, messagesRemoteSourceProvider, 2))
+        DoubleCheck.provider(SingleDependencyFactory(componentProvider, 5))
+        val usersDaoProvider = DoubleCheck.provider(SingleDependencyFactory(databaseProvider, 7))
+        val usersLocalSourceProvider = DoubleCheck.provider(SingleDependencyFactory(usersDaoProvider, 3))
+        DoubleCheck.provider(SingleDependencyFactory(usersLocalSourceProvider, 2))
+        DoubleCheck.provider(SingleDependencyFactory(componentProvider, 4))
         val chatRepository = chatRepositoryProvider.get() as ChatRepository
         chatMessagesRepository = chatMessagesRepositoryProvider.get() as ChatMessageRepository
-        H_2.P((appComponent as AppComponentImpl).userPropertiesManager())
+        Preconditions.checkNotNullFromComponent((appComponent as AppComponentImpl).userPropertiesManager())
     }
 
     override suspend fun doWork(): Result {

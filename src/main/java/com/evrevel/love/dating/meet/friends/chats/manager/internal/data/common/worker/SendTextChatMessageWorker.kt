@@ -3,20 +3,20 @@ package com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.AppComponents
-import assembly.TripleDependencyFactory
+import app.AppFactory
+import app.audience.DependencyProvider as TripleDependencyFactory
 import app.billing.InsufficientBalanceError
-import binding.PairDependencyFactory
-import chat.ChatMessagesRepository
+import app.di.DependencyProvider as PairDependencyFactory
+import app.chat.data2.ChatMessageRepository as ChatMessagesRepository
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 import credits.CreditsManager
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import di.AppComponent
 import di.AppComponentImpl
-import factory.DependencyFactory
+import app.chat.data.ProviderFactory as DependencyFactory
 import app.config.MessageType
-import modules.ComponentProvider
+import component.ComponentProvider
 import userproperties.UserPropertiesManager
 import time.TimeManager
 
@@ -38,7 +38,7 @@ internal class SendTextChatMessageWorker(
 
     init {
         // Builds the worker's dependency graph and assigns the injected properties.
-        val component = AppComponents.from(applicationContext) as AppComponent
+        val component = AppFactory[applicationContext] as AppComponent
         val componentProvider = ComponentProvider(component, 16)
         // These DoubleCheck wrappers are created per worker instance, so each caches its value
         // only for this worker.

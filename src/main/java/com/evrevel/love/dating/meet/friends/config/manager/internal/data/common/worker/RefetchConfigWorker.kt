@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import billing.Checks
+import dagger.internal.Preconditions
 import di.AppComponent
 import di.AppComponent2
 import app.config.sync.ConfigSyncJob
-import daggerinternal.DoubleCheck
-import di.LazyFactory
-import factories.WorkManagerFactory
+import dagger.internal.DoubleCheck
+import app.AppFactory
+import app.di.DependencyProvider as WorkManagerFactory
 import app.viewmodel2.SwitchingProvider
 import app.remoteconfig.RemoteConfigDefaults
-import storage.ActivityDao
+import app.data.ActivityDao
 import app.usecase.execute
-import util.AppUtils
+import either.asEnd
 
 /**
  * Runs one config refetch. Any exception from the fetch or from handling its response reports
@@ -31,13 +31,13 @@ class RefetchConfigWorker(
     lateinit var fetchConfigUseCase: ConfigSyncJob
     init {
         // Resolve the use case's dependencies from the application component.
-        val appComponent = LazyFactory.get(applicationContext) as AppComponent
+        val appComponent = AppFactory[applicationContext] as AppComponent
         val activityDao = ActivityDao(5)
         val switchingProvider = SwitchingProvider(appComponent, 11)
         val workManagerProvider = DoubleCheck.provider(WorkManagerFactory(activityDao, switchingProvider))
         val listenerSet = (appComponent as AppComponent2).eventListener()
         
-        Checks.verify(listenerSet)
+        Preconditions.checkNotNullFromComponent(listenerSet)
         val workManager = workManagerProvider.get() as WorkManager
         val keyEncoder = RemoteConfigDefaults.create(activityDao)
         // Every dependency is built in the constructor, so a failure here fails worker creation,
@@ -48,7 +48,7 @@ class RefetchConfigWorker(
     override suspend fun doWork(): Result {
         try {
             val remoteConfig = fetchConfigUseCase.execute(true)
-            AppUtils.handleResponse(remoteConfig)
+            remoteConfig.asEnd()
             return Result.success()
         } catch (e: Exception) {
             return Result.retry()
