@@ -13,7 +13,7 @@ class ChatScrollListener(
         val visibleItemPosition = this.fragment.layoutManager?.findFirstVisibleItemPosition() ?: return
         // True once the first visible item is past position 0. An empty list reports -1, which
         // gives false.
-        this.fragment.viewModel.isLoadingMessages.setValue(visibleItemPosition > 0)
-        this.fragment.viewModel.lastMessageState.setValue(visibleItemPosition)
+        this.fragment.viewModel.isLoadingMessages.value = visibleItemPosition > 0
+        this.fragment.viewModel.lastMessageState.value = visibleItemPosition
     }
 }

@@ -1,15 +1,13 @@
 package chat.ui
 
 import userproperties.UserPropertiesManager
-import F.EventListener
-import G.AnalyticsEvents
+import app.events.EventListener
+import app.analytics.AnalyticsEvents
 import J1.DataSource
 import J1.Repository
-import N4.Router
-import O.AnalyticsViewModel
-import O.CatchingBlock
-import O.ExceptionHandler
-import O.launchCoroutine
+import router.parcel.Router
+import app.flow.AnalyticsViewModel
+import app.usecase.execute
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import outofcredits.OutOfCreditsVersion as OutOfCreditsType
@@ -23,22 +21,22 @@ import app.chat.actions.ChatsFlowUseCase
 import app.chat.actions.ClearChatMessagesAction
 import app.chat.actions.CoinsBuyScreenConfigAction
 import app.chat.actions.DeleteChatAction
-import app.chat.actions.GetInterlocutorProfileUseCase
+import app.chat.actions.ProfileWithImagesUseCase as GetInterlocutorProfileUseCase
 import app.chat.actions.InstantBuyEnabledUseCase
 import app.chat.actions.LoadChatMessagesAction
 import app.chat.actions.MergeChatIdsAction
 import app.chat.actions.OutOfCreditsVersionUseCase
 import app.chat.actions.ProfileWithImagesUseCase
 import app.chat.actions.QuickOfferPackageUseCase
-import app.chat.actions.ReadChatMessageUseCase
-import app.chat.actions.ResendChatMessageUseCase
+import app.chat.actions.ChatUpdateUseCase as ReadChatMessageUseCase
+import app.chat.actions.ChatDeleteUseCase as ResendChatMessageUseCase
 import app.chat.actions.SaveUnsentMessageAction
 import app.chat.actions.SendMessageAction
 import app.chat.actions.SendPhotoMessageUseCase
 import fa.listenResult
 import fa.navigate
 import utils.unwrap as requireValue
-import fa.valueOr
+import either.asEndOrDefault
 import app.prefs.StatsStore
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -119,11 +117,9 @@ class ChatViewModel(
     val isOutOfCreditsV2 = MutableStateFlow(false)
 
     // Resolved lazily, on the first await
-    val outOfCreditsType = viewModelScope.async(
-        ExceptionHandler(null, null),
-        CoroutineStart.LAZY,
-        CatchingBlock(null, { getResendMessageTypeUseCase.execute(NoParams).requireValue() }, null),
-    )
+    val outOfCreditsType = viewModelScope.async(start = CoroutineStart.LAZY) {
+        getResendMessageTypeUseCase.execute(NoParams).requireValue()
+    }
 
     // Placeholder until real figures arrive. A balance of -1 never passes hasEnoughCredits.
     val chatStateFlow = MutableStateFlow(CreditsChange(-1, -1))
@@ -140,6 +136,12 @@ class ChatViewModel(
     )
 
     val isOutOfCredits = MutableStateFlow(false)
+
+    // Asks the screen to hide the keyboard; a request with no collector is dropped.
+    val hideKeyboardEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
     val resendEvents = MutableSharedFlow<Boolean>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -149,13 +151,13 @@ class ChatViewModel(
     // openFlow.
     init {
         openFlow(isImmediate = false)
-        launchCoroutine {
+        launchScoped {
             checkOutOfCreditsV1()
         }
-        launchCoroutine {
+        launchScoped {
             checkInstantBuy()
         }
-        launchCoroutine {
+        launchScoped {
             readChatMessageUseCase.execute(id)
         }
         userPropertiesManager.onChatOpened()
@@ -164,7 +166,7 @@ class ChatViewModel(
     }
 
     private suspend fun checkInstantBuy() {
-        if (!isIsInstantBuyEnabledUseCase.execute(NoParams).valueOr(false)) return
+        if (!isIsInstantBuyEnabledUseCase.execute(NoParams).asEndOrDefault(false)) return
         val credits = chatStateFlow.value
         // The -1/-1 placeholder satisfies the first check, so no purchase screen opens before real
         // credits are known.
@@ -187,7 +189,7 @@ class ChatViewModel(
     override fun onBackPressed(isSystem: Boolean) {
         // If the lock check fails, back still proceeds, so an error never traps the user on this
         // screen.
-        launchCoroutine(onError = { super.onBackPressed(isSystem) }) {
+        launchScoped(onError = { super.onBackPressed(isSystem) }) {
             // True means the writing lock is now shown, so it consumes the back press.
             if (!updateWritingLock(true)) {
                 super.onBackPressed(isSystem)
@@ -204,14 +206,14 @@ class ChatViewModel(
             !handle.keys().containsAll(listOf("interlocutor"))
         // The loading indicator appears only for a full reload. The chat is refetched in every
         // case.
-        isLoading.value = needFetch
-        error.value = null
+        loadingState.value = needFetch
+        currentState.value = null
         // Cancelling the previous fetch stops an older result from overwriting a newer
         // selectedChatState.
         observeJob?.cancel()
-        observeJob = launchCoroutine {
+        observeJob = launchScoped {
             selectedChatState.value = getOrCreateChatUseCase.execute(id).requireValue()
-            isLoading.value = false
+            loadingState.value = false
         }
     }
 

@@ -3,7 +3,7 @@ package app.chat.actions
 import app.chat.repository.ChatRepository
 import app.usecase.UseCase
 
-internal class ArchiveChatAction(
+class ArchiveChatAction(
     private val chatsManager: ChatRepository
 ) : UseCase<String, Unit>() {
 

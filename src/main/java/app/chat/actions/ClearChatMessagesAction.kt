@@ -4,7 +4,7 @@ import app.chat.repository.ChatRepository
 import app.chat2.ChatIdParams as ClearChatParams
 import app.usecase.UseCase
 
-internal class ClearChatMessagesAction(
+class ClearChatMessagesAction(
     private val chatsManager: ChatRepository
 ) : UseCase<ChatIdParams, Unit>() {
 

@@ -4,7 +4,7 @@ import config.ConfigManager
 import app.usecase.NoParams
 import app.usecase.UseCase
 
-internal class CoinsBuyScreenConfigAction(
+class CoinsBuyScreenConfigAction(
     private val configManager: ConfigManager
 ) : UseCase<NoParams, Any>() {
 

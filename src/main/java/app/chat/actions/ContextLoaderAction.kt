@@ -6,7 +6,7 @@ import app.image.createTempFileUri
 import app.usecase.UseCase
 import app.usecase.DispatcherHolder
 
-internal class ContextLoaderAction(
+class ContextLoaderAction(
     private val context: Context
 ) : UseCase<DispatcherHolder, Uri>() {
 

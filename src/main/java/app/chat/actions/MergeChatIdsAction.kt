@@ -3,7 +3,7 @@ package app.chat.actions
 import app.chat.repository.ChatRepository
 import app.usecase.UseCase
 
-internal class MergeChatIdsAction(
+class MergeChatIdsAction(
     private val chatsManager: ChatRepository
 ) : UseCase<String, Unit>() {
 

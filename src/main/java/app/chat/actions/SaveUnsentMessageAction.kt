@@ -5,7 +5,7 @@ import app.chat2.UnsentMessageParams
 import app.usecase.UseCase
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatUnsentMessage
 
-internal class SaveUnsentMessageAction(
+class SaveUnsentMessageAction(
     private val chatsManager: ChatRepository
 ) : UseCase<SendTextParams2, Unit>() {
 

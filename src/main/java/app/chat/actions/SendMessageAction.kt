@@ -13,7 +13,7 @@ import java.util.UUID
  * Generates the message id locally and returns it, so the caller has the id without reading it
  * back from the repository.
  */
-internal class SendMessageAction(
+class SendMessageAction(
     private val chatsManager: ChatRepository,
     private val userPropertiesManager: UserPropertiesManager,
     private val userActivitiesManager: Scheduler

@@ -7,7 +7,7 @@ import app.usecase.UseCase
 import profile.MyProfileManager
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class SyncProfilePhotosAction(
+class SyncProfilePhotosAction(
     private val appConfig: AppConfig,
     private val creditsManager: MessageSender,
     private val myProfileManager: MyProfileManager
