@@ -3,7 +3,7 @@ package chat.model2
 /**
  * Profile of the other chat party; avatar may be null.
  */
-internal data class InterlocutorProfile(
+data class InterlocutorProfile(
     val name: String,
     val age: Int,
     val avatar: String?,

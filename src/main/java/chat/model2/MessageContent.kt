@@ -5,7 +5,7 @@ import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 /**
  * Base for chat message content; each subtype wraps one ChatMessage.
  */
-internal sealed class MessageContent {
+internal sealed class MessageContent : ChatItem {
 
-    abstract val message: ChatMessage
+    abstract override val message: ChatMessage
 }

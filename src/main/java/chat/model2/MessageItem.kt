@@ -5,7 +5,7 @@ import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 /**
  * Base for chat list items; each subtype wraps one ChatMessage.
  */
-internal sealed class MessageItem {
+internal sealed class MessageItem : ChatItem {
 
-    abstract val message: ChatMessage
+    abstract override val message: ChatMessage
 }

@@ -68,7 +68,7 @@ class ExpandedProfileView(context: Context, attrs: AttributeSet?) : ConstraintLa
         }
     }
 
-    internal fun setInterlocutor(profile: InterlocutorProfile) {
+    fun setInterlocutor(profile: InterlocutorProfile) {
         interlocutor = profile
         // Glide.with(view) ties the request to the view, so the load is dropped when the view goes
         // away.
@@ -80,7 +80,7 @@ class ExpandedProfileView(context: Context, attrs: AttributeSet?) : ConstraintLa
         binding.closeButton.isSelected = profile.favourite
     }
 
-    internal fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
+    fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
         binding.avatar.clicksThrottle(true) {
             // Reads the profile at click time, so taps before setInterlocutor do nothing and later
             // profiles need no new listener.

@@ -52,7 +52,7 @@ class MinimizedProfileView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     @SuppressLint("SetTextI18n")
-    internal fun setInterlocutor(profile: InterlocutorProfile) {
+    fun setInterlocutor(profile: InterlocutorProfile) {
         interlocutor = profile
         Glide.with(binding.firstView).load(profile.avatar).into(binding.firstView as ImageView)
         // Shown as, for example, "name, 25". The text is not localised, which is why the lint
@@ -61,7 +61,7 @@ class MinimizedProfileView(context: Context, attrs: AttributeSet?) : LinearLayou
         binding.secondView.isSelected = profile.online
     }
 
-    internal fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
+    fun setProfileImageClickListener(listener: (InterlocutorProfile) -> Unit) {
         binding.firstView.clicksThrottle(true) {
             // Taps before setInterlocutor are ignored. The current profile is read on each tap.
             interlocutor?.let { listener(it) }

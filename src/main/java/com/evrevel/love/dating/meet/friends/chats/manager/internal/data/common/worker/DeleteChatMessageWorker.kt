@@ -61,8 +61,8 @@ class DeleteChatMessageWorker(
         // reaching a return.
         val messageId = checkNotNull(inputData.getString("message_id"))
         // No stored message for this id means there is nothing to do, and nothing is written.
-        val failedMessage = chatMessagesRepository.localSource.syncChat(messageId = messageId)
-            ?: return Result.a()
+        val failedMessage = chatMessagesRepository.local.loadChatsByName(messageId) as ChatMessage?
+            ?: return Result.success()
 
         try {
             // The Progress copy is stored before the remote call, so the stored row shows the
@@ -78,6 +78,6 @@ class DeleteChatMessageWorker(
         }
 
         // Both the success path and the failure path return this same value.
-        return Result.a()
+        return Result.success()
     }
 }

@@ -12,7 +12,7 @@ import app.di.DependencyProvider as PairDependencyFactory
 import app.chat.data2.ChatMessageRepository
 import di.AppComponent
 import di.AppComponentImpl
-import credits.CreditsManager
+import app.sync.sender.MessageSender
 import app.AppFactory
 import logging.ErrorLogger
 import app.chat.data.ProviderFactory as SingleDependencyFactory
@@ -28,7 +28,7 @@ class ResendChatMessageWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    lateinit var creditsManager: CreditsManager
+    lateinit var creditsManager: MessageSender
     lateinit var chatMessagesRepository: ChatMessageRepository
     lateinit var userPropertiesManager: UserPropertiesManager
 
@@ -73,8 +73,8 @@ class ResendChatMessageWorker(
         // reaching a return.
         val messageId = checkNotNull(inputData.getString("message_id"))
         // No stored message for this id means there is nothing to resend, and nothing is written.
-        val failedMessage = chatMessagesRepository.localSource.syncChat(messageId = messageId)
-            ?: return Result.a()
+        val failedMessage = chatMessagesRepository.local.loadChatsByName(messageId) as ChatMessage?
+            ?: return Result.success()
 
         // Only messages in Error are retried. Any other state, including Progress from a running
         // attempt, is left untouched.
@@ -88,11 +88,11 @@ class ResendChatMessageWorker(
 
                 // Persisted messages go through remoteSource.resend and are marked Normal locally.
                 // Others go through sendMessage, whose return value replaces the message.
-                message = if (message.isPersisted()) {
-                    chatMessagesRepository.remoteSource.resend(message)
+                message = if (message.isPersisted) {
+                    chatMessagesRepository.remote.editMessage(message)
                     message.copy(state = ChatMessage.State.Normal)
                 } else
-                    chatMessagesRepository.sendMessage(message)
+                    chatMessagesRepository.sendMessage(message) as ChatMessage
 
                 chatMessagesRepository.saveMessage(message)
                 // The credit is charged only after the sent message is saved. An exception earlier
@@ -119,6 +119,6 @@ class ResendChatMessageWorker(
                 chatMessagesRepository.saveMessage(message)
             }
         }
-        return Result.a()
+        return Result.success()
     }
 }

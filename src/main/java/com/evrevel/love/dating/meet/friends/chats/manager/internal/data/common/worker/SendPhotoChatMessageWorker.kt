@@ -10,7 +10,7 @@ import app.billing.InsufficientBalanceError
 import app.di.DependencyProvider as PairDependencyFactory
 import app.chat.data2.ChatMessageRepository as ChatMessagesRepository
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
-import credits.CreditsManager
+import app.credits.CreditsManager
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import di.AppComponent
@@ -96,7 +96,7 @@ internal class SendPhotoChatMessageWorker(
         try {
             // The repository's returned message replaces the local one; the later save and error
             // states build on it.
-            message = chatMessagesRepository.sendMessage(message)
+            message = chatMessagesRepository.sendMessage(message) as ChatMessage
             chatMessagesRepository.saveMessage(message)
 
             // If this or the next call throws, the already sent message is saved again with an
@@ -105,7 +105,7 @@ internal class SendPhotoChatMessageWorker(
             userPropertiesManager.fetchProfile()
             return Result.success()
         } catch (e: InsufficientBalanceError) {
-            message = e.chatMessage.copy(state = ChatMessage.State.Error(e.message, null))
+            message = e.data.copy(state = ChatMessage.State.Error(e.message, null))
             chatMessagesRepository.saveMessage(message)
         } catch (e: Exception) {
             // e.message may be null. This is the original Progress message if sending failed, or
