@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings
 
 import kotlin.jvm.internal.Lambda
 
-import buttons.ButtonLayoutBinding
+import controls.ButtonLayoutBinding
 import app.cardstack.CardStackBinding
 import app.cardstack.ShimmerLayoutBinding
 import ui.binding2.ChatBinding
@@ -39,23 +39,23 @@ import gallery.ProfileListBinding
 import host.ActivityRootBinding
 import onboarding.FrameLayoutBinding
 import message.ScrollTextBinding
-import myprofile.AgeEditorBinding
-import myprofile.ButtonBinding
-import myprofile.LocationBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorAgeBinding as AgeEditorBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorBinding as ButtonBinding
+import databinding.LocationBinding
 import myprofile.ProfileExpandedBinding
-import myprofile.RadioGroupAltBinding
-import myprofile.RadioGroupBinding
-import myprofile.RadioGroupOtherBinding
-import myprofile.RadioPairBinding
-import myprofile.RadioTripleBinding
-import myprofile.RangeSliderBinding
-import myprofile.SendRequestBinding
+import app.databinding.RadioGroupAltBinding
+import app.databinding.FragmentMyProfileEditorBodyTypeBinding as RadioGroupBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorSexualityBinding as RadioGroupOtherBinding
+import radio.RadioPairBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorLookingForGenderBinding as RadioTripleBinding
+import sliders.RangeSliderBinding
+import databinding.SendRequestBinding
 import myprofile.SettingsBinding
 import profile.ShimmerBinding
 import myprofile.TertiaryTextInputBinding
 import myprofile.TextInputBinding
 import myprofile.ToolbarLayoutBinding
-import myprofile.ToolbarRecyclerFragmentBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterBinding as ToolbarRecyclerFragmentBinding
 import ui.nav.BottomNavBinding
 import screens.ButtonPairBinding
 import screens.LinearImageBinding

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.databinding.FragmentMyProfileEditorBodyTypeBinding
 import app.databinding.RadioGroupAltBinding
-import app.databinding.RadioGroupOtherBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorSexualityBinding as RadioGroupOtherBinding
 import app.profile5.SexualityEditorFragment
 import app.viewmodel3.RelationshipStatusFragment
 
