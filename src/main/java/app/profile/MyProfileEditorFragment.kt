@@ -38,10 +38,10 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             // Every step except the last one.
             stepIndicator.setData(LoadMode.entries.toTypedArray().take(LoadMode.entries.size - 1).map { it.value })
-            btnPrev.setClickAction(false) { viewModel.previousStep() }
-            btnSave.setClickAction(true) { viewModel.save() }
-            btnNext.setClickAction(false) { viewModel.nextStep() }
-            btnSearch.setClickAction(true) { viewModel.search() }
+            btnPrev.setClickAction(false, StepClickHandler(this@MyProfileEditorFragment, 0))
+            btnSave.setClickAction(true, StepClickHandler(this@MyProfileEditorFragment, 2))
+            btnNext.setClickAction(false, StepClickHandler(this@MyProfileEditorFragment, 1))
+            btnSearch.setClickAction(true, StepClickHandler(this@MyProfileEditorFragment, 3))
         }
     }
 

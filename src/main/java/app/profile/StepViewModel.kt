@@ -9,8 +9,10 @@ import app.data.flow.ReferenceSyncUseCase
 import app.safety.LoadMode
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import router.parcel.Router
 
 class StepViewModel(
@@ -31,9 +33,9 @@ class StepViewModel(
      */
     val savedProfile = MutableStateFlow(profile)
 
-    val bodyType = MutableStateFlow<ProfileMoreBodyType?>(null)
+    val bodyType = MutableStateFlow<List<ProfileMoreBodyType>?>(null)
     val sexuality = MutableStateFlow<List<ProfileMoreSexuality>?>(null)
-    val relationshipStatus = MutableStateFlow<ProfileMoreRelationshipStatus?>(null)
+    val relationshipStatus = MutableStateFlow<List<ProfileMoreRelationshipStatus>?>(null)
 
     val stepState = MutableStateFlow(step)
     /**
@@ -41,6 +43,19 @@ class StepViewModel(
      * ready yet.
      */
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /**
+     * The options of the current step: null while its list is still loading; steps that need no
+     * list have Unit.
+     */
+    val stepContent: Flow<Any?> = combine(stepState, bodyType, sexuality, relationshipStatus) { step, bodyTypes, sexualities, statuses ->
+        when (step) {
+            LoadMode.BodyType -> bodyTypes
+            LoadMode.Sexuality -> sexualities
+            LoadMode.RelationshipStatus -> statuses
+            else -> Unit
+        }
+    }
 
     /** Applies [update] to the profile being edited; savedProfile keeps the last saved one. */
     fun onProfileChanged(update: MyProfile.() -> MyProfile) {

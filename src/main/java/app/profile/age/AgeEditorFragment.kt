@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.image.days
+import app.image.durationOfYears
 import app.image.minusDuration
 import R.LifecycleFlowCollector
 import app.profile.StepViewModel
@@ -42,7 +42,7 @@ class AgeEditorFragment : BaseFragment(R.layout.fragment_my_profile_editor_age) 
                 val savedProfile = stepViewModel.savedProfile
                 // The profile is replaced through copy rather than changed in place, so the
                 // assignment publishes a new object.
-                savedProfile.value = savedProfile.value.copy(birthday = Date().minusDuration(age.days()))
+                savedProfile.value = savedProfile.value.copy(birthday = Date().minusDuration(age.durationOfYears()))
             }
     }
 
