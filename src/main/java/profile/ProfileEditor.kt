@@ -1,13 +1,12 @@
 package profile
 
-import Bc.a_2
 import app.config.Gender
 import app.image.yearsSince
-import app.profile.repository.ProfileRepository
+import app.profile.repository.ProfileDataSource
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import delegate.ObservableDelegate
 import java.util.Date
-import ke.h
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import storage.StateStorage
 
@@ -15,10 +14,10 @@ import storage.StateStorage
  * Every update copies the stored profile and changes one field. Until saveProfile stores a
  * profile, those updates are dropped.
  */
-class ProfileEditor(storage: StateStorage): ProfileRepository {
+class ProfileEditor(storage: StateStorage): ProfileDataSource {
 
     // Current profile state, supplied by the delegate for this property.
-    private val _profile: MutableStateFlow<MyProfile?> by ObservableDelegate(storage, a_2())
+    private val _profile: MutableStateFlow<MyProfile?> by ObservableDelegate(storage) { null }
 
     override suspend fun saveProfile(profile: MyProfile) {
         _profile.value = profile
@@ -105,7 +104,7 @@ class ProfileEditor(storage: StateStorage): ProfileRepository {
     override fun observeProfile(
         i: Int,
         s: String
-    ): h<MyProfile?> {
+    ): Flow<MyProfile?> {
         return _profile
     }
 
@@ -133,7 +132,7 @@ class ProfileEditor(storage: StateStorage): ProfileRepository {
     override suspend fun loadStatus(s: String) {
         val profile = _profile.value ?: return
         _profile.value = profile.copy(
-            id = s
+            language = s
         )
     }
 

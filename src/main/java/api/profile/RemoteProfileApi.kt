@@ -2,14 +2,14 @@ package api.profile
 
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import com.evrevel.love.dating.meet.friends.my.profile.manager.internal.data.entity.remote.RemoteProfile
-import config.SdkConfig
+import com.squareup.moshi.Moshi
 import app.error.UnexpectedError
 import fields.ProfileField
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.ErrorLogger
 import app.config.Gender
-import app.profile.repository.ProfileRepository
+import app.profile.repository.ProfileDataSource
 import utils.filterNotNullValues
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -17,23 +17,23 @@ import java.util.Date
 import java.util.Locale
 
 class RemoteProfileApi(
-    val config: SdkConfig,
+    val config: Moshi,
     val api: ProfileApi
-) : ProfileRepository {
+) : ProfileDataSource {
 
-    override suspend fun updateBodyType(bodyType: Int?) {
+    override suspend fun loadRank(bodyType: Int?) {
         // A null body type leaves an empty map, which saveField skips, so null never clears the
         // field remotely.
         saveField(ProfileField.BodyType, mapOf("body" to bodyType).filterNotNullValues())
     }
 
-    override suspend fun updateFrontendData(data: MyProfile.Data) {
-        val remoteData = RemoteProfile.Data(data.enabled, data.items)
+    override suspend fun updateProfile(data: MyProfile.Data) {
+        val remoteData = RemoteProfile.Data(data.isAdsOff, data.unlockedPhotoIds)
         val json = config.adapter(RemoteProfile.Data::class.java).toJson(remoteData)
         saveField(ProfileField.FrontendData, mapOf("defaultFrontendData" to json))
     }
 
-    override suspend fun updateLookingForMinAge(age: Int) {
+    override suspend fun setMinAge(age: Int) {
         saveField(ProfileField.LookingForMinAge, mapOf("lookingForMinAge" to age))
     }
 
@@ -42,15 +42,15 @@ class RemoteProfileApi(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun updateLookingForMaxAge(age: Int) {
+    override suspend fun setMaxAge(age: Int) {
         saveField(ProfileField.LookingForMaxAge, mapOf("lookingForMaxAge" to age))
     }
 
-    override suspend fun updateGender(gender: Gender) {
+    override suspend fun saveSettings(gender: Gender) {
         saveField(ProfileField.Gender, mapOf("gender" to gender.code))
     }
 
-    override suspend fun updateAboutMe(aboutMe: String?) {
+    override suspend fun loadBio(aboutMe: String) {
         saveField(ProfileField.AboutMe, mapOf("aboutMe" to aboutMe).filterNotNullValues())
     }
 
@@ -59,12 +59,12 @@ class RemoteProfileApi(
      * the flow with that error.
      */
     override fun observeProfile(guid: Int, guidPayloadData: String): Flow<MyProfile> = flow {
-        val remoteProfile = api.getProfile(guidPayloadData, guid)
+        val remoteProfile = api.getMyProfile(guidPayloadData, guid)
         val editData = api.getUserEditData()
-        val settings = api.getUserSettings()
+        val settings = api.getUserSettingsEditData()
         val id = remoteProfile.id
         // An empty thumbnail is treated as missing.
-        val thumbnail = remoteProfile.thumbnail?.takeIf { it.isNotEmpty() }
+        val thumbnail = remoteProfile.photoId?.takeIf { it.isNotEmpty() }
         val aboutMe = editData.aboutMe
         val genders = settings.lookingFor.map { Gender.fromCode(it) }
         // Missing age bounds default to 18 and 40.
@@ -72,7 +72,7 @@ class RemoteProfileApi(
         val lookingFor = MyProfile.LookingFor(genders, age)
         val gender = Gender.fromCode(editData.gender)
         // The birth date may come in either format; the first one that parses wins.
-        val birthDate = editData.birthDate?.let { value ->
+        val birthDate = editData.birthday?.let { value ->
             listOf("dd/MM/yyyy", "yyyy-MM-dd").firstNotNullOfOrNull { pattern ->
                 try {
                     // "05/03/1990" parses with the first pattern. "1990-03-05" fails that one and
@@ -84,8 +84,8 @@ class RemoteProfileApi(
             }
         }
         // A missing language falls back to "ENG".
-        val language = remoteProfile.language ?: "ENG"
-        val frontendData = remoteProfile.frontendData
+        val language = remoteProfile.languageUI ?: "ENG"
+        val frontendData = remoteProfile.defaultFrontendData
         // Unreadable frontend data is logged and treated as missing.
         val remoteData = if (!frontendData.isNullOrEmpty()) {
             try {
@@ -101,12 +101,12 @@ class RemoteProfileApi(
             MyProfile.Data(false, emptyList())
         } else {
             // Missing enabled or items inside the data default to false and an empty list.
-            MyProfile.Data(remoteData.enabled ?: false, remoteData.items ?: emptyList())
+            MyProfile.Data(remoteData.adsOff ?: false, remoteData.unlockedPhotoIds ?: emptyList())
         }
         val profile = MyProfile(
             id,
-            remoteProfile.login,
-            remoteProfile.photo,
+            remoteProfile.publicId,
+            remoteProfile.name,
             thumbnail,
             remoteProfile.email,
             aboutMe,
@@ -114,59 +114,59 @@ class RemoteProfileApi(
             lookingFor,
             gender,
             birthDate,
-            editData.bodyType,
-            editData.sexuality,
-            editData.relationshipStatus,
+            editData.relationshipStatusId,
+            editData.bodyTypeId,
+            editData.sexualityId,
             language,
             data,
-            editData.height
+            editData.age
         )
         emit(profile)
     }
 
-    override suspend fun updateBirthday(date: Date) {
+    override suspend fun setBirthDate(date: Date) {
         // The date is written in the second read pattern, e.g. 1990-03-05, so observeProfile can
         // read it back.
         val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
         saveField(ProfileField.Birthday, mapOf("birthDate" to birthDate))
     }
 
-    override suspend fun updateLocation(location: String?) {
+    override suspend fun loadLocation(location: String) {
         saveField(ProfileField.Location, mapOf("location" to location).filterNotNullValues())
     }
 
-    override suspend fun updateName(name: String?) {
+    override suspend fun fetchByName(name: String) {
         // Unlike most optional fields, a null name is not filtered and is sent as a null login.
         saveField(ProfileField.Name, mapOf("login" to name))
     }
 
-    override suspend fun updateLookingForGenders(genders: List<Gender>) {
+    override suspend fun saveList(genders: List<Gender>) {
         saveField(ProfileField.LookingForGenders, mapOf("lookingFor" to genders.map { it.code }))
     }
 
-    override suspend fun updateSexuality(sexuality: Int?) {
+    override suspend fun updateAge(sexuality: Int?) {
         saveField(ProfileField.Sexuality, mapOf("sexuality" to sexuality).filterNotNullValues())
     }
 
-    override suspend fun updateRelationshipStatus(status: Int?) {
+    override suspend fun loadScore(status: Int?) {
         saveField(ProfileField.RelationshipStatus, mapOf("relstat" to status).filterNotNullValues())
     }
 
-    override suspend fun updateProfile(profile: MyProfile) {
+    override suspend fun saveProfile(profile: MyProfile) {
         // The remote store does not support this. It always throws.
         throw UnsupportedOperationException()
     }
 
-    override suspend fun updateLanguage(language: String?) {
+    override suspend fun loadStatus(language: String) {
         // A null language is sent as null, not skipped.
         saveField(ProfileField.Language, mapOf("language" to language))
     }
 
-    override suspend fun updateAvatar(file: String?) {
+    override suspend fun loadPhotos(file: String) {
         api.setAvatar(mapOf("file" to file))
     }
 
-    override suspend fun uploadPhoto(file: String?): String {
+    override suspend fun loadInterests(file: String): String {
         val response = api.uploadPhoto(mapOf("file" to file))
         // The server wraps the id in quotes: "\"123\"" becomes 123. The bare word error means the
         // upload failed.
@@ -186,7 +186,7 @@ class RemoteProfileApi(
         val response = api.saveProfile(mapOf("property" to field.key, "data" to values))
         // A failed save throws UnexpectedError with the server message.
         if (!response.success) {
-            throw UnexpectedError(response.message)
+            throw UnexpectedError(response.errorText)
         }
     }
 }

@@ -11,7 +11,7 @@ class ProfileFetcher(
     /**
      * Suspends until the chosen flow completes, forwarding every value into collector.
      */
-    suspend fun fetchProfile(collector: FlowCollector<MyProfile?>, fetchMode: FetchMode, profileId: String, profileType: Int, profile: MyProfile?) {
+    suspend fun fetchProfile(collector: FlowCollector<Any?>, fetchMode: FetchMode, profileId: String, profileType: Int, profile: MyProfile?) {
         collector.emitAll(
             when (fetchMode) {
                 // Local mode ignores the profile argument and always observes the stored profile.

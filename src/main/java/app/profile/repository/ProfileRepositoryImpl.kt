@@ -4,11 +4,11 @@ import api.profile.RemoteProfileApi
 import app.home.tasks.IndexedFlow
 import app.profile.domain.ProfileRepository
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
+import app.config.Gender
 import java.util.Date
-import ke.t_2
-import ke.y_2
 import profile.ProfileEditor
-import status.Status
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Implementation of the [ProfileRepository] interface that coordinates data
@@ -30,26 +30,22 @@ class ProfileRepositoryImpl(
      * Both sources are held as ProfileDataSource, so each write calls the same method on remote
      * and local.
      */
-    private val localSource: ProfileDataSource = localSource
-    private val remoteSource: ProfileDataSource = remoteSource
+    val localSource: ProfileDataSource = localSource
+    val remoteSource: ProfileDataSource = remoteSource
 
     /**
      * The same token and count go to both loadPage calls, so the local query matches the remote
      * request.
      */
     override fun observePage(
-        count: Int,
-        token: String
+        profileType: Int,
+        profileId: String
     ) = IndexedFlow(
-        // Remote page results are stored locally, then the local page is observed.
-        t_2.v(
-            y_2(
-                remoteSource.loadPage(term = token, count = count),
-                { page -> localSource.saveList(page) },
-                2
-            ),
-            { localSource.loadPage(term = token, count = count) }
-        ),
+        // Remote results are stored locally, then the local profile is observed.
+        flow {
+            remoteSource.observeProfile(profileType, profileId).collect { profile -> profile?.let { localSource.saveProfile(it) } }
+            emitAll(localSource.observeProfile(profileType, profileId))
+        },
         11
     )
 
@@ -75,13 +71,13 @@ class ProfileRepositoryImpl(
 
     override suspend fun saveProfile(profile: MyProfile.Data) { remoteSource.updateProfile(profile); localSource.updateProfile(profile) }
 
-    override suspend fun saveSettings(status: Status) { remoteSource.saveSettings(status); localSource.saveSettings(status) }
+    override suspend fun saveSettings(status: Gender) { remoteSource.saveSettings(status); localSource.saveSettings(status) }
 
-    override suspend fun fetchByToken(email: String?) { remoteSource.loadBio(email); localSource.loadBio(email) }
+    override suspend fun fetchByToken(email: String) { remoteSource.loadBio(email); localSource.loadBio(email) }
 
     override suspend fun fetchByEmail(userId: String) { remoteSource.loadPhotos(userId); localSource.loadPhotos(userId) }
 
-    override suspend fun saveAll(profile: List<*>) { remoteSource.saveList(profile); localSource.saveList(profile) }
+    override suspend fun saveAll(profile: List<Gender>) { remoteSource.saveList(profile); localSource.saveList(profile) }
 
     override suspend fun deleteById(userId: Int) { remoteSource.setMaxAge(userId); localSource.setMaxAge(userId) }
 
