@@ -9,12 +9,14 @@ import app.dao.ActivityDao
 import app.flow.BaseViewModel
 import R.LifecycleFlowCollector
 import app.notifications6.OwnerProviderLambda
-import app.profile.FragmentBinder
+import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
 import app.profile.ViewModelStoreProvider
 import app.profile4.FragmentSupplier
 import app.signup.TextFieldWatcher
-import by.kirich1409.viewbindingdelegate.viewBinding
+import app.binding.FragmentBinder
+import app.binding.defaults.DefaultBindingFactory
+import myprofile.TertiaryTextInputBinding
 
 class NameEditorFragment : BaseFragment(2131558499) {
 
@@ -35,7 +37,7 @@ class NameEditorFragment : BaseFragment(2131558499) {
         CreationExtrasProvider(lazyOwner)
     )
 
-    private val binding by viewBinding(FragmentBinder(1, 12))
+    private val binding: TertiaryTextInputBinding by FragmentBinder.create(this, ViewBindingFactory(1, 12), DefaultBindingFactory)
 
     override fun setupViews() {
         binding.etName.addTextChangedListener(TextFieldWatcher(this, 7))

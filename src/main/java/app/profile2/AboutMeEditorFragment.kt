@@ -9,11 +9,12 @@ import app.binding.defaults.DefaultBindingFactory
 import app.chats.room.ChatFlowWrapper
 import app.flow.BaseViewModel
 import R.LifecycleFlowCollector
-import app.profile.FragmentBinder
+import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
 import app.profile.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
-import app.viewbinding.viewBindingOf
+import app.binding.FragmentBinder
+import myprofile.TextInputBinding
 
 class AboutMeEditorFragment : BaseFragment(2131558492) {
 
@@ -33,7 +34,7 @@ class AboutMeEditorFragment : BaseFragment(2131558492) {
         extrasProducer = OwnerCreationExtrasLambda(ownerProvider)
     )
 
-    private val viewBinding by viewBindingOf(this, FragmentBinder(1, 1), DefaultBindingFactory)
+    private val viewBinding: TextInputBinding by FragmentBinder.create(this, ViewBindingFactory(1, 1), DefaultBindingFactory)
 
     override fun setupListeners() {
         // Handle text changes

@@ -6,14 +6,14 @@ import app.audience.FragmentProvider
 import app.chats.room.ChatFlowWrapper
 import app.flow.BaseViewModel
 import app.notifications6.OwnerProviderLambda
-import app.profile.FragmentBinder
+import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
 import app.profile.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import data.ActivityDao
 import base.BaseFragment
 import app.binding.defaults.DefaultBindingFactory
-import delegates.ViewBindingDelegates
+import app.binding.FragmentBinder
 import R.LifecycleFlowCollector
 import databinding.LocationBinding
 import android.os.Bundle
@@ -35,7 +35,7 @@ class LocationEditorFragment : BaseFragment(R.layout.fragment_profile_location) 
             OwnerExtrasLambda(owner)
         )
     }
-    private val viewBinding: LocationBinding by ViewBindingDelegates.forFragment(this, FragmentBinder(1, 8), DefaultBindingFactory)
+    private val viewBinding: LocationBinding by FragmentBinder.create(this, ViewBindingFactory(1, 8), DefaultBindingFactory)
 
     override fun bindLocationInput() {
         viewBinding.etLocation.addTextChangedListener(TextFieldWatcher(this, 5))

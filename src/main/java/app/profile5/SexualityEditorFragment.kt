@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import app.flow.BaseViewModel
 import app.profile.StepViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorSexualityBinding
 

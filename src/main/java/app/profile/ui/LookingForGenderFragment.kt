@@ -8,7 +8,7 @@ import app.chats.room.ChatFlowWrapper
 import app.flow.BaseViewModel
 import R.LifecycleFlowCollector
 import app.profile.StepViewModel
-import app.profile.ViewBindingFactory
+import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.gender.GenderCheckListener
 import app.profile4.FragmentSupplier
 import app.binding.FragmentBinder
