@@ -69,7 +69,7 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
         FlowObserver(viewLifecycleOwner, hasContent) { layout.btnNext.isEnabled = it }
 
         val stepIndex = viewModel.stepState.map { it.ordinal }
-        FlowObserver(viewLifecycleOwner, stepIndex) { layout.stepIndicator.setCurrent(it) }
+        FlowObserver(viewLifecycleOwner, stepIndex) { layout.stepIndicator.setStep(it) }
 
         // Save is enabled only while profileState and savedProfile differ.
         val hasChanges = combine(viewModel.profileState, viewModel.savedProfile) { saved, edited -> saved != edited }

@@ -23,7 +23,7 @@ class HelpCenterViewModel(
     }
 
     fun refreshQuestions(force: Boolean) {
-        launch {
+        launchScoped {
             // Each refresh replaces the whole list, and every question is wrapped with false as
             // its second argument.
             getQuestionDataUseCase(DispatcherHolder).unwrap().map { item ->

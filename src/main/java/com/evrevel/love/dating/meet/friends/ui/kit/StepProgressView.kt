@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import util.AppUtils
-import util.dpToPx
+import com.evrevel.love.dating.meet.friends.R
+import app.image.dpToPx
 import app.ui.dialog.ImageOverlayView
 import widgets.StepState
 
@@ -66,7 +67,7 @@ class StepProgressView @JvmOverloads constructor(
                             else -> R.color.white
                         }
                     binding.vPoint.backgroundTintList =
-                        AppUtils.getColorStateList(view.context, color)
+                        ContextCompat.getColorStateList(view.context, color)
                     binding.vBorder.isVisible =
                         state == StepState.Current
                     (binding.ivIcon as ImageView)
