@@ -2,7 +2,7 @@ package myprofile
 
 import kotlinx.coroutines.CoroutineScope
 import app.usecase.NoParams
-import util.AppUtils
+import either.getOrThrow
 
 /**
  * Steps run in order: delete, then logout, then open the start screen. Each result goes through
@@ -10,12 +10,11 @@ import util.AppUtils
  */
 class DeleteAccountFlow(private val viewModel: MyProfileViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val deleteResult = viewModel.deleteAccountUseCase.execute(NoParams)
-        AppUtils.checkResult(deleteResult)
-        val logoutResult = viewModel.logoutUseCase.execute(NoParams)
-        AppUtils.checkResult(logoutResult)
-        AppUtils.openRootScreen(
-            viewModel.router,
+        val deleteResult = viewModel.deleteAccountUseCase.invoke(NoParams)
+        deleteResult.getOrThrow()
+        val logoutResult = viewModel.logoutUseCase.invoke(NoParams)
+        logoutResult.getOrThrow()
+        viewModel.router.newRootScreen(
             viewModel.myProfileScreensProvider.startScreen()
         )
     }

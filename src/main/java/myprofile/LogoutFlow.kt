@@ -2,7 +2,7 @@ package myprofile
 
 import kotlinx.coroutines.CoroutineScope
 import app.usecase.NoParams
-import util.AppUtils
+import either.getOrThrow
 
 class LogoutFlow(private val viewModel: MyProfileViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -11,13 +11,12 @@ class LogoutFlow(private val viewModel: MyProfileViewModel) : suspend (Coroutine
      * start screen opens.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val logoutResult = viewModel.logoutUseCase.execute(NoParams)
-        AppUtils.checkResult(logoutResult)
+        val logoutResult = viewModel.logoutUseCase.invoke(NoParams)
+        logoutResult.getOrThrow()
 
         viewModel.adsInterstitialManager.showInterstitial("account_exit")
 
-        AppUtils.openRootScreen(
-            viewModel.router,
+        viewModel.router.newRootScreen(
             viewModel.myProfileScreensProvider.startScreen()
         )
     }

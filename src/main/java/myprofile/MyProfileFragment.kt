@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
+import com.evrevel.love.dating.meet.friends.my.profile.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentMyProfileAccountBinding
 import di.LazyFactory
@@ -45,9 +46,9 @@ class MyProfileFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_acc
         }
         val logoutButton = viewBinding.btnLogout
         // The action number picks the handler branch: 0 is logout and 1 is delete.
-        ViewUtils.setClickAction(view = logoutButton, clickable = true, action = ProfileButtonClickHandler(action = 0, fragment = this))
+        ViewUtils.setClickAction(view = logoutButton, withThrottling = true, action = ProfileButtonClickHandler(action = 0, fragment = this))
         val deleteButton = viewBinding.btnDeleteAccount
-        ViewUtils.setClickAction(view = deleteButton, clickable = true, action = ProfileButtonClickHandler(action = 1, fragment = this))
+        ViewUtils.setClickAction(view = deleteButton, withThrottling = true, action = ProfileButtonClickHandler(action = 1, fragment = this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +71,7 @@ class MyProfileFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_acc
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Builds the factory before any viewModel access in onViewCreated.
-        val component = LazyFactory.getComponent(this, AppComponent::class.java) as AppComponent
+        val component = LazyFactory.findComponent(this, AppComponent::class.java)
         val resultMap = CreatorsModule({ appComponent: AppComponent -> appComponent.myProfileViewModel() }, component)
         val providerMap = resultMap.createCreators()
         viewModelFactory = providerMap

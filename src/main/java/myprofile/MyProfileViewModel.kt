@@ -4,14 +4,13 @@ import app.data.flow.ProfileRefreshUseCase
 import app.data.flow.SessionRefreshUseCase
 import ads.AdsInterstitialManager
 import app.analytics.AnalyticsEvents
-import auth.Credentials
+import login.LoginCredentials
 import app.flow.AnalyticsViewModel
-import base.launchScoped
 import app.events.EventListener
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import router.parcel.Router
-import screens.ConfigHandle
+import app.myprofile.quickaction.MyProfileScreensProvider
 import app.flow2.SettingsCollector
 
 class MyProfileViewModel(
@@ -21,7 +20,7 @@ class MyProfileViewModel(
     val credentialsManager: SettingsCollector,
     val deleteAccountUseCase: ProfileRefreshUseCase,
     val adsInterstitialManager: AdsInterstitialManager,
-    val myProfileScreensProvider: ConfigHandle
+    val myProfileScreensProvider: MyProfileScreensProvider
 ) : AnalyticsViewModel(router, analytics) {
 
     /**
@@ -29,10 +28,10 @@ class MyProfileViewModel(
      */
     fun onExitConfirmed() {
         analytics.logEventWithParams(
-            eventName = AnalyticsEvents.ACCOUNT_EXIT_ACCEPT,
-            params = mapOf("exit_answer" to "yes")
+            AnalyticsEvents.ACCOUNT_EXIT_ACCEPT,
+            mapOf("exit_answer" to "yes")
         )
-        launchScoped(action = LogoutFlow(viewModel = this))
+        launchScoped(block = LogoutFlow(viewModel = this))
     }
 
     /**
@@ -43,7 +42,7 @@ class MyProfileViewModel(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val showCredentialsEvents = MutableSharedFlow<Credentials>(
+    val showCredentialsEvents = MutableSharedFlow<LoginCredentials>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

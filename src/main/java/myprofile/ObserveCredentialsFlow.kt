@@ -8,7 +8,7 @@ class ObserveCredentialsFlow(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.analytics.logEventWithParams(eventName = AnalyticsEvents.ACCOUNT_EXIT_CLICKED, params = null)
+        viewModel.analytics.logEventWithParams(AnalyticsEvents.ACCOUNT_EXIT_CLICKED, null)
 
         val credentialsManager = viewModel.credentialsManager
         val credentialsDataNullable = credentialsManager.getCredentials()

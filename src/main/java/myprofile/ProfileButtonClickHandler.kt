@@ -2,7 +2,6 @@ package myprofile
 
 import app.analytics.AnalyticsEvents
 import android.view.View
-import base.launchJob
 
 /**
  * Both profile buttons share this handler: action 0 starts the logout path, and any other value
@@ -16,11 +15,11 @@ internal class ProfileButtonClickHandler(
         when (action) {
             0 -> {
                 val viewModel = fragment.viewModel
-                viewModel.launchJob(block = ObserveCredentialsFlow(viewModel = viewModel))
+                viewModel.launchScoped(block = ObserveCredentialsFlow(viewModel = viewModel))
             }
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.analytics.logEventWithParams(eventName = AnalyticsEvents.ACCOUNT_DELETE_CLICKED, params = null)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.ACCOUNT_DELETE_CLICKED, null)
                 viewModel.showErrorEvents.tryEmit(Unit)
             }
         }

@@ -1,6 +1,8 @@
 package myprofile
 
 import app.notifications5.TabIndicatorUtils
+import app.ui.dialog.ZoomCallbacks
+import com.evrevel.love.dating.meet.friends.my.profile.R
 
 /**
  * Collects showConfirmationEvents, which are emitted when no stored credentials exist. Its
@@ -15,11 +17,14 @@ internal class ShowConfirmationDialog(private val fragment: MyProfileFragment) :
         val confirmationDialogTag = R.string.profile_exit_confirmation
         TabIndicatorUtils.showQuestionDialog(
             fragmentManager,
-            header = confirmationDialogId,
-            message = confirmText,
-            confirmAction = cancelText,
-            dialogTag = confirmationDialogTag,
-            callback = { fragment.viewModel.onExitConfirmed() }
+            titleRes = confirmationDialogId,
+            contentRes = confirmText,
+            negativeRes = cancelText,
+            positiveRes = confirmationDialogTag,
+            callback = object : ZoomCallbacks {
+                override fun onZoomChanged() = Unit
+                override fun onZoomReset() { fragment.viewModel.onExitConfirmed() }
+            }
         )
     }
 }

@@ -1,7 +1,8 @@
 package myprofile
 
-import base.launchScoped
 import app.notifications5.TabIndicatorUtils
+import app.ui.dialog.ZoomCallbacks
+import com.evrevel.love.dating.meet.friends.my.profile.R
 
 /**
  * The delete-account button reaches DeleteAccountFlow through this dialog. Its callback launches
@@ -17,13 +18,16 @@ internal class ShowErrorDialog(private val fragment: MyProfileFragment) : suspen
         val technicalIssuesDialogTag = R.string.technical_issues_dialog_tag
         TabIndicatorUtils.showQuestionDialog(
             manager = fragmentManager,
-            header = technicalIssuesDialogId,
-            message = tryAgain,
-            confirmAction = cancel,
-            dialogTag = technicalIssuesDialogTag,
-            callback = {
-                val viewModel = fragment.viewModel
-                viewModel.launchScoped(action = DeleteAccountFlow(viewModel = viewModel))
+            titleRes = technicalIssuesDialogId,
+            contentRes = tryAgain,
+            negativeRes = cancel,
+            positiveRes = technicalIssuesDialogTag,
+            callback = object : ZoomCallbacks {
+                override fun onZoomChanged() = Unit
+                override fun onZoomReset() {
+                    val viewModel = fragment.viewModel
+                    viewModel.launchScoped(block = DeleteAccountFlow(viewModel = viewModel))
+                }
             }
         )
     }

@@ -1,16 +1,18 @@
 package app.dialog
 
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsEvents
 import app.core.SessionHandler
-import app.flow.BaseBindingDialogFragment
+import app.flow.BaseBindingDialogFragment2
 import app.image.copyToClipboard
 import com.evrevel.love.dating.meet.friends.chats.R
 import databinding.CredentialsDialogBinding
 import myprofile.MyProfileFragment
 import ui.setClickAction
 
-class CopyCredentialsDialog : BaseBindingDialogFragment<CredentialsDialogBinding>() {
+class CopyCredentialsDialog : BaseBindingDialogFragment2<CredentialsDialogBinding>() {
 
     /**
      * Both values come from the fragment arguments and must be set when the dialog is created.
@@ -34,16 +36,16 @@ class CopyCredentialsDialog : BaseBindingDialogFragment<CredentialsDialogBinding
         binding.btnPositive.setClickAction(true) {
             // The listener's host must be a MyProfileFragment or the cast throws. With no
             // listener, the button only dismisses.
-            listener?.let { (it.host as MyProfileFragment).viewModel.confirmExit() }
+            listener?.let { (it.value as MyProfileFragment).viewModel.onExitConfirmed() }
             // Allows dismissal even after the host's state has been saved, where dismiss() would
             // throw.
             dismissAllowingStateLoss()
         }
         binding.btnNegative.setClickAction(true) {
             listener?.let {
-                val viewModel = (it.host as MyProfileFragment).viewModel
+                val viewModel = (it.value as MyProfileFragment).viewModel
                 // Logs the "no" answer only when a listener is attached.
-                viewModel.analytics.logEvent(AnalyticsEvents.EXIT_ANSWER, mapOf("exit_answer" to "no"))
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.ACCOUNT_EXIT_ACCEPT, mapOf("exit_answer" to "no"))
             }
             dismissAllowingStateLoss()
         }
@@ -53,4 +55,13 @@ class CopyCredentialsDialog : BaseBindingDialogFragment<CredentialsDialogBinding
         return CredentialsDialogBinding.inflate(layoutInflater, null, false)
     }
 
+    companion object {
+        /** Shows the dialog with the two values; [result] carries the profile fragment it reports to. */
+        fun show(fragmentManager: FragmentManager, email: String, password: String, result: SessionHandler) {
+            CopyCredentialsDialog().apply {
+                arguments = bundleOf("emailValue" to email, "passwordValue" to password)
+                listener = result
+            }.show(fragmentManager, "CopyCredentialsDialog")
+        }
+    }
 }

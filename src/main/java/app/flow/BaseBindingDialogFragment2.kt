@@ -13,7 +13,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 abstract class BaseBindingDialogFragment2<VB : ViewBinding> : DialogFragment() {
 
-    private var binding: VB? = null
+    private var bindingOrNull: VB? = null
+
+    /** The dialog's binding, from createViewBinding until the view is destroyed. */
+    protected val binding: VB get() = checkNotNull(bindingOrNull)
     var dismissListener: DismissListener? = null
 
     open fun onBindingCreated() = Unit
@@ -23,11 +26,11 @@ abstract class BaseBindingDialogFragment2<VB : ViewBinding> : DialogFragment() {
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The binding is created before onBindingCreated so subclasses can use it before it is
         // attached as the dialog view.
-        binding = createViewBinding()
+        bindingOrNull = createViewBinding()
         onBindingCreated()
         // 2132083455 is the dialog theme style resource
         return MaterialAlertDialogBuilder(requireContext(), 2132083455).apply {
-            setView(checkNotNull(binding).root)
+            setView(binding.root)
         }.create().apply {
             // Makes the dialog full width with its height wrapping the content. The window can be
             // null, in which case the size is left as built.
@@ -37,7 +40,7 @@ abstract class BaseBindingDialogFragment2<VB : ViewBinding> : DialogFragment() {
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        bindingOrNull = null
         // The listener is dropped with the view and must be set again if the dialog is recreated.
         dismissListener = null
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
-import common.findComponent
+import di.LazyFactory.findComponent
 import databinding.FragmentMyProfileSafetyCenterBinding
 import di.AppComponent
 import R.LifecycleFlowCollector

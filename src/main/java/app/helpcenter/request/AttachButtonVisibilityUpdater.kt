@@ -1,9 +1,9 @@
 package app.helpcenter.request
 
-import databinding.SendRequestBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterSendRequestBinding
 
 class AttachButtonVisibilityUpdater(
-    private val binding: SendRequestBinding
+    private val binding: FragmentMyProfileHelpCenterSendRequestBinding
 ) {
     /**
      * GONE rather than INVISIBLE, so the hidden button takes no layout space.

@@ -1,9 +1,9 @@
 package app.helpcenter.request
 
-import databinding.SendRequestBinding
+import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterSendRequestBinding
 
 class ImageListVisibilityUpdater(
-    private val binding: SendRequestBinding
+    private val binding: FragmentMyProfileHelpCenterSendRequestBinding
 ) {
     /**
      * The label and list are hidden or shown together, so the label never appears without the
@@ -14,7 +14,7 @@ class ImageListVisibilityUpdater(
         val imageLabel = binding.tvImageLabel
         val imageLabelVisibility = if (!visible) 8 else 0
         imageLabel.setVisibility(imageLabelVisibility)
-        val list = binding.rvList
+        val list = binding.recyclerViewImages
         val listVisibility = if (!visible) 8 else 0
         list.setVisibility(listVisibility)
     }

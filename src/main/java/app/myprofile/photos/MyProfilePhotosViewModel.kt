@@ -12,7 +12,6 @@ import app.usecase.DispatcherHolder
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import app.safety.LoadMode
-import app.screens.ConfigHandle
 import util.AppUtils
 import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.ProfileData
 import flow.collect.TransformFlow
@@ -30,7 +29,7 @@ class MyProfilePhotosViewModel(
     val uploadPhotosUseCase: PhotoUploader,
     val getProfileDataUseCase: ProfileImageSyncUseCase,
     val setLookingForAgeUseCase: UserPropertiesSyncUseCase,
-    val myProfileScreensProvider: ConfigHandle,
+    val myProfileScreensProvider: app.myprofile.quickaction.MyProfileScreensProvider,
 ) : AnalyticsViewModel(router, analytics) {
 
     var currentJob: Job? = null

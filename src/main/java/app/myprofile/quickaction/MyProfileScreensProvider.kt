@@ -2,6 +2,7 @@ package app.myprofile.quickaction
 
 import addcredits2.AddCreditsFragment
 import app.addcredits.bestoptions.BestOptionsFragment
+import app.chat.dialog.WelcomeFragment
 import app.navigation2.Screen
 import app.offers2.CoinPacksProvider
 import app.usecase.NoParams
@@ -11,7 +12,7 @@ import router.parcel.NavigationRequest
 
 /**
  * The screens that the profile opens: the add-credits screen variant that the remote config's
- * coins_buy_screen id selects.
+ * coins_buy_screen id selects, and the start screen that logout and account deletion go back to.
  */
 class MyProfileScreensProvider(
     private val coinPacksProvider: CoinPacksProvider,
@@ -29,4 +30,7 @@ class MyProfileScreensProvider(
         }
         return NavigationRequest("best_options") { BestOptionsFragment.newInstance(variant) }
     }
+
+    /** The welcome screen, where a signed-out user starts. */
+    fun startScreen(): Screen = NavigationRequest("welcome") { WelcomeFragment() }
 }

@@ -9,7 +9,7 @@ class ConfirmDialog : BaseBindingDialogFragment2<ConfirmDialogBinding>() {
 
     var callback: ZoomCallbacks? = null
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ConfirmDialogBinding {
         return ConfirmDialogBinding.inflate(layoutInflater)
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import provider.MyProfileScreensProvider
+import app.myprofile.quickaction.MyProfileScreensProvider
 import router.parcel.Router
 import app.data.flow.CoinsBuyScreenConfigUseCase
 import app.data.flow.MyProfileFlowUseCase

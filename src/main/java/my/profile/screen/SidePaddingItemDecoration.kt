@@ -3,7 +3,7 @@ package my.profile.screen
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.AppUtils
+import app.image.dpToPx
 
 class SidePaddingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -13,7 +13,7 @@ class SidePaddingItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // Every item gets equal left and right padding of 16 dp, converted to pixels.
-        rect.left = AppUtils.dpToPx(16)
+        rect.left = dpToPx(16)
         rect.right = rect.left
     }
 }
