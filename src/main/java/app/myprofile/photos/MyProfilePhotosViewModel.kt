@@ -3,7 +3,9 @@ package app.myprofile.photos
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvents
 import app.chats.room.ChatFlowWrapper
-import app.creators.FragmentCreator
+import androidx.core.os.bundleOf
+import app.navigation.FragmentCreator
+import app.profile.MyProfileEditorFragment
 import app.data.flow.PhotoUploader
 import app.data.flow.ProfileFileUploadUseCase
 import app.data.flow.ProfileImageSyncUseCase
@@ -12,14 +14,14 @@ import app.usecase.DispatcherHolder
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import app.safety.LoadMode
-import util.AppUtils
+import extensions.navigateTo
 import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.ProfileData
-import flow.collect.TransformFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import router.parcel.NavigationRequests
+import router.parcel.NavigationRequest
 import router.parcel.Router
 
 class MyProfilePhotosViewModel(
@@ -43,23 +45,25 @@ class MyProfilePhotosViewModel(
     }
 
     fun editProfile(mode: LoadMode) {
-        val profile = profileState.value?.profile ?: return
-        val screen = NavigationRequests.screen(creator = FragmentCreator(11, profile, mode))
-        AppUtils.navigateTo(router, screen)
+        val profile = profileState.value?.raw ?: return
+        val screen = NavigationRequest(creator = FragmentCreator {
+            MyProfileEditorFragment().apply { arguments = bundleOf("profile" to profile, "step_editor_type" to mode.name) }
+        })
+        router.navigateTo(screen)
     }
 
     fun refreshProfile(force: Boolean) {
-        showProgress.value = !force
-        error.value = null
+        loadingState.value = !force
+        currentState.value = null
 
         currentJob?.cancel()
 
-        val profileFlow = getProfileDataUseCase.execute(DispatcherHolder)
+        val profileFlow = getProfileDataUseCase(DispatcherHolder)
             .onEach { if (force) isLoading.value = false }
         val profileUpdates = ChatFlowWrapper(profileFlow, 17)
             .onEach { profileState.value = it }
-            .onEach { showProgress.value = false }
-        currentJob = TransformFlow(4, profileUpdates) { throwable -> error.value = throwable }
+            .onEach { loadingState.value = false }
+        currentJob = profileUpdates.catch { throwable -> currentState.value = throwable }
             .launchIn(viewModelScope)
     }
 }

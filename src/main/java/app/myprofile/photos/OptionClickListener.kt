@@ -2,7 +2,7 @@ package app.myprofile.photos
 
 import app.config.Gender
 import app.safety.LoadMode
-import labels.getThemeLabel
+import app.image.getThemeName
 
 /**
  * The index must match those passed in initViews. Any index outside 0 to 9, including 10, edits
@@ -16,7 +16,7 @@ class OptionClickListener(val fragment: MyProfileEditFragment, val index: Int) :
             2 -> fragment.viewModel.editProfile(LoadMode.BodyType)
             3 -> fragment.viewModel.editProfile(LoadMode.Sexuality)
             // Index 4 returns a label instead of editing. p1 must be a Gender or the cast throws.
-            4 -> return getThemeLabel(p1 as Gender, fragment.requireContext())
+            4 -> return (p1 as Gender).getThemeName(fragment.requireContext())
             5 -> fragment.viewModel.editProfile(LoadMode.LookingForGenders)
             6 -> fragment.viewModel.editProfile(LoadMode.LookingForAge)
             7 -> fragment.viewModel.editProfile(LoadMode.Name)

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.evrevel.love.dating.meet.friends.ui.kit.TouchImageView;
 
+import widgets.ZoomMode;
+
 public final class ZoomTouchListener implements View.OnTouchListener {
     public final TouchImageView imageView;
     public final GestureDetector gestureDetector;
@@ -27,26 +29,26 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         imageView.scaleDetector.onTouchEvent(event);
         this.gestureDetector.onTouchEvent(event);
         int action = event.getAction();
-        Matrix matrix = imageView.matrix;
-        PointF pointF2 = imageView.startTouch;
-        PointF pointF3 = imageView.lastTouch;
+        Matrix matrix = imageView.zoomMatrix;
+        PointF pointF2 = imageView.startPoint;
+        PointF pointF3 = imageView.lastPoint;
         if (action == 0) {
             pointF3.set(pointF);
             // Down sets the start point for tap and swipe distance and the last point for per-move
             // deltas.
             pointF2.set(pointF3);
-            imageView.currentMode = TouchMode.DRAG;
+            imageView.currentMode = ZoomMode.DRAG;
         } else if (action != 1) {
             if (action != 2) {
                 if (action != 3) {
                     if (action == 6) {
-                        imageView.currentMode = TouchMode.NONE;
+                        imageView.currentMode = ZoomMode.NONE;
                     }
                 } else {
                     imageView.currentState = ZoomState.copy$default(imageView.currentState, 0.0f, 0.0f, 1);
                     imageView.onStateChangeListener.invoke(imageView.currentState);
                 }
-            } else if (imageView.currentMode == TouchMode.DRAG) {
+            } else if (imageView.currentMode == ZoomMode.DRAG) {
                 float viewWidth = imageView.viewWidth;
                 float viewHeight = imageView.viewHeight;
                 float f10 = imageView.saveScale;
@@ -82,7 +84,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 imageView.onStateChangeListener.invoke(imageView.currentState);
             }
         } else {
-            imageView.currentMode = TouchMode.NONE;
+            imageView.currentMode = ZoomMode.NONE;
             // A release within 3 px of the down point on both axes counts as a click.
             if (Math.abs(pointF.x - pointF2.x) < 3.0f && Math.abs(pointF.y - pointF2.y) < 3.0f) {
                 imageView.performClick();

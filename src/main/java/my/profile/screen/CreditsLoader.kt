@@ -1,11 +1,10 @@
 package my.profile.screen
 
-import core.CoreUtils
-import credits.AddCreditsScreens
+import either.getOrThrow
+import extensions.navigateTo
 import app.usecase.DispatcherHolder
 import app.analytics.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
-import either.ApiResponse
 
 class CreditsLoader(
     private val viewModel: MyProfileViewModel
@@ -13,12 +12,12 @@ class CreditsLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val useCase = viewModel.getAddCreditsScreenIdUseCase
-        val response = useCase.getCoins(DispatcherHolder.IO)
+        val response = useCase(DispatcherHolder)
         // The result is taken as a Number and widened to Long, and any other type throws
         // ClassCastException, so analytics and navigation run only once the id is obtained.
-        val screenId = (CoreUtils.requireData(response as ApiResponse) as Number).toLong()
-        viewModel.analytics.logEvent(AnalyticsEvents.COINS_BUY_PAGE_OPENED, null)
-        val screen = AddCreditsScreens.create(2, null, screenId)
-        CoreUtils.navigate(viewModel.router, screen)
+        val screenId = (response.getOrThrow() as Number).toLong()
+        viewModel.analytics.logEventWithParams(AnalyticsEvents.COINS_BUY_PAGE_OPENED, null)
+        val screen = viewModel.myProfileScreensProvider.addCreditsScreen(screenId)
+        viewModel.router.navigateTo(screen)
     }
 }

@@ -24,34 +24,48 @@ class TouchImageView @JvmOverloads constructor(
     /**
      * Called only when the scale actually changes.
      */
+    @JvmField
     var onStateChangeListener: (ZoomState) -> Unit = {}
 
+    @JvmField
     var currentState: ZoomState =
         ZoomState(1F, 0F)
 
+    @JvmField
     var currentMode: ZoomMode =
         ZoomMode.NONE
 
-    private val zoomMatrix = Matrix()
+    @JvmField
+    val zoomMatrix = Matrix()
 
     private val matrixValues = FloatArray(9)
 
-    private val lastPoint = PointF()
-    private val startPoint = PointF()
+    @JvmField
+    val lastPoint = PointF()
+    @JvmField
+    val startPoint = PointF()
 
-    private val minScale = 1F
-    private val maxScale = 3F
-    private val scaleDetector = ScaleGestureDetector(context, ZoomGestureListener(this))
+    @JvmField
+    val minScale = 1F
+    @JvmField
+    val maxScale = 3F
+    @JvmField
+    val scaleDetector = ScaleGestureDetector(context, ZoomGestureListener(this))
 
     // Save the new scale
-    private var saveScale = 1F
+    @JvmField
+    var saveScale = 1F
 
-    private var viewHeight = 0
-    private var viewWidth = 0
+    @JvmField
+    var viewHeight = 0
+    @JvmField
+    var viewWidth = 0
     private var lastViewHeight = 0
 
-    private var origWidth = 0F
-    private var origHeight = 0F
+    @JvmField
+    var origWidth = 0F
+    @JvmField
+    var origHeight = 0F
     private var centerCrop = true
 
     init {
@@ -77,7 +91,7 @@ class TouchImageView @JvmOverloads constructor(
     private fun setSaveScale(value: Float) {
         if (value != saveScale) {
             currentState =
-                currentState.copy(scale = value)
+                ZoomState(value, currentState.totalDeltaY)
             onStateChangeListener
                 .invoke(currentState)
         }
@@ -88,7 +102,7 @@ class TouchImageView @JvmOverloads constructor(
      * Shifts the matrix back so the scaled image stays within its allowed range, using the scale
      * and fitted size tracked here.
      */
-    private fun fixTrans() {
+    fun fixTrans() {
         zoomMatrix.getValues(matrixValues)
         val transX = matrixValues[Matrix.MTRANS_X]
         val transY = matrixValues[Matrix.MTRANS_Y]

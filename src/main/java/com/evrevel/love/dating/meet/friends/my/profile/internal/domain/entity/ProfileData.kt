@@ -68,6 +68,9 @@ class ProfileData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProfileData> = ParcelCreator(15)
+        val CREATOR: Parcelable.Creator<ProfileData> = ParcelCreator {
+            @Suppress("DEPRECATION")
+            ProfileData(it.readParcelable(MyProfile::class.java.classLoader)!!, it.createStringArrayList()!!, it.readString(), it.readString(), it.readString())
+        }
     }
 }
