@@ -1,6 +1,5 @@
 package imageviewer
 
-import analytics.AnalyticsEvent
 import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
@@ -27,8 +26,8 @@ class ImageViewerViewModel(
      * The opening event is logged once per view model instance, not on each view recreation.
      */
     init {
-        val builder = androidx.appcompat.graphics.drawable.a_2.t(source)
+        val builder = StringBuilder(source)
         val event = AnalyticsEvents.PHOTO_FULL_OPENED_INTERNAL
-        analytics.logEventWithParams(AnalyticsEvent.withKey(event, builder.append(event.key).toString()), null)
+        analytics.logEventWithParams(event.withName(builder.append(event.name).toString()), null)
     }
 }

@@ -15,7 +15,7 @@ class OwnerCreationExtrasProvider(private val ownerLazy: Lazy<ViewModelStoreOwne
         if (_owner !is HasDefaultViewModelProviderFactory) {
             _owner = null
         }
-        return (_owner as HasDefaultViewModelProviderFactory?)?.getDefaultViewModelCreationExtras()
+        return (_owner as HasDefaultViewModelProviderFactory?)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
     }
 }

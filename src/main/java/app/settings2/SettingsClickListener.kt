@@ -3,10 +3,11 @@ package app.settings2
 import android.view.View
 import app.analytics.AnalyticsEvents
 import app.notifications5.TabIndicatorUtils
-import navigation.FlowNavigator
+import app.navigation.FragmentCreator
+import app.profile.helpcenter.HelpCenterFragment
+import app.talvivia.TalviViaFragment
+import myprofile.MyProfileFragment
 import router.parcel.NavigationRequest
-import router.parcel.NavigationRequestFactory
-import state.AppStateHolder
 import R.ViewUtils
 
 /**
@@ -31,16 +32,16 @@ internal class SettingsClickListener(
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_HELP_CLICKED, null)
                 // Help and safety open routed screens through FlowNavigator. router must be a
                 // FlowNavigator, or the cast throws.
-                val request: NavigationRequest = NavigationRequestFactory.create(null, false, AppStateHolder(5), 3)
-                (viewModel.router as FlowNavigator).navigate(request, viewModel.flowTag)
+                val request = NavigationRequest(null, false, FragmentCreator { HelpCenterFragment() })
+                viewModel.router.navigate(request, viewModel.tag)
                 return unit
             }
             1 -> {
                 val companion: TabIndicatorUtils = MyProfileSettingsFragment.Companion
                 val viewModel = owner.getViewModel()
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_SAFETY_CENTER_CLICKED, null)
-                val request: NavigationRequest = NavigationRequestFactory.create(null, false, AppStateHolder(4), 3)
-                (viewModel.router as FlowNavigator).navigate(request, viewModel.flowTag)
+                val request = NavigationRequest(null, false, FragmentCreator { TalviViaFragment() })
+                viewModel.router.navigate(request, viewModel.tag)
                 return unit
             }
             // Privacy and terms open external URLs with the view model's context instead of the
@@ -64,9 +65,9 @@ internal class SettingsClickListener(
                 // or it opens account.
                 val companion: TabIndicatorUtils = MyProfileSettingsFragment.Companion
                 val viewModel = owner.getViewModel()
-                viewModel.analytics.logEventWithParams(AnalyticsEvents.ACCOUNT_CLICKED, null)
-                val request: NavigationRequest = NavigationRequestFactory.create(null, false, AppStateHolder(3), 3)
-                (viewModel.router as FlowNavigator).navigate(request, viewModel.flowTag)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_ACCOUNT_CLICKED, null)
+                val request = NavigationRequest(null, false, FragmentCreator { MyProfileFragment() })
+                viewModel.router.navigate(request, viewModel.tag)
                 return unit
             }
         }

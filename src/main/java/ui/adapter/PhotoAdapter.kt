@@ -3,9 +3,9 @@ package ui.adapter
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSelectionPhotoBinding
+import app.ui.binding.ImageBinding
 import app.flow.BaseListAdapter
-import app.view.layoutInflater
+import R.ViewUtils
 import app.ui.ItemViewHolder
 
 class PhotoAdapter(val clickListener: (Uri) -> Unit) :
@@ -22,7 +22,7 @@ class PhotoAdapter(val clickListener: (Uri) -> Unit) :
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val binding = ItemSelectionPhotoBinding.inflate(parent.layoutInflater(), parent, false)
+        val binding = ImageBinding.inflate(ViewUtils.getLayoutInflater(parent), parent, false)
         // The item view is not attached to the parent here, because RecyclerView attaches it
         // itself.
         return ItemViewHolder(this, binding)

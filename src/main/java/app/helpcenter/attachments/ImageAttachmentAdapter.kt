@@ -26,7 +26,7 @@ public class ImageAttachmentAdapter(
     val onRemoveClick: (UserPhotoItem) -> Unit = onRemoveClick
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = ViewUtils.layoutInflater(parent)
+        val inflater = ViewUtils.getLayoutInflater(parent)
         // attachToRoot is false because RecyclerView attaches item views itself; parent only
         // supplies layout params.
         val itemView = inflater.inflate(ImageAttachmentAdapter.LAYOUT_ITEM_IMAGE, parent, false)

@@ -10,7 +10,7 @@ class AttachedImagesSubmitter(
      * The adapter's diff callback decides which rows actually change.
      */
     public suspend fun submit(images: List<Uri>) {
-        val adapter = fragment.adapter
-        adapter.submitList(images)
+        val adapter = fragment.attachmentsAdapter
+        adapter?.submitList(images)
     }
 }

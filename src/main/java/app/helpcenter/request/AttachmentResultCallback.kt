@@ -3,18 +3,17 @@ package app.helpcenter.request
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import navigator.FlowNavigator
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.screen.helpcenter.request.SendRequestHelpCenterFragment
 
 /**
  * Kind 0 receives picked image URIs; any other kind treats the finished activity as done and
  * leaves this screen.
  */
-class AttachmentResultCallback(
+class AttachmentResultCallback<T>(
     private val fragment: SendRequestHelpCenterFragment,
     private val kind: Int
-) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(p1: Any?) {
+) : ActivityResultCallback<T> {
+    override fun onActivityResult(p1: T) {
         when (kind) {
             0 -> {
                 val uris = p1 as List<Uri>
@@ -28,7 +27,7 @@ class AttachmentResultCallback(
             else -> {
                 p1 as ActivityResult
                 val viewModel = fragment.viewModel
-                (viewModel.router as FlowNavigator).exit(viewModel.screenKey)
+                viewModel.router.pop(viewModel.tag)
             }
         }
     }

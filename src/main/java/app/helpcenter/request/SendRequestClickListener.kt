@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.screen.helpcenter.request.SendRequestHelpCenterFragment
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
-import utils.removeFromFlowSet
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * One listener serves three clicks chosen by kind: 0 removes the given image URI, 1 requests an
@@ -19,7 +21,7 @@ class SendRequestClickListener(
         when (kind) {
             0 -> {
                 val uri = p1 as Uri
-                removeFromFlowSet(fragment.viewModel.selectedImages, uri)
+                fragment.viewModel.selectedImages.update { it - uri }
             }
             1 -> {
                 p1 as View
@@ -28,7 +30,7 @@ class SendRequestClickListener(
             else -> {
                 p1 as View
                 val viewModel = fragment.viewModel
-                viewModel.launch {
+                viewModel.viewModelScope.launch {
                     // Without a profile or a message text the coroutine returns, and no mail
                     // intent is emitted.
                     val profile = viewModel.myProfileManager.flow().first() ?: return@launch

@@ -87,6 +87,29 @@ public final class CardItemBinding implements ViewBinding {
                 (TextView) parent.findViewById(app.R.id.tvMessage));
     }
 
+    /**
+     * A photo slot of the profile editor's grid (layout item_my_profile_photo): the card, its
+     * remove icon, the inner card with the photo, the slot number, the main-photo label and the
+     * add sign.
+     */
+    public static CardItemBinding bind(View view) {
+        return new CardItemBinding((CardView) view,
+                (ImageView) requireView(view, com.evrevel.love.dating.meet.friends.R.id.ivRemovePhoto),
+                (CardView) requireView(view, com.evrevel.love.dating.meet.friends.R.id.cvPhoto),
+                (ShapeableImageView) requireView(view, com.evrevel.love.dating.meet.friends.R.id.ivPhoto),
+                (TextView) requireView(view, com.evrevel.love.dating.meet.friends.R.id.tvPhotoNumber),
+                (TextView) requireView(view, com.evrevel.love.dating.meet.friends.R.id.tvMainPhoto),
+                (TextView) requireView(view, com.evrevel.love.dating.meet.friends.R.id.tvAddPhoto));
+    }
+
+    private static View requireView(View root, int id) {
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
+
     @Override
     public final View getRoot() {
         // Each cast matches the type its constructor received. Any variant other than 0 or 1

@@ -1,15 +1,15 @@
 package my.profile.screen
 
 import android.view.View
-import base.launchInScope
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.google.android.material.textfield.TextInputEditText
-import core.CoreUtils
-import dialog.ThemedDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.analytics.AnalyticsEvents
 import app.presentation.flow.PinConfirmListener
-import router.RouterDestination
-import screens.ProfileScreenCreator
+import app.myprofile.photos.MyProfileEditFragment
+import app.navigation.FragmentCreator
+import app.settings2.MyProfileSettingsFragment
+import router.parcel.NavigationRequest
 import ui.PinHost
 
 class ProfileClickListener(
@@ -23,18 +23,18 @@ class ProfileClickListener(
     override fun invoke(view: View) {
         when (kind) {
             0 -> owner.getViewModel().let { vm ->
-                vm.analytics.logEvent(AnalyticsEvents.PROFILE_SETTINGS_CLICKED, null)
-                val dest = RouterDestination.createViewModelScreen(fragmentCreator = ProfileScreenCreator(2))
-                CoreUtils.navigate(vm.router, dest)
+                vm.analytics.logEventWithParams(AnalyticsEvents.PROFILE_SETTINGS_CLICKED, null)
+                val dest = NavigationRequest(creator = FragmentCreator { MyProfileSettingsFragment() })
+                vm.router.navigate(dest)
             }
             1 -> owner.getViewModel().let { vm ->
-                vm.analytics.logEvent(AnalyticsEvents.PROFILE_EDIT_CLICKED, null)
-                val dest = RouterDestination.createViewModelScreen(fragmentCreator = ProfileScreenCreator(1))
-                CoreUtils.navigate(vm.router, dest)
+                vm.analytics.logEventWithParams(AnalyticsEvents.PROFILE_EDIT_CLICKED, null)
+                val dest = NavigationRequest(creator = FragmentCreator { MyProfileEditFragment() })
+                vm.router.navigate(dest)
             }
             // Avatar taps are only logged and open no screen.
-            2 -> owner.getViewModel().analytics.logEvent(AnalyticsEvents.PROFILE_AVATAR_CLICKED, null)
-            3 -> owner.getViewModel().let { vm -> vm.launchInScope(block = CreditsLoader(vm)) }
+            2 -> owner.getViewModel().analytics.logEventWithParams(AnalyticsEvents.PROFILE_AVATAR_CLICKED, null)
+            3 -> owner.getViewModel().let { vm -> vm.launchScoped(block = CreditsLoader(vm)) }
             else -> {
                 // If the activity is not a PinHost, the tap does nothing.
                 val host = owner.requireActivity() as? PinHost
@@ -53,7 +53,7 @@ class ProfileClickListener(
                         val input = TextInputEditText(pinActivity, null)
                         input.setInputType(2)
                         pinActivity.currentDialog?.dismiss()
-                        val builder = ThemedDialogBuilder(pinActivity, 2132083634)
+                        val builder = MaterialAlertDialogBuilder(pinActivity, 2132083634)
                         builder.setTitle(2132017353)
                         builder.setView(input)
                         // The dialog cannot be dismissed by tapping outside, so it closes only
@@ -65,7 +65,8 @@ class ProfileClickListener(
                         )
                         builder.setNegativeButton(
                             android.R.string.cancel,
-                            com.vungle.ads.internal.presenter.b_2(pinActivity, 1)
+                            // The cancel listener that was merged into an ad SDK class: it closes the dialog.
+                            { _, _ -> pinActivity.currentDialog?.dismiss() }
                         )
                         val dialog = builder.create()
                         dialog.show()

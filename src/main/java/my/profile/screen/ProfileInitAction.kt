@@ -1,8 +1,8 @@
 package my.profile.screen
 
-import core.CoreUtils
-import navigation.ScreenCreator
-import router.RouterDestination
+import app.debug.DebugFragment
+import app.navigation.FragmentCreator
+import router.parcel.NavigationRequest
 
 // kind 0 supplies the view model factory; any other kind opens the next screen
 class ProfileInitAction(
@@ -16,8 +16,8 @@ class ProfileInitAction(
     override fun invoke(): Any = when (kind) {
         0 -> owner.viewModelFactory
         else -> owner.getViewModel().let { vm ->
-            val destination = RouterDestination.createViewModelScreen(fragmentCreator = ScreenCreator(1))
-            CoreUtils.navigate(vm.router, destination)
+            val destination = NavigationRequest(creator = FragmentCreator { DebugFragment() })
+            vm.router.navigate(destination)
             Unit
         }
     }

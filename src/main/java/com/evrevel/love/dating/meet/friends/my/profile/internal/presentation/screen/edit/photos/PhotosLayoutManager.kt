@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.GridLayoutManager
  * A grid layout manager; PhotosFragment uses it with four spans.
  */
 class PhotosLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
-    override fun e(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 }

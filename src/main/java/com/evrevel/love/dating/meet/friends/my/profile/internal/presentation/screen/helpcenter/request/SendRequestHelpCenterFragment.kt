@@ -17,14 +17,14 @@ import app.helpcenter.request.LoadingStateCollector
 import app.helpcenter.request.SendRequestClickListener
 import app.helpcenter.request.ViewStateObserver
 import app.home.tasks.IndexedFlow
-import app.image.dpToPx
+import util.dpToPx
 import app.signup.TextFieldWatcher
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterSendRequestBinding
-import core.findComponent
+import di.LazyFactory.findComponent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.AppComponent
-import flows.SharedFlowWrapper
-import flows.StateFlowWrapper
+import android.net.Uri
+import kotlinx.coroutines.flow.asSharedFlow
 import setup.InitializerFactory
 import R.LifecycleFlowCollector
 import ui.adapter.PhotoAdapter
@@ -32,7 +32,7 @@ import ui.decoration.LeftSpacingDecoration
 import ui.setClickAction
 import app.injection.CreatorsModule
 
-internal class SendRequestHelpCenterFragment :
+class SendRequestHelpCenterFragment :
     BaseScreenFragment(2131558503) {
     override val viewModel: HelpRequestViewModel
             by viewModels { viewModelFactory }
@@ -100,39 +100,39 @@ internal class SendRequestHelpCenterFragment :
         // every collector is bound to the view lifecycle owner
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            SharedFlowWrapper(viewModel.events),
-            EventsHolder(this, null)
+            viewModel.pickImageRequests.asSharedFlow(),
+            EventsHolder(this)
         )
 
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            SharedFlowWrapper(viewModel.effects),
-            ViewStateObserver(this, null)
+            viewModel.emailIntents.asSharedFlow(),
+            ViewStateObserver(this)
         )
 
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            IndexedFlow(StateFlowWrapper(viewModel.state), 22),
-            AttachedImagesSubmitter(this, null)
+            IndexedFlow(viewModel.selectedImages, 22),
+            { AttachedImagesSubmitter(this).submit(it as List<Uri>) }
         )
         // Both visibility updaters read sub-projections of the same state projection that feeds
         // AttachedImagesSubmitter, so changing projection 22 affects all three collectors.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            IndexedFlow(IndexedFlow(StateFlowWrapper(viewModel.state), 22), 25),
-            ImageListVisibilityUpdater(binding, null)
+            IndexedFlow(IndexedFlow(viewModel.selectedImages, 22), 25),
+            { ImageListVisibilityUpdater(binding).update(it as Boolean) }
         )
         // Loading is read from viewModel.loading, separate from the state flow used by the other
         // projections.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            IndexedFlow(viewModel.loading, 23),
-            LoadingStateCollector(binding, null)
+            IndexedFlow(viewModel.messageText, 23),
+            LoadingStateCollector(binding)
         )
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            IndexedFlow(IndexedFlow(StateFlowWrapper(viewModel.state), 22), 24),
-            AttachButtonVisibilityUpdater(binding, null)
+            IndexedFlow(IndexedFlow(viewModel.selectedImages, 22), 24),
+            { AttachButtonVisibilityUpdater(binding).update(it as Boolean) }
         )
     }
 }
