@@ -6,11 +6,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.AppStateHolder
+import by.kirich1409.viewbindingdelegate.viewBinding
+import di.LazyFactory
 import app.flow.BaseScreenFragment
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
-import config.ConfigHandle
 import databinding.FragmentMyProfileViewBinding
 import di.AppComponent
 import app.injection.CreatorsModule
@@ -27,10 +27,9 @@ import ui.ViewClickListener
 import ui.setClickAction
 import imageviewer.ViewBindingFactory
 
-class MyProfileFragment : BaseScreenFragment(2131558509),
-    LifecycleFlowCollector {
+class MyProfileFragment : BaseScreenFragment(2131558509) {
 
-    private val viewBinding: FragmentMyProfileViewBinding by FragmentBinder.create(this, ViewBindingFactory(1, 1), DefaultBindingFactory)
+    val viewBinding: FragmentMyProfileViewBinding by viewBinding(FragmentMyProfileViewBinding::bind)
 
     /**
      * The view model is built on the first getViewModel call using viewModelFactory, so calling it
@@ -54,7 +53,7 @@ class MyProfileFragment : BaseScreenFragment(2131558509),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val appComponent = AppStateHolder.get(this, AppComponent::class.java) as AppComponent
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
         // This must run before any getViewModel call, because the view model's factory supplier
         // reads this property.
         viewModelFactory = CreatorsModule(ConfigHandle(25), appComponent).createCreators()
@@ -82,6 +81,6 @@ class MyProfileFragment : BaseScreenFragment(2131558509),
         // Both flows replay their latest value, so a recreated view gets the last profile and
         // title at once.
         FlowObserver(viewLifecycleOwner, getViewModel().profileState.asSharedFlow(), ProfileImageBinder(this))
-        FlowObserver(viewLifecycleOwner, getViewModel().creditsState.asSharedFlow(), ProfileCountBinder(binding))
+        FlowObserver(viewLifecycleOwner, getViewModel().creditsState.asSharedFlow()) { ProfileCountBinder(binding, null).invoke(it, null) }
     }
 }

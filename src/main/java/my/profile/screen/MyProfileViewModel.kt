@@ -57,8 +57,8 @@ class MyProfileViewModel(
     }
 
     fun refresh(boolean: Boolean) {
-        loadingState.set(true)
-        currentState.set(null)
+        loadingState.value = true
+        currentState.value = null
         // The previous load is cancelled before a new one starts, so repeated refreshes replace
         // each other rather than stacking.
         loadJob?.cancel(null)

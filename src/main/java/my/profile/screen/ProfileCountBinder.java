@@ -1,7 +1,7 @@
 package my.profile.screen;
 
 import Ac.Unit;
-import app.databinding.MyProfileBinding;
+import databinding.FragmentMyProfileViewBinding;
 import app.functions.Function2;
 import app.coroutines.impl.CoroutineSingletons;
 import billing.ResultKt;
@@ -13,9 +13,9 @@ import coroutine.internal.ContinuationImpl;
  */
 public final class ProfileCountBinder extends ContinuationImpl implements Function2 {
     public int count;
-    public final MyProfileBinding views;
+    public final FragmentMyProfileViewBinding views;
 
-    public ProfileCountBinder(MyProfileBinding views, Continuation2 completion) {
+    public ProfileCountBinder(FragmentMyProfileViewBinding views, Continuation2 completion) {
         super(2, completion);
         this.views = views;
     }

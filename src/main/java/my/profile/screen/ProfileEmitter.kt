@@ -9,6 +9,6 @@ class ProfileEmitter(
     override suspend fun invoke(profile: MyProfile) {
         viewModel.profileState.emit(profile)
         // Loading ends only after the profile has been emitted to observers.
-        viewModel.loadingState.set(false)
+        viewModel.loadingState.value = false
     }
 }
