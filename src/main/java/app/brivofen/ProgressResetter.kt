@@ -7,7 +7,7 @@ import app.image.putDate
 import logging.ErrorLogger
 import app.usecase.Param
 import app.prefs.StatsStore
-import app.storage.putInt
+import app.util.CollectionUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -36,7 +36,7 @@ class ProgressResetter(
         val current = settingsManager.observeBrivoFenProgress().first() ?: 0
         // Removes 5 per full 5 minutes, never below 0: 20 with 17 minutes gives 20 - 3*5 = 5.
         val new = max(0, current - (minutes / 5).toInt() * 5)
-        settingsManager.preferences.putInt("hot_or_not_activity_progress", new)
+        CollectionUtils.putInt(settingsManager.preferences, "hot_or_not_activity_progress", new)
         // Resets the clock to now, so leftover minutes (2 in that example) are dropped.
         settingsManager.preferences.putDate("hot_or_not_last_action_date", currentDate)
         ErrorLogger.d("The activity progress is resetted")

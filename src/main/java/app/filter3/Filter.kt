@@ -1,5 +1,7 @@
 package app.filter3
 
+import filter.AgeRange
+
 /**
  * genders is typed List<Any>, so its entries are not checked at compile time.
  */

@@ -3,7 +3,7 @@ package app.list2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.image.dpToPx
+import util.dpToPx
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

@@ -11,7 +11,7 @@ import di.AppComponent
 import app.flow.BaseViewBindingFragment
 import app.flow.BaseViewModel
 import app.notifications2.databinding.FragmentNotificationsBinding
-import app.notifications2.model.TabType
+import user.UserKind
 import app.pager.ViewPagerAdapter
 import app.lifecycle.FlowObserver
 import app.screen.ViewModelScreen
@@ -64,20 +64,20 @@ class NotificationsFragment : BaseViewBindingFragment(R.layout.fragment_notifica
         // Bound to viewLifecycleOwner, so collection stops when the view is destroyed and restarts
         // with a new one.
         FlowObserver(viewLifecycleOwner, viewModel.visitorsCount) {
-            updateBadge(TabType.Visitors, count = it)
+            updateBadge(UserKind.VISITORS, count = it)
         }
 
         FlowObserver(viewLifecycleOwner, viewModel.likedMeCount) {
-            updateBadge(TabType.LikedMe, count = it)
+            updateBadge(UserKind.LIKED, count = it)
         }
 
         FlowObserver(viewLifecycleOwner, viewModel.mutualCount) {
-            updateBadge(TabType.Mutual, count = it)
+            updateBadge(UserKind.MUTUAL_LOVE, count = it)
         }
     }
 
-    private fun updateBadge(tab: TabType, count: Int) {
-        // Looks tabs up by TabType ordinal. A null tab, for example before the mediator creates
+    private fun updateBadge(tab: UserKind, count: Int) {
+        // Looks tabs up by UserKind ordinal. A null tab, for example before the mediator creates
         // it, skips the update.
         val tabElement = viewBinding.tabs.getTabAt(tab.ordinal)
 

@@ -5,9 +5,9 @@ import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import app.flow.BaseViewModel
 import router.parcel.Router
-import app.notifications2.model.TabType
-import app.notifications2.usecase.GetTabValueByTabUseCase
-import app.notifications2.usecase.ResetNotificationsUseCase
+import app.stats.CountsUpdater
+import app.stats.StatsFlowSource
+import user.UserKind
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.stateIn
 
 class NotificationsViewModel @Inject constructor(
     router: Router,
-    getTabValueByTabUseCase: GetTabValueByTabUseCase,
+    getTabValueByTabUseCase: StatsFlowSource,
     val analytics: EventListener,
-    val resetNotificationsUseCase: ResetNotificationsUseCase,
+    val resetNotificationsUseCase: CountsUpdater,
 ) : BaseViewModel(
     router,
 ) {
     /**
-     * Index into TabType.entries, starting at the first tab. It must stay inside that range.
+     * Index into UserKind.entries, starting at the first tab. It must stay inside that range.
      */
     val selectedTabIndex = MutableStateFlow(0)
 
@@ -32,7 +32,7 @@ class NotificationsViewModel @Inject constructor(
      * Eagerly collects from ViewModel creation and holds 0 until the first count arrives. Repeated
      * equal counts are dropped.
      */
-    val visitorsCount = getTabValueByTabUseCase(tab = TabType.Visitors)
+    val visitorsCount = getTabValueByTabUseCase(UserKind.VISITORS)
             .map { it }
             .distinctUntilChanged()
             .stateIn(
@@ -41,7 +41,7 @@ class NotificationsViewModel @Inject constructor(
                 initialValue = 0,
             )
 
-    val likedMeCount = getTabValueByTabUseCase(tab = TabType.LikedMe)
+    val likedMeCount = getTabValueByTabUseCase(UserKind.LIKED)
             .map { it }
             .distinctUntilChanged()
             .stateIn(
@@ -50,7 +50,7 @@ class NotificationsViewModel @Inject constructor(
                 initialValue = 0,
             )
 
-    val mutualCount = getTabValueByTabUseCase(tab = TabType.Mutual)
+    val mutualCount = getTabValueByTabUseCase(UserKind.MUTUAL_LOVE)
             .map { it }
             .distinctUntilChanged()
             .stateIn(
@@ -61,15 +61,15 @@ class NotificationsViewModel @Inject constructor(
 
     init {
         // Logged once at creation and again on every onResume.
-        analytics.logEvent(AnalyticsEvents.NOTIFICATIONS_SCREEN_OPENED, null)
+        analytics.logEventWithParams(AnalyticsEvents.NOTIFICATIONS_SCREEN_OPENED, null)
     }
 
     override fun onResume(): Unit {
-        analytics.logEvent(AnalyticsEvents.NOTIFICATIONS_SCREEN_OPENED, null)
+        analytics.logEventWithParams(AnalyticsEvents.NOTIFICATIONS_SCREEN_OPENED, null)
 
         launchScoped {
             // Resets only the tab last selected, using the index that TabSelectionListener writes.
-            resetNotificationsUseCase(TabType.entries[selectedTabIndex.value])
+            resetNotificationsUseCase(UserKind.entries[selectedTabIndex.value])
         }
     }
 }

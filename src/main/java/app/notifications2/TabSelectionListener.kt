@@ -2,7 +2,7 @@ package app.notifications2
 
 import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsEvents
-import app.notifications2.model.TabType
+import user.UserKind
 import com.google.android.material.tabs.TabLayout
 
 // Mode 0 handles the notifications tabs of a NotificationsFragment; any other mode switches the target ViewPager.
@@ -22,18 +22,18 @@ internal class TabSelectionListener(
                 val position = tab.position
                 // Stored first so a later onResume resets the same tab.
                 viewModel.selectedTabIndex.value = position
-                // Tab positions must follow TabType declaration order. A position past the last
+                // Tab positions must follow UserKind declaration order. A position past the last
                 // entry throws IndexOutOfBoundsException.
-                val selectedTab = TabType.entries[position]
-                // Only four ordinals have events. Any further TabType entry throws here.
+                val selectedTab = UserKind.entries[position]
+                // Only four ordinals have events. Any further UserKind entry throws here.
                 val event = when (selectedTab.ordinal) {
-                    0 -> AnalyticsEvents.NOTIFICATIONS_FIRST_TAB_SELECTED
-                    1 -> AnalyticsEvents.NOTIFICATIONS_SECOND_TAB_SELECTED
-                    2 -> AnalyticsEvents.NOTIFICATIONS_THIRD_TAB_SELECTED
-                    3 -> AnalyticsEvents.NOTIFICATIONS_FOURTH_TAB_SELECTED
+                    0 -> AnalyticsEvents.NOTIFICATIONS_VISITORS_CLICKED
+                    1 -> AnalyticsEvents.NOTIFICATIONS_I_LIKED_CLICKED
+                    2 -> AnalyticsEvents.NOTIFICATIONS_LIKED_ME_CLICKED
+                    3 -> AnalyticsEvents.NOTIFICATIONS_MUTUAL_CLICKED
                     else -> throw NoWhenBranchMatchedException()
                 }
-                viewModel.analytics.logEvent(event, null)
+                viewModel.analytics.logEventWithParams(event, null)
                 viewModel.launchScoped {
                     viewModel.resetNotificationsUseCase(selectedTab)
                 }

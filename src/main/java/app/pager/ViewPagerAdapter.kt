@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.myprofile.quickaction.MyProfileQuickActionFragment
 import app.myprofile.quickaction.ProfileQuickActionType
-import user.NotificationTab
+import user.UserKind
 
 /**
- * kind 0 pages through ProfileQuickActionType. Any other kind pages through NotificationTab.
+ * kind 0 pages through ProfileQuickActionType. Any other kind pages through UserKind, in the order of the notifications tabs.
  */
 class ViewPagerAdapter(fragment: Fragment, val kind: Int) : FragmentStateAdapter(fragment) {
 
@@ -26,11 +26,11 @@ class ViewPagerAdapter(fragment: Fragment, val kind: Int) : FragmentStateAdapter
                 )
             }
         }
-        else -> when(NotificationTab.entries[position]) {
-            NotificationTab.pair -> app.notifications5.NotificationsTabFragment()
-            NotificationTab.awesome -> app.notifications4.NotificationsTabFragment()
-            NotificationTab.locals -> app.notifications6.NotificationsTabFragment()
-            NotificationTab.ai -> notifications.NotificationsTabFragment()
+        else -> when(UserKind.entries[position]) {
+            UserKind.LIKED -> app.notifications5.NotificationsTabFragment()
+            UserKind.PEOPLE_WHO_VISITED -> app.notifications4.NotificationsTabFragment()
+            UserKind.VISITORS -> app.notifications6.NotificationsTabFragment()
+            UserKind.MUTUAL_LOVE -> notifications.NotificationsTabFragment()
         }
     }
 
@@ -39,6 +39,6 @@ class ViewPagerAdapter(fragment: Fragment, val kind: Int) : FragmentStateAdapter
      */
     override fun getItemCount(): Int = when(kind) {
         0 -> ProfileQuickActionType.entries.size
-        else -> NotificationTab.entries.size
+        else -> UserKind.entries.size
     }
 }

@@ -25,7 +25,7 @@ import app.flow.BaseViewHolder
 import app.gallery.ImageListAdapter
 import app.helpcenter.attachments.ImageAttachmentAdapter
 import app.helpcenter.attachments.ItemClickListener
-import app.image.dpToPx
+import util.dpToPx
 import app.list.StringListAdapter
 import app.menu.MenuItem2
 import databinding.MenuBinding
