@@ -1,15 +1,17 @@
 package notifications
 
 import app.events.EventListener
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import app.notifications3.NotificationsViewModel
 import app.stats.PhotoFlowUseCase
-import router.NotificationsTabRouter
+import router.parcel.Router
 import screens.NotificationsScreensProvider
-import user.UserListType
+import user.UserKind
+import user.UserModel
+import user.wrap
 
 internal class NotificationsTabPresenter(
-        router: NotificationsTabRouter,
+        router: Router,
         analytics: EventListener,
         notificationsScreensProvider: NotificationsScreensProvider,
         private val getUsersUseCase: PhotoFlowUseCase
@@ -19,13 +21,13 @@ internal class NotificationsTabPresenter(
      * Loads the list once when the presenter is created, with auto-refresh turned off.
      */
     init {
-        refresh(needAutoRefresh = false)
+        refresh(false)
     }
 
     /**
      * Only the mutual list type is requested.
      */
-    override fun getUsers(): DataFlow =
-            getUsersUseCase.getUsers(UserListType.Mutual)
+    override fun getUsers(): Flow<List<UserModel>> =
+            getUsersUseCase(UserKind.MUTUAL_LOVE)
                     .wrap()
 }

@@ -2,6 +2,7 @@ package app.notifications3
 
 import androidx.lifecycle.viewModelScope
 import app.events.EventListener
+import app.flow.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,6 +11,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import router.parcel.Router
+import screens.NotificationsScreensProvider
+import user.UserModel
 
 abstract class NotificationsViewModel(
     router: Router,
@@ -27,24 +30,39 @@ abstract class NotificationsViewModel(
 
     val isLoading = MutableStateFlow(false)
     val isRefreshing = MutableStateFlow(false)
-    val items = MutableStateFlow<List<Any>>(emptyList())
+    val items = MutableStateFlow<List<UserModel>>(emptyList())
 
 
-    abstract fun users(): Flow<Any>
+    abstract fun getUsers(): Flow<List<UserModel>>
 
     fun refresh(force: Boolean) {
-        progressState.value = true
+        loadingState.value = true
 
-        errorState.value = null
+        currentState.value = null
 
-        // The older load is cancelled so only the newest users() flow writes state.
+        // The older load is cancelled so only the newest getUsers() flow writes state.
         job?.cancel()
 
-        job = users().onEach({
-            returnPalette(it)
+        job = getUsers().onEach({
+            showUsers(it)
         }).onCompletion({
-            receive(it)
+            finishLoading(it)
         }).launchIn(viewModelScope)
     }
 
+    /** The list shows when it has users; the search panel invites to search when it has none. */
+    private fun showUsers(users: List<UserModel>) {
+        items.value = users
+        isLoading.value = users.isEmpty()
+        isRefreshing.value = users.isNotEmpty()
+        loadingState.value = false
+    }
+
+    /** A failed load shows its error; a cancelled one (a newer refresh) shows none. */
+    private fun finishLoading(error: Throwable?) {
+        loadingState.value = false
+        if (error != null && error !is kotlinx.coroutines.CancellationException) {
+            currentState.value = error
+        }
+    }
 }

@@ -1,28 +1,29 @@
 package app.notifications4
 
-import analytics.Analytics
-import flow.DataFlow
-import app.chats.room.ChatFlowWrapper
-import navigation.NotificationsScreensProvider
-import notifications.BaseNotificationsViewModel
+import app.events.EventListener
+import kotlinx.coroutines.flow.Flow
+import screens.NotificationsScreensProvider
+import app.notifications3.NotificationsViewModel as BaseNotificationsViewModel
 import router.parcel.Router
 import app.stats.PhotoFlowUseCase
-import users.UserType
+import user.UserKind
+import user.UserModel
+import user.wrap
 
 class NotificationsViewModel(
     router: Router,
-    analytics: Analytics,
+    analytics: EventListener,
     notificationsScreensProvider: NotificationsScreensProvider,
     val getUsersUseCase: PhotoFlowUseCase
 ) : BaseNotificationsViewModel(router, analytics, notificationsScreensProvider) {
 
     init {
         // Starts loading as soon as the view model is constructed, without a progress indicator.
-        refresh(showProgress = false)
+        refresh(false)
     }
 
-    override fun usersFlow(): DataFlow {
+    override fun getUsers(): Flow<List<UserModel>> {
         // Builds a new wrapper on each call, over liked users only.
-        return ChatFlowWrapper(getUsersUseCase.getUsers(UserType.Liked), 12)
+        return getUsersUseCase(UserKind.PEOPLE_WHO_VISITED).wrap()
     }
 }

@@ -1,15 +1,16 @@
 package app.notifications5
 
 import app.events.EventListener
-import app.screens.NotificationsScreensProvider
+import screens.NotificationsScreensProvider
 import app.stats.PhotoFlowUseCase
-import flow.DataFlow
-import flow.collect.TransformFlow
+import kotlinx.coroutines.flow.Flow
 import router.parcel.Router
-import user.UserFilter
+import user.UserKind
+import user.UserModel
+import user.wrap
 
 /**
- * ViewModel вкладки уведомлений: пользователи с фильтром [UserFilter.LikedMe].
+ * ViewModel вкладки уведомлений: пользователи с фильтром [UserKind.LIKED].
  */
 class NotificationsViewModel(
     router: Router,
@@ -18,8 +19,8 @@ class NotificationsViewModel(
     val getUsersUseCase: PhotoFlowUseCase
 ) : app.notifications3.NotificationsViewModel(router, analytics, notificationsScreensProvider){
 
-    override fun getUsers(): DataFlow<*> {
-        return TransformFlow(getUsersUseCase.getUsers(UserFilter.LikedMe), 13)
+    override fun getUsers(): Flow<List<UserModel>> {
+        return getUsersUseCase(UserKind.LIKED).wrap()
     }
 
     /**

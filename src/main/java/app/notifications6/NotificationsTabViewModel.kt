@@ -1,13 +1,14 @@
 package app.notifications6
 
-import app.chats.room.ChatFlowWrapper
 import app.events.EventListener
 import app.notifications3.NotificationsViewModel
-import app.screens.NotificationsScreensProvider
+import screens.NotificationsScreensProvider
 import app.stats.PhotoFlowUseCase
 import kotlinx.coroutines.flow.Flow
 import router.parcel.Router
-import user.UserType
+import user.UserKind
+import user.UserModel
+import user.wrap
 
 class NotificationsTabViewModel(
     router: Router,
@@ -20,9 +21,9 @@ class NotificationsTabViewModel(
         refresh(false)
     }
 
-    override fun getUsers(): Flow<*> {
-        val users = getUsersUseCase.execute(UserType.Visitors)
-        return ChatFlowWrapper(users, 19)
+    override fun getUsers(): Flow<List<UserModel>> {
+        val users = getUsersUseCase(UserKind.VISITORS)
+        return users.wrap()
     }
 
 }
