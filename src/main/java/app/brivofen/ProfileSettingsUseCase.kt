@@ -1,6 +1,6 @@
 package app.brivofen
 
-import app.flow2.DataFlow
+import app.home.tasks.IndexedFlow
 import app.usecase.Param
 import app.prefs.StatsStore
 import billing.FlowUseCase
@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import profile.MyProfileManager
-import myprofile.Profile
+import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 
 class ProfileSettingsUseCase(private val settingsManager: StatsStore, private val myProfileManager: MyProfileManager) :
-    FlowUseCase<Param, Pair<Profile, Boolean>>() {
-    override fun execute(params: Param): Flow<Pair<Profile, Boolean>> {
-        // Equal consecutive profiles are dropped, so they do not emit a duplicate pair.
-        val profileFlow = DataFlow(myProfileManager.flow(), 15).distinctUntilChanged()
+    FlowUseCase<Param, Pair<MyProfile.LookingFor, Boolean>>() {
+    override fun createFlow(params: Param): Flow<Pair<MyProfile.LookingFor, Boolean>> {
+        // The profile's search preferences; equal consecutive ones are dropped, so they do not emit a duplicate pair.
+        @Suppress("UNCHECKED_CAST")
+        val profileFlow = (IndexedFlow(myProfileManager.flow(), 15) as Flow<MyProfile.LookingFor>).distinctUntilChanged()
         // Emits only after both flows have emitted, then on every change of either, with the
         // other's latest value.
         return profileFlow.combine(settingsManager.observeLookingForOnline()) { profile, lookingForOnline ->
