@@ -1,10 +1,10 @@
 package app.notifications3
 
 import app.analytics.AnalyticsEvents
-import navigation.navigateToRawData
-import navigation.resultReceivedListener
-import router.parcel.ScreenFactory
-import ui.nav.GuidWaitContinuation
+import app.core.CursorMapper
+import app.sdk.SdkInitCallback
+import router.parcel.NavigationRequest
+import user.UserModel
 
 /**
  * Click handler of the list screen; [kind] picks the action:
@@ -31,13 +31,12 @@ class ActionClickListener(
                 // The listener is registered before navigating so a "user_blocked" result from the
                 // opened screen reaches PixelationUpdater. This key must match the one passed to
                 // SdkInitCallback.
-                vm.router.resultReceivedListener("user_blocked", PixelationUpdater(vm, user, 1))
-                vm.router.navigateToRawData(
-                    ScreenFactory.create(
+                vm.router.setResultListener("user_blocked", PixelationUpdater(vm, user, 1))
+                vm.router.navigate(
+                    NavigationRequest(
                         null,
                         false,
                         SdkInitCallback(true, user.publicId, "user_blocked"),
-                        3
                     )
                 )
                 Unit
@@ -49,17 +48,16 @@ class ActionClickListener(
 
                 // "chat_user_blocked" must match requestKey below, or the result never reaches
                 // PixelationUpdater.
-                vm.router.resultReceivedListener("chat_user_blocked", PixelationUpdater(vm, user, 0))
-                vm.router.navigateToRawData(
-                    ScreenFactory.create(
+                vm.router.setResultListener("chat_user_blocked", PixelationUpdater(vm, user, 0))
+                vm.router.navigate(
+                    NavigationRequest(
                         null,
                         false,
-                        GuidWaitContinuation(
-                            peerId = user.publicId,
+                        CursorMapper(
+                            id = user.publicId,
                             source = "notifications",
-                            requestKey = "chat_user_blocked"
+                            resultKey = "chat_user_blocked"
                         ),
-                        3
                     )
                 )
                 Unit

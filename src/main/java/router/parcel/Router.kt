@@ -17,6 +17,8 @@ open class Router {
 
     private val flows = HashMap<FlowTag, Flow>()
 
+    private val resultListeners = HashMap<String, (Any) -> Unit>()
+
     class Flow {
         @JvmField
         val navigatorHolder = NavigatorHolder()
@@ -36,4 +38,17 @@ open class Router {
 
     /** Shows the flow's root: everything above it in the flow is popped. */
     fun startFlow(tag: FlowTag) = executeCommands(tag, BackTo(null))
+
+    /**
+     * Waits for one result under key, from the screen that the caller opens next; a later listener
+     * under the same key replaces it.
+     */
+    fun setResultListener(key: String, listener: (Any) -> Unit) {
+        resultListeners[key] = listener
+    }
+
+    /** Hands result to the listener under key once; with none waiting, nothing happens. */
+    fun sendResult(key: String, result: Any) {
+        resultListeners.remove(key)?.invoke(result)
+    }
 }
