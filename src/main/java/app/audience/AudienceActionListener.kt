@@ -7,6 +7,7 @@ import app.addcredits.bestoptions.BestOptionsFragment
 import app.addcredits.bestoptions.PaymentErrorHandler
 import app.addcredits.bestoptions.PurchaseAction
 import app.analytics.AnalyticsEvents
+import app.flow.launchSafely
 import databinding.HeaderBinding
 import app.chat3.MessageAdapter
 import chat.model2.PhotoItem
@@ -36,9 +37,9 @@ class AudienceActionListener(
     private val kind: Int,
     private val target: Any?,
     private val arg: Any?,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         // Kinds 0 to 14 have their own branches; any other value takes the best-options purchase
         // path.
         when (kind) {
@@ -111,6 +112,5 @@ class AudienceActionListener(
             }
         }
         // Every kind returns Unit.
-        return Unit
     }
 }

@@ -1,18 +1,18 @@
 package app.chats
 
-import actions.SuspendAction
+import app.usecase.UseCase
 
 import app.chat.repository.ChatRepository
 
-class ProfileLoader(val chatsManager: ChatRepository) : SuspendAction<String, Unit>(5) {
+class ProfileLoader(val chatsManager: ChatRepository) : UseCase<String, Unit>(5) {
     /**
-     * perform only delegates, so load can also be called without the action wrapper.
+     * execute only delegates, so load can also be called without the action wrapper.
      */
-    override suspend fun perform(params: String) {
+    override suspend fun execute(params: String) {
         load(params)
     }
 
     suspend fun load(userId: String) {
-        chatsManager.loadProfile(userId)
+        chatsManager.fetchProfile(userId)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import router.parcel.Router
 import app.usecase.DispatcherHolder
-import utils.unwrap
+import either.getOrThrow
 
 class FilterViewModel(
     router: Router,
@@ -32,13 +32,16 @@ class FilterViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
+    /** One buffered slot, so a click closes the screen without waiting for the collector. */
+    val closeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     init {
         loadFilter(false)
     }
 
     fun loadFilter(force: Boolean) {
         launchSafely {
-            val filter = getFilterUseCase(DispatcherHolder).unwrap()
+            val filter = getFilterUseCase(DispatcherHolder).getOrThrow()
             // currentFilter is set before the emit, so collectors already see it updated.
             currentFilter = filter
             filterFlow.emit(filter)

@@ -2,7 +2,7 @@ package app.filter2
 
 import android.view.View
 import app.flow.launchSafely
-import util.AppUtils
+import either.getOrThrow
 
 class ViewClickListener(
     val fragment: FilterFragment,
@@ -19,7 +19,7 @@ class ViewClickListener(
                 if (currentFilter != null) {
                     // Both emits run only after the save call returns.
                     viewModel.launchSafely {
-                        AppUtils.unwrap(viewModel.setFilterUseCase(currentFilter))
+                        viewModel.setFilterUseCase(currentFilter).getOrThrow()
                         viewModel.filterRequests.emit(currentFilter)
                         viewModel.closeEvents.emit(Unit)
                     }

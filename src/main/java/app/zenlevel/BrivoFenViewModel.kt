@@ -27,7 +27,7 @@ class BrivoFenViewModel(
     router: Router,
     val analytics: EventListener,
     private val getFilterUseCase: ProfileSettingsUseCase,
-    private val getBrivoFenUseCase: BrivoFenItemsLoader,
+    val getBrivoFenUseCase: BrivoFenItemsLoader,
     val setHorOrNotUseCase: BrivoFenProgressAction,
     val userInteractionsManager: InterstitialCounter,
     private val brivoFenScreensProvider: HotOrNotScreensProvider,

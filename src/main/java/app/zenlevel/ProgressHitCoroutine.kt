@@ -1,7 +1,7 @@
 package app.zenlevel
 
 import app.filter3.Filter
-import app.brivofen.FilterPageParams
+import app.brivofen.Params
 import either.ApiResponse
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.isActive
@@ -13,13 +13,13 @@ class ProgressHitCoroutine(
     private val owner: BrivoFenViewModel,
 ) {
     suspend operator fun invoke(scope: ProducerScope<Any?>) {
-        val filter = FilterPageParams(source, position)
+        val filter = Params(source, position)
         // Stops before the request once the producer scope is no longer active, so a cancelled
         // producer makes no call and sends nothing.
         if (!scope.isActive) return
-        val response: ApiResponse =
+        val response: ApiResponse<*, *> =
             owner.getBrivoFenUseCase(filter)
-        val data = AppUtils.valueOrNull(response)
+        val data = AppUtils.dataOrNull(response)
         scope.send(data)
     }
 }

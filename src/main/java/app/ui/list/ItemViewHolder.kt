@@ -9,13 +9,14 @@ import androidx.viewbinding.ViewBinding
 import app.audience.AudienceActionListener
 import app.credits2.BannerItem
 import app.credits2.BillingItem
+import app.flow.BaseViewHolder
 import ui.binding2.StateViewBinding
 
 /**
  * Holds either a banner row or a billing row. viewType is fixed by whichever constructor built it
  * and picks the branch in bind.
  */
-class ItemViewHolder : EventsHolder {
+class ItemViewHolder : BaseViewHolder<Any> {
     val adapter: ItemAdapter
     val binding: ViewBinding
     val viewType: Int
