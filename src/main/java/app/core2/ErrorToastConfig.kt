@@ -18,25 +18,25 @@ class ErrorToastConfig(private val context: Context) : AnimatorConfig {
 
     override fun setErrorShown(shown: Boolean) = Unit
 
-    override fun onUnauthorized(error: HttpError) = toast(message(error))
+    override fun onUnauthorized(error: HttpError) = toast(errorText(context, error))
 
-    override fun onHttpError(error: HttpError) = toast(message(error))
+    override fun onHttpError(error: HttpError) = toast(errorText(context, error))
 
     override fun onException(error: ExceptionResult) = toast(context.getString(R.string.error_no_connection))
 
-    override fun onError(error: Result) = toast(message(error))
-
-    /** A string resource the error names wins over its text; with neither, "something went wrong". */
-    private fun message(error: Result): String {
-        val resId = (error as? UnexpectedError)?.messageResId
-        return when {
-            resId != null -> context.getString(resId)
-            !error.message.isNullOrEmpty() -> error.message!!
-            else -> context.getString(R.string.error_unknown)
-        }
-    }
+    override fun onError(error: Result) = toast(errorText(context, error))
 
     private fun toast(text: String) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/** An error's text: a string resource the error names wins over its text; with neither, "something went wrong". */
+internal fun errorText(context: Context, error: Result): String {
+    val resId = (error as? UnexpectedError)?.messageResId
+    return when {
+        resId != null -> context.getString(resId)
+        !error.message.isNullOrEmpty() -> error.message!!
+        else -> context.getString(R.string.error_unknown)
     }
 }

@@ -3,7 +3,6 @@ package app.debug;
 import android.view.View;
 
 import app.image.AppUtilsKt;
-import app.support.LogDispatcher;
 
 /**
  * One listener class serves two debug buttons, chosen by kind.
@@ -25,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
         DebugFragment debugFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                LogDispatcher logger = DebugFragment.logger;
+                DebugFragment.Companion debugCompanion = DebugFragment.Companion;
                 debugFragment.getViewModel().refreshGdprState(true);
                 break;
             default:

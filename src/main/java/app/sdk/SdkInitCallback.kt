@@ -1,14 +1,11 @@
 package app.sdk
 
-import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.arch.core.util.Function
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -19,14 +16,10 @@ import ads.InterstitialAdManager
 import app.adrevenue.SdkConfig
 import app.adrevenue.SingularHolder
 import app.config.AppDataFetch
-import app.config.ConfigCache
-import app.config.ConfigSnapshot
-import app.core.TaskContinuation
 import app.dispatch.ExceptionMapper
 import app.dispatch.SingularInstance
 import app.events.EventListener
 import app.image.dpToPx
-import app.messaging.MessagingServiceBinder
 import app.navigation.FragmentCreator
 import app.profile.user.UserProfileFragment
 import app.search.ui.SearchEventHandler
@@ -34,18 +27,12 @@ import logging.ErrorLogger
 import app.support.LogDispatcher
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
-import com.applovin.impl.tl
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import com.google.android.gms.common.util.PlatformVersion
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 import java.lang.ref.WeakReference
 
@@ -55,20 +42,10 @@ class SdkInitCallback(
     val scrollAnimated: Any?,
     val offset: Any?
 ) : FragmentCreator<FragmentFactory, Fragment>,
-    Continuation<Int, Any>,
-    SuccessContinuation<Void?, ConfigSnapshot>,
-    Function<tl, Any?>,
     AppLovinSdk.SdkInitializationListener {
 
-    /**
-     * Config form: paginationScroll is true, scrollAnimated holds the cache and offset holds the
-     * snapshot.
-     */
-    constructor(cache: ConfigCache, snapshot: ConfigSnapshot) : this(
-        true,
-        cache,
-        snapshot
-    )
+    // Roles that were library internals merged in are dropped: AppLovin's ad touch handler (apply),
+    // Firebase Remote Config's cached-snapshot continuation and Firebase Messaging's service rebind.
 
     /**
      * Ads form: paginationScroll is the banner visibility flag, scrollAnimated holds the chat id
@@ -79,19 +56,6 @@ class SdkInitCallback(
         chatId,
         activity
     )
-
-    /**
-     * Expects scrollAnimated and offset to hold the types cast below. Any other construction
-     * throws ClassCastException here.
-     */
-    override fun apply(input: tl): Any? {
-        return com.applovin.impl.sdk.ad.b_2.Q(
-            scrollAnimated as com.applovin.impl.sdk.ad.b_2,
-            offset as MotionEvent,
-            paginationScroll,
-            input
-        )
-    }
 
     /**
      * scrollAnimated must be a non-null String. offset may be null and is passed on as result_key.
@@ -105,37 +69,6 @@ class SdkInitCallback(
             "show_chat" to paginationScroll
         )
         return fragment
-    }
-
-    /**
-     * The snapshot is cached as an already-completed task only when paginationScroll is true. The
-     * lock on the cache serialises writes to it. The caller always receives a completed task.
-     */
-    override fun then(result: Void?): Task<ConfigSnapshot> {
-        val cache = scrollAnimated as ConfigCache
-        val snapshot = offset as ConfigSnapshot
-        if (paginationScroll) {
-            synchronized(cache) {
-                cache.cachedTask = Tasks.forResult(snapshot)
-            }
-        }
-        return Tasks.forResult(snapshot)
-    }
-
-    /**
-     * The messaging service is rebound only on API 26+ and only for result 402. Otherwise the
-     * original task passes through unchanged.
-     */
-    override fun then(task: Task<Int>): Any {
-        return if (PlatformVersion.isAtLeastO() && task.result == 402) {
-            MessagingServiceBinder.bind(
-                scrollAnimated as Context,
-                offset as Intent,
-                paginationScroll
-            ).continueWith(androidx.arch.core.executor.a_2(1), TaskContinuation(4))
-        } else {
-            task
-        }
     }
 
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
@@ -254,7 +187,4 @@ class SdkInitCallback(
             SingularHolder.startSession()
         }
     }
-
-
-
 }

@@ -16,16 +16,16 @@ class ChatResultLambda(
         val dispatcher = Dispatcher.newInstance(this.fragment.requireContext())
         if (arg != null) {
             if (arg is HttpError) {
-                // A 401 goes to showGenericError; every other HTTP code uses the toast variant.
+                // A 401 goes to onUnauthorized; every other HTTP code to onHttpError.
                 if (arg.code != 401) {
-                    dispatcher.showGenericErrorToast(arg)
+                    dispatcher.onHttpError(arg)
                 } else {
-                    dispatcher.showGenericError(arg)
+                    dispatcher.onUnauthorized(arg)
                 }
             } else if (arg is ExceptionResult) {
-                dispatcher.showNetworkError(arg)
+                dispatcher.onException(arg)
             } else {
-                dispatcher.showUnknownError(arg)
+                dispatcher.onError(arg)
             }
         }
     }
