@@ -64,9 +64,8 @@ class MyProfileFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_acc
         LifecycleFlowCollector(viewLifecycleOwner, showErrorFlow, ShowErrorDialog(fragment = this))
     }
 
-    override fun getOverlayView(): View {
-        return viewBinding.overlay.root
-    }
+    override val overlayView: View
+        get() = viewBinding.overlay.root
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

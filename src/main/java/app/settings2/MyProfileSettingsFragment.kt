@@ -8,17 +8,15 @@ import app.flow.BaseStatusBarFragment
 import app.injection.CreatorsModule
 import app.notifications5.TabIndicatorUtils
 import app.profile.flow.ViewModelStoreOwnerProvider
-import app.profile.preview.ViewModelStoreProvider
-import app.profile4.FragmentSupplier
+import androidx.lifecycle.ViewModelStoreOwner
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileSettingsBinding
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView
 import di.AppComponent
-import inflater.BindingInflater
 import initializer.InitializerFactory
-import install.InstallJob
 import R.ViewUtils
 import di.LazyFactory
 
@@ -28,25 +26,27 @@ internal class MyProfileSettingsFragment : BaseStatusBarFragment(R.layout.fragme
      * Resolved on the first getViewModel() call, using the store, factory and extras producers
      * built in init.
      */
-    private val viewModel: ViewModelLazy<SettingsViewModel>
+    private val viewModelLazy: ViewModelLazy<SettingsViewModel>
+
+    override val viewModel: SettingsViewModel get() = viewModelLazy.value
     /**
      * Set in onAttach. It must not be read before the fragment is attached.
      */
     private lateinit var viewModelFactory: ViewModelProvider.Factory
 
     init {
-        val factoryProducer = FragmentSupplier(this, 18)
-        val ownerProducer = InstallJob(this, 16)
+        val factoryProducer = { viewModelFactory }
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
         // NONE mode adds no locking, so the owner should only be resolved on the main thread. The
         // same lazy feeds both the store and the extras producers, so both use one owner.
         val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(ownerProducer, 4))
         val viewModelClass = SettingsViewModel::class
-        val storeProducer = ViewModelStoreProvider(owner, 6)
+        val storeProducer = { owner.value.viewModelStore }
         val extrasProducer = ViewModelExtrasProducer(owner)
-        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
-    private val viewBinding: FragmentMyProfileSettingsBinding by FragmentBinder.create(this, BindingInflater(1, 28), DefaultBindingFactory)
+    private val viewBinding: FragmentMyProfileSettingsBinding by viewBinding(FragmentMyProfileSettingsBinding::bind)
 
     companion object Companion : TabIndicatorUtils()
 
@@ -82,6 +82,4 @@ internal class MyProfileSettingsFragment : BaseStatusBarFragment(R.layout.fragme
     }
 
     // endregion
-
-    override fun getViewModel(): SettingsViewModel = viewModel.value
 }

@@ -28,7 +28,7 @@ internal class SettingsClickListener(
         when (option) {
             0 -> {
                 val companion: TabIndicatorUtils = MyProfileSettingsFragment.Companion
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_HELP_CLICKED, null)
                 // Help and safety open routed screens through FlowNavigator. router must be a
                 // FlowNavigator, or the cast throws.
@@ -38,7 +38,7 @@ internal class SettingsClickListener(
             }
             1 -> {
                 val companion: TabIndicatorUtils = MyProfileSettingsFragment.Companion
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_SAFETY_CENTER_CLICKED, null)
                 val request = NavigationRequest(null, false, FragmentCreator { TalviViaFragment() })
                 viewModel.router.navigate(request, viewModel.tag)
@@ -48,14 +48,14 @@ internal class SettingsClickListener(
             // router.
             2 -> {
                 val companion: TabIndicatorUtils = MyProfileSettingsFragment.Companion
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_PRIVACY_CLICKED, null)
                 ViewUtils.openUrl(viewModel.context, "https://app-site.example/#privacy")
                 return unit
             }
             3 -> {
                 val companion: TabIndicatorUtils = MyProfileSettingsFragment.Companion
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_TERMS_CLICKED, null)
                 ViewUtils.openUrl(viewModel.context, "https://app-site.example/#terms")
                 return unit
@@ -64,7 +64,7 @@ internal class SettingsClickListener(
                 // Every index other than 0 to 3 ends up here, so a new button needs its own branch
                 // or it opens account.
                 val companion: TabIndicatorUtils = MyProfileSettingsFragment.Companion
-                val viewModel = owner.getViewModel()
+                val viewModel = owner.viewModel
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SETTINGS_ACCOUNT_CLICKED, null)
                 val request = NavigationRequest(null, false, FragmentCreator { MyProfileFragment() })
                 viewModel.router.navigate(request, viewModel.tag)

@@ -13,15 +13,15 @@ import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditBinding
 import di.AppComponent
 import app.injection.CreatorsModule
-import dispatch.BaseDispatcher
+import animation.AnimatorConfig
 import app.home.tasks.IndexedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.audience.ClickHandler
 import menu.MenuItemClickHandler
 import modules.CoreModule
 import app.core2.Dispatcher
-import util.AppUtils
+import di.LazyFactory
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 
@@ -60,35 +60,34 @@ class MyProfileEditFragment : BaseStatusBarFragment(R.layout.fragment_my_profile
         DefaultBindingFactory
     )
 
-    override fun initViews() {
+    override fun onViewCreatedHook() {
         val binding = viewBinding
         binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 4))
         binding.toolbar.setOnMenuItemClickListener(MenuItemClickHandler(this, 16))
-        binding.soName.setClickAction(true, OptionClickListener(this, 7))
-        binding.soAboutMe.setClickAction(true, OptionClickListener(this, 8))
-        binding.soLocation.setClickAction(true, OptionClickListener(this, 9))
-        binding.soGender.setClickAction(true, OptionClickListener(this, 10))
-        binding.soAge.setClickAction(true, OptionClickListener(this, 0))
-        binding.soStatus.setClickAction(true, OptionClickListener(this, 1))
-        binding.soBodyType.setClickAction(true, OptionClickListener(this, 2))
-        binding.soSexuality.setClickAction(true, OptionClickListener(this, 3))
-        binding.soLookingForGenders.setClickAction(true, OptionClickListener(this, 5))
-        binding.soLookingForAge.setClickAction(true, OptionClickListener(this, 6))
+        binding.soName.setClickAction(true) { OptionClickListener(this, 7)(it) }
+        binding.soAboutMe.setClickAction(true) { OptionClickListener(this, 8)(it) }
+        binding.soLocation.setClickAction(true) { OptionClickListener(this, 9)(it) }
+        binding.soGender.setClickAction(true) { OptionClickListener(this, 10)(it) }
+        binding.soAge.setClickAction(true) { OptionClickListener(this, 0)(it) }
+        binding.soStatus.setClickAction(true) { OptionClickListener(this, 1)(it) }
+        binding.soBodyType.setClickAction(true) { OptionClickListener(this, 2)(it) }
+        binding.soSexuality.setClickAction(true) { OptionClickListener(this, 3)(it) }
+        binding.soLookingForGenders.setClickAction(true) { OptionClickListener(this, 5)(it) }
+        binding.soLookingForAge.setClickAction(true) { OptionClickListener(this, 6)(it) }
         // Index 0 makes the slider save through the use case instead of only updating local state.
         binding.ageSlider.addOnSliderTouchListener(RangeSliderListener(this, 0))
     }
 
-    override fun createDispatcher(): BaseDispatcher {
+    override fun createAnimatorConfig(): AnimatorConfig {
         return Dispatcher(requireContext(), 16)
     }
 
-    override fun getShimmerView(): View {
-        return viewBinding.shimmer.root
-    }
+    override val overlayView: View
+        get() = viewBinding.shimmer.root
 
-    override fun observeViewModel() {
+    override fun observeLoading() {
         val binding = viewBinding
-        super.observeViewModel()
+        super.observeLoading()
         // Collected on viewLifecycleOwner, so updates stop when the view is destroyed.
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.isLoading.asSharedFlow(), VisibilityUpdater(binding))
     }
@@ -96,7 +95,7 @@ class MyProfileEditFragment : BaseStatusBarFragment(R.layout.fragment_my_profile
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast fails if find does not return an AppComponent.
-        val component = AppUtils.find(this, AppComponent::class.java) as AppComponent
+        val component = LazyFactory.findComponent(this, AppComponent::class.java)
         viewModelFactory = CreatorsModule(CoreModule(25), component).createCreators()
     }
 
@@ -107,7 +106,7 @@ class MyProfileEditFragment : BaseStatusBarFragment(R.layout.fragment_my_profile
         // Each new profileState value re-renders every row through ProfileUiUpdater.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            IndexedFlow(viewModel.profileState.asStateFlow(), 11),
+            viewModel.profileState.filterNotNull(),
             ProfileUiUpdater(this)
         )
     }

@@ -15,15 +15,13 @@ import databinding.FragmentMyProfileViewBinding
 import di.AppComponent
 import app.injection.CreatorsModule
 import kotlinx.coroutines.flow.asSharedFlow
-import lazyinit.OwnerLazyInitializer
-import owner.OwnerProducer
+import androidx.lifecycle.ViewModelStoreOwner
 import app.pager.ViewPagerAdapter
-import store.ViewModelStoreProducer
 import transform.PagerPageTransformer
-import ui.ClickHandler
+import R.ForwardingAction
+import R.RapidTapListener
 import app.lifecycle.FlowObserver
 import R.LifecycleFlowCollector
-import ui.ViewClickListener
 import ui.setClickAction
 import imageviewer.ViewBindingFactory
 
@@ -36,10 +34,10 @@ class MyProfileFragment : BaseScreenFragment(2131558509) {
      * before onAttach fails on the unset lateinit.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel = lazy(LazyThreadSafetyMode.NONE, OwnerLazyInitializer(OwnerProducer(this, 19), 7)).let { storeOwner ->
+    private val viewModelLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }.let { storeOwner ->
         ViewModelLazy(
             MyProfileViewModel::class,
-            ViewModelStoreProducer(storeOwner, 9),
+            { storeOwner.value.viewModelStore },
             ProfileInitAction(this, 0) as () -> ViewModelProvider.Factory,
             DefaultCreationExtrasGetter(storeOwner)
         )
@@ -47,9 +45,8 @@ class MyProfileFragment : BaseScreenFragment(2131558509) {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getViewModel(): MyProfileViewModel {
-        return viewModel.value
-    }
+    override val viewModel: MyProfileViewModel
+        get() = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -72,7 +69,7 @@ class MyProfileFragment : BaseScreenFragment(2131558509) {
         binding.btnAddCredits.setClickAction(true, ProfileClickListener(this, 3))
         // Kind 4 opens the screen directly or first shows the code dialog, depending on the
         // activity state.
-        binding.tvName.setOnClickListener(ViewClickListener(ClickHandler(1, ProfileClickListener(this, 4))))
+        binding.tvName.setOnClickListener(RapidTapListener(ForwardingAction(1, ProfileClickListener(this, 4))))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +77,7 @@ class MyProfileFragment : BaseScreenFragment(2131558509) {
         super.onViewCreated(view, savedInstanceState)
         // Both flows replay their latest value, so a recreated view gets the last profile and
         // title at once.
-        FlowObserver(viewLifecycleOwner, getViewModel().profileState.asSharedFlow(), ProfileImageBinder(this))
-        FlowObserver(viewLifecycleOwner, getViewModel().creditsState.asSharedFlow()) { ProfileCountBinder(binding, null).invoke(it, null) }
+        FlowObserver(viewLifecycleOwner, viewModel.profileState.asSharedFlow(), ProfileImageBinder(this))
+        FlowObserver(viewLifecycleOwner, viewModel.creditsState.asSharedFlow()) { ProfileCountBinder(binding, null).invoke(it, null) }
     }
 }

@@ -22,19 +22,19 @@ class ProfileClickListener(
      */
     override fun invoke(view: View) {
         when (kind) {
-            0 -> owner.getViewModel().let { vm ->
+            0 -> owner.viewModel.let { vm ->
                 vm.analytics.logEventWithParams(AnalyticsEvents.PROFILE_SETTINGS_CLICKED, null)
                 val dest = NavigationRequest(creator = FragmentCreator { MyProfileSettingsFragment() })
                 vm.router.navigate(dest)
             }
-            1 -> owner.getViewModel().let { vm ->
+            1 -> owner.viewModel.let { vm ->
                 vm.analytics.logEventWithParams(AnalyticsEvents.PROFILE_EDIT_CLICKED, null)
                 val dest = NavigationRequest(creator = FragmentCreator { MyProfileEditFragment() })
                 vm.router.navigate(dest)
             }
             // Avatar taps are only logged and open no screen.
-            2 -> owner.getViewModel().analytics.logEventWithParams(AnalyticsEvents.PROFILE_AVATAR_CLICKED, null)
-            3 -> owner.getViewModel().let { vm -> vm.launchScoped(block = CreditsLoader(vm)) }
+            2 -> owner.viewModel.analytics.logEventWithParams(AnalyticsEvents.PROFILE_AVATAR_CLICKED, null)
+            3 -> owner.viewModel.let { vm -> vm.launchScoped(block = CreditsLoader(vm)) }
             else -> {
                 // If the activity is not a PinHost, the tap does nothing.
                 val host = owner.requireActivity() as? PinHost

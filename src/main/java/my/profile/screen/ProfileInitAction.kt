@@ -15,7 +15,7 @@ class ProfileInitAction(
      */
     override fun invoke(): Any = when (kind) {
         0 -> owner.viewModelFactory
-        else -> owner.getViewModel().let { vm ->
+        else -> owner.viewModel.let { vm ->
             val destination = NavigationRequest(creator = FragmentCreator { DebugFragment() })
             vm.router.navigate(destination)
             Unit
