@@ -14,6 +14,7 @@ import initializer.InitializerFactory
 import app.injection.CreatorsModule
 import app.list2.ListAdapter2
 import app.list2.SpacingItemDecoration
+import app.audience.ClickHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_my_profile_safety_center */) {
@@ -22,10 +23,8 @@ class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_m
     private val viewBinding: FragmentMyProfileSafetyCenterBinding by viewBinding(FragmentMyProfileSafetyCenterBinding::bind)
 
     override fun onViewCreatedHook() {
-        viewBinding.toolbar.setNavigationOnClickListener {
-            viewModel.navigateBack()
-        }
-        adapter = ListAdapter2 { item -> viewModel.onItemClick(item) }
+        viewBinding.toolbar.setNavigationOnClickListener(ClickHandler(this, 16))
+        adapter = ListAdapter2(app.myprofile.quickaction.ClickHandler(this, 13))
         with(viewBinding.recyclerView) {
             adapter = this@TalviViaFragment.adapter
             addItemDecoration(SpacingItemDecoration())

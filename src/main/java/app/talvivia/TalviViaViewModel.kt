@@ -2,7 +2,7 @@ package app.talvivia
 
 import android.content.Context
 import app.flow.AnalyticsViewModel
-import data.AppDataFetch
+import app.data.flow.OptionsProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.search.model.Data2
 import app.search.model.Header
@@ -18,7 +18,7 @@ class TalviViaViewModel(
     router: Router,
     analytics: EventListener,
     val context: Context,
-    private val getSafetyDataUseCase: AppDataFetch
+    private val getSafetyDataUseCase: OptionsProvider
 ) : AnalyticsViewModel(router, analytics) {
 
     val safetyState = MutableStateFlow<List<ListItem>>(emptyList())

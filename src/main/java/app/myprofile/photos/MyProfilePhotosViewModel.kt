@@ -3,6 +3,7 @@ package app.myprofile.photos
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvents
 import app.chats.room.ChatFlowWrapper
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.navigation.FragmentCreator
 import app.profile.MyProfileEditorFragment
@@ -19,6 +20,8 @@ import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.Pr
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import either.getOrThrow
+import photo.picker.PhotosSelectionFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import router.parcel.NavigationRequest
@@ -65,5 +68,21 @@ class MyProfilePhotosViewModel(
             .onEach { loadingState.value = false }
         currentJob = profileUpdates.catch { throwable -> currentState.value = throwable }
             .launchIn(viewModelScope)
+    }
+
+    /** Opens the photo selection, whose result comes back through setUri. */
+    fun onAddPhotoClick() {
+        router.navigateTo(NavigationRequest(creator = FragmentCreator { PhotosSelectionFragment() }))
+    }
+
+    /** Deletes the photo; the use case refreshes the profile, which updates the grid. */
+    fun removePhoto(photo: String) {
+        launchScoped(loadingFlow = isLoading) { deletePhotosUseCase(photo).getOrThrow() }
+    }
+
+    /** Uploads the photos that the selection screen returned under "data". */
+    fun setUri(result: Bundle) {
+        val uris = result.getStringArrayList("data") ?: return
+        launchScoped(loadingFlow = isLoading, block = PhotoUriParser(this, uris))
     }
 }

@@ -8,7 +8,10 @@ import app.binding.defaults.DefaultBindingFactory
 import app.binding.FragmentBinder
 import databinding.FragmentMyProfileEditUserPhotosBinding
 import ui.decoration.GridSpacingDecoration
-import dimens.Dimensions
+import app.image.dpToPx
+import app.photo.UserPhotoItem
+import app.ui.listeners.ExpandedProfileClickHandler
+import R.ForwardingAction
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.myprofile.photos.MyProfilePhotosViewModel
@@ -31,10 +34,12 @@ class PhotosFragment : BaseScreenFragment(2131558490) {
         DefaultBindingFactory
     )
 
-    override fun onSetUpUI() {
+    private var photosAdapter: ImageAttachmentAdapter? = null
+
+    override fun onViewCreatedHook() {
         viewBinding.photosPreview.run {
             // Four columns with 4 dp gaps; the count matches the layout manager's span count.
-            addItemDecoration(GridSpacingDecoration(4, Dimensions.dpToPx(4)))
+            addItemDecoration(GridSpacingDecoration(4, dpToPx(4)))
             // No item animations when photos are added, removed or moved.
             itemAnimator = null
             layoutManager = PhotosLayoutManager(requireContext(), 4)
@@ -43,8 +48,8 @@ class PhotosFragment : BaseScreenFragment(2131558490) {
             val onRemoveClick = { photo: String -> viewModel.removePhoto(photo) }
 
             val adapter = ImageAttachmentAdapter(
-                { onAddClick() },
-                { photo -> onRemoveClick(photo) }
+                ExpandedProfileClickHandler({ onAddClick() }, 1),
+                ForwardingAction(2) { photo: String -> onRemoveClick(photo) }
             )
             photosAdapter = adapter
             this.adapter = adapter
@@ -72,7 +77,7 @@ class PhotosFragment : BaseScreenFragment(2131558490) {
             .map { it.photos }
             .map { it.filterNotNull() }
         LifecycleFlowCollector(viewLifecycleOwner, photos) {
-            binding.photosPreview.photosAdapter.submitList(it)
+            photosAdapter?.submitList(it.map(::UserPhotoItem))
         }
     }
 }
