@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.base.ui.error.InfoErrorView
 import com.evrevel.love.dating.meet.friends.ui.kit.ShimmerView
 
 /**
  * Binding of a refreshable list screen: the list in a SwipeRefreshLayout, a list shimmer shown while
- * loading and the error panel.
+ * loading, the search panel shown when the list is empty, and the error panel.
  */
 class FragmentRootBinding(
     @JvmField val root: ConstraintLayout,
@@ -19,6 +20,7 @@ class FragmentRootBinding(
     @JvmField val swipeRefresh: SwipeRefreshLayout,
     @JvmField val shimmerLayout: ShimmerOverlayBinding,
     @JvmField val vgError: InfoErrorView,
+    @JvmField val searchPanel: SearchPanelBinding,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -36,7 +38,8 @@ class FragmentRootBinding(
                 shimmerRoot as ShimmerView, items[0], items[1], items[2], items[3], items[4], items[5], 1
             )
             val error = ViewBindings.findChildViewById<InfoErrorView>(view, 2131362992) ?: notFound(view, 2131362992)
-            return FragmentRootBinding(view as ConstraintLayout, list, refresh, shimmer, error)
+            val panel = ViewBindings.findChildViewById<View>(view, R.id.searchPanel) ?: notFound(view, R.id.searchPanel)
+            return FragmentRootBinding(view as ConstraintLayout, list, refresh, shimmer, error, SearchPanelBinding.bind(panel))
         }
 
         private fun notFound(root: View, id: Int): Nothing =

@@ -6,20 +6,23 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import app.base.findComponent
-import di.AppComponent
-import app.flow.BaseViewBindingFragment
+import androidx.viewbinding.ViewBinding
+import app.flow.BaseScreenFragment
 import app.flow.BaseViewModel
 import app.notifications2.databinding.FragmentNotificationsBinding
 import user.UserKind
 import app.pager.ViewPagerAdapter
 import app.lifecycle.FlowObserver
-import app.screen.ViewModelScreen
+import app.notifications3.NotificationsViewModelFactory
+import app.profile.flow.DefaultCreationExtrasProvider
 import app.tabs.TabConfigurator
+import com.evrevel.love.dating.meet.friends.R
+import di.AppComponentImpl
+import di.LazyFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
-class NotificationsFragment : BaseViewBindingFragment(R.layout.fragment_notifications), ViewModelScreen {
+class NotificationsFragment : BaseScreenFragment(R.layout.fragment_notifications) {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -27,7 +30,7 @@ class NotificationsFragment : BaseViewBindingFragment(R.layout.fragment_notifica
      * The fragment is its own store owner. ViewModelLazy reads viewModelFactory only on first
      * access, so viewModel must not be touched before onAttach assigns it.
      */
-    val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.NONE) { this }.let { owner ->
+    override val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.NONE) { this }.let { owner ->
         ViewModelLazy(
             NotificationsViewModel::class,
             { owner.value.viewModelStore },
@@ -36,6 +39,8 @@ class NotificationsFragment : BaseViewBindingFragment(R.layout.fragment_notifica
         )
     }
     private val viewBinding by viewBinding(FragmentNotificationsBinding::bind)
+
+    override fun createViewBinding(): ViewBinding = viewBinding
 
     override fun observeEffects() {
         val binding = viewBinding
@@ -49,13 +54,13 @@ class NotificationsFragment : BaseViewBindingFragment(R.layout.fragment_notifica
         TabLayoutMediator(binding.tabs, viewPager, TabConfigurator(28)).attach()
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // onAttach runs before any view callback, so the factory is ready when observers first
         // read viewModel.
-        viewModelFactory = com.bumptech.glide.d.s(findComponent(this, AppComponent::class.java)).viewModelFactory()
+        viewModelFactory = NotificationsViewModelFactory(LazyFactory.findComponent(this, AppComponentImpl::class.java))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +89,7 @@ class NotificationsFragment : BaseViewBindingFragment(R.layout.fragment_notifica
         tabElement?.apply {
             val badge = orCreateBadge
 
-            val basicColor = ContextCompat.getColor(view.context, R.color.accent)
+            val basicColor = ContextCompat.getColor(requireContext(), R.color.accent)
 
             badge.backgroundColor = basicColor
 

@@ -14,8 +14,8 @@ import user.UserModel
 class ActionClickListener(
     private val fragment: BaseListFragment<*>,
     private val kind: Int,
-) : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
         // kind is fixed when the listener is built, so each instance handles only one action.
         return when (kind) {
             0 -> {

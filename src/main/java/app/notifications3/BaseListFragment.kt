@@ -3,14 +3,26 @@ package app.notifications3
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.PaddingInsetsListener
+import animation.AnimatorConfig
+import app.flow.BaseScreenFragment
+import app.image.dpToPx
 import app.terms.items.TermsItemAdapter
+import app.ui.widget.ErrorViewWrapper
+import com.evrevel.love.dating.meet.friends.R
+import R.LifecycleFlowCollector
+import R.ViewUtils
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import tabs.FragmentRootBinding
 import ui.decoration.GridSpacingDecoration
 
 abstract class BaseListFragment<VM : NotificationsViewModel> :
-    BaseScreenFragment<FragmentRootBinding>(R.layout.fragment_root) {
+    BaseScreenFragment(R.layout.fragment_root) {
+
+    abstract override val viewModel: VM
+
+    /** The list screen's views; valid only while the fragment's view exists. */
+    val binding: FragmentRootBinding get() = createViewBinding() as FragmentRootBinding
 
     /**
      * Assigned in onViewCreatedHook. Reading it earlier throws
@@ -36,18 +48,22 @@ abstract class BaseListFragment<VM : NotificationsViewModel> :
         )
         binding.rvList.adapter = adapter
 
-        binding.swipeRefresh.setOnRefreshListener(PaddingInsetsListener(9, binding, this))
+        // Pulling reloads the list; its own loading state shows the progress, so the spinner stops.
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            viewModel.refresh(true)
+        }
         binding.swipeRefresh.setColorSchemeResources(R.color.colorAccent)
 
         // Kind 3 falls into the else branch, which is the search action.
         ViewUtils.setClickAction(binding.searchPanel.btnSearch, true, ActionClickListener(this, 3))
     }
 
-    override fun createAnimatorConfig(): ErrorStateHandler {
-        return MultiTypeHandler(binding.vgError, 15)
+    override fun createAnimatorConfig(): AnimatorConfig {
+        return ErrorViewWrapper(binding.vgError, 15)
     }
 
-    override fun getOverlayView(): View = binding.shimmerLayout.root
+    override val overlayView: View get() = binding.shimmerLayout.root
 
     /**
      * Collectors are scoped to viewLifecycleOwner, not the fragment, because the binding they
@@ -58,26 +74,30 @@ abstract class BaseListFragment<VM : NotificationsViewModel> :
         val vm = viewModel as NotificationsViewModel
 
         // Observe events
-        vm.events.asSharedFlow().collectWhenStarted(
+        LifecycleFlowCollector(
             viewLifecycleOwner,
-            ItemsCollector(this, null)
+            vm.events.asSharedFlow(),
+            ItemsCollector(this)
         )
 
         // Loading
-        vm.isLoading.asStateFlow().collectWhenStarted(
+        LifecycleFlowCollector(
             viewLifecycleOwner,
+            vm.isLoading.asStateFlow(),
             LoadingVisibilityUpdater(binding)
         )
 
         // Refreshing
-        vm.isRefreshing.asStateFlow().collectWhenStarted(
+        LifecycleFlowCollector(
             viewLifecycleOwner,
+            vm.isRefreshing.asStateFlow(),
             ListVisibilityUpdater(binding)
         )
 
         // Items
-        vm.items.asSharedFlow().collectWhenStarted(
+        LifecycleFlowCollector(
             viewLifecycleOwner,
+            vm.items.asStateFlow(),
             AdapterUpdater(this)
         )
     }

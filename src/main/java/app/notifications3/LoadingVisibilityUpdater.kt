@@ -1,6 +1,7 @@
 package app.notifications3
 
 import android.view.View
+import tabs.FragmentRootBinding
 
 class LoadingVisibilityUpdater(
     private val binding: FragmentRootBinding

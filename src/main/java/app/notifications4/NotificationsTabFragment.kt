@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBinding
 import app.binding.defaults.DefaultBindingFactory
 import companions.ScreenCompanion
-import components.ComponentLookup
-import databinding.FragmentNotificationsTabBinding
-import di.AppComponent
+import di.AppComponentImpl
+import di.LazyFactory
 import app.notifications3.BaseListFragment
+import app.notifications3.NotificationsViewModelFactory
+import tabs.FragmentRootBinding
 import app.binding.FragmentBinder
 
 class NotificationsTabFragment :
@@ -23,7 +25,10 @@ class NotificationsTabFragment :
         // must not be read before the fragment is attached.
         ViewModelLazy(NotificationsViewModel::class, { ownerLazy.value.viewModelStore }, { viewModelFactory }, ViewModelExtrasSupplier(ownerLazy))
     }
-    override val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.create(this, FragmentNotificationsTabBinding::bind, DefaultBindingFactory)
+    private val viewBinding: FragmentRootBinding by FragmentBinder.create(this, FragmentRootBinding::bind, DefaultBindingFactory)
+
+    override fun createViewBinding(): ViewBinding = viewBinding
+
     override val viewModel: NotificationsViewModel
         get() = viewModelLazy.value
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -33,9 +38,9 @@ class NotificationsTabFragment :
 
         // This must run before any read of viewModel, or the lateinit factory throws
         // UninitializedPropertyAccessException.
-        viewModelFactory = com.bumptech.glide.d.s(
-            ComponentLookup.findComponent(this, AppComponent::class.java)
-        ).viewModelFactory()
+        viewModelFactory = NotificationsViewModelFactory(
+            LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        )
     }
 
     companion object {

@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import di.AppComponent
-import app.notifications.databinding.FragmentNotificationsTabBinding
+import di.AppComponentImpl
 import app.notifications3.BaseListFragment
+import app.notifications3.NotificationsViewModelFactory
+import app.notifications6.CreationExtrasLambda
+import tabs.FragmentRootBinding
 import di.LazyFactory
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
@@ -16,7 +18,7 @@ import app.binding.defaults.DefaultBindingFactory
  *
  * - Наследует от [app.notifications3.BaseListFragment].
  * - [viewModel] создаётся через [viewModelFactory], полученную в [onAttach].
- * - [createViewBinding] возвращает [FragmentNotificationsTabBinding].
+ * - [createViewBinding] возвращает [FragmentRootBinding].
  */
 class NotificationsTabFragment : BaseListFragment<NotificationsViewModel>() {
 
@@ -36,15 +38,15 @@ class NotificationsTabFragment : BaseListFragment<NotificationsViewModel>() {
             NotificationsViewModel::class,
             { owner.value.viewModelStore },
             { viewModelFactory },
-            CreationExtrasProvider(owner)
+            CreationExtrasLambda(owner)
         )
     }
 
     // ── ViewBinding ───────────────────────────────────────────────────────────
 
-    private val viewBinding: FragmentNotificationsTabBinding by FragmentBinder.create(
+    private val viewBinding: FragmentRootBinding by FragmentBinder.create(
         this,
-        { fragment: NotificationsTabFragment -> FragmentNotificationsTabBinding.bind(fragment.requireView()) },
+        { fragment: NotificationsTabFragment -> FragmentRootBinding.bind(fragment.requireView()) },
         DefaultBindingFactory
     )
 
@@ -57,8 +59,8 @@ class NotificationsTabFragment : BaseListFragment<NotificationsViewModel>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Runs after super.onAttach, before viewModel can be created.
-        viewModelFactory = com.bumptech.glide.d.s(
-            LazyFactory.findComponent(this, AppComponent::class.java) as AppComponent
-        ).viewModelFactory()
+        viewModelFactory = NotificationsViewModelFactory(
+            LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        )
     }
 }

@@ -11,8 +11,9 @@ import app.audience.ViewModelStoreProvider
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import di.LazyFactory
-import di.AppComponent
+import di.AppComponentImpl
 import app.notifications3.BaseListFragment
+import app.notifications3.NotificationsViewModelFactory
 import tabs.FragmentRootBinding
 
 class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
@@ -23,7 +24,8 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
     val viewModelLazy: ViewModelLazy<NotificationsTabViewModel>
 
     init {
-        val factoryProducer = FragmentProvider(this, 21)
+        @Suppress("UNCHECKED_CAST")
+        val factoryProducer = FragmentProvider(this, 21) as () -> ViewModelProvider.Factory
         val ownerProducer = FragmentProvider2(this, 23)
         val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda(ownerProducer, 0))
         val viewModelClass = NotificationsTabViewModel::class
@@ -32,7 +34,7 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
         viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
-    private val viewBinding: FragmentRootBinding by FragmentBinder.create(
+    private val viewBinding: FragmentRootBinding by FragmentBinder.create<NotificationsTabFragment, FragmentRootBinding>(
         this,
         FragmentBindingFactory(1, 28),
         DefaultBindingFactory
@@ -42,12 +44,11 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
         return viewBinding
     }
 
-    override fun getViewModel(): NotificationsTabViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: NotificationsTabViewModel
+        get() = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = com.bumptech.glide.d.s(LazyFactory.component(this, AppComponent::class.java)).viewModelFactory()
+        viewModelFactory = NotificationsViewModelFactory(LazyFactory.findComponent(this, AppComponentImpl::class.java))
     }
 }
