@@ -37,21 +37,21 @@ class ViewBindingFactory(private val kind: Int) : (Fragment) -> ViewBinding {
                 // null and the message names that view.
                 var id = 2131361927
                 // This view is only checked for presence and is not passed to the binding.
-                if (ViewBindings.a(2131361927, view) as AppBarLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131361927) as AppBarLayout? != null) {
                     id = 2131362312
-                    val ivCounter = ViewBindings.a(2131362312, view) as ImageView?
+                    val ivCounter = ViewBindings.findChildViewById<View>(view, 2131362312) as ImageView?
                     if (ivCounter != null) {
                         id = 2131362670
-                        val gallery = ViewBindings.a(2131362670, view) as ImageViewerView?
+                        val gallery = ViewBindings.findChildViewById<View>(view, 2131362670) as ImageViewerView?
                         if (gallery != null) {
                             id = 2131362864
-                            val toolbar = ViewBindings.a(2131362864, view) as MaterialToolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(view, 2131362864) as MaterialToolbar?
                             if (toolbar != null) {
                                 id = 2131362893
-                                val tvCounter = ViewBindings.a(2131362893, view) as TextView?
+                                val tvCounter = ViewBindings.findChildViewById<View>(view, 2131362893) as TextView?
                                 if (tvCounter != null) {
                                     id = 2131362998
-                                    val footerView = ViewBindings.a(2131362998, view) as View?
+                                    val footerView = ViewBindings.findChildViewById<View>(view, 2131362998) as View?
                                     if (footerView != null) {
                                         // The footer is cast straight to FrameLayout, so a footer
                                         // of another type throws ClassCastException instead of the
@@ -80,48 +80,46 @@ class ViewBindingFactory(private val kind: Int) : (Fragment) -> ViewBinding {
             1 -> {
                 val view = fragment.requireView()
                 var id = 2131361982
-                val content = ViewBindings.a(2131361982, view) as ConstraintLayout?
+                val content = ViewBindings.findChildViewById<View>(view, 2131361982) as ConstraintLayout?
                 if (content != null) {
                     id = 2131362007
-                    val primaryButton = ViewBindings.a(2131362007, view) as MaterialButton?
+                    val primaryButton = ViewBindings.findChildViewById<View>(view, 2131362007) as MaterialButton?
                     if (primaryButton != null) {
                         id = 2131362017
                         // Presence check only; every lookup whose result is not kept works the
                         // same way, so removing such a view from the layout breaks binding.
-                        if (ViewBindings.a(2131362017, view) as ConstraintLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131362017) as ConstraintLayout? != null) {
                             id = 2131362045
-                            val secondaryButton = ViewBindings.a(2131362045, view) as MaterialButton?
+                            val secondaryButton = ViewBindings.findChildViewById<View>(view, 2131362045) as MaterialButton?
                             if (secondaryButton != null) {
                                 id = 2131362307
-                                if (ViewBindings.a(2131362307, view) as ImageView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, 2131362307) as ImageView? != null) {
                                     id = 2131362309
                                     // photo must be a ShapeableImageView; the nullable cast throws
                                     // ClassCastException for another view type rather than
                                     // yielding null.
-                                    val photo = ViewBindings.a(2131362309, view) as ShapeableImageView?
+                                    val photo = ViewBindings.findChildViewById<View>(view, 2131362309) as ShapeableImageView?
                                     if (photo != null) {
                                         id = 2131362327
-                                        if (ViewBindings.a(2131362327, view) as ImageView? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, 2131362327) as ImageView? != null) {
                                             id = 2131362884
-                                            if (ViewBindings.a(2131362884, view) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, 2131362884) as TextView? != null) {
                                                 id = 2131362885
-                                                val firstText = ViewBindings.a(2131362885, view) as TextView?
+                                                val firstText = ViewBindings.findChildViewById<View>(view, 2131362885) as TextView?
                                                 if (firstText != null) {
                                                     id = 2131362918
-                                                    val secondText = ViewBindings.a(2131362918, view) as TextView?
+                                                    val secondText = ViewBindings.findChildViewById<View>(view, 2131362918) as TextView?
                                                     if (secondText != null) {
                                                         id = 2131362943
-                                                        if (ViewBindings.a(2131362943, view) as TextView? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, 2131362943) as TextView? != null) {
                                                             id = 2131362944
-                                                            if (ViewBindings.a(2131362944, view) as TextView? != null) {
+                                                            if (ViewBindings.findChildViewById<View>(view, 2131362944) as TextView? != null) {
                                                                 id = 2131363013
-                                                                if (ViewBindings.a(2131363013,
-                                                                                view) as NestedScrollView? != null) {
+                                                                if (ViewBindings.findChildViewById<View>(view, 2131363013) as NestedScrollView? != null) {
                                                                     id = 2131363030
                                                                     // pager is looked up last, so it is reported only
                                                                     // after all earlier views are present.
-                                                                    val pager = ViewBindings.a(2131363030,
-                                                                            view) as ViewPager2?
+                                                                    val pager = ViewBindings.findChildViewById<View>(view, 2131363030) as ViewPager2?
                                                                     if (pager != null) {
                                                                         return PreviewLayoutBinding(view as ConstraintLayout,
                                                                                 content, primaryButton, secondaryButton,
@@ -148,16 +146,16 @@ class ViewBindingFactory(private val kind: Int) : (Fragment) -> ViewBinding {
                 // Same chain as above, with five required views and no presence-only checks.
                 val view = fragment.requireView()
                 var id = 2131362021
-                val button = ViewBindings.a(2131362021, view) as MaterialButton?
+                val button = ViewBindings.findChildViewById<View>(view, 2131362021) as MaterialButton?
                 if (button != null) {
                     id = 2131362951
-                    val text = ViewBindings.a(2131362951, view) as TextView?
+                    val text = ViewBindings.findChildViewById<View>(view, 2131362951) as TextView?
                     if (text != null) {
                         id = 2131362987
-                        val container = ViewBindings.a(2131362987, view) as FragmentContainerView?
+                        val container = ViewBindings.findChildViewById<View>(view, 2131362987) as FragmentContainerView?
                         if (container != null) {
                             id = 2131362998
-                            val footerView = ViewBindings.a(2131362998, view) as View?
+                            val footerView = ViewBindings.findChildViewById<View>(view, 2131362998) as View?
                             if (footerView != null) {
                                 // The footer is bound through bind here instead of the direct
                                 // constructor used for kind 0.
@@ -165,7 +163,7 @@ class ViewBindingFactory(private val kind: Int) : (Fragment) -> ViewBinding {
                                 // id moves on only after the footer binds, so a failure in bind is
                                 // not reported under the progress ID.
                                 id = 2131363012
-                                val progress = ViewBindings.a(2131363012, view) as StepProgressView?
+                                val progress = ViewBindings.findChildViewById<View>(view, 2131363012) as StepProgressView?
                                 if (progress != null) {
                                     return StepsLayoutBinding(view as ConstraintLayout, button, text,
                                             container, footer, progress)

@@ -42,6 +42,9 @@ class MyProfilePhotosViewModel(
     val isLoading = MutableStateFlow(false)
     val profileState = MutableStateFlow<ProfileData?>(null)
 
+    /** Keeps a failed action's error as the current state, which the screen shows. */
+    val errorHandler: (Throwable) -> Unit = { currentState.value = it }
+
     init {
         refreshProfile(false)
         analytics.logEventWithParams(AnalyticsEvents.PROFILE_EDIT_SCREEN_OPENED, null)
