@@ -38,10 +38,10 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             // Every step except the last one.
             stepIndicator.setData(LoadMode.entries.toTypedArray().take(LoadMode.entries.size - 1).map { it.value })
-            btnPrev.setClickAction(false) { viewModel.previousStep() }
-            btnSave.setClickAction(true) { viewModel.save() }
-            btnNext.setClickAction(false) { viewModel.nextStep() }
-            btnSearch.setClickAction(true) { viewModel.search() }
+            btnPrev.setClickAction(false, StepClickHandler(this@MyProfileEditorFragment, 0))
+            btnSave.setClickAction(true, StepClickHandler(this@MyProfileEditorFragment, 2))
+            btnNext.setClickAction(false, StepClickHandler(this@MyProfileEditorFragment, 1))
+            btnSearch.setClickAction(true, StepClickHandler(this@MyProfileEditorFragment, 3))
         }
     }
 
@@ -69,7 +69,7 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
         FlowObserver(viewLifecycleOwner, hasContent) { layout.btnNext.isEnabled = it }
 
         val stepIndex = viewModel.stepState.map { it.ordinal }
-        FlowObserver(viewLifecycleOwner, stepIndex) { layout.stepIndicator.setCurrent(it) }
+        FlowObserver(viewLifecycleOwner, stepIndex) { layout.stepIndicator.setStep(it) }
 
         // Save is enabled only while profileState and savedProfile differ.
         val hasChanges = combine(viewModel.profileState, viewModel.savedProfile) { saved, edited -> saved != edited }

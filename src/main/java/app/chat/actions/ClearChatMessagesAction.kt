@@ -1,10 +1,10 @@
 package app.chat.actions
 
 import app.chat.repository.ChatRepository
-import app.chat2.ClearChatParams
+import app.chat2.ChatIdParams as ClearChatParams
 import app.usecase.UseCase
 
-internal class ClearChatMessagesAction(
+class ClearChatMessagesAction(
     private val chatsManager: ChatRepository
 ) : UseCase<ChatIdParams, Unit>() {
 

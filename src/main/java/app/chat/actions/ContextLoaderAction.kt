@@ -4,8 +4,9 @@ import android.content.Context
 import android.net.Uri
 import app.image.createTempFileUri
 import app.usecase.UseCase
+import app.usecase.DispatcherHolder
 
-internal class ContextLoaderAction(
+class ContextLoaderAction(
     private val context: Context
 ) : UseCase<DispatcherHolder, Uri>() {
 

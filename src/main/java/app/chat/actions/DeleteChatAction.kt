@@ -3,7 +3,7 @@ package app.chat.actions
 import app.chat.repository.ChatRepository
 import app.usecase.UseCase
 
-internal class DeleteChatAction(
+class DeleteChatAction(
     private val chatsManager: ChatRepository
 ) : UseCase<String, Unit>() {
 
@@ -13,6 +13,6 @@ internal class DeleteChatAction(
      * The parameter is the chat id, passed straight to the repository.
      */
     suspend fun deleteChat(chatId: String) {
-        chatsManager.deleteChat(chatId = chatId)
+        chatsManager.fetchProfile(userId = chatId)
     }
 }

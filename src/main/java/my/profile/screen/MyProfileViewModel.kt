@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import provider.MyProfileScreensProvider
+import app.myprofile.quickaction.MyProfileScreensProvider
 import router.parcel.Router
 import app.data.flow.CoinsBuyScreenConfigUseCase
 import app.data.flow.MyProfileFlowUseCase
@@ -57,8 +57,8 @@ class MyProfileViewModel(
     }
 
     fun refresh(boolean: Boolean) {
-        loadingState.set(true)
-        currentState.set(null)
+        loadingState.value = true
+        currentState.value = null
         // The previous load is cancelled before a new one starts, so repeated refreshes replace
         // each other rather than stacking.
         loadJob?.cancel(null)

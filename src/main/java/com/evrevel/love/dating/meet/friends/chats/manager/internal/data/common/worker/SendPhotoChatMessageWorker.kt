@@ -4,20 +4,20 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.AppComponents
-import assembly.TripleDependencyFactory
+import app.AppFactory
+import app.audience.DependencyProvider as TripleDependencyFactory
 import app.billing.InsufficientBalanceError
-import binding.PairDependencyFactory
-import chat.ChatMessagesRepository
+import app.di.DependencyProvider as PairDependencyFactory
+import app.chat.data2.ChatMessageRepository as ChatMessagesRepository
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
-import credits.CreditsManager
+import app.credits.CreditsManager
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import di.AppComponent
 import di.AppComponentImpl
-import factory.DependencyFactory
+import app.chat.data.ProviderFactory as DependencyFactory
 import app.config.MessageType
-import modules.ComponentProvider
+import component.ComponentProvider
 import userproperties.UserPropertiesManager
 import time.TimeManager
 
@@ -39,7 +39,7 @@ internal class SendPhotoChatMessageWorker(
 
     init {
         // Builds the worker's dependency graph and assigns the injected properties.
-        val component = AppComponents.from(applicationContext) as AppComponent
+        val component = AppFactory[applicationContext] as AppComponent
         val componentProvider = ComponentProvider(component, 16)
         // These DoubleCheck wrappers are created per worker instance, so each caches its value
         // only for this worker.
@@ -96,7 +96,7 @@ internal class SendPhotoChatMessageWorker(
         try {
             // The repository's returned message replaces the local one; the later save and error
             // states build on it.
-            message = chatMessagesRepository.sendMessage(message)
+            message = chatMessagesRepository.sendMessage(message) as ChatMessage
             chatMessagesRepository.saveMessage(message)
 
             // If this or the next call throws, the already sent message is saved again with an
@@ -105,7 +105,7 @@ internal class SendPhotoChatMessageWorker(
             userPropertiesManager.fetchProfile()
             return Result.success()
         } catch (e: InsufficientBalanceError) {
-            message = e.chatMessage.copy(state = ChatMessage.State.Error(e.message, null))
+            message = e.data.copy(state = ChatMessage.State.Error(e.message, null))
             chatMessagesRepository.saveMessage(message)
         } catch (e: Exception) {
             // e.message may be null. This is the original Progress message if sending failed, or
