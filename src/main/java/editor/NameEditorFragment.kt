@@ -11,7 +11,7 @@ import R.LifecycleFlowCollector
 import app.notifications6.OwnerProviderLambda
 import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
-import app.profile.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import app.profile4.FragmentSupplier
 import app.signup.TextFieldWatcher
 import app.binding.FragmentBinder
@@ -55,7 +55,7 @@ class NameEditorFragment : BaseFragment(2131558499) {
         LifecycleFlowCollector(
                 viewLifecycleOwner,
                 ChatFlowWrapper(state, 22),
-                NameStateCollector(currentBinding, null)
+                NameStateCollector(currentBinding)
         )
     }
 

@@ -11,7 +11,7 @@ import app.flow.BaseViewModel
 import R.LifecycleFlowCollector
 import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
-import app.profile.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import app.binding.FragmentBinder
 import myprofile.TextInputBinding
@@ -51,7 +51,7 @@ class AboutMeEditorFragment : BaseFragment(2131558492) {
         LifecycleFlowCollector(
             viewLifecycleOwner,
             ChatFlowWrapper(viewModel.profileState, 23),
-            observeAboutMe(binding, null)
+            observeAboutMe(binding)
         )
     }
 

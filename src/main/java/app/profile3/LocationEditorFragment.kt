@@ -8,7 +8,7 @@ import app.flow.BaseViewModel
 import app.notifications6.OwnerProviderLambda
 import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
-import app.profile.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import data.ActivityDao
 import base.BaseFragment
@@ -50,10 +50,10 @@ class LocationEditorFragment : BaseFragment(R.layout.fragment_profile_location) 
         // The binding is resolved before super.onViewCreated runs.
         val binding = viewBinding
         super.onViewCreated(view, bundle)
-        val states = ChatFlowWrapper(viewModel.value.state, 24)
+        val states = ChatFlowWrapper(viewModel.value.profileState, 24)
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle, not the
         // fragment's.
-        LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding, null))
+        LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding))
     }
 
     companion object {

@@ -48,6 +48,6 @@ class LookingForGenderFragment :
         val flow = ChatFlowWrapper(viewModel.profileState, 27)
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifetime rather than
         // the fragment's.
-        LifecycleFlowCollector(viewLifecycleOwner, flow, BindingCollector(binding, null))
+        LifecycleFlowCollector(viewLifecycleOwner, flow, BindingCollector(binding))
     }
 }

@@ -1,0 +1,28 @@
+package app.chats.room
+
+import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * [source] with each value mapped by [kind]. The profile editor's steps read one field of the
+ * edited profile: 22 the name, 23 the about-me text, 24 the location, 27 the genders looked for.
+ * A value of another type than the kind reads throws ClassCastException.
+ */
+class ChatFlowWrapper(
+    private val source: Flow<Any?>,
+    private val kind: Int,
+) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect { value -> collector.emit(map(value)) }
+    }
+
+    private fun map(value: Any?): Any? = when (kind) {
+        22 -> (value as MyProfile).name
+        23 -> (value as MyProfile).aboutMe
+        24 -> (value as MyProfile).location
+        27 -> (value as MyProfile).lookingFor.genders
+        else -> throw IllegalArgumentException("Unknown kind ($kind)")
+    }
+}
