@@ -14,7 +14,7 @@ import app.config.PackageType
 import app.flow.BaseBindingDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import core.findComponent
+import di.LazyFactory
 import di.AppComponent
 import factories.FactoryHolderG
 import injection.ComponentProvider
@@ -45,7 +45,7 @@ class AddCreditsDialogFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val appComponent = findComponent<AppComponent>()
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
         // viewModelFactory is lateinit and read by the view model factory producer, so viewModel
         // must not be touched before onAttach.
         viewModelFactory = ComponentProvider.create(appComponent).provideLinear()

@@ -14,7 +14,7 @@ import common.ErrorViewConfig
 import animation.AnimatorConfig
 import databinding.FragmentChatsBinding
 import dependencies.ChatsDependencies
-import di.findDependencies
+import di.LazyFactory
 import R.LifecycleFlowCollector
 import extensions.setOnSafeClickListener
 import flows.MappedFlow
@@ -104,7 +104,7 @@ class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
 
         // The factory must be set before the first getViewModel. onAttach runs before any view
         // callback.
-        viewModelFactory = ChatsComponent.create(findDependencies(this, ChatsDependencies::class.java)).viewModelFactory()
+        viewModelFactory = ChatsComponent.create(LazyFactory.findComponent(this, ChatsDependencies::class.java)).viewModelFactory()
     }
 
 

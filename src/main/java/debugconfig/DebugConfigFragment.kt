@@ -10,7 +10,7 @@ import app.flow.BaseStatusBarFragment
 import com.evrevel.love.dating.meet.friends.debug.R
 import configlist.ConfigAdapter
 import databinding.FragmentDebugConfigBinding
-import dependencies.findComponentDependencies
+import di.LazyFactory
 import di.AppComponent
 import R.LifecycleFlowCollector
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -29,7 +29,7 @@ class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config
         super.onAttach(context)
         // Set in onAttach so the factory exists before the viewModels delegate first reads it.
         viewModelFactory = com.bumptech.glide.d.u(
-            findComponentDependencies(this, AppComponent::class.java)
+            LazyFactory.findComponent(this, AppComponent::class.java)
         ).viewModelFactory()
     }
 

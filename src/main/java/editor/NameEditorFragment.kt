@@ -3,7 +3,7 @@ package editor
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.chats.room.ChatFlowWrapper
 import app.dao.ActivityDao
 import app.flow.BaseViewModel
@@ -16,7 +16,7 @@ import app.profile4.FragmentSupplier
 import app.signup.TextFieldWatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class NameEditorFragment : BaseFragment(2131558499) {
+class NameEditorFragment : BaseScreenFragment(2131558499) {
 
     private val fragmentSupplier = FragmentSupplier(this, 3)
     /**
@@ -28,7 +28,7 @@ class NameEditorFragment : BaseFragment(2131558499) {
      * All three providers read the same lazyOwner, so the store, factory and extras come from one
      * owner.
      */
-    private val viewModel: StepViewModel by ViewModelLazy(
+    override val viewModel: StepViewModel by ViewModelLazy(
         StepViewModel::class,
         ViewModelStoreProvider(lazyOwner, 20),
         ViewModelFactoryProvider(this, lazyOwner),
@@ -37,7 +37,7 @@ class NameEditorFragment : BaseFragment(2131558499) {
 
     private val binding by viewBinding(FragmentBinder(1, 12))
 
-    override fun setupViews() {
+    override fun onViewCreatedHook() {
         binding.etName.addTextChangedListener(TextFieldWatcher(this, 7))
     }
 
@@ -55,10 +55,6 @@ class NameEditorFragment : BaseFragment(2131558499) {
                 ChatFlowWrapper(state, 22),
                 NameStateCollector(currentBinding, null)
         )
-    }
-
-    override fun provideViewModel(): BaseViewModel {
-        return viewModel
     }
 
     companion object {

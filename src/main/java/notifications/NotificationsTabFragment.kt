@@ -20,7 +20,7 @@ internal class NotificationsTabFragment : BaseListFragment<NotificationsTabPrese
 
         // viewModelFactory must be set here, before viewModel is first read. The viewModels
         // delegate reads the factory lazily, so any earlier access throws.
-        viewModelFactory = com.bumptech.glide.d.s(LazyFactory.findDependencies(this, AppComponent::class.java))
+        viewModelFactory = com.bumptech.glide.d.s(LazyFactory.findComponent(this, AppComponent::class.java))
             .viewModelFactory()
     }
 

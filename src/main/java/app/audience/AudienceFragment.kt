@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import app.core.findComponentDependencies
+import di.LazyFactory
 import di.AppComponent
 import app.lifecycle.LifecycleFlowObserver
 import ui.setClickAction
@@ -52,7 +52,7 @@ class AudienceFragment : BaseStatusBarFragment(2131558479) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModelFactory = com.bumptech.glide.d.u(
-            findComponentDependencies(this, AppComponent::class.java) as AppComponent
+            LazyFactory.findComponent(this, AppComponent::class.java) as AppComponent
         ).viewModelFactory()
     }
 

@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewBindingFragment(@LayoutRes layoutId: Int): Fragment(layoutId) {
-    abstract fun createViewBinding(): ViewBinding
+    /** Screens without a binding of their own get one whose root is the fragment's view. */
+    open fun createViewBinding(): ViewBinding = ViewBinding { requireView() }
 
     open fun onViewCreatedHook() = Unit
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import app.base.findComponent
+import di.LazyFactory
 import di.AppComponent
 import app.flow.BaseViewBindingFragment
 import app.flow.BaseViewModel
@@ -55,7 +55,7 @@ class NotificationsFragment : BaseViewBindingFragment(R.layout.fragment_notifica
         super.onAttach(context)
         // onAttach runs before any view callback, so the factory is ready when observers first
         // read viewModel.
-        viewModelFactory = com.bumptech.glide.d.s(findComponent(this, AppComponent::class.java)).viewModelFactory()
+        viewModelFactory = com.bumptech.glide.d.s(LazyFactory.findComponent(this, AppComponent::class.java)).viewModelFactory()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.defaults.DefaultBindingFactory
 import companions.ScreenCompanion
-import components.ComponentLookup
+import di.LazyFactory
 import databinding.FragmentNotificationsTabBinding
 import di.AppComponent
 import app.notifications3.BaseListFragment
@@ -34,7 +34,7 @@ class NotificationsTabFragment :
         // This must run before any read of viewModel, or the lateinit factory throws
         // UninitializedPropertyAccessException.
         viewModelFactory = com.bumptech.glide.d.s(
-            ComponentLookup.findComponent(this, AppComponent::class.java)
+            LazyFactory.findComponent(this, AppComponent::class.java)
         ).viewModelFactory()
     }
 

@@ -10,7 +10,7 @@ import animation.PasswordRecoveryAnimatorConfig
 import app.flow.BaseStatusBarFragment
 import com.evrevel.love.dating.meet.friends.password.recovery.R
 import com.evrevel.love.dating.meet.friends.password.recovery.databinding.FragmentPasswordRecoveryBinding
-import core.findComponentDependencies
+import di.LazyFactory
 import di.AppComponent
 import kotlinx.coroutines.flow.filterNotNull
 import R.LifecycleFlowCollector
@@ -79,7 +79,7 @@ class PasswordRecoveryFragment : BaseStatusBarFragment(R.layout.fragment_passwor
         // Injection must finish before anything touches viewModel, since the viewModels factory
         // lambda reads viewModelFactory.
         DaggerPasswordRecoveryComponent.factory()
-            .create(findComponentDependencies(AppComponent::class.java))
+            .create(LazyFactory.findComponent(this, AppComponent::class.java))
             .inject(this)
     }
 }

@@ -12,7 +12,7 @@ import app.R
 import app.databinding.FragmentChatPhotoPickerBinding
 import di.AppComponent
 import app.di.PhotoPickerDependencies
-import app.di.findDependencies
+import di.LazyFactory
 import app.flow.BaseBindingDialogFragment
 import app.flow.collectLifecycleFlow
 import ui.setClickAction
@@ -58,7 +58,7 @@ class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBin
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val dependencies = findDependencies(PhotoPickerDependencies::class.java)
+        val dependencies = LazyFactory.findComponent(this, PhotoPickerDependencies::class.java)
         presenter = AppComponent.create(dependencies).customView
     }
 

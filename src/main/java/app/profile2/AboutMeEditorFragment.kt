@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy
 import android.os.Bundle
 import android.view.View
 import app.audience.FragmentProvider
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.binding.defaults.DefaultBindingFactory
 import app.chats.room.ChatFlowWrapper
 import app.flow.BaseViewModel
@@ -15,7 +15,7 @@ import app.profile.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import app.viewbinding.viewBindingOf
 
-class AboutMeEditorFragment : BaseFragment(2131558492) {
+class AboutMeEditorFragment : BaseScreenFragment(2131558492) {
 
     /**
      * The owner is resolved at most once, on first access. NONE skips locking, so access must stay
@@ -26,7 +26,7 @@ class AboutMeEditorFragment : BaseFragment(2131558492) {
     /**
      * Store, factory and extras are all derived from the same lazily resolved owner.
      */
-    private val viewModel: StepViewModel by ViewModelLazy (
+    override val viewModel: StepViewModel by ViewModelLazy (
         viewModelClass = StepViewModel::class,
         storeProducer = ViewModelStoreProvider(ownerProvider, 1),
         factoryProducer = OwnerFactoryLambda(this, ownerProvider),
@@ -35,12 +35,11 @@ class AboutMeEditorFragment : BaseFragment(2131558492) {
 
     private val viewBinding by viewBindingOf(this, FragmentBinder(1, 1), DefaultBindingFactory)
 
-    override fun setupListeners() {
+    override fun onViewCreatedHook() {
         // Handle text changes
         viewBinding.etAboutMe.addTextChangedListener(TextFieldWatcher(this, 3))
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = viewBinding

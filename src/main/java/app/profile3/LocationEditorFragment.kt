@@ -11,7 +11,7 @@ import app.profile.StepViewModel
 import app.profile.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import data.ActivityDao
-import base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.binding.defaults.DefaultBindingFactory
 import delegates.ViewBindingDelegates
 import R.LifecycleFlowCollector
@@ -19,13 +19,13 @@ import databinding.LocationBinding
 import android.os.Bundle
 import android.view.View
 
-class LocationEditorFragment : BaseFragment(R.layout.fragment_profile_location) {
+class LocationEditorFragment : BaseScreenFragment(R.layout.fragment_profile_location) {
 
     /**
      * The owner lazy is shared, so the store, factory and extras all come from the same owner.
      * LazyThreadSafetyMode.NONE is unsynchronised, so first access has to stay on one thread.
      */
-    private val viewModel: ViewModelLazy<StepViewModel> = run {
+    private val viewModelLazy: ViewModelLazy<StepViewModel> = run {
         val owner: Lazy<ViewModelStoreOwner> =
             lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda(FragmentProvider(this, 28), 10))
         ViewModelLazy(
@@ -37,20 +37,19 @@ class LocationEditorFragment : BaseFragment(R.layout.fragment_profile_location) 
     }
     private val viewBinding: LocationBinding by ViewBindingDelegates.forFragment(this, FragmentBinder(1, 8), DefaultBindingFactory)
 
-    override fun bindLocationInput() {
+    override fun onViewCreatedHook() {
         viewBinding.etLocation.addTextChangedListener(TextFieldWatcher(this, 5))
     }
 
-    override fun getViewModel(): BaseViewModel {
-        // The first call creates or fetches the ViewModel through ViewModelLazy.
-        return viewModel.value
-    }
+    // The first read creates or fetches the ViewModel through ViewModelLazy.
+    override val viewModel: StepViewModel
+        get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // The binding is resolved before super.onViewCreated runs.
         val binding = viewBinding
         super.onViewCreated(view, bundle)
-        val states = ChatFlowWrapper(viewModel.value.state, 24)
+        val states = ChatFlowWrapper(viewModel.state, 24)
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle, not the
         // fragment's.
         LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding, null))

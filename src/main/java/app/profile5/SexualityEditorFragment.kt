@@ -3,13 +3,13 @@ package app.profile5
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.flow.BaseViewModel
 import app.profile.StepViewModel
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorSexualityBinding
 
-class SexualityEditorFragment : BaseFragment(R.layout.radio_group_other){
+class SexualityEditorFragment : BaseScreenFragment(R.layout.radio_group_other){
 
     /**
      * Owned by the parent fragment, so this editor shares one StepViewModel with the parent's
@@ -17,9 +17,8 @@ class SexualityEditorFragment : BaseFragment(R.layout.radio_group_other){
      */
     private val vm by viewModels<StepViewModel>(ownerProducer = ::requireParentFragment)
 
-    override fun getViewModel(): BaseViewModel {
-        return vm
-    }
+    override val viewModel: StepViewModel
+        get() = vm
 
     private val viewBinding: FragmentMyProfileEditorSexualityBinding by viewBinding(FragmentMyProfileEditorSexualityBinding::bind)
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
-import app.core.BaseLayoutFragment
+import app.flow.BaseScreenFragment
 import R.LifecycleFlowCollector
 import app.flow.BaseViewModel
 import app.flows.TransformedFlow
@@ -15,13 +15,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.sign.up.R
 import com.evrevel.love.dating.meet.friends.sign.up.databinding.FragmentSignUpEmailBinding
 
-class SignUpEmailFragment : BaseLayoutFragment(R.layout.fragment_sign_up_email) {
+class SignUpEmailFragment : BaseScreenFragment(R.layout.fragment_sign_up_email) {
 
     /**
      * Store owner, factory and extras all resolve to this fragment, and are read only when the
      * view model is first accessed.
      */
-    private val viewModel: SignUpViewModel by run {
+    override val viewModel: SignUpViewModel by run {
         // The store owner is resolved lazily, on first access to the view model
         val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this@SignUpEmailFragment }
         ViewModelLazy(
@@ -33,7 +33,7 @@ class SignUpEmailFragment : BaseLayoutFragment(R.layout.fragment_sign_up_email) 
     }
     private val viewBinding by viewBinding(FragmentSignUpEmailBinding::bind)
 
-    override fun initViews() {
+    override fun onViewCreatedHook() {
         with(viewBinding.etEmail) {
 
             addTextChangedListener {
@@ -42,10 +42,6 @@ class SignUpEmailFragment : BaseLayoutFragment(R.layout.fragment_sign_up_email) 
             }
 
         }
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.audience.FragmentBindingFactory
-import app.base.BaseBindingFragment
+import app.flow.BaseScreenFragment
 import app.binding.defaults.DefaultBindingFactory
 import R.LifecycleFlowCollector
 import app.ui.binding2.PasswordComplexityBinding
@@ -17,16 +17,15 @@ import app.signup3.SignUpViewModel
 import app.stateflow.FlowPropertyHolder
 import app.binding.FragmentBinder
 
-class SignUpPasswordFragment : BaseBindingFragment(2131558521) {
+class SignUpPasswordFragment : BaseScreenFragment(2131558521) {
 
-    override fun bindPasswordField() {
+    override fun onViewCreatedHook() {
         viewBinding
             .etPassword.addTextChangedListener(TextFieldWatcher(this, 1))
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return _viewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = _viewModel
 
     override fun onResume() {
         val binding = viewBinding

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import di.AppComponent
-import app.di.findComponentDependencies
+import di.LazyFactory
 import app.flow.BaseScreenFragment
 import animation.AnimatorConfig
 import app.flow.error.ErrorViewAnimatorConfig
@@ -70,7 +70,7 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
         super.onAttach(ctx)
         DaggerBrivoFenComponent
             .builder()
-            .deps(findComponentDependencies(AppComponent::class.java))
+            .deps(LazyFactory.findComponent(this, AppComponent::class.java))
             .build()
             .inject(this)
     }

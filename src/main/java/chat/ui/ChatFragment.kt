@@ -15,6 +15,7 @@ import app.complaint.ComplaintResultHandler
 import di.AppComponent
 import app.component.UiComponent
 import app.di.DependencyProvider
+import di.LazyFactory
 import R.LifecycleFlowCollector
 import app.extensions.onObserve
 import app.flow.BaseStatusBarFragment
@@ -66,7 +67,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Wires the chat screen's dependencies by hand
-        val uiComponent = DependencyProvider.findComponentDependencies(this, UiComponent::class.java)
+        val uiComponent = LazyFactory.findComponent(this, UiComponent::class.java)
         // Providers are built before the factories that take them, and each one built here is
         // passed on to a later factory.
         val chatDependency6 = ChatDependencyProvider(uiComponent, 6)

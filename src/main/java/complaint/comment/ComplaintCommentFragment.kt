@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import app.complaint.ui.ComplaintFinishFragment
 import app.complaint2.ComplaintFragmentFactory
-import app.di.findComponentDependencies
+import di.LazyFactory
 import app.flow.BaseScreenFragment
 import app.flow.ProviderViewModelFactory
 import R.LifecycleFlowCollector
@@ -73,7 +73,7 @@ class ComplaintCommentFragment : BaseScreenFragment(R.layout.fragment_complaint_
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        com.bumptech.glide.e.l(findComponentDependencies(ComplaintDependencies::class.java)).inject(this)
+        com.bumptech.glide.e.l(LazyFactory.findComponent(this, ComplaintDependencies::class.java)).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import R.LifecycleFlowCollector
 import app.view.setSafeOnClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.provider.MappedProvider
-import deps.findDependencies
+import di.LazyFactory
 import di.PhotosSelectionDependencies
 import inject.SingletonProvider
 import kotlinx.coroutines.delay
@@ -89,7 +89,7 @@ class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_s
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Builds the dependency graph of this screen by hand
-        val dependencies = findDependencies(this, PhotosSelectionDependencies::class.java)
+        val dependencies = LazyFactory.findComponent(this, PhotosSelectionDependencies::class.java)
         val eventHubProvider = DependencyProvider(dependencies, 2)
         val contextProvider = DependencyProvider(dependencies, 0)
         val repositoryProvider = DependencyProvider(dependencies, 1)

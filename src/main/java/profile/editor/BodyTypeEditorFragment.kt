@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.databinding.FragmentMyProfileEditorBodyTypeBinding
 import R.LifecycleFlowCollector
 import app.profile.StepViewModel
@@ -13,7 +13,7 @@ import com.evrevel.love.dating.meet.friends.my.profile.R
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 
-internal class BodyTypeEditorFragment : BaseFragment(R.layout.fragment_my_profile_editor_body_type) {
+internal class BodyTypeEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor_body_type) {
 
     /**
      * Scoped to the grandparent fragment, so sibling editor steps share this view model and its

@@ -3,7 +3,7 @@ package profile.editor
 import android.view.View
 import android.widget.RadioGroup
 import androidx.viewbinding.ViewBinding
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.databinding.FragmentMyProfileEditorBodyTypeBinding
 import app.databinding.RadioGroupAltBinding
 import app.databinding.RadioGroupOtherBinding
@@ -13,7 +13,7 @@ import app.viewmodel3.RelationshipStatusFragment
 // Stores the tag of the checked option into the profile of the editor selected by choice.
 internal class ProfileOptionListener(
     private val binding: ViewBinding,
-    private val fragment: BaseFragment,
+    private val fragment: BaseScreenFragment,
     private val choice: Int
 ) : RadioGroup.OnCheckedChangeListener {
 

@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.cardstack.ShimmerLayoutBinding
 import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentAddCreditsBestOptionsBinding
 import component.AddCreditsComponentFactory
-import dependencies.findDependencies
+import di.LazyFactory
 import deps.AddCreditsDependencies
 import di.ViewModelCreators
 import di.ViewModelFactory
@@ -78,7 +78,7 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = AddCreditsComponentFactory.create(
-            findDependencies(this, AddCreditsDependencies::class.java)
+            LazyFactory.findComponent(this, AddCreditsDependencies::class.java)
         )
         // The provider instance is cast directly, so any other type throws ClassCastException
         // here.

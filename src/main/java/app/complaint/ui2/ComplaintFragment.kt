@@ -13,7 +13,7 @@ import app.complaint.deps.ComplaintDependencies
 import app.complaint.di.createComplaintComponent
 import app.complaint.reasons.ReportParams
 import app.complaint.ui.ComplaintFinishFragment
-import app.di.findComponentDependencies
+import di.LazyFactory
 import app.flow.BaseScreenFragment
 import app.flow.BaseViewModel
 import app.flow.ProviderViewModelFactory
@@ -53,7 +53,7 @@ class ComplaintFragment : BaseScreenFragment(R.layout.fragment_complaint) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        createComplaintComponent(findComponentDependencies(ComplaintDependencies::class.java)).inject(this)
+        createComplaintComponent(LazyFactory.findComponent(this, ComplaintDependencies::class.java)).inject(this)
     }
 
     override fun getOverlayView(): View = viewBinding.content.root

@@ -1,12 +1,12 @@
 package app.myprofile.photos
 
-import base.BaseFragment
+import app.flow.BaseScreenFragment
 import base.launchSafely
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import com.google.android.material.slider.RangeSlider
 import steps.StepViewModelHolder
 
-class RangeSliderListener(val owner: BaseFragment, val index: Int) : RangeSlider.OnSliderTouchListener {
+class RangeSliderListener(val owner: BaseScreenFragment, val index: Int) : RangeSlider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: RangeSlider) {}
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.image.days
 import app.image.minusDuration
@@ -17,7 +17,7 @@ import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProf
 import java.util.Date
 import kotlinx.coroutines.flow.filterNotNull
 
-class AgeEditorFragment : BaseFragment(R.layout.fragment_my_profile_editor_age) {
+class AgeEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor_age) {
     companion object
 
     /**
@@ -26,12 +26,12 @@ class AgeEditorFragment : BaseFragment(R.layout.fragment_my_profile_editor_age) 
      */
     private val stepViewModel: StepViewModel by viewModels(ownerProducer = { this })
 
-    override fun getViewModel(): StepViewModel = stepViewModel
+    override val viewModel: StepViewModel get() = stepViewModel
     private val binding by viewBinding(FragmentMyProfileEditorAgeBinding::bind)
 
     private lateinit var adapter: ArrayAdapter<Int>
     
-    override fun setUpViews() {
+    override fun onViewCreatedHook() {
         // Inclusive range of 82 ages, so list position 0 is age 18.
         val range = 18..99
         adapter = ArrayAdapter(requireContext(), R.layout.age_text_view, range.toList())

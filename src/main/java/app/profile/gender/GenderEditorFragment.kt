@@ -8,18 +8,16 @@ import R.LifecycleFlowCollector
 import app.config.Gender
 import app.profile.StepViewModel
 import app.profile.editor.ProfileEditorViewModel
-import app.profile.step.BaseFragment
+import app.flow.BaseScreenFragment
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorGenderBinding
 import kotlinx.coroutines.flow.map
 
-internal class GenderEditorFragment : BaseFragment(R.layout.fragment_my_profile_editor_gender) {
+internal class GenderEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor_gender) {
 
-    internal val viewModel: ProfileEditorViewModel by viewModels()
+    override val viewModel: ProfileEditorViewModel by viewModels()
     private val viewBinding by viewBinding(FragmentMyProfileEditorGenderBinding::bind)
 
-    override fun getState(): StepViewModel = viewModel
-
-    override fun bindListeners() {
+    override fun onViewCreatedHook() {
         viewBinding.radioGroup.setOnCheckedChangeListener(GenderCheckListener(this, kind = 0))
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.flow.BaseStatusBarFragment
 import app.injection.MyProfileDependencies
-import app.injection.findComponentDependencies
+import di.LazyFactory
 import R.LifecycleFlowCollector
 import app.ui.attachPaddingListener
 import ui.setClickAction
@@ -59,7 +59,7 @@ class ProfilePreviewFragment : BaseStatusBarFragment(R.layout.fragment_my_profil
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val dependencies = findComponentDependencies(this, MyProfileDependencies::class.java)
+        val dependencies = LazyFactory.findComponent(this, MyProfileDependencies::class.java)
         // builds the screen's graph and injects viewModelFactory
         DaggerProfilePreviewComponent.factory().create(dependencies).inject(this)
     }

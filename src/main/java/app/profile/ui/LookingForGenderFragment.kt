@@ -3,7 +3,7 @@ package app.profile.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.chats.room.ChatFlowWrapper
 import app.flow.BaseViewModel
 import R.LifecycleFlowCollector
@@ -17,7 +17,7 @@ import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorLookingForGenderBinding
 
 class LookingForGenderFragment :
-    BaseFragment(R.layout.fragment_my_profile_editor_looking_for_gender) {
+    BaseScreenFragment(R.layout.fragment_my_profile_editor_looking_for_gender) {
 
     companion object {
         fun newInstance() = LookingForGenderFragment()
@@ -26,7 +26,7 @@ class LookingForGenderFragment :
     /**
      * The view model's owner comes from FragmentSupplier, not from this fragment itself.
      */
-    private val viewModel: StepViewModel by viewModels(ownerProducer = FragmentSupplier(this, 1))
+    override val viewModel: StepViewModel by viewModels(ownerProducer = FragmentSupplier(this, 1))
 
     private val viewBinding: FragmentMyProfileEditorLookingForGenderBinding by FragmentBinder.create(
         this,
@@ -34,11 +34,9 @@ class LookingForGenderFragment :
         DefaultBindingFactory
     )
 
-    override fun setupListeners() {
+    override fun onViewCreatedHook() {
         viewBinding.radioGroup.setOnCheckedChangeListener(GenderCheckListener(this, 1))
     }
-
-    override fun getState(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = viewBinding

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResultListener
 import app.flow.BaseStatusBarFragment
+import di.LazyFactory
 import com.evrevel.love.dating.meet.friends.user.profile.R
 import com.evrevel.love.dating.meet.friends.user.profile.databinding.FragmentUserProfileBinding
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class UserProfileFragment :
         // Injection runs on attach, so presenter and screens are set before any view callback can
         // read them.
         DaggerUserProfileComponent.factory()
-            .create(findComponentDependencies<UserProfileComponentProvider>())
+            .create(LazyFactory.findComponent(this, UserProfileComponentProvider::class.java))
             .inject(this)
     }
 

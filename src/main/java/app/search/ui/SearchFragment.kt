@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvents
 import app.complaint.adapter.ComplaintAdapter
 import app.core.dp
-import app.di.findDependencies
+import di.LazyFactory
 import app.flow.BaseScreenFragment
 import app.screens.SearchScreensProvider
 import app.search.di.DaggerSearchComponent
@@ -100,7 +100,7 @@ class SearchFragment : BaseScreenFragment(R.layout.fragment_search), ProgressHos
         // Injection runs in onAttach, before the viewModel delegate is first read, since its
         // factory comes from here.
         DaggerSearchComponent.factory()
-            .create(findDependencies(SearchDependencies::class.java))
+            .create(LazyFactory.findComponent(this, SearchDependencies::class.java))
             .inject(this)
     }
 

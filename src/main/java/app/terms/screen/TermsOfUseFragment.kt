@@ -11,7 +11,7 @@ import app.injection.ServiceFactory
 import app.notifications.ServiceProviderFactory
 import app.core.DependencyContainer
 import app.flow.BaseStatusBarFragment
-import app.lookup.findComponent
+import di.LazyFactory
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import app.inject.ComponentFactory
@@ -83,7 +83,7 @@ class TermsOfUseFragment : BaseStatusBarFragment(R.layout.fragment_terms_of_use)
         super.onAttach(context)
         // The numeric arguments select services from the app component and are passed through
         // unchanged.
-        val appComponent = findComponent(this, AppComponent::class.java)
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
         val routerFactory = ServiceFactory(appComponent, 15)
         val analyticsFactory = ServiceFactory(appComponent, 13)
         val contextFactory = ServiceFactory(appComponent, 14)

@@ -20,7 +20,7 @@ import app.home.tasks.IndexedFlow
 import app.image.dpToPx
 import app.signup.TextFieldWatcher
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterSendRequestBinding
-import core.findComponent
+import di.LazyFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.AppComponent
 import flows.SharedFlowWrapper
@@ -64,7 +64,7 @@ internal class SendRequestHelpCenterFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val appComponent = findComponent(this, AppComponent::class.java)
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
         // Built on every attach, before anything touches viewModel, so the lazy delegate finds an
         // initialized factory.
         viewModelFactory = CreatorsModule(InitializerFactory(25), appComponent).createCreators()
