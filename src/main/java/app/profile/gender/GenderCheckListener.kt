@@ -2,12 +2,13 @@ package app.profile.gender
 
 import android.widget.RadioGroup
 import app.config.Gender
-import app.profile.step.BaseFragment
+import app.flow.BaseScreenFragment
+import com.evrevel.love.dating.meet.friends.R
 import app.profile.ui.LookingForGenderFragment
 
 // kind 0 edits the profile's own gender, any other kind edits the genders looked for
 internal class GenderCheckListener(
-    private val owner: BaseFragment,
+    private val owner: BaseScreenFragment,
     private val kind: Int,
 ) : RadioGroup.OnCheckedChangeListener {
 

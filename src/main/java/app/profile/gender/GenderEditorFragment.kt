@@ -7,14 +7,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
 import app.config.Gender
 import app.profile.StepViewModel
-import app.profile.editor.ProfileEditorViewModel
+import com.evrevel.love.dating.meet.friends.R
 import app.flow.BaseScreenFragment
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorGenderBinding
 import kotlinx.coroutines.flow.map
 
 internal class GenderEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor_gender) {
 
-    override val viewModel: ProfileEditorViewModel by viewModels()
+    override val viewModel: StepViewModel by viewModels()
     private val viewBinding by viewBinding(FragmentMyProfileEditorGenderBinding::bind)
 
     override fun onViewCreatedHook() {
@@ -28,7 +28,7 @@ internal class GenderEditorFragment : BaseScreenFragment(R.layout.fragment_my_pr
         // view lifecycle is active.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.profileState.map { state -> state.profile.gender },
+            viewModel.profileState.map { state -> state.gender },
         ) { gender ->
             binding.radioGroup.check(when (gender) {
                 Gender.Man -> R.id.radioGenderMan
