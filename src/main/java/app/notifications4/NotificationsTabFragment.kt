@@ -9,6 +9,8 @@ import app.binding.defaults.DefaultBindingFactory
 import companions.ScreenCompanion
 import di.AppComponentImpl
 import di.LazyFactory
+import databinding.FragmentNotificationsTabBinding
+import di.AppComponent
 import app.notifications3.BaseListFragment
 import app.notifications3.NotificationsViewModelFactory
 import tabs.FragmentRootBinding

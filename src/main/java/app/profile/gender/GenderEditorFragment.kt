@@ -7,19 +7,17 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
 import app.config.Gender
 import app.profile.StepViewModel
-import app.profile.editor.ProfileEditorViewModel
-import app.profile.step.BaseFragment
+import com.evrevel.love.dating.meet.friends.R
+import app.flow.BaseScreenFragment
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorGenderBinding
 import kotlinx.coroutines.flow.map
 
-internal class GenderEditorFragment : BaseFragment(R.layout.fragment_my_profile_editor_gender) {
+internal class GenderEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor_gender) {
 
-    internal val viewModel: ProfileEditorViewModel by viewModels()
+    override val viewModel: StepViewModel by viewModels()
     private val viewBinding by viewBinding(FragmentMyProfileEditorGenderBinding::bind)
 
-    override fun getState(): StepViewModel = viewModel
-
-    override fun bindListeners() {
+    override fun onViewCreatedHook() {
         viewBinding.radioGroup.setOnCheckedChangeListener(GenderCheckListener(this, kind = 0))
     }
 
@@ -30,7 +28,7 @@ internal class GenderEditorFragment : BaseFragment(R.layout.fragment_my_profile_
         // view lifecycle is active.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.profileState.map { state -> state.profile.gender },
+            viewModel.profileState.map { state -> state.gender },
         ) { gender ->
             binding.radioGroup.check(when (gender) {
                 Gender.Man -> R.id.radioGenderMan
