@@ -11,12 +11,12 @@ import router.parcel.Router
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class PhotoPickerViewModel(
+class PhotoPickerViewModel internal constructor(
     router: Router,
     val handle: SavedStateHandle,
     val context: Context,
-    val deleteTempFileUseCase: DeleteUriAction,
-    val createTempFileUseCase: ContextLoaderAction
+    internal val deleteTempFileUseCase: DeleteUriAction,
+    internal val createTempFileUseCase: ContextLoaderAction
 ) : EventViewModel(router) {
 
     /**

@@ -14,6 +14,7 @@ import app.binding.defaults.DefaultBindingFactory
 import databinding.FragmentMyProfileViewBinding
 import di.AppComponent
 import app.injection.CreatorsModule
+import config.ConfigHandle
 import kotlinx.coroutines.flow.asSharedFlow
 import androidx.lifecycle.ViewModelStoreOwner
 import app.pager.ViewPagerAdapter
@@ -78,6 +79,7 @@ class MyProfileFragment : BaseScreenFragment(2131558509) {
         // Both flows replay their latest value, so a recreated view gets the last profile and
         // title at once.
         FlowObserver(viewLifecycleOwner, viewModel.profileState.asSharedFlow(), ProfileImageBinder(this))
-        FlowObserver(viewLifecycleOwner, viewModel.creditsState.asSharedFlow()) { ProfileCountBinder(binding, null).invoke(it, null) }
+        // ProfileCountBinder's body: the value is a string resource id for the title.
+        FlowObserver(viewLifecycleOwner, viewModel.creditsState.asSharedFlow()) { binding.countView.setText(it) }
     }
 }
