@@ -1,10 +1,10 @@
 package app.myprofile.photos
 
 import app.flow.BaseScreenFragment
-import base.launchSafely
+import app.flow.launchSafely
+import app.profile.StepViewModel
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import com.google.android.material.slider.RangeSlider
-import steps.StepViewModelHolder
 
 class RangeSliderListener(val owner: BaseScreenFragment, val index: Int) : RangeSlider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: RangeSlider) {}
@@ -23,8 +23,7 @@ class RangeSliderListener(val owner: BaseScreenFragment, val index: Int) : Range
             return
         }
 
-        val holder = owner as StepViewModelHolder
-        val viewModel = holder.viewModel
+        val viewModel = owner.viewModel as StepViewModel
         val values = slider.values.map { it.toInt() }
         val savedProfile = viewModel.savedProfile
         val currentProfile = savedProfile.value
