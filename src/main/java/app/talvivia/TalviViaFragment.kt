@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
-import di.LazyFactory.findComponent
 import di.LazyFactory
 import databinding.FragmentMyProfileSafetyCenterBinding
 import di.AppComponent
