@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Toast
 import com.fenlavik.tracker.debugger.TrDebuggerActivity
 import com.applovin.sdk.AppLovinSdk
-import app.screens.FragmentCreator
+import app.audience.AudienceFragment
+import debugconfig.DebugConfigFragment
 import app.tracker.TrackerGlobals
-import util.AppUtils
-import router.parcel.createScreen
+import navigation.createScreen
 
 class DebugActionClickListener(
     private val fragment: DebugFragment,
@@ -23,17 +23,16 @@ class DebugActionClickListener(
         when (actionId) {
             0 -> {
                 val viewModel = fragment.getViewModel()
-                val request = createScreen(fragmentCreator = FragmentCreator(3))
-                AppUtils.navigate(viewModel.router, request)
+                val request = createScreen { DebugConfigFragment() }
+                viewModel.router.navigate(request)
             }
 
             1 -> {
                 val viewModel = fragment.getViewModel()
                 val ctx = fragment.requireActivity()
-                val manager = TrackerGlobals.installManager
                 // The tracker debugger is only launched once installManager exists. Until then a
                 // toast is shown.
-                if (manager == null) {
+                if (!TrackerGlobals.isInstallManagerSet) {
                     Toast.makeText(ctx, "SDK is not init yet", Toast.LENGTH_SHORT).show()
                 } else {
                     ctx.startActivity(Intent(ctx, TrDebuggerActivity::class.java))
@@ -42,8 +41,8 @@ class DebugActionClickListener(
 
             2 -> {
                 val viewModel = fragment.getViewModel()
-                val request = createScreen(fragmentCreator = FragmentCreator(2))
-                AppUtils.navigate(viewModel.router, request)
+                val request = createScreen { AudienceFragment() }
+                viewModel.router.navigate(request)
             }
 
             else -> {

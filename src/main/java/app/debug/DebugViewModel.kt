@@ -40,7 +40,7 @@ class DebugViewModel(
     }
 
     fun refreshGdprState(withError: Boolean) {
-        val prefs = settingsManager.prefs
+        val prefs = settingsManager.preferences
         val enabled = prefs.getBoolean("gdpr_geography_enabled", false)
         gdprGeographyState.value = enabled
     }

@@ -1,38 +1,39 @@
 package app.quaterio;
 
-import callbacks.SuspendCallback;
-
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import org.chromium.net.b_2;
 
-import visibility.ViewReporter;
-
-public final class QuateRioDispatcher extends SuspendCallback {
+/**
+ * A suspend (String) -> Any? over the profile source: Kotlin callers take it as that function type.
+ */
+public final class QuateRioDispatcher implements Function2<Object, Object, Object>, SuspendFunction {
 
     public final int mode;
-    public final ViewReporter reporter;
+    public final b_2 source;
 
-    public QuateRioDispatcher(ViewReporter reporter, int mode) {
-        super(5);
+    public QuateRioDispatcher(b_2 source, int mode) {
         this.mode = mode;
-        this.reporter = reporter;
+        this.source = source;
     }
 
     @Override
-    public final Object invoke(Continuation2 continuation, Object o) {
-        // Mode 0 sends the string to j on the reporter's target and any other mode sends it to k.
-        // The target must be a b_2 or the cast throws.
+    @SuppressWarnings("unchecked")
+    public final Object invoke(Object o, Object continuation) {
+        // Mode 0 sends the string to j on the source (the profile) and any other mode sends it to k
+        // (the like).
         switch (this.mode) {
             case 0: {
                 String p0 = (String) o;
-                return ((b_2) this.reporter.target)
-                        .j(p0, continuation);
+                return this.source
+                        .j(p0, (Continuation<? super com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile>) continuation);
             }
             default: {
                 String p0 = (String) o;
-                return ((b_2) this.reporter.target)
-                        .k(p0, continuation);
+                return this.source
+                        .k(p0, (Continuation<Object>) continuation);
             }
         }
     }

@@ -22,7 +22,6 @@ import app.events.EventListener
 import app.image.dpToPx
 import app.navigation.FragmentCreator
 import app.profile.user.UserProfileFragment
-import app.search.ui.SearchEventHandler
 import logging.ErrorLogger
 import app.support.LogDispatcher
 import com.evrevel.love.dating.meet.friends.R
@@ -88,15 +87,7 @@ class SdkInitCallback(
             manager.loadAd()
 
             val rewardedManager = activity.adsRewardManager
-            val onReward = SearchEventHandler(
-                1,
-                activity,
-                AppActivity::class.java,
-                "onAddReward",
-                "onAddReward(Lcom/evrevel/love/dating/meet/friends/shared/entity/Reward;)V",
-                0,
-                5
-            )
+            val onReward = activity::onAddReward
             rewardedManager.retryHandler = Handler(Looper.getMainLooper())
             rewardedManager.hostRef = WeakReference(activity)
             rewardedManager.rewardCallback = onReward
