@@ -59,14 +59,22 @@ import kotlinx.coroutines.SupervisorJob
 import router.parcel.Router
 import screens.SplashScreensProvider
 import tracking.AnalyticsListener
+import app.chat2.PreferencesDataSource
+import app.di3.ServiceFactory
+import app.flow2.SettingsCollector
+import app.offers2.FakeSpecialOfferBuyersCountUseCase
+import app.offers2.SpecialOfferMarker
+import app.sync.sender.MessageSender
+import app.welcome.component.WelcomeComponent
+import welcome.WelcomeScreensProvider
 
 /**
  * The app's component, built on the context that ContextProvider gives. Each object is made once,
  * on first use, and shared.
  */
-class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent {
+class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent {
 
-    val context: Context get() = contextProvider.get()
+    override val context: Context get() = contextProvider.get()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
@@ -159,14 +167,20 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     }
     private val adsBannerManager: AdsBannerManager by lazy { BannerAdController(installInfo, eventListener, scope) }
     private val adsRewardManager by lazy { RewardedAdController(installInfo, eventListener) }
+    // The e-mail and password are kept in the same preferences as the session.
+    private val settingsCollector by lazy {
+        SettingsCollector(PreferencesDataSource(preferences), PreferencesDataSource(preferences), PreferencesDataSource(preferences))
+    }
+    // ServiceFactory kind 0 builds the sender over the credits repository's use cases.
+    private val messageSender by lazy { ServiceFactory(javax.inject.Provider<Any> { this }, 0).get() as MessageSender }
 
     fun statsStore(): StatsStore = statsStore
 
-    fun router(): Router = router
+    override fun router(): Router = router
 
-    fun eventListener(): EventListener = eventListener
+    override fun eventListener(): EventListener = eventListener
 
-    fun installInfo(): InstallInfo = installInfo
+    override fun installInfo(): InstallInfo = installInfo
 
     fun configManager(): ConfigManager = configManager
 
@@ -178,7 +192,19 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun retrofit(): Retrofit = retrofit
 
-    internal fun configRepository(): ConfigRepository = configRepository
+    override fun configRepository(): ConfigRepository = configRepository
+
+    override fun socialAuthManager(): SocialAuthManager = socialAuthManager
+
+    override fun welcomeScreensProvider() = WelcomeScreensProvider()
+
+    fun settingsCollector(): SettingsCollector = settingsCollector
+
+    fun messageSender(): MessageSender = messageSender
+
+    fun specialOfferMarker() = SpecialOfferMarker(statsStore)
+
+    fun fakeSpecialOfferBuyersCountUseCase() = FakeSpecialOfferBuyersCountUseCase(configManager)
 
     fun myProfileManager(): MyProfileManager = myProfileManager
 

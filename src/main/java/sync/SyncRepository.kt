@@ -11,9 +11,9 @@ class SyncRepository(
      * Only a non-null server date overwrites the local copy.
      */
     suspend fun fetchDate(): Date? {
-        val result = remote.getDate()
+        val result = remote.getLatestDate()
         if (result != null) {
-            local.saveDate(result)
+            local.setDate(result)
         }
         return result
     }
@@ -25,6 +25,6 @@ class SyncRepository(
         if (fromServer) {
             fetchDate()
         } else {
-            local.getDate() ?: fetchDate()
+            local.getLatestDate() ?: fetchDate()
         } ?: Date()
 }

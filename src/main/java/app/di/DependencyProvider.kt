@@ -65,9 +65,9 @@ import sync.TimeRepository
  */
 class DependencyProvider private constructor(
     val index: Int,
-    val first: zc.a_2<*>,
+    val first: javax.inject.Provider<*>,
     val second: Any,
-) : xc.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Every call constructs a new object, and nothing here caches it. Each branch casts the two
@@ -77,47 +77,47 @@ class DependencyProvider private constructor(
     override fun get(): Any = when (index) {
         0 -> ChatRepository(
             first.get() as ChatSource,
-            (second as zc.a_2<*>).get() as ChatSource
+            (second as javax.inject.Provider<*>).get() as ChatSource
         )
 
         1 -> AuthPhotoRepository(
             first.get() as PhotoUrlBuilder,
-            (second as zc.a_2<*>).get() as AuthRemoteSource
+            (second as javax.inject.Provider<*>).get() as AuthRemoteSource
         )
 
         2 -> ChatMessageRepository(
             first.get() as ChatMessageSource,
-            (second as zc.a_2<*>).get() as ChatMessageSource
+            (second as javax.inject.Provider<*>).get() as ChatMessageSource
         )
 
         3 -> LookingForLoader(
             first.get() as StatsStore,
-            (second as zc.a_2<*>).get() as MyProfileManager
+            (second as javax.inject.Provider<*>).get() as MyProfileManager
         )
 
         4 -> LookingForSaver(
             first.get() as StatsStore,
-            (second as zc.a_2<*>).get() as MyProfileManager
+            (second as javax.inject.Provider<*>).get() as MyProfileManager
         )
 
         5 -> RemoteMessageDataSource(
             first.get() as Context,
-            (second as zc.a_2<*>).get() as MessagesApi
+            (second as javax.inject.Provider<*>).get() as MessagesApi
         )
 
         6 -> SignInUseCase(
             first.get() as EventListener,
-            (second as zc.a_2<*>).get() as ConfigRepository
+            (second as javax.inject.Provider<*>).get() as ConfigRepository
         )
 
         7 -> {
             // Unlike the other branches, second is not resolved with get() here. Its provider is
-            // handed to xc.a_2.b, and the unchecked cast is suppressed because the generic element
+            // handed to DoubleCheck.lazy, and the unchecked cast is suppressed because the generic element
             // type is erased at runtime.
             val router = first.get() as Router
             @Suppress("UNCHECKED_CAST")
             SessionRouter(
-                xc.a_2.b(second as zc.a_2<Any>),
+                dagger.internal.DoubleCheck.lazy(second as javax.inject.Provider<Any>),
                 router
             )
         }
@@ -127,110 +127,110 @@ class DependencyProvider private constructor(
             // RemoteStore takes the values in swapped order: second's value comes first, then
             // first's.
             RemoteStore(
-                (second as zc.a_2<*>).get() as StatsStore,
+                (second as javax.inject.Provider<*>).get() as StatsStore,
                 tracker
             )
         }
 
         9 -> InterstitialWaitUseCase(
             first.get() as ConfigManager,
-            (second as zc.a_2<*>).get() as AdsInterstitialManager
+            (second as javax.inject.Provider<*>).get() as AdsInterstitialManager
         )
 
         10 -> ImageLoaderConfig(
             first.get() as Retrofit,
-            (second as zc.a_2<*>).get() as OkHttpClient
+            (second as javax.inject.Provider<*>).get() as OkHttpClient
         )
 
         // Both values must be EventStream instances.
         11 -> DataSourcePair(
             first.get() as EventStream,
-            (second as zc.a_2<*>).get() as EventStream
+            (second as javax.inject.Provider<*>).get() as EventStream
         )
 
         12 -> SendReportUseCase(
             first.get() as ComplaintRepository,
-            (second as zc.a_2<*>).get() as UserPropertiesManager
+            (second as javax.inject.Provider<*>).get() as UserPropertiesManager
         )
 
         13 -> ProfileHintUseCase(
             first.get() as StatsStore,
-            (second as zc.a_2<*>).get() as MyProfileManager
+            (second as javax.inject.Provider<*>).get() as MyProfileManager
         )
 
         14 -> ProfileImageUseCase(
             first.get() as PhotoUrlBuilder,
-            (second as zc.a_2<*>).get() as ImageSource
+            (second as javax.inject.Provider<*>).get() as ImageSource
         )
 
         15 -> ProfileFileUploadUseCase(
             first.get() as MyProfileManager,
-            (second as zc.a_2<*>).get() as ApiHolder
+            (second as javax.inject.Provider<*>).get() as ApiHolder
         )
 
         16 -> UserPropertiesSyncUseCase(
             first.get() as MyProfileManager,
-            (second as zc.a_2<*>).get() as UserPropertiesManager
+            (second as javax.inject.Provider<*>).get() as UserPropertiesManager
         )
 
         17 -> MyProfileSyncUseCase(
             first.get() as MyProfileManager,
-            (second as zc.a_2<*>).get() as UserPropertiesManager
+            (second as javax.inject.Provider<*>).get() as UserPropertiesManager
         )
 
         18 -> SyncRepository(
             first.get() as TimeRepository,
-            (second as zc.a_2<*>).get() as TimeRepository
+            (second as javax.inject.Provider<*>).get() as TimeRepository
         )
 
         19 -> ProfileWithImagesUseCase(
             first.get() as PhotoUrlBuilder,
-            (second as zc.a_2<*>).get() as AuthRemoteSource
+            (second as javax.inject.Provider<*>).get() as AuthRemoteSource
         )
 
         20 -> TabShownUseCase(
             first.get() as ChatTabRepository,
-            (second as zc.a_2<*>).get() as StatsStore
+            (second as javax.inject.Provider<*>).get() as StatsStore
         )
 
         21 -> ProfileSettingsUseCase(
             first.get() as StatsStore,
-            (second as zc.a_2<*>).get() as MyProfileManager
+            (second as javax.inject.Provider<*>).get() as MyProfileManager
         )
 
         22 -> BrivoFenItemsLoader(
             first.get() as RemoteHolder,
-            (second as zc.a_2<*>).get() as PhotoUrlBuilder
+            (second as javax.inject.Provider<*>).get() as PhotoUrlBuilder
         )
 
         23 -> ProgressHintChecker(
             first.get() as ConfigManager,
-            (second as zc.a_2<*>).get() as StatsStore
+            (second as javax.inject.Provider<*>).get() as StatsStore
         )
 
         24 -> ProgressResetter(
             first.get() as ConfigManager,
-            (second as zc.a_2<*>).get() as StatsStore
+            (second as javax.inject.Provider<*>).get() as StatsStore
         )
 
         25 -> HintShownMarker(
             first.get() as ConfigManager,
-            (second as zc.a_2<*>).get() as StatsStore
+            (second as javax.inject.Provider<*>).get() as StatsStore
         )
 
         26 -> MostBeneficialProductUsersCountUseCase(
             first.get() as PurchaseManager,
-            (second as zc.a_2<*>).get() as BeneficialProductCacheWriter
+            (second as javax.inject.Provider<*>).get() as BeneficialProductCacheWriter
         )
 
         27 -> ErrorPurchaseViewModel(
             first.get() as Router,
-            (second as zc.a_2<*>).get() as EventListener
+            (second as javax.inject.Provider<*>).get() as EventListener
         )
 
         28 -> FlowNavigator(
             first.get() as Router,
-            (second as zc.a_2<*>).get() as FlowTag
+            (second as javax.inject.Provider<*>).get() as FlowTag
         )
 
         else -> {
@@ -263,7 +263,7 @@ class DependencyProvider private constructor(
 
     /**
      * The index comes last here, unlike in the primary constructor. second is kept as Any, and
-     * every branch except the last casts it back to zc.a_2 before reading it.
+     * every branch except the last casts it back to a Provider before reading it.
      */
-    constructor(first: xc.d<*>, second: xc.d<*>, index: Int) : this(index, first, second)
+    constructor(first: dagger.internal.Provider<*>, second: dagger.internal.Provider<*>, index: Int) : this(index, first, second)
 }

@@ -57,7 +57,7 @@ import my.profile.screen.MyProfileViewModel
 
         val helpRequestViewModelProvider: AudienceDependencyProvider
 
-        val creatorsHolderFactory: xc.c_2
+        val creatorsHolderFactory: dagger.internal.InstanceFactory<*>
 
         /**
          * Each step only uses objects built above it, so a line can move up only past lines it
@@ -110,7 +110,7 @@ import my.profile.screen.MyProfileViewModel
             // The install job is built from the same shared appServices and moduleProvider as the
             // providers above.
             val installJob = InstallJob(appServices, dataSourceFactory, moduleProvider)
-            xc.c_2.a(Handler(installJob))
+            dagger.internal.InstanceFactory.create(Handler(installJob))
             val creatorDependencies = DependencyProvider(sharedServices, extraServices, 17)
             val creatorServices = ServiceFactory(appComponent, 6)
             val creatorSource = ProviderWrapper(creatorServices, 15)
@@ -119,9 +119,9 @@ import my.profile.screen.MyProfileViewModel
             val creatorsHolder = CreatorsHolder(appServices, dataSourceFactory, moduleProvider, creatorDependencies, creatorSource, creatorMapper, creatorLoader)
             // Only this result is kept as a field. The Handler and SessionFactory results are not
             // stored.
-            creatorsHolderFactory = xc.c_2.a(Factory(creatorsHolder))
+            creatorsHolderFactory = dagger.internal.InstanceFactory.create(Factory(creatorsHolder))
             val secondaryInstallJob = InstallJob(appServices, commonServices, dataSourceWrapper)
-            xc.c_2.a(SessionFactory(secondaryInstallJob))
+            dagger.internal.InstanceFactory.create(SessionFactory(secondaryInstallJob))
         }
 
         /**

@@ -45,11 +45,11 @@ import retrofit2.Retrofit
  * get() throws ClassCastException.
  */
 class ServiceProviderFactory(
-    provider: xc.d<*>,
+    provider: dagger.internal.Provider<*>,
     index: Int
-) : xc.b_2<Any?> {
+) : dagger.internal.Factory<Any?> {
 
-    val provider: zc.a_2<*> = provider
+    val provider: javax.inject.Provider<*> = provider
     val index = index
 
     /**

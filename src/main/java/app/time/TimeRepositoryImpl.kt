@@ -15,7 +15,7 @@ class TimeRepositoryImpl(scope: CoroutineScope) : TimeRepository {
     val latestDate = MutableStateFlow<Date?>(null)
 
     val dateFlow: StateFlow<Date?> = IndexedFlow(latestDate, 11)
-        .transformLatest { date -> collectPeriodically(this, date) }
+        .transformLatest { date -> collectPeriodically(this, date as Date) }
         .stateIn(scope, SharingStarted.Lazily, null)
 
     override suspend fun getLatestDate(): Date? {

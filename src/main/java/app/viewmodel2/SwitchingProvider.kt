@@ -3,7 +3,7 @@ package app.viewmodel2
 import app.auth.AuthRemoteSource
 import config.ConfigManager
 import app.chat.repository.ChatRepository
-import billing.Checks
+import dagger.internal.Preconditions
 import di.AppComponent
 import di.AppComponent2
 import coroutines.AppCoroutineScope
@@ -34,34 +34,34 @@ class SwitchingProvider(
     override fun get(): Any =
         when (caseIndex) {
             0 -> { // ConfigManager
-                (component as AppComponent2).configManager().also { Checks.checkProvided(it) }
+                (component as AppComponent2).configManager().also { Preconditions.checkNotNullFromComponent(it) }
             }
             1 -> { // Context
-                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+                (component as AppComponent2).context.also { Preconditions.checkNotNullFromComponent(it) }
             }
             2 -> { // MessageSender
-                (component as AppComponent2).messageSender().also { Checks.checkProvided(it) }
+                (component as AppComponent2).messageSender().also { Preconditions.checkNotNullFromComponent(it) }
             }
             3 -> { // PhotoUrlBuilder
-                (component as AppComponent2).photoUrlBuilder().also { Checks.checkProvided(it) }
+                (component as AppComponent2).photoUrlBuilder().also { Preconditions.checkNotNullFromComponent(it) }
             }
             4 -> { // InstallContinuation
-                (component as AppComponent2).installContinuation().also { Checks.checkProvided(it) }
+                (component as AppComponent2).installContinuation().also { Preconditions.checkNotNullFromComponent(it) }
             }
             // Indices 5, 9, 18 and 24 read through a provider with an unchecked cast. A provider
             // returning another type fails here with ClassCastException.
             5 -> { // AuthRemoteSource
-                ((component as AppComponent2).authRemoteSourceProvider.get() as AuthRemoteSource).also { Checks.checkProvided(it) }
+                ((component as AppComponent2).authRemoteSourceProvider.get() as AuthRemoteSource).also { Preconditions.checkNotNullFromComponent(it) }
             }
             6 -> { // Router
-                (component as AppComponent2).router().also { Checks.checkProvided(it) }
+                (component as AppComponent2).router().also { Preconditions.checkNotNullFromComponent(it) }
             }
             7 -> { // StatsStore
-                (component as AppComponent2).statsStore().also { Checks.checkProvided(it) }
+                (component as AppComponent2).statsStore().also { Preconditions.checkNotNullFromComponent(it) }
             }
             // This binding is built here and not taken from the component. Every get() makes a new
             // SpecialOfferChecker and Repository, and the result is not passed to
-            // Checks.checkProvided.
+            // Preconditions.checkNotNullFromComponent.
             8 -> { // Repository
                 (component as AppComponent2).let {
                     val o = SpecialOfferChecker(
@@ -73,30 +73,30 @@ class SwitchingProvider(
                 }
             }
             9 -> { // Scheduler
-                ((component as AppComponent2).schedulerProvider.get() as Scheduler).also { Checks.checkProvided(it) }
+                ((component as AppComponent2).schedulerProvider.get() as Scheduler).also { Preconditions.checkNotNullFromComponent(it) }
             }
             10 -> { // UserPropertiesManager
-                (component as AppComponent2).userPropertiesManager().also { Checks.checkProvided(it) }
+                (component as AppComponent2).userPropertiesManager().also { Preconditions.checkNotNullFromComponent(it) }
             }
             11 -> { // Context
-                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+                (component as AppComponent2).context.also { Preconditions.checkNotNullFromComponent(it) }
             }
             12 -> { // AdsInterstitialManager
-                (component as AppComponent2).adsInterstitialManager().also { Checks.checkProvided(it) }
+                (component as AppComponent2).adsInterstitialManager().also { Preconditions.checkNotNullFromComponent(it) }
             }
             13 -> { // EventListener
-                (component as AppComponent2).eventListener().also { Checks.checkProvided(it) }
+                (component as AppComponent2).eventListener().also { Preconditions.checkNotNullFromComponent(it) }
             }
             14 -> { // ChatRepository
-                (component as AppComponent2).chatRepository().also { Checks.checkProvided(it) }
+                (component as AppComponent2).chatRepository().also { Preconditions.checkNotNullFromComponent(it) }
             }
             15 -> { // ConfigManager
-                (component as AppComponent2).configManager().also { Checks.checkProvided(it) }
+                (component as AppComponent2).configManager().also { Preconditions.checkNotNullFromComponent(it) }
             }
             16 -> { // ScreenRepository
                 (component as AppComponent2).let {
                     // A new RemoteStore and ScreenRepository are made on every get(), also without
-                    // Checks.checkProvided. Both are built from the component's install info and
+                    // Preconditions.checkNotNullFromComponent. Both are built from the component's install info and
                     // stats store providers.
                     val installInfo = it.installInfoProvider.get() as InstallInfo
                     val statsStore = it.statsStoreProvider.get() as StatsStore
@@ -113,40 +113,40 @@ class SwitchingProvider(
                 LocalStore()
             }
             18 -> { // Session
-                ((component as AppComponent2).sessionProvider.get() as Session).also { Checks.checkProvided(it) }
+                ((component as AppComponent2).sessionProvider.get() as Session).also { Preconditions.checkNotNullFromComponent(it) }
             }
             19 -> { // Router
-                (component as AppComponent2).router().also { Checks.checkProvided(it) }
+                (component as AppComponent2).router().also { Preconditions.checkNotNullFromComponent(it) }
             }
             20 -> { // StatsStore
-                (component as AppComponent2).statsStore().also { Checks.checkProvided(it) }
+                (component as AppComponent2).statsStore().also { Preconditions.checkNotNullFromComponent(it) }
             }
             21 -> { // InstallInfo
-                (component as AppComponent2).installInfo().also { Checks.checkProvided(it) }
+                (component as AppComponent2).installInfo().also { Preconditions.checkNotNullFromComponent(it) }
             }
             22 -> { // Context
-                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+                (component as AppComponent2).context.also { Preconditions.checkNotNullFromComponent(it) }
             }
             23 -> { // Retrofit
-                (component as AppComponent2).retrofit().also { Checks.checkProvided(it) }
+                (component as AppComponent2).retrofit().also { Preconditions.checkNotNullFromComponent(it) }
             }
             24 -> { // AppCoroutineScope
-                ((component as AppComponent2).appCoroutineScopeProvider.get() as AppCoroutineScope).also { Checks.checkProvided(it) }
+                ((component as AppComponent2).appCoroutineScopeProvider.get() as AppCoroutineScope).also { Preconditions.checkNotNullFromComponent(it) }
             }
             25 -> { // EventListener
-                (component as AppComponent2).eventListener().also { Checks.checkProvided(it) }
+                (component as AppComponent2).eventListener().also { Preconditions.checkNotNullFromComponent(it) }
             }
             26 -> { // Context
-                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+                (component as AppComponent2).context.also { Preconditions.checkNotNullFromComponent(it) }
             }
             27 -> { // Retrofit
-                (component as AppComponent2).retrofit().also { Checks.checkProvided(it) }
+                (component as AppComponent2).retrofit().also { Preconditions.checkNotNullFromComponent(it) }
             }
             28 -> { // Router
-                (component as AppComponent2).router().also { Checks.checkProvided(it) }
+                (component as AppComponent2).router().also { Preconditions.checkNotNullFromComponent(it) }
             }
             else -> { // Context
-                (component as AppComponent2).context.also { Checks.checkProvided(it) }
+                (component as AppComponent2).context.also { Preconditions.checkNotNullFromComponent(it) }
             }
         }
 }
