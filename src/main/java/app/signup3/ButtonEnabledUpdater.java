@@ -1,39 +1,39 @@
 package app.signup3;
 
-import Ac.Unit;
+import kotlin.Unit;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.binding2.StepsLayoutBinding;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that mirrors a boolean flow value onto the steps button's enabled state, without
  * suspending.
  */
-public final class ButtonEnabledUpdater extends ContinuationImpl implements Function2 {
+public final class ButtonEnabledUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     public final StepsLayoutBinding owner;
 
-    public ButtonEnabledUpdater(StepsLayoutBinding stepsLayoutBinding, Continuation2 continuation) {
+    public ButtonEnabledUpdater(StepsLayoutBinding stepsLayoutBinding, Continuation continuation) {
         super(2, continuation);
         this.owner = stepsLayoutBinding;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ButtonEnabledUpdater buttonEnabledUpdater =
                 new ButtonEnabledUpdater(
                         this.owner,
-                        (Continuation2) continuation);
+                        (Continuation) continuation);
         // Unboxing a null value throws NullPointerException, so the upstream value must never be
         // null.
         buttonEnabledUpdater.enabled = ((Boolean) obj).booleanValue();
@@ -47,7 +47,7 @@ public final class ButtonEnabledUpdater extends ContinuationImpl implements Func
         ButtonEnabledUpdater buttonEnabledUpdater =
                 (ButtonEnabledUpdater) create(
                         Boolean.valueOf(booleanValue),
-                        (Continuation2) obj2);
+                        (Continuation) obj2);
 
         Unit unit =
                 Unit.INSTANCE;

@@ -1,26 +1,26 @@
 package app.signup3;
 
-import Ac.KeyValuePair;
+import kotlin.Pair;
 
-import Ac.Unit;
+import kotlin.Unit;
 
-import collections.ParamMaps;
+import kotlin.collections.MapsKt;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import auth.InvalidCredentialsException;
+import sessionerrors.InvalidCredentialsError;
 
 import app.analytics.AnalyticsEvents;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.events.EventListener;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.flow.FragmentType;
 
@@ -30,22 +30,22 @@ import java.util.Map;
  * Coroutine body that reacts to an automatic login failure. Only invalid credentials lead to any
  * action.
  */
-public final class LoginFailureHandler extends ContinuationImpl implements Function2 {
+public final class LoginFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
 
     public final SignUpViewModel owner;
 
-    public LoginFailureHandler(SignUpViewModel signUpViewModel, Continuation2 continuation) {
+    public LoginFailureHandler(SignUpViewModel signUpViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = signUpViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoginFailureHandler loginFailureHandler =
                 new LoginFailureHandler(
                         this.owner,
-                        (Continuation2) continuation);
+                        (Continuation) continuation);
         loginFailureHandler.exception = obj;
         return loginFailureHandler;
     }
@@ -55,7 +55,7 @@ public final class LoginFailureHandler extends ContinuationImpl implements Funct
         // A non-Exception argument fails this cast before the handler is built.
         LoginFailureHandler loginFailureHandler =
                 (LoginFailureHandler)
-                        create((Exception) obj, (Continuation2) obj2);
+                        create((Exception) obj, (Continuation) obj2);
 
         Unit unit =
                 Unit.INSTANCE;
@@ -74,23 +74,23 @@ public final class LoginFailureHandler extends ContinuationImpl implements Funct
         Object obj2 = this.exception;
 
         // Any other exception type is dropped here with no logging and no navigation.
-        if ((Exception) obj2 instanceof InvalidCredentialsException) {
+        if ((Exception) obj2 instanceof InvalidCredentialsError) {
             SignUpViewModel signUpViewModel = this.owner;
 
             EventListener analytics =
-                    signUpViewModel.analytics;
+                    signUpViewModel.getAnalytics();
 
             // The fail type is "auto" here, unlike "email_password" in the sign-up failure path,
             // so the two can be told apart in analytics.
             Map mapOf =
 
-                    ParamMaps.mapOf(
+                    MapsKt.mapOf(
 
-                            new KeyValuePair(
+                            new Pair(
                                     "sign_up_login_fail_type",
                                     "auto"),
 
-                            new KeyValuePair(
+                            new Pair(
                                     "sign_up_login_fail_error", "incorrect_login_or_password")
                     );
 
@@ -98,7 +98,7 @@ public final class LoginFailureHandler extends ContinuationImpl implements Funct
 
             // The fragment type is switched to General before the view model advances to its next
             // step.
-            signUpViewModel.type = FragmentType.General;
+            signUpViewModel.setType(FragmentType.General);
 
             signUpViewModel.goToNextStep();
         }

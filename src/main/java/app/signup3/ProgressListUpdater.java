@@ -1,24 +1,24 @@
 package app.signup3;
 
-import Ac.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.registration2.RegistrationMethod;
+import app.registration2.RegistrationStep;
 
 import app.ui.binding2.StepsLayoutBinding;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
 import com.evrevel.love.dating.meet.friends.ui.kit.StepProgressView;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,22 +28,22 @@ import java.util.List;
  * Coroutine body that turns a list of registration methods into their codes for the step progress
  * view. It never suspends.
  */
-public final class ProgressListUpdater extends ContinuationImpl implements Function2 {
+public final class ProgressListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
 
     public final StepsLayoutBinding owner;
 
-    public ProgressListUpdater(StepsLayoutBinding stepsLayoutBinding, Continuation2 continuation) {
+    public ProgressListUpdater(StepsLayoutBinding stepsLayoutBinding, Continuation continuation) {
         super(2, continuation);
         this.owner = stepsLayoutBinding;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProgressListUpdater progressListUpdater =
                 new ProgressListUpdater(
                         this.owner,
-                        (Continuation2) continuation);
+                        (Continuation) continuation);
         // The list only arrives through create, so invoke has to build a fresh instance before
         // running the body.
         progressListUpdater.items = obj;
@@ -55,7 +55,7 @@ public final class ProgressListUpdater extends ContinuationImpl implements Funct
         ProgressListUpdater progressListUpdater =
                 (ProgressListUpdater) create(
                         (List) obj,
-                        (Continuation2) obj2);
+                        (Continuation) obj2);
 
         Unit unit =
                 Unit.INSTANCE;
@@ -89,14 +89,14 @@ public final class ProgressListUpdater extends ContinuationImpl implements Funct
         ArrayList arrayList =
                 new ArrayList(
                         CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        // Codes keep list order, and every element must be a RegistrationMethod. An empty list
+        // Codes keep list order, and every element must be a RegistrationStep. An empty list
         // still calls setData with an empty list.
         Iterator it = iterable.iterator();
         while
         (it.hasNext()) {
             arrayList.add(
                     Integer.valueOf
-                            (((RegistrationMethod) it.next()).code));
+                            (((RegistrationStep) it.next()).code));
         }
 
         stepProgressView.setData(

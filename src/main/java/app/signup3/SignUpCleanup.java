@@ -1,33 +1,33 @@
 package app.signup3;
 
-import Ac.Unit;
+import kotlin.Unit;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body run after sign-up that ignores the exception it receives. Its only work is
  * checking the router.
  */
-public final class SignUpCleanup extends ContinuationImpl implements Function2 {
+public final class SignUpCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpViewModel owner;
 
-    public SignUpCleanup(SignUpViewModel signUpViewModel, Continuation2 continuation) {
+    public SignUpCleanup(SignUpViewModel signUpViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = signUpViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignUpCleanup(this.owner, continuation);
     }
 
@@ -37,7 +37,7 @@ public final class SignUpCleanup extends ContinuationImpl implements Function2 {
         // ClassCastException.
         SignUpCleanup signUpCleanup =
                 (SignUpCleanup)
-                        create((Exception) obj, (Continuation2) obj2);
+                        create((Exception) obj, (Continuation) obj2);
 
         Unit unit =
                 Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class SignUpCleanup extends ContinuationImpl implements Function2 {
                 this.owner;
 
         // The router must already be set when this runs.
-        AppUtils.checkNotNull(signUpViewModel.router);
+        Intrinsics.checkNotNull(signUpViewModel.getRouter());
 
         return Unit.INSTANCE;
     }

@@ -1,40 +1,45 @@
 package app.signup3;
 
-import Ac.KeyValuePair;
+import kotlin.Pair;
 
-import Ac.Unit;
+import kotlin.Unit;
 
-import collections.ParamMaps;
+import kotlin.collections.MapsKt;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import auth.InvalidCredentialsException;
+import sessionerrors.InvalidCredentialsError;
 
 import app.analytics.AnalyticsEvents;
 
-import app.coroutines.impl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.core.PaddingInsetsListener;
 
 import app.events.EventListener;
 
 import app.registration2.RegistrationData;
 
-import app.registration2.RegistrationMethod;
+import app.registration2.RegistrationStep;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import util.AppUtils;
+import app.navigation.FragmentCreator;
+
+import app.signin.SignInFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import router.parcel.RouterFlowTags;
 
 import router.parcel.NavigationRequest;
 
 import router.parcel.Router;
 
-import registration.EmailAlreadyExistsException;
+import app.auth.UserExistsException;
 
 import java.util.Map;
 
@@ -42,7 +47,7 @@ import java.util.Map;
  * Coroutine body for a failed email registration. It captures the submitted email and password so
  * they can be passed to the next screen.
  */
-public final class SignUpFailureHandler extends ContinuationImpl implements Function2 {
+public final class SignUpFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegistrationData credentials;
     public Object exception;
     public final SignUpViewModel owner;
@@ -50,14 +55,14 @@ public final class SignUpFailureHandler extends ContinuationImpl implements Func
     public SignUpFailureHandler(
             SignUpViewModel signUpViewModel,
             RegistrationData registrationData,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.owner = signUpViewModel;
         this.credentials = registrationData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SignUpFailureHandler signUpFailureHandler =
                 new SignUpFailureHandler(
                         this.owner,
@@ -73,7 +78,7 @@ public final class SignUpFailureHandler extends ContinuationImpl implements Func
     public final Object invoke(Object obj, Object obj2) {
         SignUpFailureHandler signUpFailureHandler =
                 (SignUpFailureHandler)
-                        create((Exception) obj, (Continuation2) obj2);
+                        create((Exception) obj, (Continuation) obj2);
 
         Unit unit =
                 Unit.INSTANCE;
@@ -94,55 +99,55 @@ public final class SignUpFailureHandler extends ContinuationImpl implements Func
         Exception exc = (Exception) this.exception;
 
         boolean z =
-                exc instanceof EmailAlreadyExistsException;
+                exc instanceof UserExistsException;
 
         SignUpViewModel signUpViewModel =
                 this.owner;
 
-        // When the email is already taken, the account data is switched to the Email method and a
+        // When the email is already taken, the form goes back to the Email step and a
         // registration failure is logged. No navigation happens in this case.
         if (z) {
 
             signUpViewModel
-                    .currentStep.updateAccountData(
-                            RegistrationMethod.Email);
+                    .getCurrentStep().setValue(
+                            RegistrationStep.Email);
 
             // These parameter values are sent exactly as written, so changing any of them changes
             // what the event records.
             Map mapOf =
 
-                    ParamMaps.mapOf(
+                    MapsKt.mapOf(
 
-                            new KeyValuePair(
+                            new Pair(
                                     "sign_up_reg_fail_type",
                                     "email_password"),
 
-                            new KeyValuePair(
+                            new Pair(
                                     "sign_up_reg_fail_reason",
                                     "email_exits")
                     );
 
             signUpViewModel
-                    .analytics.logEventWithParams(
+                    .getAnalytics().logEventWithParams(
                             AnalyticsEvents.SIGN_UP_REG_FAILED,
                             mapOf);
 
-        } else if (exc instanceof InvalidCredentialsException) {
+        } else if (exc instanceof InvalidCredentialsError) {
 
             // Invalid credentials are logged as a login failure of type "email_password" and then
             // lead to navigation.
             EventListener analytics =
-                    signUpViewModel.analytics;
+                    signUpViewModel.getAnalytics();
 
             Map mapOf =
 
-                    ParamMaps.mapOf(
+                    MapsKt.mapOf(
 
-                            new KeyValuePair(
+                            new Pair(
                                     "sign_up_login_fail_type",
                                     "email_password"),
 
-                            new KeyValuePair(
+                            new Pair(
                                     "sign_up_login_fail_error",
                                     "incorrect_login_or_password")
                     );
@@ -152,30 +157,26 @@ public final class SignUpFailureHandler extends ContinuationImpl implements Func
                     mapOf);
 
             Router router =
-                    signUpViewModel.router;
+                    signUpViewModel.getRouter();
 
             // The router must be set by this point because navigation depends on it.
-            AppUtils.checkNotNull(router);
+            Intrinsics.checkNotNull(router);
 
             String str =
-                    this.credentials.email;
+                    this.credentials.getEmail();
 
             // This only dereferences the provider, which throws NullPointerException if it is
             // null. It has no other effect.
-            signUpViewModel.signUpScreensProvider.getClass();
+            signUpViewModel.getSignUpScreensProvider().getClass();
 
-            // The email and password from this registration attempt go into the request through
-            // PaddingInsetsListener with the value 3.
-            AppUtils.navigate(
-                    router,
-                    NavigationRequest.create(
+            // The email and password from this registration attempt open the sign-in screen.
+            String password = this.credentials.getPassword();
+            router.navigate(
+                    new NavigationRequest(
                             null,
                             false,
-                            new PaddingInsetsListener(
-                                    3,
-                                    str,
-                                    this.credentials.password),
-                            3));
+                            (FragmentCreator) factory -> SignInFragment.newInstance(str, password)),
+                    RouterFlowTags.INSTANCE.getAppFlow());
         }
 
         return Unit.INSTANCE;

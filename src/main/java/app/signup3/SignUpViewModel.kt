@@ -5,14 +5,13 @@ import app.config.Gender
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import app.flow.FragmentType
-import app.image.durationOfDays
+import app.image.durationOfYears
 import app.image.minusDuration
-import app.image.yearsSince
+import app.image.getYearsSince
 import router.parcel.Router
 import app.registration2.RegistrationData
 import app.registration2.RegistrationStep
 import app.result.collectResult
-import app.result.consumeResult
 import app.session.SessionHandle
 import app.signup2.AutoSignUpParams
 import app.signup2.SignUpParams
@@ -37,10 +36,10 @@ class SignUpViewModel(
     val availableSteps = MutableStateFlow<List<RegistrationStep>>(RegistrationStep.entries)
     val currentStep = MutableStateFlow(RegistrationStep.Gender)
     /**
-     * The birthday starts at now minus durationOfDays(24). Gender, email and password start null
+     * The birthday starts at now minus 24 years. Gender, email and password start null
      * and must be filled by the steps.
      */
-    val formData = MutableStateFlow(RegistrationData(null, minusDuration(Date(), durationOfDays(24)), null, null))
+    val formData = MutableStateFlow(RegistrationData(null, Date().minusDuration(24.durationOfYears()), null, null))
     val progress = MutableStateFlow(0)
 
     /**
@@ -88,9 +87,9 @@ class SignUpViewModel(
                         val gender = formVal.gender ?: throw IllegalStateException("Required value was null.")
                         val birthday = formVal.birthday ?: throw IllegalStateException("Required value was null.")
                         // Only the age derived from the birthday is sent, not the date itself.
-                        val age = birthday.yearsSince()
+                        val age = birthday.getYearsSince()
                         val result = createAccountGeneralAndLoginUseCase(SignUpParams(email, password, gender, age))
-                        result.collectResult(SignUpFailureHandler(this@SignUpViewModel, formVal, null))
+                        result.collectResult(SignUpFailureHandler(this@SignUpViewModel, formVal, null) as suspend (Exception) -> Unit)
                     }
                     return
                 }
@@ -104,9 +103,9 @@ class SignUpViewModel(
                         // are not required here.
                         val gender = formVal.gender ?: throw IllegalStateException("Required value was null.")
                         val birthday = formVal.birthday ?: throw IllegalStateException("Required value was null.")
-                        val age = birthday.yearsSince()
+                        val age = birthday.getYearsSince()
                         val result = createAccountAutoAndLoginUseCase(AutoSignUpParams(gender, age))
-                        result.consumeResult(LoginFailureHandler(this@SignUpViewModel, null))
+                        result.collectResult(LoginFailureHandler(this@SignUpViewModel, null) as suspend (Exception) -> Unit)
                     }
                     return
                 }
@@ -118,9 +117,9 @@ class SignUpViewModel(
                         val formVal = formData.value
                         val gender = formVal.gender ?: throw IllegalStateException("Required value was null.")
                         val birthday = formVal.birthday ?: throw IllegalStateException("Required value was null.")
-                        val age = birthday.yearsSince()
+                        val age = birthday.getYearsSince()
                         val result = createAccountSocialAndLoginUseCase(SignUpParams2(gender, age))
-                        result.collectResult(SignUpCleanup(this@SignUpViewModel, null))
+                        result.collectResult(SignUpCleanup(this@SignUpViewModel, null) as suspend (Exception) -> Unit)
                     }
                     return
                 }

@@ -1,13 +1,12 @@
 package auth.login
 
-import app.analytics.Analytics
-import app.analytics.event.Event
-import app.session.signIn
+import app.analytics.AnalyticsEvents
+import app.events.EventListener
 import app.settings.ConfigRepository
 import app.usecase.UseCase
 
 class SignInUseCase(
-    val analytics: Analytics,
+    val analytics: EventListener,
     val sessionManager: ConfigRepository,
 ) : UseCase<Params, Unit>(5) {
 
@@ -17,7 +16,7 @@ class SignInUseCase(
     override suspend fun execute(params: Params) {
         with(params) {
             sessionManager.signIn(email, password, "sign_in")
-            analytics.logEvent(Event.SIGN_IN_SUCCESS_FINISH, mapOf("sign_in_from" to "direct"))
+            analytics.logEventWithParams(AnalyticsEvents.SIGN_IN_SUCCESS_FINISH, mapOf("sign_in_from" to "direct"))
         }
     }
 

@@ -24,12 +24,12 @@ import ui.linkifyUrls
 import ui.openUrl
 import ui.setClickAction
 import ui.showBannerAd
-import app.utils.navigate
 import app.welcome.component.WelcomeComponent
 import app.welcome.databinding.FragmentWelcomeBinding
 import app.welcome.provider.ComponentProvider
 import kotlinx.coroutines.flow.asSharedFlow
-import router.parcel.NavigationRequestFactory
+import router.parcel.NavigationRequest
+import app.signin.SignInFragment
 
 class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -136,12 +136,7 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
             btnSignIn.setClickAction(true) {
                 // The click is tracked before navigation starts.
                 viewModel.analytics.logEventWithParams(AnalyticsEvents.SIGN_IN_BUTTON_CLICKED, null)
-                navigate(
-                    viewModel.router,
-                    app.redux.createTypedAction(
-                        extras = NavigationRequestFactory(3, null, null),
-                    ),
-                )
+                viewModel.router.navigate(NavigationRequest("sign_in") { SignInFragment.newInstance(null, null) })
             }
             val termsText = getString(R.string.terms_and_privacy_disclaimer)
             // The disclaimer string holds HTML markup. It is parsed in legacy mode, and its link

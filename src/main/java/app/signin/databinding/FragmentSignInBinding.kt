@@ -1,0 +1,28 @@
+package app.signin.databinding
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.R
+
+/** Binding of the sign-in screen (layout fragment_sign_in): its email and password fields. */
+class FragmentSignInBinding(
+    @JvmField val root: LinearLayout,
+    @JvmField val etEmail: EditText,
+    @JvmField val etPassword: EditText,
+) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        /** Throws NullPointerException naming the first id that the view lacks. */
+        @JvmStatic
+        fun bind(view: View): FragmentSignInBinding {
+            fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            return FragmentSignInBinding(view as LinearLayout, find(R.id.etEmail), find(R.id.etPassword))
+        }
+    }
+}
