@@ -3,7 +3,7 @@ package app.chat.actions
 import app.chat.repository.ChatRepository
 import app.usecase.UseCase
 
-internal class ArchiveChatAction(
+class ArchiveChatAction(
     private val chatsManager: ChatRepository
 ) : UseCase<String, Unit>() {
 
@@ -13,6 +13,6 @@ internal class ArchiveChatAction(
      * The parameter is the chat id, passed straight to the repository.
      */
     suspend fun archiveChat(chatId: String) {
-        chatsManager.archiveChat(chatId = chatId)
+        chatsManager.sendMessage(chatId = chatId)
     }
 }

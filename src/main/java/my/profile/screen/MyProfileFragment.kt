@@ -6,41 +6,38 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.AppStateHolder
+import by.kirich1409.viewbindingdelegate.viewBinding
+import di.LazyFactory
 import app.flow.BaseScreenFragment
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
-import config.ConfigHandle
 import databinding.FragmentMyProfileViewBinding
 import di.AppComponent
 import app.injection.CreatorsModule
 import kotlinx.coroutines.flow.asSharedFlow
-import lazyinit.OwnerLazyInitializer
-import owner.OwnerProducer
+import androidx.lifecycle.ViewModelStoreOwner
 import app.pager.ViewPagerAdapter
-import store.ViewModelStoreProducer
 import transform.PagerPageTransformer
-import ui.ClickHandler
+import R.ForwardingAction
+import R.RapidTapListener
 import app.lifecycle.FlowObserver
 import R.LifecycleFlowCollector
-import ui.ViewClickListener
 import ui.setClickAction
 import imageviewer.ViewBindingFactory
 
-class MyProfileFragment : BaseScreenFragment(2131558509),
-    LifecycleFlowCollector {
+class MyProfileFragment : BaseScreenFragment(2131558509) {
 
-    private val viewBinding: FragmentMyProfileViewBinding by FragmentBinder.create(this, ViewBindingFactory(1, 1), DefaultBindingFactory)
+    val viewBinding: FragmentMyProfileViewBinding by viewBinding(FragmentMyProfileViewBinding::bind)
 
     /**
      * The view model is built on the first getViewModel call using viewModelFactory, so calling it
      * before onAttach fails on the unset lateinit.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel = lazy(LazyThreadSafetyMode.NONE, OwnerLazyInitializer(OwnerProducer(this, 19), 7)).let { storeOwner ->
+    private val viewModelLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }.let { storeOwner ->
         ViewModelLazy(
             MyProfileViewModel::class,
-            ViewModelStoreProducer(storeOwner, 9),
+            { storeOwner.value.viewModelStore },
             ProfileInitAction(this, 0) as () -> ViewModelProvider.Factory,
             DefaultCreationExtrasGetter(storeOwner)
         )
@@ -48,13 +45,12 @@ class MyProfileFragment : BaseScreenFragment(2131558509),
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getViewModel(): MyProfileViewModel {
-        return viewModel.value
-    }
+    override val viewModel: MyProfileViewModel
+        get() = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val appComponent = AppStateHolder.get(this, AppComponent::class.java) as AppComponent
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
         // This must run before any getViewModel call, because the view model's factory supplier
         // reads this property.
         viewModelFactory = CreatorsModule(ConfigHandle(25), appComponent).createCreators()
@@ -73,7 +69,7 @@ class MyProfileFragment : BaseScreenFragment(2131558509),
         binding.btnAddCredits.setClickAction(true, ProfileClickListener(this, 3))
         // Kind 4 opens the screen directly or first shows the code dialog, depending on the
         // activity state.
-        binding.tvName.setOnClickListener(ViewClickListener(ClickHandler(1, ProfileClickListener(this, 4))))
+        binding.tvName.setOnClickListener(RapidTapListener(ForwardingAction(1, ProfileClickListener(this, 4))))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +77,7 @@ class MyProfileFragment : BaseScreenFragment(2131558509),
         super.onViewCreated(view, savedInstanceState)
         // Both flows replay their latest value, so a recreated view gets the last profile and
         // title at once.
-        FlowObserver(viewLifecycleOwner, getViewModel().profileState.asSharedFlow(), ProfileImageBinder(this))
-        FlowObserver(viewLifecycleOwner, getViewModel().creditsState.asSharedFlow(), ProfileCountBinder(binding))
+        FlowObserver(viewLifecycleOwner, viewModel.profileState.asSharedFlow(), ProfileImageBinder(this))
+        FlowObserver(viewLifecycleOwner, viewModel.creditsState.asSharedFlow()) { ProfileCountBinder(binding, null).invoke(it, null) }
     }
 }
