@@ -9,6 +9,7 @@ import app.profile.StepViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorSexualityBinding
+import kotlinx.coroutines.flow.onEach
 
 class SexualityEditorFragment : BaseScreenFragment(R.layout.radio_group_other){
 
@@ -21,7 +22,7 @@ class SexualityEditorFragment : BaseScreenFragment(R.layout.radio_group_other){
     override val viewModel: StepViewModel
         get() = vm
 
-    private val viewBinding: FragmentMyProfileEditorSexualityBinding by viewBinding(FragmentMyProfileEditorSexualityBinding::bind)
+    internal val viewBinding: FragmentMyProfileEditorSexualityBinding by viewBinding(FragmentMyProfileEditorSexualityBinding::bind)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // resolve the binding before calling the base implementation
@@ -35,6 +36,12 @@ class SexualityEditorFragment : BaseScreenFragment(R.layout.radio_group_other){
         ).launchWhenResumed(viewLifecycleOwner)
     }
 
-    companion object
+    companion object {
+
+        fun fillId(view: View, viewModel: StepViewModel) {
+            // The chosen view's tag must be an Int, or the cast throws.
+            viewModel.savedProfile.value = viewModel.savedProfile.value.copy(sexualityId = view.tag as Int)
+        }
+    }
 
 }
