@@ -21,6 +21,7 @@ import util.dpToPx
 import app.signup.TextFieldWatcher
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterSendRequestBinding
 import di.LazyFactory.findComponent
+import di.LazyFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.AppComponent
 import android.net.Uri
