@@ -9,15 +9,14 @@ import app.auth.photo.AuthPhotoRepository
 import app.auth.AuthRemoteSource
 import app.chat.data2.ChatMessageRepository
 import app.chat.data2.ChatMessageSource
-import app.chat.tab.ChatTabRepository
 import app.complaint.ComplaintRepository
 import config.ConfigManager
 import app.settings.ConfigRepository
-import app.core.ContextProvider
+import component.ContextProvider
 import app.data.ActivityDao
 import data.sources.DataSourcePair
 import app.events.EventListener
-import app.flow.FlowNavigator
+import app.home.TabFlowViewModel
 import app.brivofen.HintShownMarker
 import app.brivofen.BrivoFenItemsLoader
 import app.brivofen.ProfileSettingsUseCase
@@ -117,7 +116,7 @@ class DependencyProvider private constructor(
             val router = first.get() as Router
             @Suppress("UNCHECKED_CAST")
             SessionRouter(
-                dagger.internal.DoubleCheck.lazy(second as javax.inject.Provider<Any>),
+                dagger.internal.DoubleCheck.lazy(second as javax.inject.Provider<ConfigRepository>),
                 router
             )
         }
@@ -189,7 +188,7 @@ class DependencyProvider private constructor(
         )
 
         20 -> TabShownUseCase(
-            first.get() as ChatTabRepository,
+            first.get() as app.chat.repository.ChatRepository,
             (second as javax.inject.Provider<*>).get() as StatsStore
         )
 
@@ -228,7 +227,7 @@ class DependencyProvider private constructor(
             (second as javax.inject.Provider<*>).get() as EventListener
         )
 
-        28 -> FlowNavigator(
+        28 -> TabFlowViewModel(
             first.get() as Router,
             (second as javax.inject.Provider<*>).get() as FlowTag
         )

@@ -8,20 +8,24 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import app.lifecycle.FlowObserver
-import common.doOnApplyWindowInsets
 import common.showToast
-import defaults.DefaultTransformer
-import dialog.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
+import animation.AnimatorConfig
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import transform.Transformer
+import kotlinx.coroutines.flow.filterNotNull
+import app.error.ExceptionResult
+import app.error.HttpError
+import app.error.Result
+import app.error.UnexpectedError
+import ui.attachPaddingListener
 
 /**
  * Dialog base that wires keyboard padding, the loading view, toasts and dismissal to the view
  * model's flows.
  */
-abstract class BaseBindingDialogFragment<VB : ViewBinding, VM : FlowPropertyHolder> :
-    BaseDialogFragment() {
+abstract class BaseBindingDialogFragment<VB : ViewBinding, VM : BaseViewModel> :
+    DialogFragment() {
 
     var dismissListener: DismissListener? = null
 
@@ -29,7 +33,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding, VM : FlowPropertyHold
     open val emptyView: View?
         get() = null
 
-    open fun createTransformer(): Transformer = DefaultTransformer(24)
+    open fun createTransformer(): AnimatorConfig = AnimatorConfig { }
 
     @get:LayoutRes
     abstract val layoutId: Int
@@ -50,7 +54,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding, VM : FlowPropertyHold
         super.onViewCreated(view, savedInstanceState)
 
         // Kind 0 pads the bottom for the keyboard.
-        requireView().doOnApplyWindowInsets(MultiCallback(this, 0))
+        requireView().attachPaddingListener { v, insets, padding -> MultiCallback(this, 0)(v, insets, padding) }
 
         // Runs before the observers start, so views are ready when the first values arrive.
         onViewBound()
@@ -61,8 +65,17 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding, VM : FlowPropertyHold
             emptyView?.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        FlowObserver(viewLifecycleOwner, viewModel.currentState.asSharedFlow()) { message ->
-            requireContext().showToast(message)
+        // Errors go to the dialog's error config, as on screens; null only clears the shown flag.
+        FlowObserver(viewLifecycleOwner, viewModel.currentState.asSharedFlow()) { error ->
+            val config = createTransformer()
+            when (error) {
+                null -> Unit
+                is HttpError -> if (error.code == 401) config.onUnauthorized(error) else config.onHttpError(error)
+                is ExceptionResult -> config.onException(error)
+                is Result -> config.onError(error)
+                else -> config.onError(UnexpectedError(0, 3, null, error))
+            }
+            config.setErrorShown(error != null)
         }
 
         FlowObserver(viewLifecycleOwner, viewModel.navigationEvents.asSharedFlow()) {
@@ -70,8 +83,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding, VM : FlowPropertyHold
             dismiss()
         }
 
-        FlowObserver(viewLifecycleOwner, viewModel.actionChannel.asSharedFlow()) { message ->
-            requireContext().showToast(message)
+        FlowObserver(viewLifecycleOwner, viewModel.toastEvents.asSharedFlow().filterNotNull()) { message ->
+            requireContext().showToast(message as String)
         }
     }
 

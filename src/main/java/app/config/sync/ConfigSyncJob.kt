@@ -4,17 +4,18 @@ import userproperties.UserPropertiesManager
 import app.events.EventListener
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import app.auth.SocialAuthManager
 import app.usecase.UseCase
 import com.evrevel.love.dating.meet.friends.config.manager.internal.data.common.worker.RefetchConfigWorker
 import eventmodels.LikeEvent
 import eventmodels.VisitEvent
-import extensions.saveInt
 import kotlinx.coroutines.flow.firstOrNull
 import logging.ErrorLogger
 import app.prefs.StatsStore
@@ -75,26 +76,26 @@ class ConfigSyncJob private constructor(
         // visits saves 5. A missing value counts as 0, and nothing is written when there are no
         // new events of that kind.
         if (visitEventsSize > 0) {
-            appPreferences.observeBrivoFenProgress.saveInt("visit_count", (appPreferences.observeVisitCount().firstOrNull() ?: 0) + visitEventsSize)
+            appPreferences.updateVisitCount((appPreferences.observeVisitCount().firstOrNull() ?: 0) + visitEventsSize)
         }
 
         if (receivedLikedEventsSize > 0) {
-            appPreferences.observeBrivoFenProgress.saveInt("liked_count", (appPreferences.observeLikedCount().firstOrNull() ?: 0) + receivedLikedEventsSize)
+            appPreferences.updateLikedCount((appPreferences.observeLikedCount().firstOrNull() ?: 0) + receivedLikedEventsSize)
         }
 
         if (mutualLikedEventsSize > 0) {
-            appPreferences.observeBrivoFenProgress.saveInt("mutual_count", (appPreferences.observeMutualCount().firstOrNull() ?: 0) + mutualLikedEventsSize)
+            appPreferences.updateMutualCount((appPreferences.observeMutualCount().firstOrNull() ?: 0) + mutualLikedEventsSize)
         }
 
         val counters = eventsData.counters
         // This cast throws unless accountHelper is a ProfileSettingsViewModel.
         val userProperties = accountHelper as ProfileSettingsViewModel
-        userProperties.launchCoroutine(FiveLikesChecker(counters.ilikeCount, null, userProperties))
+        userProperties.launchCoroutine(suspend { FiveLikesChecker(counters.ilikeCount, userProperties).track() })
         userProperties.launchCoroutine(SavePrimaryPreferenceCoroutine(counters.likedCount, null, userProperties))
         userProperties.launchCoroutine(SaveSecondaryPreferenceCoroutine(counters.likedYouMatchedCount, null, userProperties))
         // commit = true writes synchronously, so the count is persisted before the function
         // returns.
-        appPreferences.observeBrivoFenProgress.edit(commit = true) {
+        appPreferences.preferences.edit(commit = true) {
             putInt("messages_received_count", counters.msgCount)
         }
     }
@@ -122,9 +123,11 @@ class ConfigSyncJob private constructor(
                 val workConstraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                 // REPLACE keeps at most one pending refetch under this name. A later failure
                 // replaces the earlier request instead of queueing another.
+                // The shrunk backoff call kept only its unit, so the library's default backoff is
+                // given.
                 workManager.enqueueUniqueWork(
                     "refetch_config_worker", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(RefetchConfigWorker::class.java)
-                        .setConstraints(workConstraints).d(TimeUnit.MILLISECONDS).addTag("refetch_config_worker").build()
+                        .setConstraints(workConstraints).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS).addTag("refetch_config_worker").build()
                 )
             }
 
