@@ -20,8 +20,6 @@ import app.talvivia.TalviViaFragment
 import app.addcredits.bestoptions.BestOptionsFragment
 import app.settings2.MyProfileSettingsFragment
 import imageviewer.ImageViewerFragment
-import app.textfield.DropdownEndIconDelegate
-import app.textfield.PasswordEndIconDelegate
 import logging.ErrorLogger
 
 /**
@@ -64,17 +62,7 @@ class ClickHandler(
                 }
             }
             9 -> (target as ChatFragment).viewModel.openFlow(true)
-            10 -> {
-                // clears the text field
-                val delegate = target as PasswordEndIconDelegate
-                val editText = delegate.editText
-                // Nothing happens without a field, and the icon state is refreshed only after the text is cleared.
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.refreshIconState()
-                }
-            }
-            11 -> (target as DropdownEndIconDelegate).toggleDropdown()
+            // Kinds 10 and 11 were Material Components' text field end icon delegates (library internals).
             13 -> (target as HelpCenterFragment).viewModel.openFlow(true)
             14 -> (target as PhotosSelectionFragment).viewModel.openFlow(true)
             15 -> (target as AddCreditsFragment).viewModel.openFlow(true)

@@ -4,11 +4,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import common.applyPadding
-import filter.FilterFragment
+import androidx.core.view.updatePadding
+import app.filter2.FilterFragment
+import app.image.isSoftKeyboardVisible
 import fullscreen.FullScreenFragment
 import insets.KeyboardInsetsState
-import keyboard.isKeyboardVisible
 import app.search.ui.SearchFragment
 
 /**
@@ -32,7 +32,7 @@ class MultiCallback(
             val extra = p2 as Rect
 
             // Bottom padding is keyboard height plus the initial padding, e.g. 800 + 16 = 816.
-            v.applyPadding(
+            v.updatePadding(
                 top = v.paddingTop,
                 bottom = imeInsets.bottom + extra.bottom,
             )
@@ -64,7 +64,7 @@ class MultiCallback(
 
             // Top padding is initial top plus status bar, e.g. 8 + 24 = 32; the top inset is then
             // zeroed for children.
-            view.applyPadding(
+            view.updatePadding(
                 top = if (applyTopPadding) extra.top + systemBars.top else view.paddingTop,
                 bottom = view.paddingBottom,
             )
@@ -88,7 +88,7 @@ class MultiCallback(
             val flag = p2 as Boolean
 
             (target as FilterFragment).apply {
-                viewModel.launch(
+                viewModel.launchInternal(
                     block = { viewModel.applyFilters(gender, age, flag) }
                 )
             }
@@ -105,19 +105,13 @@ class MultiCallback(
             Unit
         }
 
-        4 -> {
-            je.b_2(
-                p2,
-                target as je.i_2,
-                p0 as pe.f
-            )
-        }
+        // Kinds 4 and 6 were a shrunk library's internals (packages je, pe, qe); no app code builds them.
 
         5 -> {
             val view = p0 as View
             val insets = p1 as WindowInsetsCompat
 
-            val isKeyboardVisible = view.isKeyboardVisible()
+            val isKeyboardVisible = view.isSoftKeyboardVisible()
 
             (target as KeyboardInsetsState).apply {
                 this.isKeyboardVisible = isKeyboardVisible
@@ -127,16 +121,10 @@ class MultiCallback(
             insets
         }
 
-        6 -> {
-            (target as qe.g).b()
-
-            Unit
-        }
-
         else -> {
 
             (target as SearchFragment).apply {
-                viewModel.launch(
+                viewModel.launchInternal(
                     block = { viewModel.resetFilters() }
                 )
             }

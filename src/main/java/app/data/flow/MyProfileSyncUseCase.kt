@@ -1,7 +1,7 @@
 package app.data.flow
 
 import app.image.minusDuration
-import app.image.years
+import app.image.durationOfYears
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import profile.MyProfileManager
 import app.usecase.SuspendUseCase
@@ -19,16 +19,16 @@ class MyProfileSyncUseCase(val myProfileManager: MyProfileManager,
         myProfileManager.setAboutMe(profile.aboutMe)
         myProfileManager.setLocation(profile.location)
         // A missing birthday falls back to 18 years before the moment this runs.
-        myProfileManager.setBirthday(profile.birthday ?: Date().minusDuration(years(18)))
+        myProfileManager.setBirthday(profile.birthday ?: Date().minusDuration(18.durationOfYears()))
         myProfileManager.setGender(profile.gender)
         myProfileManager.setBodyType(profile.bodyTypeId)
         myProfileManager.setSexuality(profile.sexualityId)
         myProfileManager.setRelationshipStatus(profile.relationshipStatusId)
         myProfileManager.setLookingFor(profile.lookingFor.genders)
-        myProfileManager.setMinAge(profile.lookingFor.ageRange.min)
-        myProfileManager.setMaxAge(profile.lookingFor.ageRange.max)
+        myProfileManager.setMinAge(profile.lookingFor.age.minAge)
+        myProfileManager.setMaxAge(profile.lookingFor.age.maxAge)
         // Properties sync runs last, after every field above is set.
-        userPropertiesManager.sync()
+        userPropertiesManager.trackProfileAttributes()
     }
 
 }

@@ -9,6 +9,8 @@ import app.image.ImageToBase64Task
 import app.usecase.UseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import profile.MyProfileManager
+import userproperties.UserPropertiesManager
 
 /**
  * Use case: uploads the picked photos to the profile (the first one becomes the avatar),
@@ -19,8 +21,8 @@ class PhotoUploader(
     private val analytics: EventListener,
     private val profileManager: MyProfileManager,
     private val userProperties: UserPropertiesManager
-) : UseCase<List<Uri>>(5) {
-    override suspend operator fun invoke(uris: List<Uri>) {
+) : UseCase<List<Uri>, Unit>(5) {
+    override suspend fun execute(uris: List<Uri>) {
         uploadPhotos(uris)
     }
 

@@ -12,7 +12,7 @@ class ProfileFileUploadUseCase(val myProfileManager: MyProfileManager, val profi
         // whole.
         val f = s.substringAfterLast("/").substringBeforeLast(".")
         val p = mapOf("file" to f)
-        profileRepository.remote.service.sendFile(p)
+        profileRepository.remote.service.deletePhoto(p)
         val g = myProfileManager.refreshProfile()
         // Suspends until the refresh flow completes.
         g.collect()

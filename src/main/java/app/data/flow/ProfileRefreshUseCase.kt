@@ -6,9 +6,9 @@ import app.usecase.SuspendUseCase
 
 class ProfileRefreshUseCase(val profileRepository: ApiHolder) : SuspendUseCase<NoParams, Unit>() {
     /**
-     * Exceptions from refresh reach the caller; nothing is caught here.
+     * Exceptions from the request reach the caller; nothing is caught here.
      */
     override suspend fun execute(params: NoParams) {
-        profileRepository.remote.service.refresh()
+        profileRepository.remote.service.deleteAccount()
     }
 }

@@ -12,6 +12,6 @@ class UserPropertiesSyncUseCase(val myProfileManager: MyProfileManager,
         myProfileManager.setMinAge(c.min)
         myProfileManager.setMaxAge(c.max)
         // Sync is called after both age setters, so it sees the new range.
-        userPropertiesManager.sync()
+        userPropertiesManager.trackProfileAttributes()
     }
 }
