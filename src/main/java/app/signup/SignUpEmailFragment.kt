@@ -10,6 +10,7 @@ import R.LifecycleFlowCollector
 import app.flow.BaseViewModel
 import app.flows.TransformedFlow
 import app.home.tasks.IndexedFlow
+import app.audience.FragmentProvider
 import app.signup3.SignUpViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.sign.up.R
@@ -18,12 +19,12 @@ import com.evrevel.love.dating.meet.friends.sign.up.databinding.FragmentSignUpEm
 class SignUpEmailFragment : BaseScreenFragment(R.layout.fragment_sign_up_email) {
 
     /**
-     * Store owner, factory and extras all resolve to this fragment, and are read only when the
-     * view model is first accessed.
+     * Store owner, factory and extras all resolve to the parent sign-up screen, whose view model
+     * this step shares, and are read only when the view model is first accessed.
      */
     override val viewModel: SignUpViewModel by run {
         // The store owner is resolved lazily, on first access to the view model
-        val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this@SignUpEmailFragment }
+        val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { FragmentProvider(this@SignUpEmailFragment, 4).invoke() as ViewModelStoreOwner }
         ViewModelLazy(
             SignUpViewModel::class,
             { ownerLazy.value.viewModelStore },
@@ -38,7 +39,7 @@ class SignUpEmailFragment : BaseScreenFragment(R.layout.fragment_sign_up_email) 
 
             addTextChangedListener {
                 // Null editable text is sent as an empty string.
-                viewModel.collect(SignUpEvent.EmailChanged(it?.toString().orEmpty()))
+                viewModel.formData.value = viewModel.formData.value.copy(email = it?.toString().orEmpty())
             }
 
         }
@@ -50,7 +51,7 @@ class SignUpEmailFragment : BaseScreenFragment(R.layout.fragment_sign_up_email) 
         val flow = TransformedFlow(IndexedFlow(viewModel.formData, 11), 11)
         LifecycleFlowCollector(viewLifecycleOwner, flow) { email ->
             if (binding.etEmail.text.toString() != email) {
-                binding.etEmail.text = email
+                binding.etEmail.setText(email as String?)
             }
         }
     }

@@ -29,7 +29,7 @@ class SignUpFactoryLambda(val fragment: SignUpFragment, val mode: Int) : () -> A
             }
             else -> {
                 // The fragment's host must supply an AppComponent, or this cast throws.
-                val appComponent = LazyFactory.getComponent(fragment, AppComponent::class.java) as AppComponent
+                val appComponent = LazyFactory.findComponent(fragment, AppComponent::class.java)
                 val componentBuilder = ScreenComponentBuilder()
                 val analyticsProvider = FactoryProvider(appComponent, 8)
                 val adProvider = FactoryProvider(appComponent, 4) 

@@ -17,17 +17,17 @@ import app.profile.flow.ViewModelStoreOwnerProvider
 import app.myprofile.quickaction.ClickHandler
 import app.registration2.RegistrationStep
 import app.signin.SignInValidationLambda
-import app.signup.EmailSignUpFragment
+import app.signup.SignUpEmailFragment
 import app.signup.birthday.SignUpBirthdayFragment
 import app.signup.di.ScreenComponentBuilder
 import app.signup.di.ScreenComponentHolder
 import app.signup.di.ScreenComponentProvider
 import app.signup.gender.GenderSignUpFragment
 import animation.AnimatorConfig
-import app.ui.binding2.FragmentSignUpBinding
+import app.ui.binding2.StepsLayoutBinding
 import app.binding.defaults.DefaultBindingFactory
 import app.viewmodel.SignUpPasswordFragment
-import app.profile.preview.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 
@@ -40,29 +40,27 @@ class SignUpFragment : BaseStatusBarFragment(2131558517) {
     private val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider(this, 20), 8))
     @Suppress("UNCHECKED_CAST")
     override val viewModel: SignUpViewModel by ViewModelLazy(SignUpViewModel::class, ViewModelStoreProvider(viewModelOwner, 10), SignUpFactoryLambda(this, 0) as () -> ViewModelProvider.Factory, DefaultCreationExtrasProvider(viewModelOwner))
-    private val viewBindingDelegate: ViewBindingProperty<SignUpFragment, FragmentSignUpBinding> = FragmentBinder.create(this, ViewBindingFactory(1, 2), DefaultBindingFactory)
+    private val viewBindingDelegate: ViewBindingProperty<SignUpFragment, StepsLayoutBinding> = FragmentBinder.create(this, ViewBindingFactory(2), DefaultBindingFactory)
     /**
      * This is built on first read, which happens in onAttach.
      */
     private val componentHolder = lazy(SignUpFactoryLambda(this, 1))
 
-    val viewBinding: FragmentSignUpBinding by viewBindingDelegate
+    val viewBinding: StepsLayoutBinding by viewBindingDelegate
 
     override fun trackScreenView() {
         ViewUtils.showBannerAd(this, 8)
     }
 
     override fun onViewCreatedHook() {
-        ViewUtils.setClickAction(viewBinding.btnNext, false, ClickHandler(this, 15)::invoke)
+        ViewUtils.setClickAction(viewBinding.button, false, ClickHandler(this, 15)::invoke)
     }
 
     override fun createAnimatorConfig(): AnimatorConfig {
         return ErrorToastConfig(requireContext())
     }
 
-    override fun getOverlayView(): View {
-        return viewBinding.navigator.root
-    }
+    override val overlayView: View get() = viewBinding.navigator.root
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,7 +74,7 @@ class SignUpFragment : BaseStatusBarFragment(2131558517) {
         // collector reads viewBinding again on each emission.
         val currentBinding = viewBinding // Local val
         super.onViewCreated(view, savedInstanceState)
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.availableSteps.asStateFlow(), EventsHolder(currentBinding, null))
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.availableSteps.asStateFlow(), ProgressListUpdater(currentBinding, null) as suspend (List<RegistrationStep>) -> Unit)
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.currentStep.asStateFlow()) { step: RegistrationStep ->
             val stepBinding = viewBinding
             stepBinding.title.setText(step.title)
@@ -88,7 +86,7 @@ class SignUpFragment : BaseStatusBarFragment(2131558517) {
             transaction.replace(stepBinding.fragmentContainer.id, when (step.ordinal) {
                 0 -> GenderSignUpFragment()
                 1 -> SignUpBirthdayFragment()
-                2 -> EmailSignUpFragment()
+                2 -> SignUpEmailFragment()
                 3 -> SignUpPasswordFragment()
                 else -> throw NoWhenBranchMatchedException()
             }, null)
@@ -98,6 +96,6 @@ class SignUpFragment : BaseStatusBarFragment(2131558517) {
             Unit
         }
         // This is re-evaluated whenever either the form data or the current step changes.
-        LifecycleFlowCollector(viewLifecycleOwner, combine(viewModel.formData.asStateFlow(), viewModel.currentStep.asStateFlow(), SignInValidationLambda(3, null, 13)), ContinuationInterceptorKey(currentBinding, null))
+        LifecycleFlowCollector(viewLifecycleOwner, combine(viewModel.formData.asStateFlow(), viewModel.currentStep.asStateFlow(), SignInValidationLambda(3, null, 13)), ButtonEnabledUpdater(currentBinding, null) as suspend (Any?) -> Unit)
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.audience.FragmentBindingFactory
+import app.audience.FragmentProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.flow.BaseScreenFragment
 import app.binding.defaults.DefaultBindingFactory
 import R.LifecycleFlowCollector
@@ -14,7 +16,8 @@ import app.home.tasks.IndexedFlow
 import app.signup.ActionRunnable
 import app.signup.TextFieldWatcher
 import app.signup3.SignUpViewModel
-import app.stateflow.FlowPropertyHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
 import app.binding.FragmentBinder
 
 class SignUpPasswordFragment : BaseScreenFragment(2131558521) {
@@ -24,7 +27,7 @@ class SignUpPasswordFragment : BaseScreenFragment(2131558521) {
             .etPassword.addTextChangedListener(TextFieldWatcher(this, 1))
     }
 
-    override val viewModel: BaseViewModel
+    override val viewModel: SignUpViewModel
         get() = _viewModel
 
     override fun onResume() {
@@ -41,24 +44,24 @@ class SignUpPasswordFragment : BaseScreenFragment(2131558521) {
         // Both collectors use viewLifecycleOwner rather than the fragment, because the fragment
         // can outlive its view and the binding captured here.
         LifecycleFlowCollector(
-            dataSource = IndexedFlow(SwitchCollector(_viewModel.formData, 12), 11),
-            viewLifecycleOwner = viewLifecycleOwner,
-            onEmit = TextUpdateCoroutine(binding, null)
+            flow = IndexedFlow(SwitchCollector(_viewModel.formData, 12) as Flow<Any?>, 11),
+            lifecycleOwner = viewLifecycleOwner,
+            callback = TextUpdateCoroutine(binding, null) as suspend (Any?) -> Unit
         )
 
         LifecycleFlowCollector(
-            dataSource = FlowPropertyHolder(_viewModel.progress),
-            viewLifecycleOwner = viewLifecycleOwner,
-            onEmit = ProgressCoroutine(binding, null)
+            flow = _viewModel.progress.asStateFlow(),
+            lifecycleOwner = viewLifecycleOwner,
+            callback = ProgressCoroutine(binding, null) as suspend (Int) -> Unit
         )
     }
 
     companion object
 
     /**
-     * Scoped to this fragment, so the same view model instance survives configuration changes.
+     * Scoped to the parent sign-up screen, whose view model this step shares.
      */
-    private val _viewModel: SignUpViewModel by viewModels()
+    private val _viewModel: SignUpViewModel by viewModels(ownerProducer = { FragmentProvider(this, 8).invoke() as ViewModelStoreOwner })
 
     private val viewBinding: PasswordComplexityBinding by FragmentBinder.create(this@SignUpPasswordFragment, FragmentBindingFactory(1, 8), DefaultBindingFactory)
 }

@@ -9,4 +9,9 @@ public abstract class FirebaseUser {
     public abstract Task<AuthResult> linkWithCredential(AuthCredential credential);
 
     public abstract Task<Void> updateEmail(String email);
+
+    /** Null when the account has no email. */
+    public abstract String getEmail();
+
+    public abstract String getUid();
 }
