@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import animation.PasswordRecoveryAnimatorConfig
+import app.core2.ErrorToastConfig
 import app.flow.BaseStatusBarFragment
 import com.evrevel.love.dating.meet.friends.password.recovery.R
 import com.evrevel.love.dating.meet.friends.password.recovery.databinding.FragmentPasswordRecoveryBinding
@@ -15,7 +15,7 @@ import di.AppComponent
 import kotlinx.coroutines.flow.filterNotNull
 import R.LifecycleFlowCollector
 import ui.setClickAction
-import utils.trackScreen
+import ui.showBannerAd
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class PasswordRecoveryFragment : BaseStatusBarFragment(R.layout.fragment_passwor
      */
     override val viewModel by viewModels<PasswordRecoveryViewModel> { viewModelFactory }
 
-    override val overlayView get() = viewBinding.loaderLayout.root
+    override val overlayView: View get() = viewBinding.loaderLayout.root
 
     override fun onViewCreatedHook() {
         with(viewBinding) {
@@ -51,10 +51,10 @@ class PasswordRecoveryFragment : BaseStatusBarFragment(R.layout.fragment_passwor
         }
     }
 
-    override fun createAnimatorConfig() = PasswordRecoveryAnimatorConfig(requireContext())
+    override fun createAnimatorConfig() = ErrorToastConfig(requireContext())
 
     override fun trackScreenView() {
-        trackScreen(8)
+        showBannerAd(8)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

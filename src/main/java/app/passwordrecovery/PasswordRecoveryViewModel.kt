@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import com.evrevel.love.dating.meet.friends.password.recovery.R
-import common.payloadOrFxError
+import either.getOrThrow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import router.parcel.Router
@@ -31,9 +31,9 @@ class PasswordRecoveryViewModel @Inject constructor(
             val email = emailFlow.value ?: return@launch
             val result = resendPasswordUseCase(email)
             // Analytics, the message and navigation below run only if this call returns normally.
-            result.payloadOrFxError()
+            result.getOrThrow()
 
-            analytics.logEvent(AnalyticsEvents.NEW_PASSWORD_SENT, null)
+            analytics.logEventWithParams(AnalyticsEvents.SIGN_IN_NEW_PASS, null)
 
             messageEvents.emit(
                 context.getString(
@@ -42,7 +42,7 @@ class PasswordRecoveryViewModel @Inject constructor(
                 )
             )
 
-            openFlow(pop = false)
+            openFlow(keepStack = false)
         }
     }
 }

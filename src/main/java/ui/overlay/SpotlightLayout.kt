@@ -8,10 +8,10 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.Gravity
 import android.widget.LinearLayout
+import androidx.core.view.updatePadding
 import app.databinding.LayoutSpotlightBinding
-import app.image.dpToPx
-import app.view.applyPadding
-import app.view.layoutInflater
+import util.dpToPx
+import ui.layoutInflater
 
 /**
  * Padding is added only on the left and right here. The top padding is set when a layout is
@@ -22,9 +22,9 @@ class SpotlightLayout @JvmOverloads constructor(
 ) : LinearLayout(context, null) {
 
     companion object {
-        val PADDING = 24.dpToPx
-        val BOTTOM_GAP = 24.dpToPx
-        val CORNER_RADIUS = 14.dpToPx.toFloat()
+        val PADDING = 24.dpToPx()
+        val BOTTOM_GAP = 24.dpToPx()
+        val CORNER_RADIUS = 14.dpToPx().toFloat()
     }
 
     /**
@@ -50,7 +50,7 @@ class SpotlightLayout @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
 
-        applyPadding(left = PADDING, right = PADDING)
+        updatePadding(left = PADDING, right = PADDING)
         // LinearLayout skips onDraw by default. Without this call, neither the dim nor the cutout
         // would be drawn.
         setWillNotDraw(false)
@@ -59,7 +59,7 @@ class SpotlightLayout @JvmOverloads constructor(
     private fun setClearRect(rect: RectF) {
         clearRect = rect
 
-        applyPadding(top = rect.bottom.toInt() + 16.dpToPx)
+        updatePadding(top = rect.bottom.toInt() + 16.dpToPx())
 
         invalidate()
     }
@@ -74,7 +74,7 @@ class SpotlightLayout @JvmOverloads constructor(
                 )
                 setClearRect(rect)
 
-                applyPadding(top = bottom + BOTTOM_GAP)
+                updatePadding(top = bottom + BOTTOM_GAP)
 
                 invalidate()
             }
@@ -88,7 +88,7 @@ class SpotlightLayout @JvmOverloads constructor(
                 )
             )
 
-            applyPadding(top = layout.bottom + BOTTOM_GAP)
+            updatePadding(top = layout.bottom + BOTTOM_GAP)
 
             invalidate()
         }

@@ -7,14 +7,14 @@ class ItemDiffCallback : DiffUtil.ItemCallback<UserModel>() {
     /**
      * Equal only when the whole items compare equal, not just their ids.
      */
-    override fun a(oldItem: UserModel, newItem: UserModel): Boolean {
+    override fun areContentsTheSame(oldItem: UserModel, newItem: UserModel): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Matches items by id alone.
      */
-    override fun b(oldItem: UserModel, newItem: UserModel): Boolean {
+    override fun areItemsTheSame(oldItem: UserModel, newItem: UserModel): Boolean {
         return oldItem.id == newItem.id
     }
 }

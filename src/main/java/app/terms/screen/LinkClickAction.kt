@@ -1,8 +1,7 @@
 package app.terms.screen
 
 import android.view.View
-import app.flow.launchScoped
-import router.parcel.Router
+import router.parcel.RouterFlowTags
 import app.usecase.NoParams
 
 // kinds 0 and 1 open a consent link, any other kind accepts the terms
@@ -34,7 +33,7 @@ class LinkClickAction(
                     if (!link.isNullOrEmpty()) {
                         viewModel.adsInterstitialManager.showInterstitial(link)
                     }
-                    viewModel.router.navigateTo(Router.mainFlowTag)
+                    viewModel.router.startFlow(RouterFlowTags.appFlow)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package app.terms.screen
 
 import R.LifecycleFlowCollector
-import app.views.applyStatusBarStyle
-import app.views.linkify
+import ui.showBannerAd
+import ui.linkifyUrls
+import app.audience.FragmentProvider
+import androidx.lifecycle.ViewModelProvider
 import ui.setClickAction
 import app.terms.di.ComponentProvider
 import app.terms.di.TermsInteractor
@@ -40,7 +42,7 @@ class TermsOfUseFragment : BaseStatusBarFragment(R.layout.fragment_terms_of_use)
     override val viewModel: TermsViewModel by ViewModelLazy(
         viewModelClass = TermsViewModel::class,
         storeProducer = { lazyOwner.value.viewModelStore },
-        factoryProducer = { componentProvider.get() },
+        factoryProducer = { FragmentProvider(this, 14).invoke() as ViewModelProvider.Factory },
         extrasProducer = ViewModelCreationExtras(lazyOwner)
     )
     private val viewBinding: FragmentTermsOfUseBinding by FragmentBinder.create(this,
@@ -68,15 +70,15 @@ class TermsOfUseFragment : BaseStatusBarFragment(R.layout.fragment_terms_of_use)
         viewBinding.checkboxEula.text =
             HtmlCompat.fromHtml(getString(R.string.terms_and_eula_consent), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Kinds 0 and 1 send link tags to openLink; kind 2 accepts the terms.
-        viewBinding.checkboxEula.linkify(LinkClickAction(this, 0))
+        viewBinding.checkboxEula.linkifyUrls(LinkClickAction(this, 0))
         viewBinding.checkboxContent.text =
             HtmlCompat.fromHtml(getString(R.string.terms_and_contenct_consent), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        viewBinding.checkboxContent.linkify(LinkClickAction(this, 1))
+        viewBinding.checkboxContent.linkifyUrls(LinkClickAction(this, 1))
         viewBinding.btnContinue.setClickAction(true, LinkClickAction(this, 2))
     }
 
-    override fun setupStatusBar() {
-        applyStatusBarStyle(8)
+    override fun trackScreenView() {
+        showBannerAd(8)
     }
 
     override fun onAttach(context: Context) {
