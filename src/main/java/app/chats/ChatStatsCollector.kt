@@ -11,7 +11,6 @@ import analytics.ProfileSettingsViewModel as UserPropertiesManagerImpl
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
 
 import app.config.MessageType
-import kotlin.coroutines.Continuation
 
 class ChatStatsCollector(
     val owner: ChatStatsUseCase,
@@ -22,44 +21,41 @@ class ChatStatsCollector(
      */
     override suspend fun invoke(chats: List<Chat>) {
         val userProps = owner.userPropertiesManager as UserPropertiesManagerImpl
-        userProps.launchCoroutine {
+        owner.userPropertiesManager.launchCoroutine {
             LongestChatReporter(
-                chats.maxByOrNull { it.messages.size }?.messages?.size ?: 0, userProps
+                chats.maxByOrNull { it.messages.size }?.messages?.size ?: 0,
+                userProps
             ).track()
-            Unit
         }
-        userProps.launchCoroutine {
+        owner.userPropertiesManager.launchCoroutine {
             DialogsStartedCounter(
-                chats.count { it.messages.isNotEmpty() }, userProps
+                chats.count { it.messages.isNotEmpty() },
+                userProps
             ).track()
-            Unit
         }
-        userProps.launchCoroutine {
+        owner.userPropertiesManager.launchCoroutine {
             MessagesReceivedTracker(
-                userProps, chats.sumOf { chat -> chat.messages.count { message -> message.out && message.type == MessageType.Text } }
+                userProps,
+                chats.sumOf { chat -> chat.messages.count { message -> message.out && message.type == MessageType.Text } }
             ).track()
-            Unit
         }
-        // This tracker suspends: its block goes in as the suspend function it is, which is a
-        // Function1 over the continuation, as the manager's own suspend trackers are.
-        val twoMessagesSent: suspend () -> Unit = {
+        owner.userPropertiesManager.launchCoroutine {
             TwoMessagesSentChecker(
-                chats.sumOf { chat -> chat.messages.count { message -> !message.out && message.type == MessageType.Text } }, userProps
+                chats.sumOf { chat -> chat.messages.count { message -> !message.out && message.type == MessageType.Text } },
+                userProps
             ).track()
         }
-        @Suppress("UNCHECKED_CAST")
-        userProps.launchCoroutine(twoMessagesSent as (Continuation<Unit>) -> Any?)
-        userProps.launchCoroutine {
+        owner.userPropertiesManager.launchCoroutine {
             MediaReceivedCounter(
-                chats.sumOf { chat -> chat.messages.count { message -> message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } }, userProps
+                chats.sumOf { chat -> chat.messages.count { message -> message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } },
+                userProps
             ).track()
-            Unit
         }
-        userProps.launchCoroutine {
+        owner.userPropertiesManager.launchCoroutine {
             FirstMessageTracker(
-                chats.sumOf { chat -> chat.messages.count { message -> !message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } }, userProps
+                chats.sumOf { chat -> chat.messages.count { message -> !message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } },
+                userProps
             ).track()
-            Unit
         }
     }
 }

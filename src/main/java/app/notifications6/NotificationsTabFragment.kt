@@ -21,9 +21,7 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModelLazy: ViewModelLazy<NotificationsTabViewModel>
-
-    init {
+    val viewModelLazy: ViewModelLazy<NotificationsTabViewModel> = run {
         @Suppress("UNCHECKED_CAST")
         val factoryProducer = FragmentProvider(this, 21) as () -> ViewModelProvider.Factory
         val ownerProducer = FragmentProvider2(this, 23)
@@ -31,7 +29,7 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
         val viewModelClass = NotificationsTabViewModel::class
         val storeProducer = ViewModelStoreProvider(owner, 28)
         val extrasProducer = CreationExtrasLambda(owner)
-        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
     private val viewBinding: FragmentRootBinding by FragmentBinder.create<NotificationsTabFragment, FragmentRootBinding>(

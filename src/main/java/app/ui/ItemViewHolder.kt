@@ -19,8 +19,8 @@ import app.chat.model.ChatItem
 import app.chats.FavouriteClickListener
 import app.chats.FavouriteHandler
 import app.complaint.adapter.ComplaintAdapter
-import app.complaint.adapter.ComplaintItemClickListener
-import app.contact.binding.ContactRowBinding
+import app.complaint.adapter.ItemClickListener as ComplaintItemClickListener
+import app.contact.ContactRowBinding
 import app.flow.BaseViewHolder
 import app.gallery.ImageListAdapter
 import app.helpcenter.attachments.ImageAttachmentAdapter
@@ -34,14 +34,14 @@ import app.photo.UserPhotoItem
 import ui.adapter.PhotoAdapter
 import app.photoselect.CheckHandler
 import app.photoselect.CheckListener
-import app.profiles.ProfileItem
+import user.UserModel as ProfileItem
 import app.safety.QuestionItem
 import app.terms.items.TermsItemAdapter
-import app.terms.items.TermsItemClickListener
+import app.terms.items.ItemClickAction as TermsItemClickListener
 import databinding.ExpandableBinding
 import databinding.HeaderBinding
 import app.ui.binding.ImageBinding
-import app.users.UserItem
+import user.FlaggedUserItem as UserItem
 import R.ViewUtils
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 import com.evrevel.love.dating.meet.friends.ui.kit.TouchImageView
@@ -147,7 +147,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
         }
 
         Glide.with(itemView)
-            .load(item.avatar)
+            .load(item.photo)
             .into((binding as ContactRowBinding).avatar)
 
         ViewUtils.setClickAction(
@@ -270,7 +270,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
 
         with(binding as CardItemBinding) {
           subtitle.text = item.interlocutor.name
-          (actionButton as ImageButton).isSelected = item.isFavourite
+          (actionButton as ImageButton).isSelected = item.favourite
         }
 
         bindStatus(item)
@@ -393,7 +393,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
               bindUnreadCount(item)
             }
             "is_favourite" -> {
-              ((binding as CardItemBinding).actionButton as ImageButton).isSelected = item.isFavourite
+              ((binding as CardItemBinding).actionButton as ImageButton).isSelected = item.favourite
               // Only a payload update animates the favourite button; a full bind just sets the
               // selected state.
               val animation = AnimationUtils.loadAnimation(viewContext, 2130772022)
@@ -421,7 +421,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
         // The transition must begin before visibility changes so it can capture the starting
         // layout.
         TransitionManager.beginDelayedTransition(root as ViewGroup, AutoTransition().apply {
-          N(tvContent)
+          addTarget(tvContent)
         })
       }
 

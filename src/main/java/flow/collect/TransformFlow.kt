@@ -2,7 +2,6 @@ package flow.collect
 
 import app.chats.ChatStatsUseCase
 import app.data.flow.ProfileImageSyncUseCase
-import app.mapping.MappingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -24,7 +23,7 @@ class TransformFlow(
         when (kind) {
             0 -> (upstream as Flow<Any?>).collect(FlowMapper(0, collector, extra as PhotoLoadUseCase))
             1 -> (upstream as Flow<Any?>).collect(FlowMapper(1, collector, extra as HttpUrl))
-            2 -> (upstream as Flow<Any?>).collect(FlowMapper(2, collector, extra as MappingSource))
+            2 -> (upstream as Flow<Any?>).collect(FlowMapper(2, collector, extra))
             3 -> (upstream as Flow<Any?>).collect(FlowMapper(3, collector, extra as ProfileImageSyncUseCase))
             4 -> {
                 // Upstream failures are passed to the action instead of being rethrown.

@@ -2,7 +2,7 @@ package app.complaint.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.contact.ContactItem
+import user.FlaggedUserItem as ContactItem
 import app.contact.ContactRowBinding
 import app.flow.BaseListAdapter
 import app.ui.ItemViewHolder

@@ -1,7 +1,7 @@
 package app.complaint.adapter
 
 import android.view.View
-import app.contact.ContactItem
+import user.FlaggedUserItem as ContactItem
 
 class ItemClickListener(
     private val adapter: ComplaintAdapter,

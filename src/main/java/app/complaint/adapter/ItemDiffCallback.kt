@@ -1,7 +1,7 @@
 package app.complaint.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.contact.ContactItem
+import user.FlaggedUserItem as ContactItem
 
 class ItemDiffCallback : DiffUtil.ItemCallback<ContactItem>() {
     /**

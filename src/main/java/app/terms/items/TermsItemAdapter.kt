@@ -1,7 +1,7 @@
 package app.terms.items
 
 import app.views.inflater
-import app.rows.ContactRowBinding
+import app.contact.ContactRowBinding
 import app.flow.BaseListAdapter
 import app.notifications3.ActionClickListener
 import app.ui.ItemViewHolder
