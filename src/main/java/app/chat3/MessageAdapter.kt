@@ -35,7 +35,7 @@ class MessageAdapter(
      * Negative positions return null instead of reaching the list lookup, so callers can probe
      * neighbours without range checks.
      */
-    override fun getItem(position: Int): ChatItem? {
+    public override fun getItem(position: Int): ChatItem? {
         return if (position < 0) null else super.getItem(position)
     }
 

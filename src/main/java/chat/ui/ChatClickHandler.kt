@@ -17,8 +17,8 @@ import java.util.ArrayList
  * Each case corresponds to a specific view callback or flow collector.
  */
 class ChatClickHandler(
-    private val case: Int,
-    private val fragment: ChatFragment
+    private val fragment: ChatFragment,
+    private val case: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         // The case picks the callback. Each case casts arg to its own type, so a caller passing

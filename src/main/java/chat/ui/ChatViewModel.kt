@@ -200,7 +200,7 @@ class ChatViewModel(
     // This is a fixed threshold, independent of the price held in chatStateFlow.
     fun hasEnoughCredits(): Boolean = chatStateFlow.value.balance >= 45
 
-    fun openFlow(isImmediate: Boolean) {
+    override fun openFlow(isImmediate: Boolean) {
         // A full reload is needed when the interlocutor was not passed with the arguments
         val needFetch = isImmediate ||
             !handle.keys().containsAll(listOf("interlocutor"))

@@ -1,9 +1,10 @@
 package app.chat.actions
 
-import base.UseCase
+import billing.FlowUseCase
 import app.chat.repository.ChatRepository
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
-import flows.WrappedFlow
+import app.home.tasks.IndexedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.photo2.PhotoUrlBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -13,20 +14,20 @@ class ChatsFlowUseCase(
     val chatsManager: ChatRepository,
     val imageManager: PhotoUrlBuilder,
     val profileManager: AuthRemoteSource,
-) : UseCase<String, Chat>() {
+) : FlowUseCase<String, Chat>() {
     override fun createFlow(
         params: String,
-    ): Flow<Chat> = WrappedFlow(
-        ke.F_2(chatsManager.getChat(params, false))
+    ): Flow<Chat> = IndexedFlow(
+        chatsManager.getChat(params, false).distinctUntilChanged()
             .map { chat ->
                 if (chat != null) {
                     // A null interlocutor id is passed as 0 and a null avatar as an empty photo
                     // id, so the builder always runs.
                     chat.copy(
                         interlocutor = chat.interlocutor.copy(
-                            avatarUrl = imageManager.buildPhotoUrl(
-                                profileId = chat.interlocutor.id ?: 0,
-                                photoId = chat.interlocutor.avatarUrl ?: ""
+                            avatarId = imageManager.buildPhotoUrl(
+                                chat.interlocutor.id ?: 0,
+                                photoId = chat.interlocutor.avatarId ?: ""
                             )
                         )
                     )
@@ -36,7 +37,7 @@ class ChatsFlowUseCase(
                     // The public id becomes the chat id, and the chat starts with no messages.
                     val result = Chat(
                         profile.publicId,
-                        Chat.Interlocutor(profile.name, profile.id, profile.avatarUrl),
+                        Chat.Interlocutor(profile.id, profile.name, profile.avatarUrl),
                         profile.favorite,
                         emptyList()
                     )
@@ -47,5 +48,5 @@ class ChatsFlowUseCase(
                 }
             },
         11
-    )
+    ) as Flow<Chat>
 }

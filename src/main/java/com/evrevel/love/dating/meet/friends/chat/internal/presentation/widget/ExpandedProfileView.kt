@@ -23,7 +23,7 @@ import ui.layoutInflater
 class ExpandedProfileView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     private val binding: ShimmerBinding
-    private var interlocutor: InterlocutorProfile? = null
+    var interlocutor: InterlocutorProfile? = null
 
     init {
         layoutInflater().inflate(2131558568, this)

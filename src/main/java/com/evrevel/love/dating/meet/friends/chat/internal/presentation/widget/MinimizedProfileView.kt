@@ -22,7 +22,7 @@ import ui.layoutInflater
 class MinimizedProfileView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private val binding: MenuBinding
-    private var interlocutor: InterlocutorProfile? = null
+    var interlocutor: InterlocutorProfile? = null
 
     init {
         layoutInflater().inflate(2131558570, this)
