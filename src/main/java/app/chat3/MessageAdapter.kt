@@ -22,6 +22,7 @@ import ui.binding2.ShimmerBinding
 import ui.binding2.StateViewBinding
 import databinding.ImageBinding
 import R.ViewUtils
+import com.evrevel.love.dating.meet.friends.R
 import java.util.Date
 
 class MessageAdapter(
@@ -67,10 +68,10 @@ class MessageAdapter(
         if (viewType == R.layout.item_message_outgoing) {
             val view = inflater.inflate(R.layout.item_message_outgoing, parent, false)
             val missingId = run {
-                val status = ViewBindings.a<ImageView>(R.id.iv_status, view) ?: return@run R.id.iv_status
-                val progress = ViewBindings.a<ProgressBar>(R.id.progress, view) ?: return@run R.id.progress
-                val message = ViewBindings.a<TextView>(R.id.tv_message, view) ?: return@run R.id.tv_message
-                val error = ViewBindings.a<MessageErrorView>(R.id.view_error, view) ?: return@run R.id.view_error
+                val status = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_status) ?: return@run R.id.iv_status
+                val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress) ?: return@run R.id.progress
+                val message = ViewBindings.findChildViewById<TextView>(view, R.id.tv_message) ?: return@run R.id.tv_message
+                val error = ViewBindings.findChildViewById<MessageErrorView>(view, R.id.view_error) ?: return@run R.id.view_error
                 // This return leaves onCreateViewHolder itself, not just the run block, so the
                 // throw below runs only when a lookup came back null.
                 return OutgoingMessageViewHolder(
@@ -85,8 +86,8 @@ class MessageAdapter(
         if (viewType == R.layout.item_message_incoming) {
             val view = inflater.inflate(R.layout.item_message_incoming, parent, false)
             val missingId = run {
-                val status = ViewBindings.a<ImageView>(R.id.iv_status, view) ?: return@run R.id.iv_status
-                val message = ViewBindings.a<TextView>(R.id.tv_message, view) ?: return@run R.id.tv_message
+                val status = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_status) ?: return@run R.id.iv_status
+                val message = ViewBindings.findChildViewById<TextView>(view, R.id.tv_message) ?: return@run R.id.tv_message
                 return TextOnlyViewHolder(this, ImageBinding(view as ConstraintLayout, status, message, 1))
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -94,11 +95,11 @@ class MessageAdapter(
         if (viewType == R.layout.item_message_outgoing_media) {
             val view = inflater.inflate(R.layout.item_message_outgoing_media, parent, false)
             val missingId = run {
-                val status = ViewBindings.a<ImageView>(R.id.iv_status, view) ?: return@run R.id.iv_status
-                val thumb = ViewBindings.a<ShapeableImageView>(R.id.iv_thumb, view) ?: return@run R.id.iv_thumb
-                val progress = ViewBindings.a<ProgressBar>(R.id.progress, view) ?: return@run R.id.progress
-                val error = ViewBindings.a<MessageErrorView>(R.id.view_error, view) ?: return@run R.id.view_error
-                val container = ViewBindings.a<FrameLayout>(R.id.view_thumb, view) ?: return@run R.id.view_thumb
+                val status = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_status) ?: return@run R.id.iv_status
+                val thumb = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.iv_thumb) ?: return@run R.id.iv_thumb
+                val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress) ?: return@run R.id.progress
+                val error = ViewBindings.findChildViewById<MessageErrorView>(view, R.id.view_error) ?: return@run R.id.view_error
+                val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.view_thumb) ?: return@run R.id.view_thumb
                 return OutgoingMediaViewHolder(
                     this,
                     ShimmerBinding(view as ConstraintLayout, status, thumb, progress, error, container, 0)
@@ -113,10 +114,10 @@ class MessageAdapter(
         }
         val view = inflater.inflate(R.layout.item_message_incoming_media, parent, false)
         val missingId = run {
-            val button = ViewBindings.a<MaterialButton>(R.id.btn_action, view) ?: return@run R.id.btn_action
-            val status = ViewBindings.a<ImageView>(R.id.iv_status, view) ?: return@run R.id.iv_status
-            val thumb = ViewBindings.a<ShapeableImageView>(R.id.iv_thumb, view) ?: return@run R.id.iv_thumb
-            val media = ViewBindings.a<LinearLayout>(R.id.view_media, view) ?: return@run R.id.view_media
+            val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_action) ?: return@run R.id.btn_action
+            val status = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_status) ?: return@run R.id.iv_status
+            val thumb = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.iv_thumb) ?: return@run R.id.iv_thumb
+            val media = ViewBindings.findChildViewById<LinearLayout>(view, R.id.view_media) ?: return@run R.id.view_media
             return IncomingMessageViewHolder(
                 this,
                 StateViewBinding(view as ConstraintLayout, button, status, thumb, media, 0)

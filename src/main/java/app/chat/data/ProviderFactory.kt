@@ -79,9 +79,9 @@ import app.retry.MessageWorkScheduler
 import app.retry.TaskRunner
 import trackers.EventListenerFactory
 import tracking.EventTracker
-import unsentlocal.UnsentMessageDao
-import unsentlocal.UnsentMessageDaoImpl
-import unsentrepo.UnsentMessagesRepository
+import app.chat.dao.UnsentMessageDao
+import app.holder.UnsentMessageDaoImpl
+import app.holder.UnsentMessagesRepository
 
 /**
  * Creates the dependency selected by [providerId], reading its input from [delegate].

@@ -101,7 +101,7 @@ internal class SendTextChatMessageWorker(
             // If this or the next call throws, the already sent message is saved again with an
             // Error state by the general handler.
             creditsManager.send()
-            userPropertiesManager.trackMessageSent()
+            userPropertiesManager.onMessageSent()
             return Result.success()
         } catch (e: InsufficientBalanceError) {
             message = e.data.copy(state = ChatMessage.State.Error(e.message, null))
