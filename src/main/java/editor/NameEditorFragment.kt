@@ -3,7 +3,7 @@ package editor
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.chats.room.ChatFlowWrapper
 import app.dao.ActivityDao
 import app.flow.BaseViewModel
@@ -11,14 +11,14 @@ import R.LifecycleFlowCollector
 import app.notifications6.OwnerProviderLambda
 import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
-import app.profile.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import app.profile4.FragmentSupplier
 import app.signup.TextFieldWatcher
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import myprofile.TertiaryTextInputBinding
 
-class NameEditorFragment : BaseFragment(2131558499) {
+class NameEditorFragment : BaseScreenFragment(2131558499) {
 
     private val fragmentSupplier = FragmentSupplier(this, 3)
     /**
@@ -30,7 +30,7 @@ class NameEditorFragment : BaseFragment(2131558499) {
      * All three providers read the same lazyOwner, so the store, factory and extras come from one
      * owner.
      */
-    private val viewModel: StepViewModel by ViewModelLazy(
+    override val viewModel: StepViewModel by ViewModelLazy(
         StepViewModel::class,
         ViewModelStoreProvider(lazyOwner, 20),
         ViewModelFactoryProvider(this, lazyOwner),
@@ -39,7 +39,7 @@ class NameEditorFragment : BaseFragment(2131558499) {
 
     private val binding: TertiaryTextInputBinding by FragmentBinder.create(this, ViewBindingFactory(1, 12), DefaultBindingFactory)
 
-    override fun setupViews() {
+    override fun onViewCreatedHook() {
         binding.etName.addTextChangedListener(TextFieldWatcher(this, 7))
     }
 
@@ -55,12 +55,8 @@ class NameEditorFragment : BaseFragment(2131558499) {
         LifecycleFlowCollector(
                 viewLifecycleOwner,
                 ChatFlowWrapper(state, 22),
-                NameStateCollector(currentBinding, null)
+                NameStateCollector(currentBinding)
         )
-    }
-
-    override fun provideViewModel(): BaseViewModel {
-        return viewModel
     }
 
     companion object {

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.flow.BaseScreenFragment
+import di.LazyFactory
+import di.AppComponent
+import app.flow.BaseViewBindingFragment
 import app.flow.BaseViewModel
 import app.notifications2.databinding.FragmentNotificationsBinding
 import user.UserKind

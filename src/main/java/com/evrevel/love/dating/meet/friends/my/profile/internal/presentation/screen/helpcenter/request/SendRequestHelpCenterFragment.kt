@@ -21,6 +21,7 @@ import util.dpToPx
 import app.signup.TextFieldWatcher
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterSendRequestBinding
 import di.LazyFactory.findComponent
+import di.LazyFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.AppComponent
 import android.net.Uri
@@ -64,7 +65,7 @@ class SendRequestHelpCenterFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val appComponent = findComponent(this, AppComponent::class.java)
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
         // Built on every attach, before anything touches viewModel, so the lazy delegate finds an
         // initialized factory.
         viewModelFactory = CreatorsModule(InitializerFactory(25), appComponent).createCreators()
