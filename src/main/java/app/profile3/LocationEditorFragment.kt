@@ -8,7 +8,7 @@ import app.flow.BaseViewModel
 import app.notifications6.OwnerProviderLambda
 import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
-import app.profile.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import data.ActivityDao
 import app.flow.BaseScreenFragment
@@ -49,10 +49,10 @@ class LocationEditorFragment : BaseScreenFragment(R.layout.fragment_profile_loca
         // The binding is resolved before super.onViewCreated runs.
         val binding = viewBinding
         super.onViewCreated(view, bundle)
-        val states = ChatFlowWrapper(viewModel.state, 24)
+        val states = ChatFlowWrapper(viewModel.profileState, 24)
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle, not the
         // fragment's.
-        LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding, null))
+        LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding))
     }
 
     companion object {
