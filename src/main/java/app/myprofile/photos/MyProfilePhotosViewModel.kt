@@ -67,7 +67,7 @@ class MyProfilePhotosViewModel(
         val profileFlow = getProfileDataUseCase(DispatcherHolder)
             .onEach { if (force) isLoading.value = false }
         val profileUpdates = ChatFlowWrapper(profileFlow, 17)
-            .onEach { profileState.value = it }
+            .onEach { profileState.value = it as ProfileData? }
             .onEach { loadingState.value = false }
         currentJob = profileUpdates.catch { throwable -> currentState.value = throwable }
             .launchIn(viewModelScope)
