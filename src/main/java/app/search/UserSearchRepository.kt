@@ -1,8 +1,8 @@
 package app.search
 
-import filter.UserItem
+import user.FlaggedUserItem as UserItem
 
-class UserSearchRepository(
+class UserSearchRepository internal constructor(
     private val service: UserSearchService
 ) {
 
@@ -30,10 +30,10 @@ class UserSearchRepository(
         // Only these five fields reach UserItem; other RemoteUser fields are dropped.
         return remoteUsers.map {
             UserItem(
-                userId = it.userId,
+                id = it.id,
                 publicId = it.publicId,
-                userName = it.userName,
-                photoId = it.photoId,
+                name = it.name,
+                photo = it.photoId,
                 isOnline = it.online
             )
         }

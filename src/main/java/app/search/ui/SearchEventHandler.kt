@@ -4,7 +4,6 @@ import app.analytics.AnalyticsEvents
 import app.config.RewardCredits
 import app.core.CursorMapper
 import logging.ErrorLogger
-import app.di.NavigationCommand
 import router.parcel.NavigationRequest
 import app.flow.MultiCallback
 import app.interactions.InteractionEvent
@@ -16,7 +15,7 @@ import eventmodels.MessageEvent as MessageNotification
 import app.presentation.flow.MainViewModel
 import app.sdk.SdkInitCallback
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
-import filter.UserItem
+import user.FlaggedUserItem as UserItem
 import fenvelor.FenveLorViewModel
 
 /**
@@ -30,21 +29,21 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
             0 -> {
                 val item = p1 as UserItem
                 val viewModel = receiver as SearchViewModel
-                viewModel.analytics.logEventWithParams(AnalyticsEvents.PROFILE_PHOTO_CLICKED, null)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.SEARCH_PROFILE_PHOTO_CLICKED, null)
                 val action = ComponentsInitContinuation(viewModel, item, 1)
                 // The key registered here is the same one passed to the screen opened below.
-                viewModel.router.sendUserBlocked("user_blocked", action)
-                val opts = SdkInitCallback(true, item.id, "user_blocked")
-                viewModel.router.navigate(NavigationRequest.create(screen = opts))
+                viewModel.router.setResultListener("user_blocked", action)
+                val opts = SdkInitCallback(true, item.publicId, "user_blocked")
+                viewModel.router.navigate(NavigationRequest(clearContainer = false, creator = opts))
             }
             1 -> {
                 val item = p1 as UserItem
                 val viewModel = receiver as SearchViewModel
-                viewModel.analytics.logEventWithParams(AnalyticsEvents.PROFILE_CHAT_CLICKED, null)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.SEARCH_PROFILE_CHAT_CLICKED, null)
                 val action = ComponentsInitContinuation(viewModel, item, 0)
-                viewModel.router.sendUserBlocked("chat_user_blocked", action)
-                val opts = CursorMapper(item.id, "search", "chat_user_blocked")
-                viewModel.router.navigate(NavigationRequest.create(screen = opts))
+                viewModel.router.setResultListener("chat_user_blocked", action)
+                val opts = CursorMapper(item.publicId, "search", "chat_user_blocked")
+                viewModel.router.navigate(NavigationRequest(clearContainer = false, creator = opts))
             }
             2 -> {
                 val event = p1 as NotificationEvent?
@@ -66,19 +65,19 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
                     )
                     eventsViewModel.clearCurrentEvent()
                     val sourceName = event is InteractionEvent
-                    val opts: NavigationCommand
+                    val opts: NavigationRequest
                     // Interaction events open a CursorMapper screen with source "notification";
                     // like and visit events open an SdkInitCallback screen.
                     if (sourceName) {
                         val userId = (event as InteractionEvent).raw.userId
-                        opts = NavigationRequest.create(screen = CursorMapper(userId, "notification", null))
+                        opts = NavigationRequest(clearContainer = false, creator = CursorMapper(userId, "notification", null))
                     } else {
                         // Any other event type throws instead of navigating nowhere.
                         if (event !is LikeEvent && event !is VisitEvent) {
                             throw NoWhenBranchMatchedException()
                         }
                         val userId = event.raw.userId
-                        opts = NavigationRequest.create(screen = SdkInitCallback(true, userId, null))
+                        opts = NavigationRequest(clearContainer = false, creator = SdkInitCallback(true, userId, null))
                     }
                     eventsViewModel.router.navigate(opts)
                 }

@@ -9,18 +9,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvents
 import app.complaint.adapter.ComplaintAdapter
-import app.core.dp
-import di.LazyFactory
 import app.flow.BaseScreenFragment
-import app.screens.SearchScreensProvider
-import app.search.di.DaggerSearchComponent
-import app.search.ui.SearchDependencies
+import screens.SearchScreensProvider
 import R.LifecycleFlowCollector
-import R.ProgressHost
 import ui.decoration.GridSpacingDecoration
 import animation.AnimatorConfig
 import app.ui.widget.ErrorViewWrapper
-import app.ui.setOnSingleClickListener
+import ui.setClickAction
+import util.dpToPx
+import di.AppComponentImpl
+import di.LazyFactory
+import user.FlaggedUserItem
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.search.R
 import com.evrevel.love.dating.meet.friends.search.databinding.FragmentSearchBinding
@@ -28,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SearchFragment : BaseScreenFragment(R.layout.fragment_search), ProgressHost {
+class SearchFragment : BaseScreenFragment(R.layout.fragment_search) {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -63,15 +62,17 @@ class SearchFragment : BaseScreenFragment(R.layout.fragment_search), ProgressHos
         ComplaintAdapter(SearchEventHandler(0, viewModel), SearchEventHandler(1, viewModel))
     }
 
-    override fun initViews() {
+    override fun createViewBinding(): androidx.viewbinding.ViewBinding = viewBinding
+
+    override fun onViewCreatedHook() {
         val n = viewBinding
-        n.vgError.setOnActionClickListener { viewModel.reload(true) }
-        n.btnSettings.setOnSingleClickListener(true) {
-            viewModel.analytics.log(AnalyticsEvents.SEARCH_SETTINGS_CLICKED, null)
+        n.vgError.setOnActionClickListener { viewModel.startSearch(true) }
+        n.btnSettings.setClickAction(true) {
+            viewModel.analytics.logEventWithParams(AnalyticsEvents.SEARCH_SCREEN_SEARCH_CLICKED, null)
             viewModel.showFilters.tryEmit(Unit)
         }
         val refreshLayout = n.swipeRefreshLayout
-        refreshLayout.setOnRefreshListener { viewModel.reload(true) }
+        refreshLayout.setOnRefreshListener { viewModel.startSearch(true) }
         refreshLayout.setColorSchemeResources(2131100558)
         try {
             adapter.registerAdapterDataObserver(adapterObserver)
@@ -86,22 +87,21 @@ class SearchFragment : BaseScreenFragment(R.layout.fragment_search), ProgressHos
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
         recyclerView.addOnScrollListener(pagination)
-        recyclerView.addItemDecoration(GridSpacingDecoration(2, 8.dp))
+        recyclerView.addItemDecoration(GridSpacingDecoration(2, 8.dpToPx()))
     }
 
-    override fun getScreenId(): Int? = 4
+    override val screenId: Int? get() = 4
 
-    override fun getErrorStateView(): AnimatorConfig = ErrorViewWrapper(viewBinding.vgError, 15)
+    override fun createAnimatorConfig(): AnimatorConfig = ErrorViewWrapper(viewBinding.vgError, 15)
 
-    override fun getOverlayView(): View = viewBinding.vgShimmer.root
+    override val overlayView: View get() = viewBinding.vgShimmer.root
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Injection runs in onAttach, before the viewModel delegate is first read, since its
-        // factory comes from here.
-        DaggerSearchComponent.factory()
-            .create(LazyFactory.findComponent(this, SearchDependencies::class.java))
-            .inject(this)
+        // The factory is set in onAttach, before the viewModel delegate is first read.
+        val component = LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        viewModelFactory = SearchViewModelFactory(component)
+        searchScreensProvider = SearchScreensProvider()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,20 +110,21 @@ class SearchFragment : BaseScreenFragment(R.layout.fragment_search), ProgressHos
 
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.showFilters.asSharedFlow()) {
             // Applying filters, pull-to-refresh and the error action all call reload(true).
-            val dialog = searchScreensProvider.filterDialog { viewModel.reload(true) }
+            val dialog = searchScreensProvider.filterDialog { viewModel.startSearch(true) }
             // showNow commits the dialog at once instead of queuing the transaction.
             dialog.showNow(parentFragmentManager, null)
-            viewModel.analytics.log(AnalyticsEvents.SEARCH_FILTERS_SHOWN, null)
+            viewModel.analytics.logEventWithParams(AnalyticsEvents.SEARCH_SCREEN_SEARCH_APPEAR, null)
         }
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.users.asStateFlow()) { users ->
-            adapter.submitList(users)
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.results.asStateFlow()) { users ->
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(users as List<FlaggedUserItem>)
         }
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.isLastPage.asSharedFlow()) { lastPage ->
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.emptyState.asSharedFlow()) { lastPage ->
             pagination.isLastPage = lastPage
         }
         // One loading flag drives both the refresh spinner and pagination, so the two never
         // disagree.
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.isLoading.asSharedFlow()) { loading ->
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.refreshing.asSharedFlow()) { loading ->
             n.swipeRefreshLayout.isRefreshing = loading
             pagination.isLoading = loading
         }

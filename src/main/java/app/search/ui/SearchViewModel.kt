@@ -40,6 +40,10 @@ class SearchViewModel(
      */
     val searchRequests: MutableSharedFlow<Int> = MutableSharedFlow(extraBufferCapacity = 1)
     /**
+     * The filter button's requests to show the filter dialog; one buffered slot, as above.
+     */
+    val showFilters: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    /**
      * Replay 1 gives late collectors the last empty flag.
      */
     val emptyState: MutableSharedFlow<Boolean> = MutableSharedFlow(replay = 1)
@@ -61,14 +65,14 @@ class SearchViewModel(
         this.adsInterstitialManager = adsInterstitialManager
         // The search starts when the view model is created.
         startSearch(false)
-        analytics.logEvent(AnalyticsEvents.SEARCH_SCREEN_OPENED, null)
+        analytics.logEventWithParams(AnalyticsEvents.SEARCH_SCREEN_OPENED, null)
     }
 
     /**
      * The opened event is logged again on each resume, as well as at creation.
      */
     override fun onResume() {
-        analytics.logEvent(AnalyticsEvents.SEARCH_SCREEN_OPENED, null)
+        analytics.logEventWithParams(AnalyticsEvents.SEARCH_SCREEN_OPENED, null)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
