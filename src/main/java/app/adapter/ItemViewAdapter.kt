@@ -10,9 +10,10 @@ import app.myprofile.quickaction.ClickHandler
 import app.safety.QuestionItem
 import app.ui.ItemViewHolder
 import databinding.ExpandableBinding
-import extensions.layoutInflater
+import com.evrevel.love.dating.meet.friends.R
+import ui.layoutInflater
 
-internal class ItemViewAdapter(private val listener: ClickHandler) :
+class ItemViewAdapter(val listener: ClickHandler) :
     BaseListAdapter<QuestionItem>(DIFF_CALLBACK) {
 
     /**
@@ -23,16 +24,16 @@ internal class ItemViewAdapter(private val listener: ClickHandler) :
         val root = parent.layoutInflater.inflate(R.layout.item_safety_question, parent, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.tvTitle
-        val tvTitle: TextView? = ViewBindings.a(R.id.tvTitle, root)
+        val tvTitle: TextView? = ViewBindings.findChildViewById(root, R.id.tvTitle)
         if (tvTitle != null) {
             missingId = R.id.tvExpandedTitle
-            val tvExpandedTitle: TextView? = ViewBindings.a(R.id.tvExpandedTitle, root)
+            val tvExpandedTitle: TextView? = ViewBindings.findChildViewById(root, R.id.tvExpandedTitle)
             if (tvExpandedTitle != null) {
                 missingId = R.id.tvExpandedDescription
-                val tvExpandedDescription: TextView? = ViewBindings.a(R.id.tvExpandedDescription, root)
+                val tvExpandedDescription: TextView? = ViewBindings.findChildViewById(root, R.id.tvExpandedDescription)
                 if (tvExpandedDescription != null) {
                     missingId = R.id.csExpandedLayout
-                    val csExpandedLayout: ConstraintLayout? = ViewBindings.a(R.id.csExpandedLayout, root)
+                    val csExpandedLayout: ConstraintLayout? = ViewBindings.findChildViewById(root, R.id.csExpandedLayout)
                     if (csExpandedLayout != null) {
                         // root must be a LinearLayout, or this cast throws.
                         val binding = ExpandableBinding(

@@ -21,41 +21,41 @@ class ChatStatsCollector(
      */
     override suspend fun invoke(chats: List<Chat>) {
         val userProps = owner.userPropertiesManager as UserPropertiesManagerImpl
-        owner.userPropertiesManager.launchCoroutine {
+        owner.userPropertiesManager.launchCoroutine(suspend {
             LongestChatReporter(
                 chats.maxByOrNull { it.messages.size }?.messages?.size ?: 0,
                 userProps
             ).track()
-        }
-        owner.userPropertiesManager.launchCoroutine {
+        })
+        owner.userPropertiesManager.launchCoroutine(suspend {
             DialogsStartedCounter(
                 chats.count { it.messages.isNotEmpty() },
                 userProps
             ).track()
-        }
-        owner.userPropertiesManager.launchCoroutine {
+        })
+        owner.userPropertiesManager.launchCoroutine(suspend {
             MessagesReceivedTracker(
                 userProps,
                 chats.sumOf { chat -> chat.messages.count { message -> message.out && message.type == MessageType.Text } }
             ).track()
-        }
-        owner.userPropertiesManager.launchCoroutine {
+        })
+        owner.userPropertiesManager.launchCoroutine(suspend {
             TwoMessagesSentChecker(
                 chats.sumOf { chat -> chat.messages.count { message -> !message.out && message.type == MessageType.Text } },
                 userProps
             ).track()
-        }
-        owner.userPropertiesManager.launchCoroutine {
+        })
+        owner.userPropertiesManager.launchCoroutine(suspend {
             MediaReceivedCounter(
                 chats.sumOf { chat -> chat.messages.count { message -> message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } },
                 userProps
             ).track()
-        }
-        owner.userPropertiesManager.launchCoroutine {
+        })
+        owner.userPropertiesManager.launchCoroutine(suspend {
             FirstMessageTracker(
                 chats.sumOf { chat -> chat.messages.count { message -> !message.out && (message.type == MessageType.Photo || message.type == MessageType.PhotoPrivate) } },
                 userProps
             ).track()
-        }
+        })
     }
 }

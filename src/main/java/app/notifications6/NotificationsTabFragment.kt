@@ -17,8 +17,6 @@ import app.notifications3.NotificationsViewModelFactory
 import tabs.FragmentRootBinding
 
 class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
-    companion object
-
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModelLazy: ViewModelLazy<NotificationsTabViewModel> = run {
@@ -49,4 +47,6 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
         super.onAttach(context)
         viewModelFactory = NotificationsViewModelFactory(LazyFactory.findComponent(this, AppComponentImpl::class.java))
     }
+
+    companion object
 }
