@@ -20,7 +20,7 @@ import chat.model2.TextContent
 import chat.model2.TextItem
 import ui.binding2.ShimmerBinding
 import ui.binding2.StateViewBinding
-import databinding.ImageBinding
+import bindings.ImageBinding
 import R.ViewUtils
 import com.evrevel.love.dating.meet.friends.R
 import java.util.Date
