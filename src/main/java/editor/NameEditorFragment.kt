@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.flow.BaseScreenFragment
 import app.chats.room.ChatFlowWrapper
-import app.dao.ActivityDao
+import app.data.ActivityDao
 import app.flow.BaseViewModel
 import R.LifecycleFlowCollector
 import app.notifications6.OwnerProviderLambda

@@ -1,6 +1,7 @@
 package app.profile2
 
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import android.os.Bundle
 import android.view.View
 import app.audience.FragmentProvider
@@ -22,7 +23,7 @@ class AboutMeEditorFragment : BaseScreenFragment(2131558492) {
      * The owner is resolved at most once, on first access. NONE skips locking, so access must stay
      * on one thread.
      */
-    private val ownerProvider = lazy(LazyThreadSafetyMode.NONE) { FragmentProvider (this, 22).invoke() }
+    private val ownerProvider = lazy(LazyThreadSafetyMode.NONE) { FragmentProvider (this, 22).invoke() as ViewModelStoreOwner }
 
     /**
      * Store, factory and extras are all derived from the same lazily resolved owner.

@@ -10,7 +10,8 @@ import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
 import app.audience.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
-import data.ActivityDao
+import app.data.ActivityDao
+import com.evrevel.love.dating.meet.friends.R
 import app.flow.BaseScreenFragment
 import app.binding.defaults.DefaultBindingFactory
 import app.binding.FragmentBinder
@@ -27,7 +28,7 @@ class LocationEditorFragment : BaseScreenFragment(R.layout.fragment_profile_loca
      */
     private val viewModelLazy: ViewModelLazy<StepViewModel> = run {
         val owner: Lazy<ViewModelStoreOwner> =
-            lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda(FragmentProvider(this, 28), 10))
+            lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda({ FragmentProvider(this, 28)() as ViewModelStoreOwner }, 10))
         ViewModelLazy(
             StepViewModel::class,
             ViewModelStoreProvider(owner, 8),

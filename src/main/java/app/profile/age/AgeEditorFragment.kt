@@ -35,7 +35,7 @@ class AgeEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor
         // Inclusive range of 82 ages, so list position 0 is age 18.
         val range = 18..99
         adapter = ArrayAdapter(requireContext(), R.layout.age_text_view, range.toList())
-        binding.ageList.adapter = adapter
+        binding.ageList.setAdapter(adapter)
         binding.ageList.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 val age = adapter.getItem(position) as Int

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ItemViewAdapter
 import app.flow.BaseStatusBarFragment
-import app.image.dpToPx
+import util.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
 import com.evrevel.love.dating.meet.friends.my.profile.R
