@@ -33,7 +33,7 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
      */
     private val component: ProfileComponent by lazy { ProfileComponent.create(requireContext()) }
 
-    override fun setupViews() {
+    override fun onViewCreatedHook() {
         with(viewBinding) {
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             // Every step except the last one.
@@ -46,7 +46,7 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
     }
 
     override fun createLoader(): Loader = LoadingDialog(requireContext(), 16)
-    override fun loadingView(): View = viewBinding.progressLayout.root
+    override val overlayView: View get() = viewBinding.progressLayout.root
 
     /**
      * Runs before the view exists, so the factory is set before the viewModels delegate first
@@ -81,7 +81,7 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
 
         val content = viewModel.stepContent
         // The progress layout is shown while step content is null.
-        FlowObserver(viewLifecycleOwner, content) { loadingView().isVisible = it == null }
+        FlowObserver(viewLifecycleOwner, content) { overlayView.isVisible = it == null }
 
         val events = viewModel.events.asSharedFlow()
         // Every event closes this screen, whatever its value.
