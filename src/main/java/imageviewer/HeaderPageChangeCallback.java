@@ -16,20 +16,20 @@ public final class HeaderPageChangeCallback extends ViewPager2.OnPageChangeCallb
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         ImageViewerViewModel imageViewModel = this.viewModel.getViewModel();
         // The first call only sets isDirty, so tracking and position emission start from the
         // second call on.
         if (imageViewModel.isDirty) {
             String str = imageViewModel.source;
             Event event = AnalyticsEvents.PHOTO_FULL_SWIPED_INTERNAL;
-            String name = event.name;
+            String name = event.getName();
             // The tracked name is source followed by the event name, so each source produces a
             // separate event.
-            imageViewModel.analytics.track(Event.withName(event, str + name), null);
+            imageViewModel.getAnalytics().logEventWithParams(event.withName(str + name), null);
             Integer boxedPosition = position;
             // Only positions after the first call reach positionFlow.
-            imageViewModel.positionFlow.emit(boxedPosition);
+            imageViewModel.positionFlow.setValue(boxedPosition);
         } else {
             // The first call is not tracked; it only enables tracking of later ones.
             imageViewModel.isDirty = true;

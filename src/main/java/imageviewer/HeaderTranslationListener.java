@@ -1,9 +1,8 @@
 package imageviewer;
 
-import Ac.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.gallery2.ImageViewerBinding;
-import app.notifications5.TabIndicatorUtils;
 
 /**
  * Applies the drag translation to the gallery, or calls openFlow(true) when released beyond the threshold.
@@ -23,7 +22,7 @@ public final class HeaderTranslationListener implements Function1 {
     public final Object invoke(Object obj) {
         // obj must be a Float, or the cast throws.
         float f = ((Float) obj).floatValue();
-        TabIndicatorUtils g1 = ImageViewerFragment.Companion;
+        ImageViewerFragment.Companion g1 = ImageViewerFragment.Companion;
         // This uses the gallery's offset from before f is applied. An offset exactly equal to the
         // threshold does not count as moved.
         boolean moved = Math.abs(this.pageView.gallery.getTranslationY()) > ((float) this.threshold);

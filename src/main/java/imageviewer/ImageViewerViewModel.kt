@@ -11,7 +11,7 @@ class ImageViewerViewModel(
         analytics: EventListener,
         val photos: List<String>,
         position: Int,
-        val source: String
+        @JvmField val source: String
 ) : AnalyticsViewModel(router, analytics) {
 
     /**
@@ -19,7 +19,9 @@ class ImageViewerViewModel(
      * lifecycle.
      */
     val photosFlow = MutableStateFlow(photos)
+    @JvmField
     val positionFlow = MutableStateFlow(position)
+    @JvmField
     var isDirty = false
 
     /**

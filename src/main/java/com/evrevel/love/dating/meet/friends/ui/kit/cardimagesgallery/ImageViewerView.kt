@@ -19,8 +19,12 @@ class ImageViewerView @JvmOverloads constructor(
 
     private val binding: HeaderBinding = HeaderBinding.inflate(ViewUtils.getLayoutInflater(this), this)
 
-    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var adapter: ImageListAdapter? = null
+
+    /** The pager and its page list, for the screen that shows this view. */
+    val pagerBinding: HeaderBinding get() = binding
+    val listAdapter: ImageListAdapter? get() = adapter
 
     var onChangeDeltaYListener: (dy: Float) -> Unit = {}
 
