@@ -49,7 +49,7 @@ class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_m
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = LazyFactory.findComponent(this, AppComponent::class.java)
+        val component = findComponent(this, AppComponent::class.java)
         viewModelFactory = CreatorsModule(InitializerFactory(25), component).createCreators()
     }
 

@@ -65,7 +65,7 @@ class SendRequestHelpCenterFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
+        val appComponent = findComponent(this, AppComponent::class.java)
         // Built on every attach, before anything touches viewModel, so the lazy delegate finds an
         // initialized factory.
         viewModelFactory = CreatorsModule(InitializerFactory(25), appComponent).createCreators()
