@@ -11,6 +11,7 @@ import com.evrevel.love.dating.meet.friends.debug.R
 import configlist.ConfigAdapter
 import databinding.FragmentDebugConfigBinding
 import di.LazyFactory
+import app.debug.DebugComponent
 import di.AppComponent
 import R.LifecycleFlowCollector
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -28,7 +29,7 @@ class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set in onAttach so the factory exists before the viewModels delegate first reads it.
-        viewModelFactory = com.bumptech.glide.d.u(
+        viewModelFactory = DebugComponent(
             LazyFactory.findComponent(this, AppComponent::class.java)
         ).viewModelFactory()
     }

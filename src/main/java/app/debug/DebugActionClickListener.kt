@@ -22,13 +22,13 @@ class DebugActionClickListener(
     override fun invoke(view: View) {
         when (actionId) {
             0 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val request = createScreen { DebugConfigFragment() }
                 viewModel.router.navigate(request)
             }
 
             1 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val ctx = fragment.requireActivity()
                 // The tracker debugger is only launched once installManager exists. Until then a
                 // toast is shown.
@@ -40,13 +40,13 @@ class DebugActionClickListener(
             }
 
             2 -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val request = createScreen { AudienceFragment() }
                 viewModel.router.navigate(request)
             }
 
             else -> {
-                val sdk = AppLovinSdk.getInstance(fragment.getViewModel().context)
+                val sdk = AppLovinSdk.getInstance(fragment.viewModel.context)
                 sdk.showMediationDebugger()
             }
         }

@@ -14,6 +14,7 @@ import app.audience.ViewModelStoreOwnerProvider
 import app.audience.ViewModelStoreProvider
 import app.audience.FragmentBindingFactory
 import app.binding.FragmentBinder
+import app.binding.SettingsBinding
 import app.binding.defaults.DefaultBindingFactory
 import di.AppComponent
 import di.LazyFactory
@@ -63,23 +64,23 @@ class DebugFragment : BaseStatusBarFragment(R.layout.content_debug) {
         val binding = viewBinding
         super.onViewCreated(view, bundle)
 
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // A StateFlow hands its current value to each new collector, so the toggle state shows at
         // once.
         val stateHolder = viewModel.gdprGeographyState.asStateFlow()
         LifecycleFlowCollector(
             viewLifecycleOwner,
             stateHolder,
-            ChipCheckedCoroutine(binding, null),
+            ChipCheckedCoroutine(binding, null) as suspend (Boolean) -> Unit,
         )
 
         // No replay, so only emissions made while this collector runs reach ViewCoroutine.
-        val refreshEvents = getViewModel().gdprGeographyFlow
+        val refreshEvents = viewModel.gdprGeographyFlow
         val refreshFlow = refreshEvents.asSharedFlow()
         LifecycleFlowCollector(
             viewLifecycleOwner,
             refreshFlow,
-            ViewCoroutine(this, null),
+            ViewCoroutine(this, null) as suspend (Unit) -> Unit,
         )
     }
 
@@ -88,7 +89,7 @@ class DebugFragment : BaseStatusBarFragment(R.layout.content_debug) {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding by FragmentBinder.create(
+    private val viewBinding: SettingsBinding by FragmentBinder.create(
         this,
         FragmentBindingFactory(1, 7),
         DefaultBindingFactory,
@@ -96,18 +97,18 @@ class DebugFragment : BaseStatusBarFragment(R.layout.content_debug) {
     private val viewModelDelegate = ViewModelLazy(
         DebugViewModel::class,
         ViewModelStoreProvider(viewModelOwner, 7),
-        fragmentProvider,
+        { fragmentProvider() as ViewModelProvider.Factory },
         ViewModelCreationExtras(viewModelOwner),
     )
 
     /**
      * The view model is built on the first call and the same instance is returned afterwards.
      */
-    override fun getViewModel(): DebugViewModel = viewModelDelegate.value
+    override val viewModel: DebugViewModel get() = viewModelDelegate.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val app = LazyFactory.getEntryPoint(this, AppComponent::class.java) as AppComponent
-        viewModelFactory = com.bumptech.glide.d.u(app).viewModelFactory()
+        val app = LazyFactory.findComponent(this, AppComponent::class.java)
+        viewModelFactory = DebugComponent(app).viewModelFactory()
     }
 }

@@ -9,14 +9,12 @@ import app.auth.SocialAuthManager;
 import app.chats.ChatStatsUseCase;
 import app.chats.ProfileLoader;
 
-import chatlist.ChatListViewModel;
 
 import chats.ChatsViewModel;
 
 import config.ConfigManager;
 
-import di.ComponentSupplier;
-import di.ProviderSupplier;
+import javax.inject.Provider;
 
 import app.events.EventListener;
 
@@ -37,9 +35,7 @@ import profile.MyProfileManager;
 
 import userproperties.UserPropertiesManager;
 
-import providers.ProviderLazy;
-
-import repository.MessageRepository;
+import app.chat.repository.ChatRepository;
 
 import router.parcel.Router;
 
@@ -47,7 +43,7 @@ import screens.EventsPopUpScreenProvider;
 
 import app.settings.ConfigRepository;
 
-import signup.SignUpRepository;
+import app.signup.SignUpRepository;
 
 import app.signup2.SocialSignUp;
 
@@ -56,18 +52,18 @@ import app.signup2.SocialSignUp;
  * first to fifth supplier in order, and what each supplies depends on id, so the field names match
  * only some cases.
  */
-public final class ModuleFactory implements ComponentSupplier {
+public final class ModuleFactory implements Provider<Object> {
 
     // Selects which object get() builds
     public final int id;
 
-    public final ProviderLazy repositoryProvider;
-    public final ProviderLazy preferencesProvider;
-    public final ProviderLazy networkProvider;
-    public final ProviderLazy dispatcherProvider;
-    public final ProviderLazy analyticsProvider;
+    public final Provider<Object> repositoryProvider;
+    public final Provider<Object> preferencesProvider;
+    public final Provider<Object> networkProvider;
+    public final Provider<Object> dispatcherProvider;
+    public final Provider<Object> analyticsProvider;
 
-    public ModuleFactory(ProviderSupplier providerSupplier, ProviderSupplier providerSupplier2, ProviderSupplier providerSupplier3, ProviderSupplier providerSupplier4, ProviderSupplier providerSupplier5, int i) {
+    public ModuleFactory(Provider<Object> providerSupplier, Provider<Object> providerSupplier2, Provider<Object> providerSupplier3, Provider<Object> providerSupplier4, Provider<Object> providerSupplier5, int i) {
         this.id = i;
         this.repositoryProvider = providerSupplier;
         this.preferencesProvider = providerSupplier2;
@@ -79,7 +75,7 @@ public final class ModuleFactory implements ComponentSupplier {
     @Override
     public final Object get() {
         int i = this.id;
-        ProviderLazy provider = this.repositoryProvider;
+        Provider<Object> provider = this.repositoryProvider;
         // Only ids 0 to 4 are matched; any other id builds SocialSignUp, so an unknown id yields
         // that object instead of failing.
         switch (i) {
@@ -103,7 +99,7 @@ public final class ModuleFactory implements ComponentSupplier {
                 // For this id the first provider supplies a Context rather than a Router.
                 Context context2 = (Context) provider.get();
                 PhotoUrlBuilder photoUrlBuilder = (PhotoUrlBuilder) this.preferencesProvider.get();
-                MessageRepository messageRepository = (MessageRepository) this.networkProvider.get();
+                ChatRepository messageRepository = (ChatRepository) this.networkProvider.get();
                 ConfigManager configManager = (ConfigManager) this.dispatcherProvider.get();
                 MyProfileManager myProfileManager = (MyProfileManager) this.analyticsProvider.get();
                 return new ChatMessagesUseCase(context2, photoUrlBuilder, messageRepository, configManager, myProfileManager);
@@ -121,7 +117,7 @@ public final class ModuleFactory implements ComponentSupplier {
                 ChatStatsUseCase chatListRepository2 = (ChatStatsUseCase) this.networkProvider.get();
                 ChatsInteractor chatsInteractor2 = (ChatsInteractor) this.dispatcherProvider.get();
                 ProfileLoader profileLoader2 = (ProfileLoader) this.analyticsProvider.get();
-                return new ChatListViewModel(router4, eventListener4, chatListRepository2, chatsInteractor2, profileLoader2);
+                return new app.chats2.ChatsViewModel(router4, eventListener4, chatListRepository2, chatsInteractor2, profileLoader2);
             default:
                 // Here the first provider supplies the event listener and the second the config
                 // repository.

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import snackbar.SnackbarMessage;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows a snackbar whose action restarts the app; each invoke runs on a fresh instance.
@@ -42,7 +42,7 @@ public final class ViewCoroutine extends SuspendLambda implements Function2 {
         DebugFragment debugFragment = this.fragment;
         // requireView throws IllegalStateException when the fragment has no view, so this must run
         // while the view exists.
-        SnackbarMessage snackbar = SnackbarMessage.make(2132017350, debugFragment.requireView());
+        Snackbar snackbar = Snackbar.make(debugFragment.requireView(), 2132017350, Snackbar.LENGTH_LONG);
         // Kind 1 takes ClickHandler's restart path.
         snackbar.setAction(2132017703, new ClickHandler(debugFragment, 1));
         snackbar.show();
