@@ -1,6 +1,6 @@
 package chats
 
-import adapter.FavouriteHandler
+import app.chats.FavouriteHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.BaseScreenFragment
 import com.evrevel.love.dating.meet.friends.chats.R
-import common.ErrorViewConfig
+import app.ui.widget.ErrorViewWrapper
 import animation.AnimatorConfig
 import databinding.FragmentChatsBinding
-import dependencies.ChatsDependencies
+import di.AppComponentImpl
 import di.LazyFactory
 import R.LifecycleFlowCollector
-import extensions.setOnSafeClickListener
-import flows.MappedFlow
-import injection.ChatsComponent
+import ui.setClickAction
+import app.home.tasks.IndexedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.debug.CheckedChangeHandler
@@ -62,7 +61,7 @@ class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
         val threshold = 5
         // More than 5 positions away jumps at once, and 5 or fewer animates. For example, 12 jumps
         // and 3 scrolls smoothly.
-        val distanceFromTop = abs(0 - layoutManager.U0())
+        val distanceFromTop = abs(0 - layoutManager.findFirstVisibleItemPosition())
 
         if (distanceFromTop > threshold) {
             view.scrollToPosition(0)
@@ -74,7 +73,7 @@ class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
     override fun onViewCreatedHook() {
         val binding = binding
         binding.vgError.setOnActionClickListener(ChatsCallbacks(0, this))
-        binding.btnSearch.setOnSafeClickListener(true, ChatsCallbacks(1, this))
+        binding.btnSearch.setClickAction(true, ChatsCallbacks(1, this))
         try {
             // Registering an observer that is already registered throws IllegalStateException, for
             // example when the view is created again.
@@ -84,27 +83,25 @@ class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
         }
         binding.rvList.adapter = chatsAdapter.value
         binding.switchFilter.setOnCheckedChangeListener(CheckedChangeHandler(this, 3))
-        binding.layoutEmpty.btnChatting.setOnSafeClickListener(true, ChatsCallbacks(2, this))
+        binding.layoutEmpty.btnChatting.setClickAction(true, ChatsCallbacks(2, this))
     }
 
-    override fun getScreenId(): Int {
-        return 4
-    }
+    override val screenId: Int?
+        get() = 4
 
     override fun createAnimatorConfig(): AnimatorConfig {
-        return ErrorViewConfig(binding.vgError, 15)
+        return ErrorViewWrapper(binding.vgError, 15)
     }
 
-    override fun getOverlayView(): View? {
-        return binding.layoutShimmer.root
-    }
+    override val overlayView: View?
+        get() = binding.layoutShimmer.root
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // The factory must be set before the first getViewModel. onAttach runs before any view
         // callback.
-        viewModelFactory = ChatsComponent.create(LazyFactory.findComponent(this, ChatsDependencies::class.java)).viewModelFactory()
+        viewModelFactory = ChatsViewModelFactory(LazyFactory.findComponent(this, AppComponentImpl::class.java))
     }
 
 
@@ -116,34 +113,33 @@ class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
         // destroyed and never touches a released binding.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            getViewModel().progressState.asStateFlow(),
-            ProgressStateCollector(binding, null)
+            viewModel.switchState.asStateFlow(),
+            ProgressStateCollector(binding)
         )
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            MappedFlow(getViewModel().uiState, 20),
-            ChatsListCollector(binding, this, null)
+            IndexedFlow(viewModel.uiState, 20),
+            ChatsListCollector(binding, this)
         )
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            getViewModel().uiState,
-            ChatsStateCollector(this, null)
+            viewModel.uiState,
+            ChatsStateCollector(this)
         )
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            MappedFlow(getViewModel().chatsState, 21),
+            IndexedFlow(viewModel.chatsState, 21),
             LoadingVisibilityCollector(binding)::emit
         )
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            getViewModel().chatEvents.asSharedFlow(),
-            ChatEventsCollector(this, null)
+            viewModel.chatEvents.asSharedFlow(),
+            ChatEventsCollector(this)
         )
     }
 
-    override fun getViewModel(): ChatsViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: ChatsViewModel
+        get() = viewModelLazy.value
 
 
     companion object
