@@ -6,7 +6,7 @@ import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
 import util.AppUtils
 import app.analytics.AnalyticsEvents
 import app.error.ErrorHandler
-import ui.binding2.ChatBinding
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
 import chat.model2.ChatItem
 import chat.model2.PhotoContent
 import chat.model2.PhotoItem

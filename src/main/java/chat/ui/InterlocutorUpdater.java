@@ -7,7 +7,7 @@ import app.coroutines.impl.CoroutineSingletons;
 import billing.ResultKt;
 import chat.model2.InterlocutorProfile;
 import coroutine.context.Continuation2;
-import ui.binding2.ChatBinding;
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding;
 
 /**
  * Suspend lambda that pushes each InterlocutorProfile it receives into both profile views of the
@@ -15,9 +15,9 @@ import ui.binding2.ChatBinding;
  */
 public final class InterlocutorUpdater extends SuspendLambda implements Function2 {
     public Object state;
-    public final ChatBinding viewModel;
+    public final FragmentChatBinding viewModel;
 
-    public InterlocutorUpdater(ChatBinding chatBinding, Continuation2 continuation2) {
+    public InterlocutorUpdater(FragmentChatBinding chatBinding, Continuation2 continuation2) {
         super(2, continuation2);
         this.viewModel = chatBinding;
     }

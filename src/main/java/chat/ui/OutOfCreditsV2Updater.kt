@@ -2,7 +2,7 @@ package chat.ui
 
 import android.text.TextUtils
 import android.view.View
-import ui.binding2.ChatBinding
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
 
 class OutOfCreditsV2Updater(
     private val binding: ChatBinding,

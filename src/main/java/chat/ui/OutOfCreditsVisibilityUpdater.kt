@@ -1,7 +1,7 @@
 package chat.ui
 
 import android.view.View
-import ui.binding2.ChatBinding
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
 
 class OutOfCreditsVisibilityUpdater(
     private val binding: ChatBinding,

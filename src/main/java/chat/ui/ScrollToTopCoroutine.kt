@@ -1,10 +1,10 @@
 package chat.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.binding2.ChatBinding
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
 
 fun ScrollToTopCoroutine(fragment: ChatFragment, binding: ChatBinding) {
-        binding.rvList.let {
+        binding.messageList.let {
             val recyclerView = it
             recyclerView.run {
                 // Any other layout manager leaves the list unscrolled.

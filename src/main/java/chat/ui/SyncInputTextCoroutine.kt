@@ -1,6 +1,6 @@
 package chat.ui
 
-import ui.binding2.ChatBinding
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
 
 /**
  * A null text clears the field rather than being ignored.
