@@ -1,6 +1,6 @@
 package chats
 
-import adapter.FavouriteHandler
+import app.chats.FavouriteHandler
 
 /**
  * Index 0 gives the factory, 1 the adapter wired to callbacks 4 and 5, and any other index the
