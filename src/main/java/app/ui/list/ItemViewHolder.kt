@@ -63,7 +63,7 @@ class ItemViewHolder : BaseViewHolder<Any> {
             else -> {
                 val billingItem = item as BillingItem
                 val stateViewBinding = this.binding as StateViewBinding
-                (stateViewBinding.titleView as TextView).text = billingItem.type.title.toString()
+                (stateViewBinding.titleView as TextView).text = billingItem.type.purchaseType.toString()
                 (stateViewBinding.progressView as TextView).text = billingItem.price
                 // Badge visibility and card background both follow isPopular, so they always
                 // change together.
