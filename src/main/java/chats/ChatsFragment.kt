@@ -18,6 +18,7 @@ import di.LazyFactory
 import R.LifecycleFlowCollector
 import ui.setClickAction
 import app.home.tasks.IndexedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.debug.CheckedChangeHandler
@@ -128,7 +129,8 @@ class ChatsFragment : BaseScreenFragment(R.layout.fragment_chats) {
         )
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            IndexedFlow(viewModel.chatsState, 21),
+            @Suppress("UNCHECKED_CAST")
+            (IndexedFlow(viewModel.chatsState, 21) as Flow<Boolean>),
             LoadingVisibilityCollector(binding)::emit
         )
         LifecycleFlowCollector(

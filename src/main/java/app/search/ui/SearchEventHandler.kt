@@ -70,14 +70,14 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
                     // like and visit events open an SdkInitCallback screen.
                     if (sourceName) {
                         val userId = (event as InteractionEvent).raw.userId
-                        opts = NavigationRequest(clearContainer = false, creator = CursorMapper(userId, "notification", null))
+                        opts = NavigationRequest(clearContainer = false, creator = CursorMapper(userId.toString(), "notification", null))
                     } else {
                         // Any other event type throws instead of navigating nowhere.
                         if (event !is LikeEvent && event !is VisitEvent) {
                             throw NoWhenBranchMatchedException()
                         }
                         val userId = event.raw.userId
-                        opts = NavigationRequest(clearContainer = false, creator = SdkInitCallback(true, userId, null))
+                        opts = NavigationRequest(clearContainer = false, creator = SdkInitCallback(true, userId.toString(), null))
                     }
                     eventsViewModel.router.navigate(opts)
                 }

@@ -20,7 +20,7 @@ import util.dpToPx
 import di.AppComponentImpl
 import di.LazyFactory
 import user.FlaggedUserItem
-import by.kirich1409.viewbindingdelegate.viewBinding
+import app.binding.FragmentBinder
 import com.evrevel.love.dating.meet.friends.search.R
 import com.evrevel.love.dating.meet.friends.search.databinding.FragmentSearchBinding
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class SearchFragment : BaseScreenFragment(R.layout.fragment_search) {
      * The adapter lives with the fragment, not the view, so its observer is removed when the
      * binding is torn down, so it never scrolls a destroyed RecyclerView.
      */
-    private val viewBinding by viewBinding(FragmentSearchBinding::bind) {
+    private val viewBinding: FragmentSearchBinding by FragmentBinder.create(this, FragmentSearchBinding::bind) { _: FragmentSearchBinding ->
         adapter.unregisterAdapterDataObserver(adapterObserver)
     }
 

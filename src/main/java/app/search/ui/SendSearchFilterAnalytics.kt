@@ -17,7 +17,7 @@ class SendSearchFilterAnalytics(
     override suspend fun invoke(scope: CoroutineScope) {
         // Gender maps to "both" only when every entry is chosen, otherwise "male" if Man is
         // present, else "female", also for an empty list. ages needs at least two items.
-        state.analytics.logEvent(
+        state.analytics.logEventWithParams(
             AnalyticsEvents.SEARCH_PARAM_CONTINUE_CLICKED,
             mapOf(
                 "search_param_gender" to
