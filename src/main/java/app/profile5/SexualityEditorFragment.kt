@@ -3,14 +3,15 @@ package app.profile5
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.flow.BaseScreenFragment
 import app.flow.BaseViewModel
 import app.profile.StepViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileEditorSexualityBinding
+import kotlinx.coroutines.flow.onEach
 
-class SexualityEditorFragment : BaseFragment(R.layout.radio_group_other){
+class SexualityEditorFragment : BaseScreenFragment(R.layout.radio_group_other){
 
     /**
      * Owned by the parent fragment, so this editor shares one StepViewModel with the parent's
@@ -18,11 +19,10 @@ class SexualityEditorFragment : BaseFragment(R.layout.radio_group_other){
      */
     private val vm by viewModels<StepViewModel>(ownerProducer = ::requireParentFragment)
 
-    override fun getViewModel(): BaseViewModel {
-        return vm
-    }
+    override val viewModel: StepViewModel
+        get() = vm
 
-    private val viewBinding: FragmentMyProfileEditorSexualityBinding by viewBinding(FragmentMyProfileEditorSexualityBinding::bind)
+    internal val viewBinding: FragmentMyProfileEditorSexualityBinding by viewBinding(FragmentMyProfileEditorSexualityBinding::bind)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // resolve the binding before calling the base implementation
@@ -36,6 +36,12 @@ class SexualityEditorFragment : BaseFragment(R.layout.radio_group_other){
         ).launchWhenResumed(viewLifecycleOwner)
     }
 
-    companion object
+    companion object {
+
+        fun fillId(view: View, viewModel: StepViewModel) {
+            // The chosen view's tag must be an Int, or the cast throws.
+            viewModel.savedProfile.value = viewModel.savedProfile.value.copy(sexualityId = view.tag as Int)
+        }
+    }
 
 }

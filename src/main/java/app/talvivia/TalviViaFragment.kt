@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
 import di.LazyFactory.findComponent
+import di.LazyFactory
 import databinding.FragmentMyProfileSafetyCenterBinding
 import di.AppComponent
 import R.LifecycleFlowCollector
