@@ -40,7 +40,7 @@ class ChatFactoryHandler(
             }
             2 -> {
                 // showNow commits the dialog synchronously under the tag "photo_picker".
-                PhotoPickerFragment.Companion.newInstance().showNow(
+                PhotoPickerFragment().showNow(
                     this.fragment.childFragmentManager,
                     "photo_picker"
                 )
