@@ -1,7 +1,7 @@
 package app.profile.repository;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.Date;
 
@@ -9,14 +9,14 @@ import java.util.Date;
  * Keeps a ProfileRepositoryImpl and a Date while fetchByDate is suspended, plus the label and
  * result.
  */
-public final class BirthDateContinuation extends Continuation2 {
+public final class BirthDateContinuation extends ContinuationImpl {
     public ProfileRepositoryImpl L$0;
     public Date L$1;
     public int label;
     public Object result;
     public final ProfileRepositoryImpl this$0;
 
-    public BirthDateContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+    public BirthDateContinuation(ProfileRepositoryImpl profileRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = profileRepositoryImpl;
     }

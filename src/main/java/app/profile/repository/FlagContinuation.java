@@ -1,20 +1,20 @@
 package app.profile.repository;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps an int and a ProfileRepositoryImpl while deleteById is suspended, plus the label and
  * result.
  */
-public final class FlagContinuation extends Continuation2 {
+public final class FlagContinuation extends ContinuationImpl {
     public int I$0;
     public ProfileRepositoryImpl L$0;
     public int label;
     public Object result;
     public final ProfileRepositoryImpl this$0;
 
-    public FlagContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+    public FlagContinuation(ProfileRepositoryImpl profileRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = profileRepositoryImpl;
     }

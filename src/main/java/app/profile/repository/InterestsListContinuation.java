@@ -1,21 +1,21 @@
 package app.profile.repository;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 /**
  * Keeps a ProfileRepositoryImpl and a List while saveAll is suspended, plus the label and result.
  */
-public final class InterestsListContinuation extends Continuation2 {
+public final class InterestsListContinuation extends ContinuationImpl {
     public ProfileRepositoryImpl L$0;
     public List L$1;
     public int label;
     public Object result;
     public final ProfileRepositoryImpl this$0;
 
-    public InterestsListContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+    public InterestsListContinuation(ProfileRepositoryImpl profileRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = profileRepositoryImpl;
     }

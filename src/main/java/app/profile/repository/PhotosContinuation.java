@@ -1,20 +1,20 @@
 package app.profile.repository;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps a ProfileRepositoryImpl and a String while fetchByEmail is suspended, plus the label and
  * result.
  */
-public final class PhotosContinuation extends Continuation2 {
+public final class PhotosContinuation extends ContinuationImpl {
     public ProfileRepositoryImpl L$0;
     public String L$1;
     public int label;
     public Object result;
     public final ProfileRepositoryImpl this$0;
 
-    public PhotosContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+    public PhotosContinuation(ProfileRepositoryImpl profileRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = profileRepositoryImpl;
     }

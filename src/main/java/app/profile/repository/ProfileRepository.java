@@ -4,9 +4,9 @@ import app.config.Gender;
 
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile;
 
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Date;
 import java.util.List;
@@ -26,9 +26,9 @@ public interface ProfileRepository {
     Object fetchProfileById(int number, RankContinuation continuation);
 
     /**
-     * This returns a DataFlow at once instead of suspending.
+     * This returns a Flow at once instead of suspending.
      */
-    DataFlow observeProfile(int number, String value);
+    Flow observeProfile(int number, String value);
 
     Object saveProfile(MyProfile profile);
 
@@ -43,9 +43,9 @@ public interface ProfileRepository {
     Object loadBio(String value, BioContinuation continuation);
 
     /**
-     * Unlike the others, loadInterests accepts any CoroutineContinuation.
+     * Unlike the others, loadInterests accepts any Continuation.
      */
-    Object loadInterests(String value, CoroutineContinuation continuation);
+    Object loadInterests(String value, Continuation continuation);
 
     Object loadLocation(String value, LocationContinuation continuation);
 

@@ -1,20 +1,20 @@
 package app.profile.repository;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps an int and a ProfileRepositoryImpl while fetchCount is suspended, plus the label and
  * result.
  */
-public final class RankContinuation extends Continuation2 {
+public final class RankContinuation extends ContinuationImpl {
     public int I$0;
     public ProfileRepositoryImpl L$0;
     public int label;
     public Object result;
     public final ProfileRepositoryImpl this$0;
 
-    public RankContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+    public RankContinuation(ProfileRepositoryImpl profileRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = profileRepositoryImpl;
     }

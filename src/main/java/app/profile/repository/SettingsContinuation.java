@@ -2,21 +2,21 @@ package app.profile.repository;
 
 import app.config.Gender;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps a ProfileRepositoryImpl and a Gender while saveSettings is suspended, plus the label and
  * result.
  */
-public final class SettingsContinuation extends Continuation2 {
+public final class SettingsContinuation extends ContinuationImpl {
     public ProfileRepositoryImpl L$0;
     public Gender L$1;
     public int label;
     public Object result;
     public final ProfileRepositoryImpl this$0;
 
-    public SettingsContinuation(ProfileRepositoryImpl profileRepositoryImpl, CoroutineContinuation continuation) {
+    public SettingsContinuation(ProfileRepositoryImpl profileRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = profileRepositoryImpl;
     }
