@@ -42,7 +42,7 @@ public final class ChatBinding implements ViewBinding {
     /**
      * Keeps the declared type as written. Anything assigned here must be of that type.
      */
-    public final ContinuationInterceptorKey content;
+    public final ShimmerSectionBinding content;
     /**
      * A nested binding rather than a view. Reach its views through its own fields.
      */
@@ -70,7 +70,7 @@ public final class ChatBinding implements ViewBinding {
             TextView titleText,
             InfoErrorView errorView,
             ExpandedProfileView expandedProfile,
-            ContinuationInterceptorKey content,
+            ShimmerSectionBinding content,
             FrameLayoutBinding header,
             MinimizedProfileView minimizedProfile,
             LinearLayout topPanel,
