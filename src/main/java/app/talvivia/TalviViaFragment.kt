@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
-import di.LazyFactory.findComponent
+
 import di.LazyFactory
 import databinding.FragmentMyProfileSafetyCenterBinding
 import di.AppComponent
@@ -41,7 +41,7 @@ class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_m
         }
     }
 
-    companion object
+    companion object {}
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -49,7 +49,7 @@ class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_m
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = findComponent(this, AppComponent::class.java)
+        val component = LazyFactory.findComponent(this, AppComponent::class.java)
         viewModelFactory = CreatorsModule(InitializerFactory(25), component).createCreators()
     }
 

@@ -51,7 +51,7 @@ class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_s
         viewModelFactory
     }
 
-    companion object
+    companion object {}
 
     override fun createAnimatorConfig(): AnimatorConfig = Dispatcher(requireContext(), 16)
 
