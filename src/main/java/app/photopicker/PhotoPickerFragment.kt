@@ -14,9 +14,9 @@ import di.AppComponent
 import app.di.PhotoPickerDependencies
 import di.LazyFactory
 import app.flow.BaseBindingDialogFragment
-import app.flow.collectLifecycleFlow
+import R.LifecycleFlowCollector
+import app.core2.Dispatcher
 import ui.setClickAction
-import app.ui.FadeTransformers
 import app.viewmodel2.SwitchingProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.asSharedFlow
@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
  */
 class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBinding, PhotoPickerViewModel>() {
 
-    override fun createTransformer() = FadeTransformers(requireContext(), 16)
+    override fun createTransformer() = Dispatcher(requireContext(), 16)
 
-    override fun layoutId(): Int = R.layout.fragment_chat_photo_picker
+    override val layoutId: Int get() = R.layout.fragment_chat_photo_picker
 
     override val viewModel: PhotoPickerViewModel by viewModels { presenter }
 
@@ -62,7 +62,7 @@ class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBin
         presenter = AppComponent.create(dependencies).customView
     }
 
-    override fun setupViews() {
+    override fun onViewBound() {
         viewBinding.btnCamera.setClickAction(true) {
             // Runs in viewModelScope, so it outlives the view; the resulting URI comes back
             // through cameraUriFlow.
@@ -78,9 +78,9 @@ class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBin
         viewBinding
         super.onViewCreated(view, savedInstanceState)
         // Collected against the view lifecycle, so launchers are only invoked while a view exists.
-        viewModel.cameraUriFlow.asSharedFlow().collectLifecycleFlow(viewLifecycleOwner, ::startCamera)
-        viewModel.galleryRequestFlow.asSharedFlow().collectLifecycleFlow(viewLifecycleOwner, ::startGallery)
-        viewModel.pickerEvents.asSharedFlow().collectLifecycleFlow(viewLifecycleOwner, ::onPickerEvent)
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.cameraUriFlow.asSharedFlow(), ::startCamera)
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.galleryRequestFlow.asSharedFlow(), ::startGallery)
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.pickerEvents.asSharedFlow(), ::onPickerEvent)
     }
 
     private fun onGalleryResult(uri: Uri?) {
