@@ -67,6 +67,8 @@ import app.offers2.SpecialOfferMarker
 import app.sync.sender.MessageSender
 import app.welcome.component.WelcomeComponent
 import welcome.WelcomeScreensProvider
+import app.photo2.PhotoUrlBuilder
+import javax.inject.Provider
 
 /**
  * The app's component, built on the context that ContextProvider gives. Each object is made once,
@@ -172,9 +174,19 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         SettingsCollector(PreferencesDataSource(preferences), PreferencesDataSource(preferences), PreferencesDataSource(preferences))
     }
     // ServiceFactory kind 0 builds the sender over the credits repository's use cases.
+    private val photoUrlBuilder by lazy { PhotoUrlBuilder(AppConfig()) }
     private val messageSender by lazy { ServiceFactory(javax.inject.Provider<Any> { this }, 0).get() as MessageSender }
 
     fun statsStore(): StatsStore = statsStore
+
+    // Providers of the shared objects, for the factories that take them as providers.
+    val statsStoreProvider = Provider<Any> { statsStore }
+
+    val configManagerProvider = Provider<Any> { configManager }
+
+    val installInfoProvider = Provider<Any> { installInfo }
+
+    fun photoUrlBuilder(): PhotoUrlBuilder = photoUrlBuilder
 
     override fun router(): Router = router
 
