@@ -17,13 +17,9 @@ import app.notifications3.NotificationsViewModelFactory
 import tabs.FragmentRootBinding
 
 class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
-    companion object
-
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModelLazy: ViewModelLazy<NotificationsTabViewModel>
-
-    init {
+    val viewModelLazy: ViewModelLazy<NotificationsTabViewModel> = run {
         @Suppress("UNCHECKED_CAST")
         val factoryProducer = FragmentProvider(this, 21) as () -> ViewModelProvider.Factory
         val ownerProducer = FragmentProvider2(this, 23)
@@ -31,7 +27,7 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
         val viewModelClass = NotificationsTabViewModel::class
         val storeProducer = ViewModelStoreProvider(owner, 28)
         val extrasProducer = CreationExtrasLambda(owner)
-        viewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
     private val viewBinding: FragmentRootBinding by FragmentBinder.create<NotificationsTabFragment, FragmentRootBinding>(
@@ -51,4 +47,6 @@ class NotificationsTabFragment : BaseListFragment<NotificationsTabViewModel>() {
         super.onAttach(context)
         viewModelFactory = NotificationsViewModelFactory(LazyFactory.findComponent(this, AppComponentImpl::class.java))
     }
+
+    companion object
 }

@@ -6,7 +6,7 @@ import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
 import util.AppUtils
 import app.analytics.AnalyticsEvents
 import app.error.ErrorHandler
-import ui.binding2.ChatBinding
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
 import chat.model2.ChatItem
 import chat.model2.PhotoContent
 import chat.model2.PhotoItem
@@ -17,8 +17,8 @@ import java.util.ArrayList
  * Each case corresponds to a specific view callback or flow collector.
  */
 class ChatClickHandler(
-    private val case: Int,
-    private val fragment: ChatFragment
+    private val fragment: ChatFragment,
+    private val case: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         // The case picks the callback. Each case casts arg to its own type, so a caller passing
