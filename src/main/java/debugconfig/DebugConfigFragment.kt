@@ -16,9 +16,9 @@ import di.AppComponent
 import R.LifecycleFlowCollector
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config) {
+internal class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config) {
 
-    companion object
+    companion object {}
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -45,7 +45,7 @@ class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config
 
     override fun onViewCreatedHook() {
         binding.toolbar.setNavigationOnClickListener {
-            navigator.navigateBack()
+            viewModel.openFlow(true)
         }
         // A new adapter is made for each view. The submitter reads this field, so it must be set
         // before any emission is delivered.

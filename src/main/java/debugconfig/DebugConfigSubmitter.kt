@@ -1,5 +1,7 @@
 package debugconfig
 
+import app.config2.ConfigRow as Config
+
 internal class DebugConfigSubmitter(
     private val fragment: DebugConfigFragment
 ) : suspend (List<Config>) -> Unit {

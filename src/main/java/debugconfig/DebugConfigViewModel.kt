@@ -28,6 +28,6 @@ internal class DebugConfigViewModel(
     }
 
     fun loadConfig(refresh: Boolean) {
-        launchScoped(ConfigCollector(this))
+        launchScoped(block = ConfigCollector(this))
     }
 }

@@ -10,7 +10,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
-import bindings.HeaderBinding
+import databinding.HeaderBinding
+import app.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
@@ -33,7 +34,7 @@ internal class TrDebuggerActivity : AppCompatActivity() {
         // nav host.
         setContentView(root)
         navController = findNavController(R.id.navHostFragment)
-        val navView = binding.bnvNavigation as BottomNavigationView
+        val navView = binding.child as BottomNavigationView
         navView.setupWithNavController(navController)
         val appBarConfiguration = AppBarConfiguration(navController.graph)
         // Only the graph's start destination counts as top level, so every other destination shows
