@@ -11,13 +11,14 @@ import com.evrevel.love.dating.meet.friends.debug.R
 import configlist.ConfigAdapter
 import databinding.FragmentDebugConfigBinding
 import di.LazyFactory
+import app.debug.DebugComponent
 import di.AppComponent
 import R.LifecycleFlowCollector
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config) {
+internal class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config) {
 
-    companion object
+    companion object {}
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -28,7 +29,7 @@ class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set in onAttach so the factory exists before the viewModels delegate first reads it.
-        viewModelFactory = com.bumptech.glide.d.u(
+        viewModelFactory = DebugComponent(
             LazyFactory.findComponent(this, AppComponent::class.java)
         ).viewModelFactory()
     }
@@ -44,7 +45,7 @@ class DebugConfigFragment : BaseStatusBarFragment(R.layout.fragment_debug_config
 
     override fun onViewCreatedHook() {
         binding.toolbar.setNavigationOnClickListener {
-            navigator.navigateBack()
+            viewModel.openFlow(true)
         }
         // A new adapter is made for each view. The submitter reads this field, so it must be set
         // before any emission is delivered.
