@@ -1,6 +1,7 @@
 /*
  * Stand-in for the static entry of the revenue attribution SDK, which is not available. Only the
- * members the purchase revenue report calls are here; an event is written to logcat, not sent.
+ * members the app calls are here (the purchase revenue report and the start once ads are ready);
+ * an event is written to logcat, not sent.
  */
 package app.adrevenue
 
@@ -11,6 +12,11 @@ object AdRevenue {
 
     /** The SDK's log; both calls write to logcat. */
     val logger = Logger()
+
+    /** Starting the stand-in only logs its settings; it needs no start to take events. */
+    fun init(context: android.content.Context, config: SdkConfig) {
+        Log.i(TAG, "init for ${config.userId}, link ${config.deepLinkUri} (deep link: ${config.isDeepLink})")
+    }
 
     /** The stand-in needs no start, so it is always ready to take events. */
     fun isInitialized(): Boolean = true

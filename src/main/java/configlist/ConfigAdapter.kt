@@ -27,8 +27,8 @@ internal class ConfigAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val key: TextView = view.findViewById<TextView>(R.id.tvKey)
-        val value: TextView = view.findViewById<TextView>(R.id.tvValue)
+        val key: TextView = checkNotNull(view.findViewById(R.id.tvKey))
+        val value: TextView = checkNotNull(view.findViewById(R.id.tvValue))
     }
 
     companion object {

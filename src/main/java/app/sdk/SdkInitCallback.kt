@@ -13,17 +13,13 @@ import androidx.lifecycle.Lifecycle
 import banner.BannerAdController
 import banner.BannerAdListener
 import ads.InterstitialAdManager
+import app.adrevenue.AdRevenue
 import app.adrevenue.SdkConfig
-import app.adrevenue.SingularHolder
-import app.config.AppDataFetch
-import app.dispatch.ExceptionMapper
-import app.dispatch.SingularInstance
 import app.events.EventListener
 import app.image.dpToPx
 import app.navigation.FragmentCreator
 import app.profile.user.UserProfileFragment
 import logging.ErrorLogger
-import app.support.LogDispatcher
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.applovin.mediation.MaxAdFormat
@@ -32,7 +28,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import java.io.IOException
 import java.lang.ref.WeakReference
 
 // Shared callback for several unrelated tasks; what the fields hold depends on the constructor used
@@ -134,9 +129,6 @@ class SdkInitCallback(
             config.userId = chatId
             val intent = activity.intent
             val linkOpened = EventListener(activity, 29)
-            if (config.logger == null) {
-                config.logger = LogDispatcher(17)
-            }
             config.linkHandler = linkOpened
             config.timeout = 10L
             // Any intent data becomes the deep link URI, but isDeepLink is set only for
@@ -151,31 +143,9 @@ class SdkInitCallback(
                     }
                 }
             }
-            val singularLogger = SingularHolder.singularLog
-            try {
-                // Records whether an instance existed before this call. A deep link is posted to
-                // the new instance's looper only in that case.
-                SingularHolder.initializationProgress = SingularHolder.singularInstance != null
-
-                val singularInstance = SingularInstance.create(activity, config)
-                SingularHolder.singularInstance = singularInstance
-                if (SingularHolder.initializationProgress &&
-                    singularInstance.sdkConfig.deepLinkUri != null) {
-                    singularInstance.looperHolder.handler().post(
-                        AppDataFetch(singularInstance, 7))
-                }
-                SingularHolder.mContext = activity.applicationContext
-                SingularHolder.helper = config.cookies
-            } catch (e: IOException) {
-                singularLogger.log("Failed to init() Singular SDK")
-                singularLogger.logTrace(ExceptionMapper.stackTrace(e))
-                SingularHolder.singularInstance = null
-            } catch (e2: RuntimeException) {
-                SingularHolder.reportError(e2)
-                singularLogger.logTrace(ExceptionMapper.stackTrace(e2))
-            }
-            // The session starts even if init failed.
-            SingularHolder.startSession()
+            // The SDK's own start (its holder, instance, link replay and session) was inlined here;
+            // the SDK is a stand-in, whose init only logs.
+            AdRevenue.init(activity, config)
         }
     }
 }
