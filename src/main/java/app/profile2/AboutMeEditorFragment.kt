@@ -1,6 +1,7 @@
 package app.profile2
 
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import android.os.Bundle
 import android.view.View
 import app.audience.FragmentProvider
@@ -11,7 +12,7 @@ import app.flow.BaseViewModel
 import R.LifecycleFlowCollector
 import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
-import app.profile.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
 import app.binding.FragmentBinder
 import myprofile.TextInputBinding
@@ -22,7 +23,7 @@ class AboutMeEditorFragment : BaseScreenFragment(2131558492) {
      * The owner is resolved at most once, on first access. NONE skips locking, so access must stay
      * on one thread.
      */
-    private val ownerProvider = lazy(LazyThreadSafetyMode.NONE) { FragmentProvider (this, 22).invoke() }
+    private val ownerProvider = lazy(LazyThreadSafetyMode.NONE) { FragmentProvider (this, 22).invoke() as ViewModelStoreOwner }
 
     /**
      * Store, factory and extras are all derived from the same lazily resolved owner.
@@ -50,7 +51,7 @@ class AboutMeEditorFragment : BaseScreenFragment(2131558492) {
         LifecycleFlowCollector(
             viewLifecycleOwner,
             ChatFlowWrapper(viewModel.profileState, 23),
-            observeAboutMe(binding, null)
+            observeAboutMe(binding)
         )
     }
 

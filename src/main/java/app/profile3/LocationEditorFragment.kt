@@ -8,9 +8,10 @@ import app.flow.BaseViewModel
 import app.notifications6.OwnerProviderLambda
 import app.profile.FragmentBinder as ViewBindingFactory
 import app.profile.StepViewModel
-import app.profile.ViewModelStoreProvider
+import app.audience.ViewModelStoreProvider
 import app.signup.TextFieldWatcher
-import data.ActivityDao
+import app.data.ActivityDao
+import com.evrevel.love.dating.meet.friends.R
 import app.flow.BaseScreenFragment
 import app.binding.defaults.DefaultBindingFactory
 import app.binding.FragmentBinder
@@ -27,7 +28,7 @@ class LocationEditorFragment : BaseScreenFragment(R.layout.fragment_profile_loca
      */
     private val viewModelLazy: ViewModelLazy<StepViewModel> = run {
         val owner: Lazy<ViewModelStoreOwner> =
-            lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda(FragmentProvider(this, 28), 10))
+            lazy(LazyThreadSafetyMode.NONE, OwnerProviderLambda({ FragmentProvider(this, 28)() as ViewModelStoreOwner }, 10))
         ViewModelLazy(
             StepViewModel::class,
             ViewModelStoreProvider(owner, 8),
@@ -49,10 +50,10 @@ class LocationEditorFragment : BaseScreenFragment(R.layout.fragment_profile_loca
         // The binding is resolved before super.onViewCreated runs.
         val binding = viewBinding
         super.onViewCreated(view, bundle)
-        val states = ChatFlowWrapper(viewModel.state, 24)
+        val states = ChatFlowWrapper(viewModel.profileState, 24)
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle, not the
         // fragment's.
-        LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding, null))
+        LifecycleFlowCollector(viewLifecycleOwner, states, LocationCollector(binding))
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.flow.BaseStatusBarFragment
+
 import di.LazyFactory
 import databinding.FragmentMyProfileSafetyCenterBinding
 import di.AppComponent
@@ -40,7 +41,7 @@ class TalviViaFragment : BaseStatusBarFragment(2131558506 /* R.layout.fragment_m
         }
     }
 
-    companion object
+    companion object {}
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
