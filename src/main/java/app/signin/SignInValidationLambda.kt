@@ -1,6 +1,7 @@
 package app.signin
 
 import android.util.Patterns
+import app.config.PasswordValidator
 import app.registration2.RegistrationData
 import app.registration2.RegistrationStep
 import kotlin.coroutines.Continuation
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation
 /**
  * Merged two-argument suspend lambdas; kind picks the body and owner is what it was made for.
  * Kind 13 tells whether the sign-up form may leave its current step: the step's own answer must
- * be given, and the email must look like one.
+ * be given, the email must look like one and the password must pass the password rule.
  */
 class SignInValidationLambda(
     private val owner: Any?,
@@ -23,7 +24,7 @@ class SignInValidationLambda(
                 RegistrationStep.Gender -> data.gender != null
                 RegistrationStep.Birthday -> data.birthday != null
                 RegistrationStep.Email -> data.email != null && Patterns.EMAIL_ADDRESS.matcher(data.email).matches()
-                RegistrationStep.Password -> !data.password.isNullOrEmpty()
+                RegistrationStep.Password -> data.password != null && PasswordValidator.isValidPassword(data.password)
             }
         }
         else -> throw IllegalArgumentException("No lambda of kind $kind")
