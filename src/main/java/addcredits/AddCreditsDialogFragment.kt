@@ -25,8 +25,8 @@ class AddCreditsDialogFragment :
 
     lateinit var viewModelFactory: FactoryHolderG
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.fragment_add_credits_dialog
     }
 

@@ -2,7 +2,7 @@ package app.complaint2
 
 import android.os.Bundle
 import app.complaint.SelectReasonFragment
-import app.reflect.KClass
+import kotlin.reflect.KClass
 import com.evrevel.love.dating.meet.friends.complaint.internal.domain.entity.Reason
 
 class ComplaintFragmentFactory {

@@ -43,7 +43,7 @@ class ErrorPurchaseFragment : BaseBindingDialogFragment<FragmentErrorPurchaseBin
         DefaultCreationExtras(ownerLazy)
     )
 
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         2131558481
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -63,7 +63,7 @@ class ErrorPurchaseFragment : BaseBindingDialogFragment<FragmentErrorPurchaseBin
         this.viewModelFactory = CreatorFactory(
             Collections.singletonMap(
                 ErrorPurchaseViewModel::class.java,
-                PurchaseComponent.create(LazyFactory.entryPoint(this, AppComponent::class.java)).errorPurchaseViewModelProvider
+                PurchaseComponent.create(LazyFactory.findComponent(this, AppComponent::class.java)).errorPurchaseViewModelProvider
             )
         )
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 
-internal data class Reason(
+data class Reason(
     val id: Int,
     val nameRes: Int,
     val messageRes: Int,
@@ -49,7 +49,7 @@ internal data class Reason(
         val CREATOR: Parcelable.Creator<Reason> = ReasonCreator()
     }
 
-    internal data class Child(
+    data class Child(
         val id: Int,
         val nameRes: Int,
         val isCustomReason: Boolean
