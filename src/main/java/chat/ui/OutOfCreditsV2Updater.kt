@@ -10,14 +10,14 @@ class OutOfCreditsV2Updater(
 ) : suspend (Boolean) -> Unit {
 
     /**
-     * While shown, the input collapses to one truncated line, and the more and back buttons stop
+     * While shown, the input collapses to one truncated line, and the send and picker buttons stop
      * responding.
      */
     override suspend fun invoke(visible: Boolean) {
         with(this.binding) {
             vgOutOfCreditsV2.visibility = if (visible) View.VISIBLE else View.GONE
-            moreButton.isEnabled = !visible
-            backButton.isEnabled = !visible
+            btnSend.isEnabled = !visible
+            btnPicker.isEnabled = !visible
 
             messageInput.apply {
                 setSingleLine(visible)
