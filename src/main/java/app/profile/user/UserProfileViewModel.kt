@@ -5,6 +5,7 @@ import app.analytics.AnalyticsEvents
 import app.flow3.Scheduler
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
+import app.interstitial.InterstitialCounter
 import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.Job
