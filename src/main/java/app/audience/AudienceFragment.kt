@@ -10,6 +10,7 @@ import di.AppComponent
 import app.lifecycle.LifecycleFlowObserver
 import ui.setClickAction
 import app.flow.BaseStatusBarFragment
+import app.debug.DebugComponent
 import app.home.tasks.IndexedFlow
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.debug.databinding.FragmentDebugFenlavikAudienceBinding
@@ -27,7 +28,8 @@ class AudienceFragment : BaseStatusBarFragment(2131558479) {
      * itself.
      */
     override val viewModel: AudienceViewModel by run {
-        val factoryProducer = FragmentProvider(this, 0)
+        @Suppress("UNCHECKED_CAST")
+        val factoryProducer = FragmentProvider(this, 0) as () -> ViewModelProvider.Factory
         // Thread-safety mode NONE means no synchronization, so only read viewModel from one
         // thread.
         val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider2(this, 0), 0))
@@ -51,8 +53,8 @@ class AudienceFragment : BaseStatusBarFragment(2131558479) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = com.bumptech.glide.d.u(
-            LazyFactory.findComponent(this, AppComponent::class.java) as AppComponent
+        viewModelFactory = DebugComponent(
+            LazyFactory.findComponent(this, AppComponent::class.java)
         ).viewModelFactory()
     }
 
@@ -62,8 +64,8 @@ class AudienceFragment : BaseStatusBarFragment(2131558479) {
         val audienceText = IndexedFlow(viewModel.textState.asStateFlow(), 11)
         // Both collectors are scoped to viewLifecycleOwner rather than the fragment, so they
         // follow the view's lifetime.
-        LifecycleFlowObserver(viewLifecycleOwner, audienceText, AudienceTextRenderer(binding, null))
-        LifecycleFlowObserver(viewLifecycleOwner, viewModel.events.asSharedFlow(), AudienceEventsHandler(this, null))
+        LifecycleFlowObserver(viewLifecycleOwner, audienceText, AudienceTextRenderer(binding))
+        LifecycleFlowObserver(viewLifecycleOwner, viewModel.events.asSharedFlow(), AudienceEventsHandler(this))
     }
 
     companion object

@@ -6,19 +6,17 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.audience.CreatorProvider
+import androidx.lifecycle.viewmodel.initializer
+import app.common.session.LookingForLoader
+import app.common.session.LookingForSaver
+import app.filter.UserFilter
 import app.debug.CheckedChangeHandler
 import app.flow.BaseBindingDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.LazyFactory
 import filter.FilterBinding
-import di.AppComponent
-import app.factory.CreatorFactory
-import factories.UseCaseProvider
-import java.util.Collections
+import di.AppComponentImpl
 import kotlinx.coroutines.flow.asSharedFlow
-import listeners.FragmentResultListener
-import providers.ComponentProvider
 import R.LifecycleFlowCollector
 import ui.setClickAction
 
@@ -38,7 +36,7 @@ class FilterFragment : BaseBindingDialogFragment<FilterBinding, FilterViewModel>
      * The view model is built on the first getViewModel call, not at construction, so it can use
      * the factory set in onAttach.
      */
-    private val viewModel = run {
+    private val viewModelLazy = run {
         val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         ViewModelLazy(
             viewModelClass = FilterViewModel::class,
@@ -49,25 +47,25 @@ class FilterFragment : BaseBindingDialogFragment<FilterBinding, FilterViewModel>
     }
 
 
-    override fun getLayoutId() = 2131558487
+    override val layoutId: Int get() = 2131558487
 
-    override fun getEmptyView(): View = viewBinding.emptyLayout.root
+    override val emptyView: View? get() = viewBinding.emptyLayout.root
 
     override fun onViewBound() {
         with(viewBinding) {
-            chipGroup.setOnCheckedStateChangeListener(FragmentResultListener(this@FilterFragment, 6))
+            genderGroup.setOnCheckedStateChangeListener(FragmentResultListener(this@FilterFragment, 6))
 
-            ageSlider.addOnSliderTouchListener(RangeSliderListener(this, this@FilterFragment))
+            rangeSlider.addOnSliderTouchListener(RangeSliderListener(this, this@FilterFragment))
 
-            switchView.setOnCheckedChangeListener(
+            onlineSwitch.setOnCheckedChangeListener(
                 CheckedChangeHandler(this@FilterFragment, 1)
             )
 
             // One listener class serves both buttons: kind 0 saves and closes, any other kind
             // cancels.
-            btnContinue.setClickAction(true, ViewClickListener(this@FilterFragment, 0))
+            btnApply.setClickAction(true, ViewClickListener(this@FilterFragment, 0))
 
-            btnCancel.setClickAction(true, ViewClickListener(this@FilterFragment, 1))
+            btnReset.setClickAction(true, ViewClickListener(this@FilterFragment, 1))
         }
     }
 
@@ -80,29 +78,30 @@ class FilterFragment : BaseBindingDialogFragment<FilterBinding, FilterViewModel>
         super.onViewCreated(view, savedInstanceState)
         // Collection is scoped to the view's lifecycle owner, not the fragment's. filterFlow
         // replays its last value, so a recreated view gets the loaded filter again.
-        LifecycleFlowCollector(viewLifecycleOwner, getViewModel().filterFlow.asSharedFlow(), EventsHolder(this, null))
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.filterFlow.asSharedFlow(), EventsHolder(this))
+        // Continue (after saving) and Cancel close the dialog.
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.closeEvents.asSharedFlow()) { dismiss() }
         // filterRequests has no replay, so a request emitted while nothing collects is lost.
-        LifecycleFlowCollector(viewLifecycleOwner, getViewModel().filterRequests.asSharedFlow(), FilterRangeCallback(this, null))
+        @Suppress("UNCHECKED_CAST")
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.filterRequests.asSharedFlow(), FilterRangeCallback(this, null) as suspend (UserFilter) -> Unit)
     }
 
-    override fun getViewModel() = viewModel.value
+    override val viewModel: FilterViewModel get() = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Runs after super.onAttach so viewModelFactory is ready before any view model request.
-        val component = LazyFactory.findComponent(this, AppComponent::class.java)
-        val routerProvider = ComponentProvider(component, 9)
-        val repositoryProvider = ComponentProvider(component, 10)
-        val sessionProvider = ComponentProvider(component, 8)
-        // Both use cases share the same repository and session providers and differ only in their
-        // kind number.
-        val getFilterProvider = UseCaseProvider(repositoryProvider, sessionProvider, 3)
-        val setFilterProvider = UseCaseProvider(repositoryProvider, sessionProvider, 4)
-        val creators = Collections.singletonMap(
-            FilterViewModel::class.java,
-            CreatorProvider(routerProvider, getFilterProvider, setFilterProvider, 4)
-        )
-        viewModelFactory = CreatorFactory(creators)
+        val component = LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        // Both use cases share the same settings store and profile manager.
+        viewModelFactory = androidx.lifecycle.viewmodel.viewModelFactory {
+            initializer {
+                FilterViewModel(
+                    component.router(),
+                    LookingForLoader(component.statsStore(), component.myProfileManager()),
+                    LookingForSaver(component.statsStore(), component.myProfileManager()),
+                )
+            }
+        }
     }
 
     companion object

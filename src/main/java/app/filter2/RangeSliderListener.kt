@@ -15,7 +15,7 @@ class RangeSliderListener(val binding: FilterBinding, val fragment: FilterFragme
     override fun onStopTrackingTouch(slider: RangeSlider) {
         val values = slider.getValues().map { it.toInt() }
         binding.ageText.setText("${values[0]}-${values[1]}")
-        val filterViewModel = fragment.getViewModel()
+        val filterViewModel = fragment.viewModel
         // With no filter loaded yet, the range is only shown, not stored.
         filterViewModel.currentFilter = filterViewModel.currentFilter?.let { filter ->
             filter.copy(age = Size(values[0], values[1]))

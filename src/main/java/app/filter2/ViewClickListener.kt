@@ -13,7 +13,7 @@ class ViewClickListener(
         when (kind) {
             // Continue: store the edited filter, publish it and close the screen.
             0 -> {
-                val viewModel: FilterViewModel = f.getViewModel()
+                val viewModel: FilterViewModel = f.viewModel
                 val currentFilter = viewModel.currentFilter
                 // Without a loaded filter, Continue does nothing and the screen stays open.
                 if (currentFilter != null) {
@@ -30,7 +30,7 @@ class ViewClickListener(
             else -> {
                 // tryEmit needs no coroutine; it returns false and drops the event if the flow
                 // cannot take it.
-                f.getViewModel().closeEvents.tryEmit(Unit)
+                f.viewModel.closeEvents.tryEmit(Unit)
             }
         }
     }
