@@ -229,7 +229,7 @@ class ServiceFactoryAction(
             11 -> {
                 // This marks every event's reward as not visible, not just the latest one.
                 for (event in (arg as AppActivity).adsRewardManager.events) {
-                    event.rewardVisible.set(false)
+                    (event as OffersPresenter).rewardVisible.value = false
                 }
                 return Unit
             }
