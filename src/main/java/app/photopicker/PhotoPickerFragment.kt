@@ -10,14 +10,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.databinding.FragmentChatPhotoPickerBinding
-import di.AppComponent
-import app.di.PhotoPickerDependencies
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.chat.actions.ContextLoaderAction
+import app.chat.actions.DeleteUriAction
+import di.AppComponentImpl
 import di.LazyFactory
 import app.flow.BaseBindingDialogFragment
 import R.LifecycleFlowCollector
 import app.core2.Dispatcher
 import ui.setClickAction
-import app.viewmodel2.SwitchingProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -40,7 +44,7 @@ class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBin
      * Assigned in onAttach and must be set before viewModel is first read, since the viewModels
      * factory lambda reads it.
      */
-    lateinit var presenter: SwitchingProvider
+    lateinit var presenter: ViewModelProvider.Factory
 
     /**
      * Registered in property initializers because the Activity Result API requires registration
@@ -58,8 +62,16 @@ class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBin
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val dependencies = LazyFactory.findComponent(this, PhotoPickerDependencies::class.java)
-        presenter = AppComponent.create(dependencies).customView
+        // The app component holds what the picker needs: the router and the context its file actions use.
+        val dependencies = LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        presenter = viewModelFactory {
+            initializer {
+                PhotoPickerViewModel(
+                    dependencies.router(), createSavedStateHandle(), dependencies.context,
+                    DeleteUriAction(dependencies.context), ContextLoaderAction(dependencies.context)
+                )
+            }
+        }
     }
 
     override fun onViewBound() {
