@@ -44,9 +44,9 @@ import java.util.concurrent.locks.Lock
 // Roles that were library internals merged in are dropped: OMID's view tree walk and view state, Tink's cipher
 // lookup, Material's bottom sheet insets and collapsing title typeface, an attribution SDK's install referrer and
 // event queue, Crashlytics' settings parser and custom keys, Play Billing's proxy activity and product list, Gson's
-// no-args constructor, Firebase Auth's reCAPTCHA continuation, Firebase Sessions' local settings, Firebase
-// Messaging's token key, Kotlin reflect's declaration visitor, an indexed source that only threw, and an ad SDK's
-// AdMob ad cache, dismiss and reward relays.
+// no-args constructor, Firebase Auth's reCAPTCHA continuation, Firebase Sessions' local settings, Kotlin
+// reflect's declaration visitor, an indexed source that only threw, and an ad SDK's AdMob ad cache, dismiss and
+// reward relays. Firebase Messaging's token key (wrapToken) compiles and stays.
 open class SessionHandler : CreditsRepository, CardSwipeListener {
 
     /**
@@ -274,5 +274,16 @@ open class SessionHandler : CreditsRepository, CardSwipeListener {
 
     fun unlock() {
         (value as Lock).unlock()
+    }
+
+    companion object {
+
+        /**
+         * For example, ("a", "b") gives "a|T|b|*".
+         */
+        @JvmStatic
+        fun wrapToken(str: String, str2: String): String {
+            return "$str|T|$str2|*"
+        }
     }
 }
