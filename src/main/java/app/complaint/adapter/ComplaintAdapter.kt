@@ -6,7 +6,7 @@ import user.FlaggedUserItem as ContactItem
 import app.contact.ContactRowBinding
 import app.flow.BaseListAdapter
 import app.ui.ItemViewHolder
-import app.view.getLayoutInflater
+import ui.layoutInflater
 
 /**
  * Rows reach both callbacks through ItemViewHolder, which is given this adapter.
@@ -17,7 +17,7 @@ class ComplaintAdapter(
 ) : BaseListAdapter<ContactItem>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ItemViewHolder(this, ContactRowBinding.inflate(parent.getLayoutInflater(), parent, false))
+        ItemViewHolder(this, ContactRowBinding.inflate(parent.layoutInflater(), parent, false))
 
     private companion object {
         // The callback has no state, so one instance serves every adapter.

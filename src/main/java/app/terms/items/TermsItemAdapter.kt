@@ -1,6 +1,6 @@
 package app.terms.items
 
-import app.views.inflater
+import ui.layoutInflater
 import app.contact.ContactRowBinding
 import app.flow.BaseListAdapter
 import app.notifications3.ActionClickListener
@@ -31,7 +31,7 @@ class TermsItemAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view = parent.inflater().inflate(2131558560, parent, false)
+        val view = parent.layoutInflater().inflate(2131558560, parent, false)
         // Holds the ID being looked up, so the exception names the first child that is absent.
         var missingId = 2131361992
         val button = ViewBindings.findChildViewById<ImageButton>(view, 2131361992)
