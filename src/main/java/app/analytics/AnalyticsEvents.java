@@ -435,6 +435,8 @@ public abstract class AnalyticsEvents {
 
     public static final Event SIGN_UP_REG_SUCCESS               = new Event("sign_up_reg_success");
 
+    // A complaint was sent; the screen it was sent from prefixes the name.
+    public static final Event COMPLAINT                         = new Event("_complaint_sent");
     public static final Event SIGN_UP_REG_FAILED                = new Event("sign_up_reg_failed");
 
     public static final Event SIGN_UP_LOGIN_SUCCESS             = new Event("sign_up_login_success");

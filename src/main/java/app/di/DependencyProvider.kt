@@ -9,7 +9,7 @@ import app.auth.photo.AuthPhotoRepository
 import app.auth.AuthRemoteSource
 import app.chat.data2.ChatMessageRepository
 import app.chat.data2.ChatMessageSource
-import app.complaint.ComplaintRepository
+import net.dramenia.submit.FeedbackSubmitter
 import config.ConfigManager
 import app.settings.ConfigRepository
 import component.ContextProvider
@@ -148,7 +148,7 @@ class DependencyProvider private constructor(
         )
 
         12 -> SendReportUseCase(
-            first.get() as ComplaintRepository,
+            first.get() as FeedbackSubmitter,
             (second as javax.inject.Provider<*>).get() as UserPropertiesManager
         )
 

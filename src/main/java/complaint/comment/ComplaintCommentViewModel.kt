@@ -5,7 +5,8 @@ import app.events.EventListener
 import app.complaint.reasons.ReportParams
 import app.complaint.reasons.SendReportUseCase
 import app.flow.BaseViewModel
-import app.result.unwrap
+import app.usecase.execute
+import either.getOrThrow
 import com.evrevel.love.dating.meet.friends.complaint.internal.domain.entity.Reason
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,15 +30,15 @@ class ComplaintCommentViewModel(
      */
     fun onComplainSend() {
         val comment = publicIdState.value ?: return
-        launchSafe {
-            sendComplaintUseCase.execute(ReportParams(publicId, reason.id, comment)).unwrap()
+        launchScoped {
+            sendComplaintUseCase.execute(ReportParams(publicId, reason.id, comment)).getOrThrow()
             // The event name is prefixed with the screen the complaint was opened from
-            val event = AnalyticsEvents.COMPLAINT_SENT
-            analytics.sendEvent(
+            val event = AnalyticsEvents.COMPLAINT
+            analytics.logEventWithParams(
                 event.copy(name = source + event.name),
                 mapOf("complain_type" to reason.id)
             )
-            // Emitted only after unwrap returns, which the fragment takes as the signal to show
+            // Emitted only after getOrThrow returns, which the fragment takes as the signal to show
             // the finish screen.
             resultFlow.emit(Unit)
         }
