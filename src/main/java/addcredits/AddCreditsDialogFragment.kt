@@ -1,6 +1,7 @@
 package addcredits
 
 import addcredits.databinding.FragmentAddCreditsDialogBinding
+import com.evrevel.love.dating.meet.friends.addcredits.R
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
