@@ -34,7 +34,6 @@ import app.chat.actions.SaveUnsentMessageAction
 import app.chat.actions.SendMessageAction
 import app.chat.actions.SendPhotoMessageUseCase
 import fa.listenResult
-import fa.navigate
 import utils.unwrap as requireValue
 import either.asEndOrDefault
 import app.prefs.StatsStore

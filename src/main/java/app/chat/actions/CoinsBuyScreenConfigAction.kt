@@ -6,11 +6,11 @@ import app.usecase.UseCase
 
 class CoinsBuyScreenConfigAction(
     private val configManager: ConfigManager
-) : UseCase<NoParams, Any>() {
+) : UseCase<NoParams, Long>() {
 
     /**
      * Input is ignored.
      */
     override suspend fun execute(dispatcherHolder: NoParams) =
-        configManager.fetchValue("coins_buy_screen")
+        configManager.getLong("coins_buy_screen")
 }
