@@ -486,6 +486,6 @@ class ItemViewHolder : BaseViewHolder<Any?> {
     val badgeVisible = item.unreadCount > 0
     (binding as CardItemBinding).badge.text = "${item.unreadCount}"
     (binding as CardItemBinding).badge.visibility = if (badgeVisible) View.VISIBLE else View.GONE
-    (binding as CardItemBinding).indicator.visibility = if (badgeVisible) View.VISIBLE else View.GONE
+    (binding as CardItemBinding).icon.visibility = if (badgeVisible) View.VISIBLE else View.GONE
   }
 }

@@ -5,14 +5,13 @@ import app.config.RewardCredits
 import app.core.CursorMapper
 import logging.ErrorLogger
 import router.parcel.NavigationRequest
-import app.flow.MultiCallback
 import app.interactions.InteractionEvent
 import app.interactions.LikeEvent
 import app.interactions.AdsRewardEvent as NotificationEvent
 import app.interactions.VisitEvent
 import eventmodels.LikeEvent as LikeNotification
 import eventmodels.MessageEvent as MessageNotification
-import app.presentation.flow.MainViewModel
+import app.presentation.flow.RewardCreditsCollector
 import app.sdk.SdkInitCallback
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import user.FlaggedUserItem as UserItem
@@ -96,7 +95,7 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
                 val credits = p1 as RewardCredits
                 val appActivity = receiver as AppActivity
                 val value = appActivity.viewModel
-                MultiCallback.launch(value, null, null, null, MainViewModel.RewardCreditsCollector(value, credits, null), 15)
+                value.launchScoped { RewardCreditsCollector(value, credits).collect() }
             }
         }
     }
