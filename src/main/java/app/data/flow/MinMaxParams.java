@@ -1,7 +1,5 @@
 package app.data.flow;
 
-import app.text.StringFormat;
-
 public final class MinMaxParams {
     public final int min;
     public final int max;
@@ -32,6 +30,6 @@ public final class MinMaxParams {
 
     @Override
     public final String toString() {
-        return StringFormat.appendWithSuffix(new StringBuilder("Params(min=").append(this.min).append(", max="), this.max, ')');
+        return new StringBuilder("Params(min=").append(this.min).append(", max=").append(this.max).append(')').toString();
     }
 }
