@@ -4,11 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.di.ViewModelFactory
-import app.di.findComponentDependencies
-import app.di.viewBindings
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import app.data.flow.CoinsBuyScreenConfigUseCase
+import app.offers2.CoinPacksProvider
+import by.kirich1409.viewbindingdelegate.viewBinding
+import di.AppComponentImpl
+import di.LazyFactory
 import app.flow.BaseScreenFragment
-import app.flow.observe
+import R.LifecycleFlowCollector
 import ui.setClickAction
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileTabQuickActionBinding
@@ -20,14 +24,14 @@ import javax.inject.Inject
  */
 class MyProfileQuickActionFragment : BaseScreenFragment(R.layout.fragment_my_profile_tab_quick_action) {
 
-    private val viewBinding by viewBindings(FragmentMyProfileTabQuickActionBinding::bind)
+    private val viewBinding by viewBinding(FragmentMyProfileTabQuickActionBinding::bind)
 
     override val viewModel by viewModels<MyProfileViewModel> { viewModelFactory }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun onViewCreatedHook() = with(viewBinding) {
+    override fun onViewCreatedHook(): Unit = with(viewBinding) {
         btnAction.setClickAction(true) { onAction() }
     }
 
@@ -37,21 +41,27 @@ class MyProfileQuickActionFragment : BaseScreenFragment(R.layout.fragment_my_pro
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Injection runs in onAttach so viewModelFactory is set before the lazy viewModel delegate
-        // first reads it; an earlier read would fail on the uninitialized lateinit.
-        DaggerMyProfileQuickActionComponent.factory()
-            .create(findComponentDependencies())
-            .inject(this)
+        // The factory is built in onAttach so viewModelFactory is set before the lazy viewModel
+        // delegate first reads it; an earlier read would fail on the uninitialized lateinit.
+        val component = LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        // The page's action type comes from the pager under "type".
+        val type = ProfileQuickActionType.valueOf(requireNotNull(requireArguments().getString("type")))
+        val configManager = component.configManager()
+        viewModelFactory = androidx.lifecycle.viewmodel.viewModelFactory {
+            initializer {
+                MyProfileViewModel(component.router(), type, MyProfileScreensProvider(CoinPacksProvider(configManager)), CoinsBuyScreenConfigUseCase(configManager))
+            }
+        }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(viewBinding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(viewBinding) {
         super.onViewCreated(view, savedInstanceState)
         // Observers are bound to viewLifecycleOwner, so they stop with the view and a recreated
         // view subscribes again.
-        viewModel.typeState.observe(viewLifecycleOwner) { type -> render(type) }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.typeState) { type -> render(type) }
         // These three flows match the SEND, PAY and ADD_CARD_REQUEST types, in that order.
-        viewModel.creditsEvents.asSharedFlow().observe(viewLifecycleOwner) { openSend() }
-        viewModel.screenEvents.asSharedFlow().observe(viewLifecycleOwner) { openPay() }
-        viewModel.navigationEvents2.asSharedFlow().observe(viewLifecycleOwner) { openAddCard() }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.creditsEvents.asSharedFlow()) { openSend() }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.screenEvents.asSharedFlow()) { openPay() }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.navigationEvents2.asSharedFlow()) { openAddCard() }
     }
 }
