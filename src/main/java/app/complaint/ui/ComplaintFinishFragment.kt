@@ -4,11 +4,11 @@ import app.flow.BaseViewBindingFragment
 import app.binding.defaults.DefaultBindingFactory
 import com.evrevel.love.dating.meet.friends.complaint.R
 import com.evrevel.love.dating.meet.friends.complaint.databinding.FragmentComplaintFinishBinding
-import common.findDependency
+import di.LazyFactory
 import complaint.ComplaintViewModel
 import di.AppComponent
 import app.factory.CreatorFactory
-import viewbinding.fragment
+import app.binding.FragmentBinder
 import R.ViewUtils
 import android.content.Context
 import androidx.lifecycle.ViewModelLazy
@@ -42,7 +42,7 @@ public class ComplaintFinishFragment :
                 extrasProducer = DefaultCreationExtrasProvider(owner)
             )
         }
-    private val viewBinding: FragmentComplaintFinishBinding by fragment(
+    private val viewBinding: FragmentComplaintFinishBinding by FragmentBinder.create(
             this, FragmentComplaintFinishBinding::bind, DefaultBindingFactory)
 
     override fun onViewCreatedHook() {
@@ -54,5 +54,5 @@ public class ComplaintFinishFragment :
      * Runs before any view model access; reading viewModelFactory before this throws for an
      * uninitialized lateinit.
      */
-    override fun onAttach(context: Context) { super.onAttach(context); viewModelFactory = CreatorFactory(Collections.singletonMap(ComplaintViewModel::class.java, com.bumptech.glide.e.l(findDependency(this, AppComponent::class.java)).b)) }
+    override fun onAttach(context: Context) { super.onAttach(context); viewModelFactory = CreatorFactory(Collections.singletonMap(ComplaintViewModel::class.java, complaint.ComplaintComponent.create(LazyFactory.findComponent(this, AppComponent::class.java)).complaintViewModelProvider)) }
 }

@@ -45,7 +45,7 @@ class ComplaintDialogFragment : BaseBindingDialogFragment<FrameLayoutBinding, Co
      * The cast relies on index 0 returning the factory; any other index returns a String.
      */
     @Suppress("UNCHECKED_CAST")
-    private val viewModel = ViewModelLazy(ComplaintViewModel::class, ViewModelStoreProvider(storeOwnerProvider, 12), ComplaintArgumentLookup(this, 0) as () -> ViewModelProvider.Factory, ComplaintOwnerExtras(storeOwnerProvider))
+    private val viewModelLazy = ViewModelLazy(ComplaintViewModel::class, ViewModelStoreProvider(storeOwnerProvider, 12), ComplaintArgumentLookup(this, 0) as () -> ViewModelProvider.Factory, ComplaintOwnerExtras(storeOwnerProvider))
 
     override val layoutId = 2131558475
 
@@ -53,18 +53,18 @@ class ComplaintDialogFragment : BaseBindingDialogFragment<FrameLayoutBinding, Co
         FragmentBinder.create(this, FragmentBindingFactory(1, 12), DefaultBindingFactory)
     }
 
-    override fun getViewModel() = viewModel.value
+    override val viewModel: ComplaintViewModel get() = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val creatorFactoryMap = Collections.singletonMap(
             ComplaintViewModel::class.java,
-            com.bumptech.glide.e.l(
+            ComplaintComponent.create(
                 LazyFactory.findComponent(
                     this,
                     AppComponent::class.java
                 )
-            ).b
+            ).complaintViewModelProvider
         )
         // The map has a single key, so this factory is built to create only ComplaintViewModel.
         viewModelFactory = CreatorFactory(creatorFactoryMap)
@@ -83,7 +83,7 @@ class ComplaintDialogFragment : BaseBindingDialogFragment<FrameLayoutBinding, Co
                 )
             )
             .commit()
-        FlowObserver(viewLifecycleOwner, viewModel.value.events.asSharedFlow(), ComplaintEventCollector(this))
+        FlowObserver(viewLifecycleOwner, viewModel.events.asSharedFlow(), ComplaintEventCollector(this))
     }
 
     companion object {
