@@ -2,8 +2,6 @@ package app.debug;
 
 import android.widget.CompoundButton;
 
-import app.flow.BaseViewModel;
-
 import chats.ChatsFragment;
 import chats.ChatsViewModel;
 
@@ -39,16 +37,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // trigger it.
                 if (compoundButton.isPressed()) {
                     DebugViewModel debugViewModel = ((DebugFragment) obj2).getViewModel();
-                    BaseViewModel.launchScoped(debugViewModel, null, null, null, new GdprGeographyUpdater(debugViewModel, z, null), 15);
+                    GdprGeographyUpdaterKt.launchGdprGeographyUpdate(debugViewModel, z);
                 }
                 break;
             case 1:
                 FilterFragment.Companion filterCompanion = FilterFragment.Companion;
                 FilterViewModel filterViewModel = ((FilterFragment) obj2).getViewModel();
-                UserFilter item = filterViewModel.currentFilter;
+                UserFilter item = filterViewModel.getCurrentFilter();
                 // With no filter loaded yet, the toggle is dropped rather than stored.
                 if (item != null) {
-                    filterViewModel.currentFilter = UserFilter.copyWith(item, null, null, z, 3);
+                    filterViewModel.setCurrentFilter(item.copy(item.getGenders(), item.getAge(), z));
                     break;
                 }
                 break;
@@ -58,7 +56,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 ChatsViewModel chatsViewModel = ((ChatsFragment) obj2).getViewModel();
                 // Any other kind treats the target as the chats screen and publishes the new value
                 // to the view model.
-                chatsViewModel.switchState.setValue(Boolean.valueOf(z));
+                chatsViewModel.getSwitchState().setValue(Boolean.valueOf(z));
                 break;
         }
     }

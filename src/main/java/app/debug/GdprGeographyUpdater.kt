@@ -9,3 +9,8 @@ suspend fun DebugViewModel.updateGdprGeography(enabled: Boolean) {
 
     gdprGeographyFlow.emit(Unit)
 }
+
+/** Launches the update in the view model's scope (the debug switch's handler starts it from Java). */
+fun DebugViewModel.launchGdprGeographyUpdate(enabled: Boolean) {
+    launchScoped { updateGdprGeography(enabled) }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.image
 
 import android.content.ClipData
