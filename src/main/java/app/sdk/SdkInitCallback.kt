@@ -1,11 +1,14 @@
 package app.sdk
 
+import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.arch.core.util.Function
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -13,21 +16,37 @@ import androidx.lifecycle.Lifecycle
 import banner.BannerAdController
 import banner.BannerAdListener
 import ads.InterstitialAdManager
-import app.adrevenue.AdRevenue
 import app.adrevenue.SdkConfig
+import app.adrevenue.SingularHolder
+import app.config.AppDataFetch
+import app.config.ConfigCache
+import app.config.ConfigSnapshot
+import app.core.TaskContinuation
+import app.dispatch.ExceptionMapper
+import app.dispatch.SingularInstance
 import app.events.EventListener
 import app.image.dpToPx
+import app.messaging.MessagingServiceBinder
 import app.navigation.FragmentCreator
 import app.profile.user.UserProfileFragment
+import app.search.ui.SearchEventHandler
 import logging.ErrorLogger
+import app.support.LogDispatcher
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import com.applovin.impl.tl
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.io.IOException
 import java.lang.ref.WeakReference
 
 // Shared callback for several unrelated tasks; what the fields hold depends on the constructor used
@@ -36,10 +55,20 @@ class SdkInitCallback(
     val scrollAnimated: Any?,
     val offset: Any?
 ) : FragmentCreator<FragmentFactory, Fragment>,
+    Continuation<Int, Any>,
+    SuccessContinuation<Void?, ConfigSnapshot>,
+    Function<tl, Any?>,
     AppLovinSdk.SdkInitializationListener {
 
-    // Roles that were library internals merged in are dropped: AppLovin's ad touch handler (apply),
-    // Firebase Remote Config's cached-snapshot continuation and Firebase Messaging's service rebind.
+    /**
+     * Config form: paginationScroll is true, scrollAnimated holds the cache and offset holds the
+     * snapshot.
+     */
+    constructor(cache: ConfigCache, snapshot: ConfigSnapshot) : this(
+        true,
+        cache,
+        snapshot
+    )
 
     /**
      * Ads form: paginationScroll is the banner visibility flag, scrollAnimated holds the chat id
@@ -50,6 +79,19 @@ class SdkInitCallback(
         chatId,
         activity
     )
+
+    /**
+     * Expects scrollAnimated and offset to hold the types cast below. Any other construction
+     * throws ClassCastException here.
+     */
+    override fun apply(input: tl): Any? {
+        return com.applovin.impl.sdk.ad.b_2.Q(
+            scrollAnimated as com.applovin.impl.sdk.ad.b_2,
+            offset as MotionEvent,
+            paginationScroll,
+            input
+        )
+    }
 
     /**
      * scrollAnimated must be a non-null String. offset may be null and is passed on as result_key.
@@ -63,6 +105,37 @@ class SdkInitCallback(
             "show_chat" to paginationScroll
         )
         return fragment
+    }
+
+    /**
+     * The snapshot is cached as an already-completed task only when paginationScroll is true. The
+     * lock on the cache serialises writes to it. The caller always receives a completed task.
+     */
+    override fun then(result: Void?): Task<ConfigSnapshot> {
+        val cache = scrollAnimated as ConfigCache
+        val snapshot = offset as ConfigSnapshot
+        if (paginationScroll) {
+            synchronized(cache) {
+                cache.cachedTask = Tasks.forResult(snapshot)
+            }
+        }
+        return Tasks.forResult(snapshot)
+    }
+
+    /**
+     * The messaging service is rebound only on API 26+ and only for result 402. Otherwise the
+     * original task passes through unchanged.
+     */
+    override fun then(task: Task<Int>): Any {
+        return if (PlatformVersion.isAtLeastO() && task.result == 402) {
+            MessagingServiceBinder.bind(
+                scrollAnimated as Context,
+                offset as Intent,
+                paginationScroll
+            ).continueWith(androidx.arch.core.executor.a_2(1), TaskContinuation(4))
+        } else {
+            task
+        }
     }
 
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
@@ -82,7 +155,15 @@ class SdkInitCallback(
             manager.loadAd()
 
             val rewardedManager = activity.adsRewardManager
-            val onReward = activity::onAddReward
+            val onReward = SearchEventHandler(
+                1,
+                activity,
+                AppActivity::class.java,
+                "onAddReward",
+                "onAddReward(Lcom/evrevel/love/dating/meet/friends/shared/entity/Reward;)V",
+                0,
+                5
+            )
             rewardedManager.retryHandler = Handler(Looper.getMainLooper())
             rewardedManager.hostRef = WeakReference(activity)
             rewardedManager.rewardCallback = onReward
@@ -129,6 +210,9 @@ class SdkInitCallback(
             config.userId = chatId
             val intent = activity.intent
             val linkOpened = EventListener(activity, 29)
+            if (config.logger == null) {
+                config.logger = LogDispatcher(17)
+            }
             config.linkHandler = linkOpened
             config.timeout = 10L
             // Any intent data becomes the deep link URI, but isDeepLink is set only for
@@ -143,9 +227,34 @@ class SdkInitCallback(
                     }
                 }
             }
-            // The SDK's own start (its holder, instance, link replay and session) was inlined here;
-            // the SDK is a stand-in, whose init only logs.
-            AdRevenue.init(activity, config)
+            val singularLogger = SingularHolder.singularLog
+            try {
+                // Records whether an instance existed before this call. A deep link is posted to
+                // the new instance's looper only in that case.
+                SingularHolder.initializationProgress = SingularHolder.singularInstance != null
+
+                val singularInstance = SingularInstance.create(activity, config)
+                SingularHolder.singularInstance = singularInstance
+                if (SingularHolder.initializationProgress &&
+                    singularInstance.sdkConfig.deepLinkUri != null) {
+                    singularInstance.looperHolder.handler().post(
+                        AppDataFetch(singularInstance, 7))
+                }
+                SingularHolder.mContext = activity.applicationContext
+                SingularHolder.helper = config.cookies
+            } catch (e: IOException) {
+                singularLogger.log("Failed to init() Singular SDK")
+                singularLogger.logTrace(ExceptionMapper.stackTrace(e))
+                SingularHolder.singularInstance = null
+            } catch (e2: RuntimeException) {
+                SingularHolder.reportError(e2)
+                singularLogger.logTrace(ExceptionMapper.stackTrace(e2))
+            }
+            // The session starts even if init failed.
+            SingularHolder.startSession()
         }
     }
+
+
+
 }

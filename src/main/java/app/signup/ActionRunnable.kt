@@ -1,20 +1,46 @@
 package app.signup
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.room.InvalidationTracker
+import androidx.work.CoroutineWorker
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.applovin.communicator.AppLovinCommunicatorMessage
+import com.applovin.impl.communicator.MessagingServiceImpl
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.IUnityAdsTokenListener
+import com.unity3d.services.ads.UnityAdsImplementation
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
+import com.unity3d.services.ads.operation.show.ShowOperationState
+import com.unity3d.services.banners.BannerView
+import com.unity3d.services.banners.view.ScarBannerContainer
+import com.vungle.ads.AnalyticsClient
+import com.vungle.ads.BaseAd
+import com.vungle.ads.internal.executor.VungleThreadPoolExecutor
+import com.vungle.ads.internal.load.BaseAdLoader
+import com.vungle.ads.internal.omsdk.OMInjector
 import ui.binding.ScrollFormBinding
 import ads.InterstitialAdManager
+import ioutils.StreamUtils
+import listeners.ListenerHolder
 import app.core.DependencyContainer
+import messaging.IntentTask
 import app.ads.RewardedAdController
 import app.ui.binding2.InputLayoutBinding
 import app.ui.binding2.PasswordComplexityBinding
-import app.image.showKeyboard
+import viewutils.showKeyboard
 import java.io.InputStream
 
 /**
  * Picks the work by action. The target must be the type its branch casts to, or a
- * ClassCastException is thrown. Actions of the dropped library branches do nothing.
+ * ClassCastException is thrown. Every value above 28 falls to the last branch.
  */
 class ActionRunnable(private val target: Any, private val action: Int) : Runnable {
     override fun run() {
@@ -45,17 +71,26 @@ class ActionRunnable(private val target: Any, private val action: Int) : Runnabl
                 // mid-iteration. Each element is followed by the separator, the last one included.
                 // For example, "a" and "b" give "a" + sep + "b" + sep. commit writes
                 // synchronously, not in the background.
-                synchronized(n.fourth!!) {
+                synchronized(n.fourth) {
                     val builder = java.lang.StringBuilder()
-                    for (s in n.fourth as java.util.ArrayDeque<*>) {
+                    for (s in n.fourth) {
                         builder.append(s)
                         builder.append(n.third)
                     }
-                    (n.first as android.content.SharedPreferences).edit().putString(n.second as String, builder.toString()).commit()
+                    n.first.edit().putString(n.second, builder.toString()).commit()
                 }
             }
 
-            // 5: Firebase Messaging internals (intent timeout of its service) dropped.
+            5 -> {
+                val n = target as IntentTask
+                // Logs the timeout, then completes the task with null. trySetResult does nothing
+                // if the task has already completed.
+                Log.w(
+                    "FirebaseMessaging",
+                    "Service took too long to process intent: " + n.intent.action + " finishing."
+                )
+                n.completionSource.trySetResult(null)
+            }
 
             6 -> {
                 val binding = target as ScrollFormBinding
@@ -66,9 +101,11 @@ class ActionRunnable(private val target: Any, private val action: Int) : Runnabl
             }
 
             // Errors from closing are swallowed.
-            7 -> try { (target as InputStream).close() } catch (e: java.io.IOException) { }
+            7 -> StreamUtils.closeQuietly(target as InputStream)
 
-            // 8, 9: Play services listener and Material carousel internals dropped.
+            8 -> (target as ListenerHolder).dispatch()
+
+            9 -> (target as CarouselLayoutManager).o0()
 
             10 -> {
                 val inputView = target as View
@@ -79,8 +116,70 @@ class ActionRunnable(private val target: Any, private val action: Int) : Runnabl
             }
 
 
-            // 11: androidx ProcessLifecycleOwner internals, 12: Room InvalidationTracker internals,
-            // 13 and above: WorkManager, AppLovin, Material, Unity Ads and Vungle internals, dropped.
+            11 -> {
+                val n = target as ProcessLifecycleOwner
+                // A zero counter means no activity is currently resumed or started.
+                val pauseSent = n.resumedCounter == 0;
+                val stopSent = n.startedCounter == 0;
+                if(pauseSent){
+                    n.pauseSent = true;
+                    n.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                }
+                // ON_STOP is only sent once ON_PAUSE has been sent, which keeps the events in
+                // lifecycle order.
+                if (stopSent && n.pauseSent) {
+                    n.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    n.stopSent = true;
+                }
+            }
+
+            12 -> {
+                val invalidationTracker = target as InvalidationTracker
+                // Resets under the tracker lock so no other holder of the lock sees a half-reset
+                // state. A null cleanup statement is skipped.
+                synchronized(invalidationTracker.trackerLock) {
+                    invalidationTracker.initialized = false
+                    invalidationTracker.observedTableTracker.resetTriggerState()
+                    invalidationTracker.cleanupStatement?.close()
+                }
+            }
+
+            13 -> CoroutineWorker.a(target as CoroutineWorker)
+
+            14 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
+
+            15 -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
+
+            16 -> MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
+
+            17 -> MaxNativeAdView.c(target as MaxNativeAdView)
+
+            18 -> MaxAdPlacer.c(target as MaxAdPlacer)
+
+            19 -> (target as com.google.android.material.timepicker.e).l()
+
+            20 -> UnityAdsImplementation.a(target as IUnityAdsTokenListener)
+
+            21 -> BiddingBaseManager.c(target as BiddingBaseManager)
+
+            22 -> ShowOperationState.a(target as ShowOperationState)
+
+            23 -> BannerView.a(target as BannerView)
+
+            24 -> ScarBannerContainer.a(target as ScarBannerContainer)
+
+            25 -> {
+                val listener = target as IUnityAdsInitializationListener
+                listener.onInitializationComplete()
+            }
+
+            26 -> AnalyticsClient.b(target as VungleThreadPoolExecutor)
+
+            27 -> BaseAd.b(target as BaseAd)
+
+            28 -> BaseAdLoader.a(target as BaseAdLoader)
+
+            else -> OMInjector.a(target as OMInjector)
         }
     }
 }
