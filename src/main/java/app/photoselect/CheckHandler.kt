@@ -1,6 +1,7 @@
 package app.photoselect
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.DiffUtil
@@ -21,7 +22,7 @@ class CheckHandler(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gallery_photo, parent, false)
-        val binding = ImageBinding(view, view.findViewById(R.id.ivGalleryPhoto), view.findViewById(R.id.cbGalleryPhoto))
+        val binding = ImageBinding(view, view.findViewById<View>(R.id.ivGalleryPhoto), view.findViewById<View>(R.id.cbGalleryPhoto))
         return ItemViewHolder(this, binding)
     }
 
