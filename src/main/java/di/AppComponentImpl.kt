@@ -186,6 +186,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     val installInfoProvider = Provider<Any> { installInfo }
 
+    // The clock that the chat workers date new messages by.
+    val timeManagerProvider = Provider<Any> { time.TimeManager() }
+
     fun photoUrlBuilder(): PhotoUrlBuilder = photoUrlBuilder
 
     override fun router(): Router = router

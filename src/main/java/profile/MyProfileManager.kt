@@ -6,6 +6,7 @@ import app.config.Gender
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import com.evrevel.love.dating.meet.friends.my.profile.manager.internal.data.entity.remote.RemoteProfile
 import com.squareup.moshi.Moshi
+import flow.collect.UnlockPhotos
 import install.InstallInfo
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -107,6 +108,22 @@ class MyProfileManager(
     suspend fun setMaxAge(age: Int) {
         save("lookingForMaxAge", mapOf("lookingForMaxAge" to age)) {
             it.copy(lookingFor = it.lookingFor.copy(age = MyProfile.LookingFor.Age(it.lookingFor.age.minAge, age)))
+        }
+    }
+
+    /**
+     * Saves the photos that have been unlocked, in the frontend data (ads setting kept), when they
+     * differ from the kept ones; repeated ids are saved once.
+     */
+    suspend fun updateProfileHandler(action: UnlockPhotos) {
+        val ids = action.value.toSet().toList()
+        val data = profile.value?.data
+        if (data?.unlockedPhotoIds == ids) {
+            return
+        }
+        val json = moshi.adapter(RemoteProfile.Data::class.java).toJson(RemoteProfile.Data(data?.isAdsOff ?: false, ids))
+        save("defaultFrontendData", mapOf("defaultFrontendData" to json)) {
+            it.copy(data = it.data.copy(unlockedPhotoIds = ids))
         }
     }
 

@@ -9,4 +9,8 @@ data class AppConfig(
 	val registerApiUrl: String = ServerAddress.of("https://service.example/"),
 	
 	val environment: Environment = Environment.Prod
-)
+) {
+
+	/** The host that private chat photos are addressed under; their ids follow it. */
+	fun locationHost(): String = "https://m.chatapp.example/"
+}

@@ -248,7 +248,7 @@ class DependencyProvider private constructor(
      * Index 29 selects the WorkManager branch. contextProvider becomes first, so its get() must
      * yield a Context.
      */
-    constructor(module: ActivityDao, contextProvider: ContextProvider) : this(
+    constructor(module: ActivityDao, contextProvider: javax.inject.Provider<*>) : this(
         29,
         contextProvider,
         module
@@ -264,5 +264,5 @@ class DependencyProvider private constructor(
      * The index comes last here, unlike in the primary constructor. second is kept as Any, and
      * every branch except the last casts it back to a Provider before reading it.
      */
-    constructor(first: dagger.internal.Provider<*>, second: dagger.internal.Provider<*>, index: Int) : this(index, first, second)
+    constructor(first: javax.inject.Provider<*>, second: javax.inject.Provider<*>, index: Int) : this(index, first, second)
 }

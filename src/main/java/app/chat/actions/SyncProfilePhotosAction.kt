@@ -6,6 +6,7 @@ import app.sync.sender.MessageSender
 import app.usecase.UseCase
 import profile.MyProfileManager
 import kotlinx.coroutines.flow.firstOrNull
+import flow.collect.UnlockPhotos
 
 class SyncProfilePhotosAction(
     private val appConfig: AppConfig,
@@ -29,7 +30,7 @@ class SyncProfilePhotosAction(
         currentPhotos.add(photoId)
 
         myProfileManager.updateProfileHandler(
-            action = UnlockPhotos(photoIds = currentPhotos)
+            action = UnlockPhotos(currentPhotos)
         )
     }
 }

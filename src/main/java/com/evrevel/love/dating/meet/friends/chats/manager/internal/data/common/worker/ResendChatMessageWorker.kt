@@ -97,7 +97,7 @@ class ResendChatMessageWorker(
                 chatMessagesRepository.saveMessage(message)
                 // The credit is charged only after the sent message is saved. An exception earlier
                 // in the try skips the charge.
-                creditsManager.chargeCredit()
+                creditsManager.warmUp()
 
                 // Branches on the declaration order of ChatMessage.Type
                 when (message.type.ordinal) {
@@ -107,9 +107,9 @@ class ResendChatMessageWorker(
                         // If userPropertiesManager is not a ProfileSettingsViewModel, this cast
                         // throws. The catch below then marks the message as Error.
                         val settings = userPropertiesManager as ProfileSettingsViewModel
-                        settings.execute { settings.fetchMatches() }
+                        settings.fetchMatches()
                     }
-                    1, 2 -> (userPropertiesManager as ProfileSettingsViewModel).updateMessages()
+                    1, 2 -> (userPropertiesManager as ProfileSettingsViewModel).fetchProfile()
                     else -> ErrorLogger.instance.log("Unknown message type(${message.type}")
                 }
             } catch (ignore: Exception) {

@@ -10,7 +10,7 @@ import app.billing.InsufficientBalanceError
 import app.di.DependencyProvider as PairDependencyFactory
 import app.chat.data2.ChatMessageRepository as ChatMessagesRepository
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
-import app.credits.CreditsManager
+import app.sync.sender.MessageSender
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import di.AppComponent
@@ -33,7 +33,7 @@ internal class SendPhotoChatMessageWorker(
     params
 ) {
     lateinit var timeManager: TimeManager
-    lateinit var creditsManager: CreditsManager
+    lateinit var creditsManager: MessageSender
     lateinit var chatMessagesRepository: ChatMessagesRepository
     lateinit var userPropertiesManager: UserPropertiesManager
 
@@ -70,7 +70,7 @@ internal class SendPhotoChatMessageWorker(
         timeManager = time
         // The shared dependency is created even though the worker keeps no reference to it.
         sharedProvider.get()
-        val credits = componentImpl.creditsManager()
+        val credits = componentImpl.messageSender()
         Preconditions.checkNotNullFromComponent(credits)
         creditsManager = credits
         chatMessagesRepository = repositoryProvider.get() as ChatMessagesRepository
@@ -101,7 +101,7 @@ internal class SendPhotoChatMessageWorker(
 
             // If this or the next call throws, the already sent message is saved again with an
             // Error state by the general handler.
-            creditsManager.send()
+            creditsManager.warmUp()
             userPropertiesManager.fetchProfile()
             return Result.success()
         } catch (e: InsufficientBalanceError) {
