@@ -12,6 +12,12 @@ import java.util.Locale
  */
 object AppUtils {
 
+    /** Opens [screen] in the app's flow. */
+    @JvmStatic
+    fun navigate(router: router.parcel.Router, screen: app.navigation2.Screen) {
+        router.navigate(screen)
+    }
+
     /** The first locale of the context's configuration, or null when it lists none. */
     @JvmStatic
     fun currentLocale(context: Context): Locale? =

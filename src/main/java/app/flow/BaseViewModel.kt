@@ -55,6 +55,11 @@ abstract class BaseViewModel(
 
     val resultChannel: Channel<Any> = Channel(Channel.UNLIMITED)
 
+    /** Back from the screen; isSystem tells the system's back from the screen's own button. */
+    open fun onBackPressed(isSystem: Boolean) {
+        router.pop(tag)
+    }
+
     open fun openFlow(keepStack: Boolean) {
         router.startFlow(tag)
     }

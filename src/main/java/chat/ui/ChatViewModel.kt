@@ -3,8 +3,8 @@ package chat.ui
 import userproperties.UserPropertiesManager
 import app.events.EventListener
 import app.analytics.AnalyticsEvents
-import J1.DataSource
-import J1.Repository
+import repository.DataSource
+import repository.Repository
 import router.parcel.Router
 import app.flow.AnalyticsViewModel
 import app.usecase.execute
@@ -33,7 +33,6 @@ import app.chat.actions.ChatDeleteUseCase as ResendChatMessageUseCase
 import app.chat.actions.SaveUnsentMessageAction
 import app.chat.actions.SendMessageAction
 import app.chat.actions.SendPhotoMessageUseCase
-import fa.listenResult
 import utils.unwrap as requireValue
 import either.asEndOrDefault
 import app.prefs.StatsStore
@@ -120,7 +119,8 @@ class ChatViewModel(
         getResendMessageTypeUseCase.execute(NoParams).requireValue()
     }
 
-    // Placeholder until real figures arrive. A balance of -1 never passes hasEnoughCredits.
+    // Placeholder until real figures arrive: newValue holds the balance, oldValue the price. A
+    // balance of -1 never passes hasEnoughCredits.
     val chatStateFlow = MutableStateFlow(CreditsChange(-1, -1))
 
     // With DROP_OLDEST and capacity 1, emit never suspends and a slow collector sees only the
@@ -169,7 +169,7 @@ class ChatViewModel(
         val credits = chatStateFlow.value
         // The -1/-1 placeholder satisfies the first check, so no purchase screen opens before real
         // credits are known.
-        if (credits.balance >= credits.price || hasEnoughCredits()) return
+        if (credits.newValue >= credits.oldValue || hasEnoughCredits()) return
         // The keyboard is hidden before navigating to the purchase screen.
         hideKeyboardEvents.emit(Unit)
         openAddCreditsScreen()
@@ -197,7 +197,7 @@ class ChatViewModel(
     }
 
     // This is a fixed threshold, independent of the price held in chatStateFlow.
-    fun hasEnoughCredits(): Boolean = chatStateFlow.value.balance >= 45
+    fun hasEnoughCredits(): Boolean = chatStateFlow.value.newValue >= 45
 
     override fun openFlow(isImmediate: Boolean) {
         // A full reload is needed when the interlocutor was not passed with the arguments
@@ -211,15 +211,17 @@ class ChatViewModel(
         // selectedChatState.
         observeJob?.cancel()
         observeJob = launchScoped {
-            selectedChatState.value = getOrCreateChatUseCase.execute(id).requireValue()
-            loadingState.value = false
+            getOrCreateChatUseCase(id).collect {
+                selectedChatState.value = it
+                loadingState.value = false
+            }
         }
     }
 
     fun blockUser() {
         // After blocking, the reload runs with isImmediate = true, so loading is shown even when
         // the interlocutor was passed.
-        router.listenResult("user_blocked") { openFlow(true) }
+        router.setResultListener("user_blocked") { openFlow(true) }
         router.navigate(chatScreensProvider.blockUserScreen(id))
     }
 
