@@ -44,7 +44,7 @@ class ConfiguredViewModelFactory(
     val factoryHolder: FirstFactoryHolder,
     val firstArg: String,
     val secondArg: String,
-    val thirdArg: String,
+    val thirdArg: String?,
 ) : AbstractSavedStateViewModelFactory(owner, null) {
     /**
      * The key and modelClass are ignored, so whatever class is asked for, a ChatViewModel is

@@ -5,7 +5,6 @@ import android.view.View
 import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
 import util.AppUtils
 import app.analytics.AnalyticsEvents
-import app.error.ErrorHandler
 import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
 import chat.model2.ChatItem
 import chat.model2.PhotoContent
@@ -32,7 +31,7 @@ class ChatClickHandler(
             }
             1 -> {
                 val view = arg as View
-                this.fragment.viewModel.reload(true)
+                this.fragment.viewModel.openFlow(true)
             }
             2 -> {
                 // A null list is ignored. A non-null list is copied into a new ArrayList before it
@@ -41,7 +40,7 @@ class ChatClickHandler(
                 if (list != null) {
                     AppUtils.navigate(
                         this.fragment.viewModel.router,
-                        this.fragment.viewModel.dataSource.create(ArrayList(list))
+                        this.fragment.viewModel.chatScreensProvider.create(ArrayList(list))
                     )
                 }
             }
@@ -50,7 +49,7 @@ class ChatClickHandler(
                 if (list != null) {
                     AppUtils.navigate(
                         this.fragment.viewModel.router,
-                        this.fragment.viewModel.dataSource.create(ArrayList(list))
+                        this.fragment.viewModel.chatScreensProvider.create(ArrayList(list))
                     )
                 }
             }
@@ -77,37 +76,37 @@ class ChatClickHandler(
             8 -> {
                 val binding = arg as ChatBinding
                 // Case 8 tears down view-bound pieces. After it, ChatDataObserver no longer
-                // scrolls, the scroll helper is destroyed and the view lifecycle listener is
-                // cleared.
-                this.fragment.adapter.unregisterAdapterDataObserver(this.fragment.dataObserver)
-                val scrollHelper = this.fragment.scrollHelper
+                // scrolls, the toolbar's collapse controller is destroyed and the input's saved key
+                // listener is cleared.
+                this.fragment.adapterObserver?.let { this.fragment.adapter.unregisterAdapterDataObserver(it) }
+                val scrollHelper = this.fragment.chatLayout
                 if (scrollHelper != null) {
                     scrollHelper.destroy()
                 }
-                this.fragment.onCreateFragmentViewLifecycleBoundListener = null
+                this.fragment.defaultKeyListener = null
             }
             9 -> {
                 val item = arg as PhotoItem
-                this.fragment.viewModel.analytics.track(AnalyticsEvents.MSG_SENT_PHOTO_CLICKED, null)
+                this.fragment.viewModel.analytics.logEventWithParams(AnalyticsEvents.MSG_SENT_PHOTO_CLICKED, null)
                 // The message text is parsed as a Uri and turned back into a string before it is
                 // passed as a single-item list.
                 val uri = Uri.parse(item.message.text).toString()
                 AppUtils.navigate(
                     this.fragment.viewModel.router,
-                    this.fragment.viewModel.dataSource.create(arrayListOf(uri))
+                    this.fragment.viewModel.chatScreensProvider.create(arrayListOf(uri))
                 )
             }
             10 -> {
                 val content = arg as PhotoContent
                 // Clicks on a received photo do nothing until the interlocutor profile is present.
-                // Locked photos go through the unlock with ErrorHandler as the context; others
+                // Locked photos go through the unlock with ErrorHandler for its errors; others
                 // open directly.
                 val interlocutor = this.fragment.viewModel.interlocutorState.value as Profile?
                 if (interlocutor != null) {
-                    this.fragment.viewModel.analytics.track(AnalyticsEvents.MSG_RECEIVED_PHOTO_CLICKED, null)
+                    this.fragment.viewModel.analytics.logEventWithParams(AnalyticsEvents.MSG_RECEIVED_PHOTO_CLICKED, null)
                     if (content.message.locked) {
                         this.fragment.viewModel.launchScoped(
-                            context = ErrorHandler(this.fragment.viewModel.savedStateHandle),
+                            onError = ErrorHandler(this.fragment.viewModel, false) as (Throwable) -> Unit,
                             block = PhotoUnlockLambda(
                                 this.fragment.viewModel,
                                 interlocutor,
@@ -118,7 +117,7 @@ class ChatClickHandler(
                         val uri = Uri.parse(content.message.text).toString()
                         AppUtils.navigate(
                             this.fragment.viewModel.router,
-                            this.fragment.viewModel.dataSource.create(arrayListOf(uri))
+                            this.fragment.viewModel.chatScreensProvider.create(arrayListOf(uri))
                         )
                     }
                 }
@@ -139,13 +138,13 @@ class ChatClickHandler(
             }
             13 -> {
                 val view = arg as View
-                // trySend does not suspend. If the channel cannot accept the event, it is dropped
+                // tryEmit does not suspend. If the channel cannot accept the event, it is dropped
                 // and the result is ignored.
-                this.fragment.viewModel.resendEvents.trySend(Unit)
+                this.fragment.viewModel.resendEvents.tryEmit(true)
             }
             14 -> {
                 val view = arg as View
-                this.fragment.viewModel.newMessageEvents.trySend(Unit)
+                this.fragment.viewModel.newMessageEvents.tryEmit(0)
             }
             else -> {
                 val view = arg as View

@@ -23,7 +23,7 @@ class ChatFactoryHandler(
                 val chatId = this.fragment.requireArguments().getString("id")
                 val source = this.fragment.requireArguments().getString("source")
                 val resultKey = this.fragment.requireArguments().getString("result_key")
-                val viewModelFactory = this.fragment.viewModelFactory
+                val viewModelFactory = this.fragment.chatController
                 if (chatId == null) {
                     throw IllegalStateException("Required value was null.".toString())
                 }

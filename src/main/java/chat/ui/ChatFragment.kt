@@ -13,6 +13,7 @@ import app.common.ComponentFactory
 import app.common.FragmentClickListener
 import app.complaint.ComplaintResultHandler
 import di.AppComponent
+import di.AppComponentImpl
 import app.component.UiComponent
 import app.di.DependencyProvider
 import di.LazyFactory
@@ -31,11 +32,13 @@ import app.tracking.ChatTracker
 import animation.AnimatorConfig
 import app.ui.widget.ErrorViewWrapper
 import chat.di.ChatDependencyProvider
-import chat.di.ChatViewModelFactory
+import app.viewmodel2.ChatGraphFactory
+import app.viewmodel2.FirstFactoryHolder
 import chat.di.ChatViewModelSupplier
 import chat.di.PickerSupplier
 import chat.domain.UseCaseFactory
 import chat.toolbar.ToolbarCollapseController
+import app.rating.AppRatingManager
 import com.evrevel.love.dating.meet.friends.chat.R
 import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding
 
@@ -48,13 +51,15 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
      */
     override val viewModel: ChatViewModel by viewModels(factoryProducer = ChatFactoryHandler(this, 1))
 
-    lateinit var chatController: ChatViewModelFactory
+    lateinit var chatController: FirstFactoryHolder
 
     lateinit var tracker: ChatTracker
 
     lateinit var imageLoader: ProfileImageLoader
 
     lateinit var chatLayout: ToolbarCollapseController
+
+    lateinit var appRatingManager: AppRatingManager
 
     var defaultKeyListener: KeyListener? = null
 
@@ -127,8 +132,8 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         val useCase0 = UseCaseFactory(chatDependency1, 0)
         val pickerFactory = PickerFactory(chatDependency6, chatDependency1, useCase4, useCase0)
         xc.c_2.a(PickerSupplier(pickerFactory))
-        // The cast throws ClassCastException unless the wrapped value is a ChatViewModelSupplier.
-        chatController = ChatViewModelFactory(viewModelSupplier.b as ChatViewModelSupplier)
+        // The cast throws ClassCastException unless the wrapped value is a ChatGraphFactory.
+        chatController = FirstFactoryHolder(viewModelSupplier.b as ChatGraphFactory)
 
         // The component found for UiComponent must also be an AppComponent; otherwise this cast
         // throws ClassCastException before tracker and imageLoader are set.
@@ -139,6 +144,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         val loader = appComponent.imageLoaderProvider.get()
         billing.H_2.P(loader)
         imageLoader = loader
+        appRatingManager = (appComponent as AppComponentImpl).appRatingManager()
     }
 
     override fun onViewCreatedHook() {
@@ -285,7 +291,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         LifecycleFlowCollector(
             viewLifecycleOwner,
             viewModel.ratingPromptEvents,
-            ShowRatingPromptCoroutine(this, null)
+            { ShowRatingPromptCoroutine(this) }
         )
 
         LifecycleFlowCollector(

@@ -13,6 +13,8 @@ import androidx.lifecycle.viewModelScope
 import outofcredits.OutOfCreditsVersion as OutOfCreditsType
 import app.chat.actions.ArchiveChatAction
 import app.chat.actions.ChatDeleteUseCase
+import app.chat.actions.ChatFlagUseCase
+import app.chat.actions.SyncProfilePhotosAction
 import app.chat.actions.ChatIdInSetUseCase
 import app.chat.actions.ChatMessagesUseCase
 import app.chat.actions.ChatSelectionUseCase
@@ -63,12 +65,12 @@ class ChatViewModel(
     val settingsManager: StatsStore,
     val deleteChatUseCase: ChatDeleteUseCase,
     val isChatDataProvider: Repository,
-    val refreshChatUseCase: ChatUpdateUseCase,
+    val refreshChatUseCase: ChatFlagUseCase,
     val chatScreensProvider: DataSource,
     val readChatMessageUseCase: ReadChatMessageUseCase,
     val getChatMessagesUseCase: ChatMessagesUseCase,
     val getOrCreateChatUseCase: ChatsFlowUseCase,
-    val addPhotoToUnlockUseCase: ProfileWithImagesUseCase,
+    val addPhotoToUnlockUseCase: SyncProfilePhotosAction,
     val setChatFavouriteUseCase: ArchiveChatAction,
     val resendChatMessageUseCase: ResendChatMessageUseCase,
     val deleteChatMessageUseCase: DeleteChatAction,
@@ -253,5 +255,19 @@ class ChatViewModel(
         }
         isOutOfCreditsV2.value = isLocked
         return isLocked
+    }
+
+    companion object {
+        /**
+         * An error of a chat action (ErrorHandler): kept as the screen's error; with [restart] the
+         * chat is fetched again.
+         */
+        @JvmStatic
+        fun handleError(owner: ChatViewModel, restart: Boolean, error: Throwable) {
+            owner.currentState.value = error
+            if (restart) {
+                owner.openFlow(true)
+            }
+        }
     }
 }

@@ -1,7 +1,7 @@
 package chat.ui;
 
-import Ac.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorHandler implements Function1 {
     public final ChatViewModel owner;
@@ -12,7 +12,7 @@ public final class ErrorHandler implements Function1 {
         this.restart = z;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a Throwable; restart passes to handleError unchanged.
         ChatViewModel.handleError(this.owner, this.restart, (Throwable) obj);

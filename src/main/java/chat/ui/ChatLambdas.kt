@@ -1,0 +1,73 @@
+package chat.ui
+
+import app.chat.actions.PublicPhotoParams
+import app.chat.actions.SendTextParams
+import app.usecase.execute
+import chat.model2.ChatItem
+import chat.model2.PhotoContent
+import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
+import kotlinx.coroutines.CoroutineScope
+import utils.unwrap
+
+// The chat screen's actions, run by ChatViewModel.launchScoped from ChatClickHandler. A failed use
+// case throws (unwrap), so launchScoped's error handling sees it.
+
+/** The out-of-credits prompts' buttons: the add-credits screen, to unblock the input. */
+class ChatStateReset(private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.openAddCreditsScreen()
+    }
+}
+
+/** Deletes the message of [item]. */
+class DeleteMessageLambda(
+    private val item: ChatItem,
+    private val viewModel: ChatViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.deleteChatMessageUseCase.execute(item.message.id).unwrap()
+    }
+}
+
+/** Sends the failed message of [item] again. */
+class MessageRetrier(
+    private val item: ChatItem,
+    private val viewModel: ChatViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.resendChatMessageUseCase.execute(item.message.id).unwrap()
+    }
+}
+
+/** Sends [text] in this chat. */
+class TextMessageSender(
+    private val viewModel: ChatViewModel,
+    private val text: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendTextChatMessageUseCase.execute(SendTextParams(viewModel.id, text)).unwrap()
+    }
+}
+
+/**
+ * Unlocks the locked photo of [content] that [interlocutor] sent (spending credits), then opens it.
+ */
+internal class PhotoUnlockLambda(
+    private val viewModel: ChatViewModel,
+    private val interlocutor: Profile,
+    private val content: PhotoContent,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val photo = content.message.text
+        viewModel.addPhotoToUnlockUseCase.execute(PublicPhotoParams(interlocutor.publicId, photo)).unwrap()
+        viewModel.router.navigate(viewModel.chatScreensProvider.create(arrayListOf(photo)))
+    }
+}
+
+/** The expanded profile's favourite button: switches the chat's favourite mark, then reloads the chat. */
+class ChatReloadLambda(private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.setChatFavouriteUseCase.execute(viewModel.id).unwrap()
+        viewModel.refreshChatUseCase.execute(viewModel.id).unwrap()
+    }
+}
