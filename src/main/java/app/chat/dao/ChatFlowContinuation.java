@@ -2,18 +2,18 @@ package app.chat.dao;
 
 import app.chats.room.MappingCollector;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the label and result while emit on the MappingCollector is suspended.
  */
-public final class ChatFlowContinuation extends Continuation2 {
+public final class ChatFlowContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector this$0;
 
-    public ChatFlowContinuation(MappingCollector mappingCollector, CoroutineContinuation continuation) {
+    public ChatFlowContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = mappingCollector;
     }

@@ -1,18 +1,18 @@
 package app.chat.dao;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds only the label and result, since loadChatsByName keeps no other value across its
  * suspension.
  */
-public final class MessageCountContinuation extends Continuation2 {
+public final class MessageCountContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ChatMessageDaoImpl this$0;
 
-    public MessageCountContinuation(ChatMessageDaoImpl chatMessageDaoImpl, CoroutineContinuation continuation) {
+    public MessageCountContinuation(ChatMessageDaoImpl chatMessageDaoImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = chatMessageDaoImpl;
     }

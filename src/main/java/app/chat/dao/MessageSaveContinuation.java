@@ -2,20 +2,20 @@ package app.chat.dao;
 
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps a ChatMessage and the resume label while markRead is suspended on the same
  * ChatMessageDaoImpl.
  */
-public final class MessageSaveContinuation extends Continuation2 {
+public final class MessageSaveContinuation extends ContinuationImpl {
     public ChatMessage L$0;
     public int label;
     public Object result;
     public final ChatMessageDaoImpl this$0;
 
-    public MessageSaveContinuation(ChatMessageDaoImpl chatMessageDaoImpl, CoroutineContinuation continuation) {
+    public MessageSaveContinuation(ChatMessageDaoImpl chatMessageDaoImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = chatMessageDaoImpl;
     }

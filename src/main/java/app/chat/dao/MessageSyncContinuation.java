@@ -1,17 +1,17 @@
 package app.chat.dao;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds only the label and result across a suspension inside deleteMessage.
  */
-public final class MessageSyncContinuation extends Continuation2 {
+public final class MessageSyncContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ChatMessageDaoImpl this$0;
 
-    public MessageSyncContinuation(ChatMessageDaoImpl chatMessageDaoImpl, CoroutineContinuation continuation) {
+    public MessageSyncContinuation(ChatMessageDaoImpl chatMessageDaoImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = chatMessageDaoImpl;
     }

@@ -1,20 +1,20 @@
 package app.common.session;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps an Object and a nullable Boolean across suspensions of buildLookingFor on the same
  * LookingForLoader.
  */
-public final class FlagContinuation extends Continuation2 {
+public final class FlagContinuation extends ContinuationImpl {
     public Object L$0;
     public Boolean L$1;
     public int label;
     public Object result;
     public final LookingForLoader this$0;
 
-    public FlagContinuation(LookingForLoader lookingForLoader, CoroutineContinuation continuation) {
+    public FlagContinuation(LookingForLoader lookingForLoader, Continuation continuation) {
         super(continuation);
         this.this$0 = lookingForLoader;
     }

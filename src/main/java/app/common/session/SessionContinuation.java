@@ -2,21 +2,21 @@ package app.common.session;
 
 import app.filter.UserFilter;
 
-import continuations.Continuation2;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps a LookingForSaver and a UserFilter while saveLookingForOnline is suspended, plus the label
  * and result.
  */
-public final class SessionContinuation extends Continuation2 {
+public final class SessionContinuation extends ContinuationImpl {
     public LookingForSaver L$0;
     public UserFilter L$1;
     public int label;
     public Object result;
     public final LookingForSaver this$0;
 
-    public SessionContinuation(LookingForSaver lookingForSaver, CoroutineContinuation continuation) {
+    public SessionContinuation(LookingForSaver lookingForSaver, Continuation continuation) {
         super(continuation);
         this.this$0 = lookingForSaver;
     }
