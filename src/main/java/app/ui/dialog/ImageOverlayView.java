@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.evrevel.love.dating.meet.friends.R;
 
-import menu.MenuBinding;
+import bindings.MenuBinding;
 import R.ViewUtils;
 
 public final class ImageOverlayView extends FrameLayout {
@@ -21,15 +22,15 @@ public final class ImageOverlayView extends FrameLayout {
         ViewUtils.getLayoutInflater(this).inflate(R.layout.view_profile_image_overlay, this);
         // i tracks the ID being checked, so the exception names the first missing view.
         int i = R.id.header;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.header, this);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.header);
         if (imageView != null) {
             i = R.id.tv_age;
-            View ageView = ViewBindings.findChildViewById(R.id.tv_age, this);
+            View ageView = ViewBindings.findChildViewById(this, R.id.tv_age);
             if (ageView != null) {
                 i = R.id.tv_name;
-                View nameView = ViewBindings.findChildViewById(R.id.tv_name, this);
+                TextView nameView = ViewBindings.findChildViewById(this, R.id.tv_name);
                 if (nameView != null) {
-                    // header, age and name are all required; 5 passes to MenuBinding unchanged.
+                    // icon, point and ring are all required; 5 is the step icon's kind of MenuBinding.
                     this.binding = new MenuBinding(this, imageView, ageView, nameView, 5);
                     return;
                 }
