@@ -4,7 +4,7 @@ import ads.AdsInterstitialManager
 import config.ConfigManager
 
 /** Counts user actions and decides when to show interstitial ads. */
-internal class InterstitialCounter(
+class InterstitialCounter(
     private val remoteConfig: ConfigManager,
     private val interstitialShower: AdsInterstitialManager
 ) {

@@ -4,7 +4,6 @@ import app.flow.AnalyticsViewModel
 import app.events.EventListener
 import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.ProfileData
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
-import router.parcel.FlowRouter
 import router.parcel.Router
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,11 +24,11 @@ class ProfilePreviewViewModel(
     val profileState = MutableStateFlow(data)
 
     /**
-     * tryEmit succeeds even with no collector, because the overflow drops the oldest value. The
-     * cast throws if router is not a FlowRouter.
+     * tryEmit succeeds even with no collector, because the overflow drops the oldest value. Back
+     * shows the scope flow's root, as the screens' back does.
      */
     fun backClick() {
         searchClicks.tryEmit(Unit)
-        (router as FlowRouter).navigate(scopeTag)
+        router.startFlow(scopeTag)
     }
 }

@@ -5,8 +5,13 @@ import app.analytics.AnalyticsEvents
 import app.flow3.Scheduler
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
+import app.flow.launchSafely
+import app.flow.launchScoped
+import app.flow.launchUnscoped
 import app.interstitial.InterstitialCounter
 import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
+import either.getOrThrow
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -44,7 +49,7 @@ class UserProfileViewModel(
         launchScoped {
             // This runs in a launched coroutine, so observers can briefly see the initial true.
             likedState.value = liked
-            analytics.logEvent(AnalyticsEvents.USER_PAGE_OPENED, null)
+            analytics.logEventWithParams(AnalyticsEvents.USER_PAGE_OPENED, null)
             userActivitiesManager.trackActivity(UserActivity(ActivityType.ProfileSeen))
             userPropertiesManager.onProfileSeen(id)
             userInteractionsManager.onUserPage()
@@ -55,7 +60,7 @@ class UserProfileViewModel(
 
     fun onProfileComplaintSuccess() {
         // Shows the success screen, keeps it for 2.5 seconds, then pops it.
-        launchScoped(Main + EventListener.EventCoroutineName("profile_complaint")) {
+        launchScoped(Main + CoroutineName("profile_complaint")) {
             router.navigate(userProfileScreensProvider.complaintSuccess())
             delay(2500)
             router.pop()
@@ -66,7 +71,7 @@ class UserProfileViewModel(
         launchUnscoped {
             // Taps before the profile has loaded do nothing.
             val profile = profileState.value ?: return@launchUnscoped
-            val likeState = setLikeUseCase(id).unsafeGet()
+            val likeState = setLikeUseCase(id).getOrThrow()
             // The state is replaced with a copy because StateFlow emits only when the new value
             // differs.
             profileState.value = profile.copy(liked = likeState)
@@ -75,7 +80,7 @@ class UserProfileViewModel(
 
     fun loadProfile(reload: Boolean) {
         launchSafely {
-            profileState.value = getProfileUseCase(id).unsafeGet()
+            profileState.value = getProfileUseCase(id).getOrThrow()
         }
     }
 }

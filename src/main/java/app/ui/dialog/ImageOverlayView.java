@@ -19,7 +19,7 @@ public final class ImageOverlayView extends FrameLayout {
     public ImageOverlayView(Context context) {
         super(context, null);
         // Must inflate before the lookups, which search this view's children.
-        ViewUtils.getLayoutInflater(this).inflate(R.layout.view_profile_image_overlay, this);
+        ViewUtils.INSTANCE.getLayoutInflater(this).inflate(R.layout.view_profile_image_overlay, this);
         // i tracks the ID being checked, so the exception names the first missing view.
         int i = R.id.header;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.header);
