@@ -22,7 +22,9 @@ class CheckHandler(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gallery_photo, parent, false)
-        val binding = ImageBinding(view, view.findViewById<View>(R.id.ivGalleryPhoto), view.findViewById<View>(R.id.cbGalleryPhoto))
+        fun find(id: Int): View = view.findViewById(id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val binding = ImageBinding(view, find(R.id.ivGalleryPhoto), find(R.id.cbGalleryPhoto))
         return ItemViewHolder(this, binding)
     }
 
