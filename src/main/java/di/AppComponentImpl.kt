@@ -69,6 +69,37 @@ import app.welcome.component.WelcomeComponent
 import welcome.WelcomeScreensProvider
 import app.photo2.PhotoUrlBuilder
 import javax.inject.Provider
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import androidx.room.Room
+import app.chat.RemoteMessageDataSource
+import app.chat.dao.ChatMessageDaoImpl
+import app.chat.data.ChatsService
+import app.chat.data2.ChatMessageRepository
+import app.chat.repository.ChatRepository
+import app.chat.type.ChatMigrations
+import app.chat2.ChatBackgroundTask
+import app.chat2.ChatMessageProcessor
+import app.chat2.ChatMessageTask
+import app.chat2.ChatQuery
+import app.chat2.ChatTask
+import app.chat2.ObserveChatMessagesUseCase
+import app.chat2.UnsentMessageTask
+import app.chats.room.ChatsRoomRepository
+import app.chat.MessagesApi
+import app.events2.EventStream
+import app.holder.UnsentMessageDaoImpl
+import app.holder.UnsentMessagesRepository
+import app.push.notification.PushNotificationManager
+import app.retry.MessageWorkScheduler
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import data.sources.DataSourcePair
+import eventsapi.EventsService
+import stats.EventStatsManager
+import java.security.SecureRandom
 
 /**
  * The app's component, built on the context that ContextProvider gives. Each object is made once,
@@ -176,6 +207,98 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     // ServiceFactory kind 0 builds the sender over the credits repository's use cases.
     private val photoUrlBuilder by lazy { PhotoUrlBuilder(AppConfig()) }
     private val messageSender by lazy { ServiceFactory(javax.inject.Provider<Any> { this }, 0).get() as MessageSender }
+
+    private val workManager by lazy { WorkManager.getInstance(context) }
+
+    // The chats: one database on the device (with its upgrades), the server's chats and messages,
+    // and the drafts; the use cases over them in ChatRepository's order.
+    private val chatsDatabase by lazy {
+        ChatsDatabase.instance ?: synchronized(ChatsDatabase.lock) {
+            ChatsDatabase.instance ?: Room.databaseBuilder(context.applicationContext, ChatsDatabase::class.java, "chats.db")
+                .fallbackToDestructiveMigration()
+                .addMigrations(
+                    ChatMigrations.migration1To2,
+                    ChatMigrations.migration2To3,
+                    ChatMigrations.migration3To4,
+                    ChatMigrations.migration4To5,
+                    ChatMigrations.migration5To6,
+                )
+                .build()
+                .also { ChatsDatabase.instance = it }
+        }
+    }
+    private val chatStore by lazy {
+        app.di.ChatRepository(
+            ChatsRoomRepository(chatsDatabase, chatsDatabase.chatsDao(), chatsDatabase.chatMessageDao()),
+            app.chat.data.ChatRepository(retrofit.create(ChatsService::class.java)),
+        )
+    }
+    private val messagesRepository by lazy {
+        ChatMessageRepository(
+            ChatMessageDaoImpl(chatsDatabase.chatMessageDao()),
+            RemoteMessageDataSource(context, retrofit.create(MessagesApi::class.java)),
+        )
+    }
+    private val unsentMessagesRepository by lazy {
+        UnsentMessagesRepository(UnsentMessageDaoImpl(chatsDatabase.unsentMessageDao()))
+    }
+    private val chatRepository by lazy {
+        val chatPreferences = context.getSharedPreferences("chats", Context.MODE_PRIVATE)
+        ChatRepository(
+            ChatTask(chatStore, 0),
+            ObserveChatMessagesUseCase(chatStore, messagesRepository),
+            ChatTask(chatStore, 1),
+            ChatBackgroundTask(workManager, chatStore),
+            ChatBackgroundTask(chatStore, messagesRepository),
+            ChatQuery(chatStore),
+            ChatQuery(messagesRepository),
+            ChatMessageProcessor(messagesRepository),
+            ChatTask(chatStore, 2),
+            MessageWorkScheduler(workManager, 3),
+            ChatMessageTask(messagesRepository, 0),
+            MessageWorkScheduler(workManager, 5),
+            MessageWorkScheduler(workManager, 4),
+            UnsentMessageTask(unsentMessagesRepository, 0),
+            MessageWorkScheduler(workManager, 2),
+            app.chat2.PreferencesDataSource(chatPreferences),
+            app.chat2.PreferencesDataSource(chatPreferences),
+            UnsentMessageTask(unsentMessagesRepository, 2),
+            ChatMessageTask(messagesRepository, 1),
+            UnsentMessageTask(unsentMessagesRepository, 1),
+        )
+    }
+
+    // Pushes: kind 1 sends the messaging token, kind 0 reports a push click; clearing the data
+    // deletes the token (TaskRunner kind 0). A tapped push opens the launcher activity.
+    private val pushNotificationManager by lazy {
+        PushNotificationManager(
+            SecureRandom(),
+            context,
+            workManager,
+            MessageWorkScheduler(workManager, 1),
+            TaskRunner(FirebaseMessaging.getInstance(), 0),
+            checkNotNull(ContextCompat.getSystemService(context, NotificationManager::class.java)),
+            MessageWorkScheduler(workManager, 0),
+            { Intent(context, AppActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) },
+        )
+    }
+
+    // The user's events: the channel on the device and the server's events service.
+    private val eventsPair by lazy { DataSourcePair(EventStream(), EventStream(retrofit.create(EventsService::class.java))) }
+    private val eventStatsManager by lazy {
+        EventStatsManager(
+            ConfigSyncJob(statsStore, eventsPair, userPropertiesManager),
+            ChatQuery(eventsPair),
+            TaskRunner(eventsPair),
+            TaskRunner(eventsPair),
+        )
+    }
+
+    fun chatRepository(): ChatRepository = chatRepository
+
+    fun pushNotificationManager(): PushNotificationManager = pushNotificationManager
+
+    fun eventStatsManager(): EventStatsManager = eventStatsManager
 
     fun statsStore(): StatsStore = statsStore
 
