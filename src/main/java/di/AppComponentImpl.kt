@@ -69,6 +69,7 @@ import app.welcome.component.WelcomeComponent
 import welcome.WelcomeScreensProvider
 import app.photo2.PhotoUrlBuilder
 import javax.inject.Provider
+import app.imageloader.ImageLoaderConfig
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -131,15 +132,17 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         )
     }
     private val sessionRouter by lazy { SessionRouter({ configRepository }, router) }
-    private val retrofit: Retrofit by lazy {
-        // The client of DependencyProvider kind 6: the session's cookie jar, the app header and the
-        // sign-out on an unauthorized answer.
-        val client = DependencyProvider(
+    // The client of DependencyProvider kind 6: the session's cookie jar, the app header and the
+    // sign-out on an unauthorized answer.
+    private val client: OkHttpClient by lazy {
+        DependencyProvider(
             { PersistentCookieJar(sessionRouter) },
             { UnauthorizedInterceptor(sessionRouter) },
             { HeaderInterceptor() },
             6,
         ).get() as OkHttpClient
+    }
+    private val retrofit: Retrofit by lazy {
         RetrofitProvider({ AppConfig() }, RetrofitBuilderProvider({ moshi }, { client })).get()
     }
     private val authApi by lazy { retrofit.create(AuthApi::class.java) }
@@ -308,6 +311,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     val configManagerProvider = Provider<Any> { configManager }
 
     val installInfoProvider = Provider<Any> { installInfo }
+
+    // The image loader's network setup, read when Glide registers its components.
+    val configProvider = Provider<Any> { ImageLoaderConfig(retrofit, client) }
 
     fun photoUrlBuilder(): PhotoUrlBuilder = photoUrlBuilder
 

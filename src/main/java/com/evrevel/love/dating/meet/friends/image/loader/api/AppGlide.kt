@@ -14,7 +14,7 @@ import media.glide.DownsamplerOptions
 import di.AppComponent
 import di.AppComponent2
 import format.ImageDecodeFormat
-import imageconfig.ImageLoaderConfig
+import app.imageloader.ImageLoaderConfig
 import loader.ImageLoaderComponent
 import request.ImageRequestOptions
 import billing.Checks
