@@ -258,7 +258,7 @@ class DependencyProvider private constructor(
      * Index 11 builds a DataSourcePair, which needs EventStream values. first is the default
      * holder, and the factory's get() must also return an EventStream.
      */
-    constructor(serviceProviderFactory: ServiceProviderFactory) : this(11, ResourcesHolder.defaultHolder, serviceProviderFactory)
+    constructor(serviceProviderFactory: ServiceProviderFactory) : this(11, ResourcesHolder.spec, serviceProviderFactory)
 
     /**
      * The index comes last here, unlike in the primary constructor. second is kept as Any, and

@@ -1,6 +1,6 @@
 package app.events2;
 
-import layout.SpacingSpec;
+import app.ui.spacing.SpacingSpec;
 
 public abstract class ResourcesHolder {
    /**

@@ -1,6 +1,6 @@
 package app.chat.config;
 
-import common.SpacingSpec;
+import app.ui.spacing.SpacingSpec;
 
 public abstract class ChatConfig {
 

@@ -1,6 +1,6 @@
 package app.complaint.reasons;
 
-import layout.SpacingSpec;
+import app.ui.spacing.SpacingSpec;
 
 public abstract class ReasonsHolder {
    /**

@@ -10,7 +10,7 @@ import app.flow.BackStackListener
 import app.flow.BaseScreenFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.LazyFactory
-import app.metadata.loading.AppDataFetch
+import popup.AppDataFetch
 import databinding.FragmentEventsPopUpBinding
 import di.AppComponent
 import app.factory.CreatorFactory
