@@ -1,5 +1,6 @@
 package repository
 
+import androidx.fragment.app.Fragment
 import app.gallery3.PhotoGalleryTask
 import app.myprofile.quickaction.MyProfileScreensProvider
 import app.navigation2.Screen
@@ -25,5 +26,5 @@ class DataSource(
 
     /** The photo viewer over [photos], starting at the first. */
     fun create(photos: ArrayList<*>): Screen =
-        NavigationRequest(null, false, PhotoGalleryTask(0, "chat", photos))
+        NavigationRequest(null, false) { PhotoGalleryTask(0, "chat", photos).createFragment(it) as Fragment }
 }

@@ -1,11 +1,13 @@
 package chat.ui
 
 import android.content.Context
+import chat.model2.ChatItem
 import android.os.Bundle
 import android.text.method.KeyListener
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat3.DateHeaderDecoration
 import app.chat3.MessageAdapter
@@ -49,7 +51,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
      * The view model is created lazily on first access, after onAttach has populated the injected
      * fields.
      */
-    override val viewModel: ChatViewModel by viewModels(factoryProducer = ChatFactoryHandler(this, 1))
+    override val viewModel: ChatViewModel by viewModels(factoryProducer = { ChatFactoryHandler(this, 1)() as ViewModelProvider.Factory })
 
     lateinit var chatController: FirstFactoryHolder
 
@@ -158,17 +160,17 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
             setOnMenuItemClickListener(ChatViewListener(this@ChatFragment))
         }
 
-        binding.vgError.setOnActionClickListener(ChatClickHandler(this, 1))
+        binding.vgError.setOnActionClickListener { ChatClickHandler(this, 1)(it) }
 
         // Same qualified this as for the toolbar, so the handlers get the fragment and not the
         // profile view.
         binding.expandedProfile.run {
-            setFavouriteClickListener(ChatFactoryHandler(this@ChatFragment, 0))
-            setProfileImageClickListener(ChatClickHandler(this@ChatFragment, 2))
+            setFavouriteClickListener { ChatFactoryHandler(this@ChatFragment, 0)() }
+            setProfileImageClickListener { ChatClickHandler(this@ChatFragment, 2)(it.photos) }
         }
 
         binding.minimizedProfile.run {
-            setProfileImageClickListener(ChatClickHandler(this@ChatFragment, 3))
+            setProfileImageClickListener { ChatClickHandler(this@ChatFragment, 3)(it.photos) }
         }
 
         binding.expandedProfile.onObserve(true, ChatClickHandler(this, 4))
@@ -176,17 +178,17 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         binding.minimizedProfile.onObserve(true, ChatClickHandler(this, 5))
 
         adapter = MessageAdapter(
-            ChatClickHandler(this, 7),
-            ChatClickHandler(this, 6),
-            ChatClickHandler(this, 9),
-            ChatClickHandler(this, 10)
+            { ChatClickHandler(this, 7)(it) },
+            { ChatClickHandler(this, 6)(it) },
+            { ChatClickHandler(this, 9)(it) },
+            { ChatClickHandler(this, 10)(it) }
         )
 
         binding.messageInput.setOnTouchListener(com.unity3d.ads.adplayer.a_2(this, 2))
 
         // requireContext throws IllegalStateException if the fragment is not attached.
         val context = requireContext()
-        binding.messageList.addItemDecoration(DateHeaderDecoration(context, ChatClickHandler(this, 11)))
+        binding.messageList.addItemDecoration(DateHeaderDecoration(context) { (ChatClickHandler(this, 11)(it) as ChatItem?)?.message?.date })
         // Reverse layout puts adapter position 0 at the bottom edge, so the list fills upward from
         // the input field.
         val manager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
@@ -296,14 +298,14 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
 
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.outOfCreditsVisible,
-            OutOfCreditsVisibilityUpdater(binding, null)
+            viewModel.isOutOfCreditsV1,
+            OutOfCreditsVisibilityUpdater(binding)
         )
 
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.outOfCreditsV2,
-            OutOfCreditsV2Updater(binding, null)
+            viewModel.isOutOfCreditsV2,
+            OutOfCreditsV2Updater(binding, this)
         )
 
         // adapter is lateinit and is assigned in onViewCreatedHook; that hook must have run before
@@ -311,8 +313,8 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         // UninitializedPropertyAccessException.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.messages,
-            SubmitListCoroutine(this, null)
+            viewModel.messageItems,
+            { SubmitListCoroutine(it, this) }
         )
 
         LifecycleFlowCollector(
