@@ -239,32 +239,30 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         setFragmentResultListener("COMPLAINT_REQUEST_KEY", ComplaintResultHandler(this, 1))
     }
 
-    override fun getScreenId(): Int? {
-        return 8
-    }
+    override val screenId: Int?
+        get() = 8
 
     override fun createAnimatorConfig(): AnimatorConfig {
         return ErrorViewWrapper(viewBinding.vgError, 15)
     }
 
-    override fun getOverlayView(): View {
-        return viewBinding.divider.root
-    }
+    override val overlayView: View
+        get() = viewBinding.divider.root
 
-    override fun observeViewModel() {
+    override fun observeEffects() {
         // Ensures the view binding is available before observing
         viewBinding
-        super.observeViewModel()
+        super.observeEffects()
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.profileState, ProfileStateCollector(this, null))
     }
 
     /**
-     * The binding is read before super.observeViewState, and the loading collector holds onto that
+     * The binding is read before super.observeLoading, and the loading collector holds onto that
      * instance.
      */
-    override fun observeViewState() {
+    override fun observeLoading() {
         val binding = viewBinding
-        super.observeViewState()
+        super.observeLoading()
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.loadingState, LoadingStateCollector(binding, null))
     }
 
