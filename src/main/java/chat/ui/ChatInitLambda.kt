@@ -1,20 +1,15 @@
 package chat.ui
 
-import app.chat3.ChatViewModel
-import util.AppUtils
-import app.profile.ProfileSource
-import app.usecase.execute
+import utils.unwrap
 
 class ChatInitLambda(
     private val viewModel: ChatViewModel
 ) {
     /**
-     * Loads the interlocutor profile from the default source and returns whatever handleResponse
-     * yields.
+     * Loads the interlocutor's profile (the chat id is the interlocutor's public id); a failure
+     * throws.
      */
     suspend operator fun invoke(): Any {
-        return AppUtils.handleResponse(
-            viewModel.getInterlocutorProfileUseCase.execute(ProfileSource.DEFAULT)
-        )
+        return viewModel.getInterlocutorProfileUseCase(viewModel.id).unwrap()
     }
 }

@@ -1,19 +1,17 @@
 package chat.ui
 
-import app.chat3.ChatViewModel
-import util.AppUtils
-import app.usecase.execute
+import utils.unwrap
 
 class ChatSendLambda(
     private val viewModel: ChatViewModel
 ) {
     suspend operator fun invoke() {
-        val apiResult = viewModel.deleteChatUseCase.execute(viewModel.chatId)
-        AppUtils.handleResponse(apiResult)
-        // The source is opened only when it is set; navigation to flowTag always follows.
-        if (!viewModel.source.isNullOrEmpty()) {
-            AppUtils.openSource(viewModel.router, viewModel.source)
+        viewModel.deleteChatUseCase(viewModel.id).unwrap()
+        // The opener's result key gets the result only when it is set; the chat is always left.
+        val resultKey = viewModel.chatSource
+        if (!resultKey.isNullOrEmpty()) {
+            viewModel.router.sendResult(resultKey, Unit)
         }
-        viewModel.router.navigate(viewModel.flowTag)
+        viewModel.router.pop(viewModel.tag)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.ThreadContextElement
 internal class MultiCaseFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(params: Any?, params2: Any?): Any? {
         return when (kind) {
-            0 -> (params as MyProfile).data.photoIds == (params2 as MyProfile).data.photoIds
+            0 -> (params as MyProfile).data.unlockedPhotoIds == (params2 as MyProfile).data.unlockedPhotoIds
             1 -> params as Boolean
             2 -> (params as CoroutineContext) + (params2 as CoroutineContext.Element)
             3 -> (params as CoroutineContext) + (params2 as CoroutineContext.Element)
@@ -26,20 +26,8 @@ internal class MultiCaseFunction(private val kind: Int) : Function2<Any?, Any?, 
             }
             // A non-null params must itself be a ThreadContextElement or the cast fails.
             7 -> (params as ThreadContextElement<*>?) ?: (params2 as? ThreadContextElement<*>)
-            else -> {
-                val state = params as me.y_2
-                val element = params2 as CoroutineContext.Element
-
-                if (element !is ThreadContextElement<*>) {
-                    state
-                } else {
-                    // Value and element go into b and c at the same index d, then d advances.
-                    val value = element.updateThreadContext(state.a)
-                    state.b[state.d] = value
-                    state.c[state.d++] = element
-                    state
-                }
-            }
+            // kotlinx.coroutines' ThreadContext state update (its internal ThreadState) was merged in here; dropped.
+            else -> throw UnsupportedOperationException("kind $kind")
         }
     }
 }

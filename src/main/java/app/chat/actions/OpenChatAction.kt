@@ -1,7 +1,6 @@
 package app.chat.actions
 
 import app.chat.repository.ChatRepository
-import app.chat2.ChatForceParams
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -13,7 +12,7 @@ internal class OpenChatAction(
 
     suspend fun openChat(chatId: String) {
         // Takes the first emission with force set to false; nothing is written if none arrives.
-        val chat = chatsManager.observeChat(params = ChatForceParams(chatId = chatId, force = false)).firstOrNull() ?: return
+        val chat = chatsManager.getChat(chatId, false).firstOrNull() ?: return
         chatsManager.updateChat(chat = chat)
     }
 }
