@@ -1,24 +1,25 @@
 package app.data.flow;
 
-import app.coroutines.lambda.ContinuationImpl;
-import app.provider.ProviderArgs;
 import app.search.model.Question;
-import app.util.AwaitAll;
+import app.usecase.NoParams;
+import app.usecase.UseCase;
 
-import coroutine.context.Continuation2;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Supplies nine Question entries in fixed order. In each one the first resource id is nine above
  * the second, for example 2132017441 and 2132017432.
  */
-public final class ThemeOptionsProvider extends ContinuationImpl {
+public final class ThemeOptionsProvider extends UseCase<Object, List<Question>> {
 
     @Override
-    public final Object invoke(Continuation2 continuation2, Object obj) {
-        // The cast throws ClassCastException unless obj is a ProviderArgs. args is not read
-        // afterwards.
-        ProviderArgs args = (ProviderArgs) obj;
-        return AwaitAll.awaitAll(new Question[]{
+    protected final Object execute(Object obj, Continuation<? super List<Question>> continuation) {
+        // The cast throws ClassCastException unless obj is NoParams. args is not read afterwards.
+        NoParams args = (NoParams) obj;
+        return CollectionsKt.listOf(new Question[]{
                 new Question(androidx.fragment.app.j_2.i("toString(...)"), 2132017441, 2132017432),
                 new Question(androidx.fragment.app.j_2.i("toString(...)"), 2132017442, 2132017433),
                 new Question(androidx.fragment.app.j_2.i("toString(...)"), 2132017443, 2132017434),

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ItemViewAdapter
 import app.flow.BaseStatusBarFragment
+import app.myprofile.quickaction.ClickHandler
 import util.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
@@ -62,7 +63,7 @@ class HelpCenterFragment : BaseStatusBarFragment(R.layout.toolbar_recycler_fragm
     }
 
     private fun initRecyclerView() {
-        adapter = ItemViewAdapter { }
+        adapter = ItemViewAdapter(ClickHandler(this, 8))
         viewBinding.recyclerView.adapter = adapter
         viewBinding.recyclerView.addItemDecoration(BottomSpacingDecoration(8.dpToPx()))
     }
