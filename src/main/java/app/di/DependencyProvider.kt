@@ -248,7 +248,7 @@ class DependencyProvider private constructor(
      * Index 29 selects the WorkManager branch. contextProvider becomes first, so its get() must
      * yield a Context.
      */
-    constructor(module: ActivityDao, contextProvider: ContextProvider) : this(
+    constructor(module: ActivityDao, contextProvider: javax.inject.Provider<*>) : this(
         29,
         contextProvider,
         module
@@ -258,11 +258,11 @@ class DependencyProvider private constructor(
      * Index 11 builds a DataSourcePair, which needs EventStream values. first is the default
      * holder, and the factory's get() must also return an EventStream.
      */
-    constructor(serviceProviderFactory: ServiceProviderFactory) : this(11, ResourcesHolder.defaultHolder, serviceProviderFactory)
+    constructor(serviceProviderFactory: ServiceProviderFactory) : this(11, ResourcesHolder.spec, serviceProviderFactory)
 
     /**
      * The index comes last here, unlike in the primary constructor. second is kept as Any, and
      * every branch except the last casts it back to a Provider before reading it.
      */
-    constructor(first: dagger.internal.Provider<*>, second: dagger.internal.Provider<*>, index: Int) : this(index, first, second)
+    constructor(first: javax.inject.Provider<*>, second: javax.inject.Provider<*>, index: Int) : this(index, first, second)
 }
