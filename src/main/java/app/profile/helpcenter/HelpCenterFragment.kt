@@ -13,12 +13,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
 import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileHelpCenterBinding
-import di.component
+import di.LazyFactory
 import initializer.InitializerFactory
 import di.AppComponent
 import kotlinx.coroutines.flow.asStateFlow
 import ui.decoration.BottomSpacingDecoration
-import viewmodel.ViewModelFactoryBuilder
+import app.injection.CreatorsModule
 
 class HelpCenterFragment : BaseStatusBarFragment(R.layout.toolbar_recycler_fragment) {
 
@@ -34,8 +34,8 @@ class HelpCenterFragment : BaseStatusBarFragment(R.layout.toolbar_recycler_fragm
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val appComponent = component(AppComponent::class.java)
-        viewModelFactory = ViewModelFactoryBuilder(InitializerFactory(25), appComponent).build()
+        val appComponent = LazyFactory.findComponent(this, AppComponent::class.java)
+        viewModelFactory = CreatorsModule(InitializerFactory(25), appComponent).createCreators()
     }
 
     companion object

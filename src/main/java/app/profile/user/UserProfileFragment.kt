@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResultListener
 import app.flow.BaseStatusBarFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import di.LazyFactory
 import com.evrevel.love.dating.meet.friends.user.profile.R
 import com.evrevel.love.dating.meet.friends.user.profile.databinding.FragmentUserProfileBinding
@@ -20,8 +21,8 @@ class UserProfileFragment :
     BaseStatusBarFragment(R.layout.fragment_user_profile),
     ProfileScreen {
 
-    private val viewModel by viewModelNavArgs<UserProfileViewModel>()
-    private val viewBinding by fragmentViewBinding(FragmentUserProfileBinding::bind)
+    override val viewModel by viewModelNavArgs<UserProfileViewModel>()
+    private val viewBinding by viewBinding(FragmentUserProfileBinding::bind)
 
     @Inject
     lateinit var presenter: ProfilePresenter
@@ -29,9 +30,7 @@ class UserProfileFragment :
     @Inject
     lateinit var screens: ProfileScreens
 
-    override fun getViewModel(): UserProfileViewModel = viewModel
-
-    override fun getOverlayView(): View = viewBinding.shimmer.root
+    override val overlayView: View get() = viewBinding.shimmer.root
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
