@@ -1,7 +1,7 @@
 package app.photopicker
 
-import app.injection.withoutError
-import Ac.Unit as Done
+import utils.unwrap as withoutError
+import app.usecase.NoParams as Done
 
 internal suspend fun PhotoPickerViewModel.createCameraUri() {
     val uri = createTempFileUseCase(Done).withoutError()

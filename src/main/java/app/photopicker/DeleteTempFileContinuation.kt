@@ -1,6 +1,6 @@
 package app.photopicker
 
-import app.injection.withoutError
+import utils.unwrap as withoutError
 
 internal suspend fun PhotoPickerViewModel.deleteTempFile() {
     // Returns early when no camera file is held; photoUri clears only after deletion.

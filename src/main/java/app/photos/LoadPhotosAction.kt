@@ -9,7 +9,7 @@ import app.usecase.UseCase
 
 class LoadPhotosAction(private val photosRepository: LocalWrapper) : UseCase<DispatcherHolder, List<Uri>>(5) {
 
-  override suspend operator fun invoke(dispatchers: DispatcherHolder, ): List<Uri> {
+  override suspend fun execute(dispatchers: DispatcherHolder, ): List<Uri> {
     val resolver = photosRepository.local.context.contentResolver
     val projection = arrayOf(MediaStore.Images.ImageColumns._ID)
     // Newest images come first; a null cursor yields an empty list rather than an error.

@@ -22,7 +22,7 @@ class CheckHandler(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gallery_photo, parent, false)
-        val binding = ImageBinding(view, view.findViewById<View>(R.id.ivGalleryPhoto), view.findViewById<View>(R.id.cbGalleryPhoto))
+        val binding = ImageBinding(view, view.requireViewById<View>(R.id.ivGalleryPhoto), view.requireViewById<View>(R.id.cbGalleryPhoto))
         return ItemViewHolder(this, binding)
     }
 

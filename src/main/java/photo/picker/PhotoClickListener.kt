@@ -1,12 +1,10 @@
 package photo.picker
 
+import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
-import eventhub.EventKey
-import navevent.NavigationEvent
-import navigation.NavCommand
 import utils.unwrap as requireValue
-import settings.SettingsRoute
 import app.usecase.execute
 import app.usecase.EmptyParams
 
@@ -28,16 +26,14 @@ class PhotoClickListener(private val fragment: PhotosSelectionFragment,private v
                     // afterwards to process the photo.
                     viewModel.takePictureEvent.emit(uri)
                     viewModel.tempFileUri = uri
-                    viewModel.stateStore.put(uri, "temp_file")
+                    viewModel.stateStore[PhotoPickerViewModel.KEY_TEMP_FILE] = uri
                 }
             }
             2-> {
                 val viewModel = fragment.viewModel
-                val route = SettingsRoute(0)
-                val command = NavCommand(null, route, null)
-                // Navigation is posted through the event hub rather than run on the fragment
-                // directly.
-                viewModel.eventHub.of(EventKey.NAVIGATION).events.post(NavigationEvent(command))
+                // Opens the app's system settings, where the photo permission can be granted.
+                val route = Uri.fromParts("package", viewModel.context.packageName, null)
+                fragment.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, route))
             }
             else -> {
                 val viewModel = fragment.viewModel

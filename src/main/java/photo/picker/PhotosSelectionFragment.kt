@@ -13,27 +13,29 @@ import androidx.navigation.fragment.findNavController
 import app.R
 import app.core2.Dispatcher
 import app.databinding.FragmentPhotosSelectionBinding
-import app.image.dpToPx
+import util.dpToPx
 import app.flow.BaseStatusBarFragment
 import R.LifecycleFlowCollector
-import app.view.setSafeOnClickListener
+import ui.setClickAction as setSafeOnClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.provider.MappedProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di4.AppContext
+import app.model.local.LocalWrapper
+import app.photos.ContextInfoAction
+import app.photos.DeletePhotoAction
+import app.photos.LoadPhotosAction
+import di.AppComponentImpl
 import di.LazyFactory
-import di.PhotosSelectionDependencies
-import inject.SingletonProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import navigation.RequestKeys
-import photos.data.RepositoryProvider
-import photos.di.DependencyProvider
-import photos.di.PhotoPickerViewModelFactory
-import photos.di.PhotoPickerViewModelProvider
-import photos.module.PhotoPickerModule
-import selection.SelectionPhotoAdapter
+import ui.adapter.PhotoAdapter as SelectionPhotoAdapter
 import ui.decoration.GridSpacingDecoration
 import animation.AnimatorConfig
 
@@ -42,7 +44,7 @@ class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_s
     /**
      * This is assigned in onAttach, which must run before viewModel is first read.
      */
-    private lateinit var viewModelFactory: PhotoPickerViewModelFactory
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The factory is read lazily on first access, which comes after onAttach.
@@ -59,7 +61,7 @@ class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_s
     override val overlayView: View
         get() = viewBinding.emptyState.root
 
-    override fun isPlacementEnabled(placement: String): Boolean = false
+    override fun isPlacementAllowed(placement: String): Boolean = false
 
     override val screenId: Int?
         get() = 8
@@ -83,31 +85,22 @@ class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_s
         adapter = SelectionPhotoAdapter { viewModel.removePhoto(it) }
         recyclerView.adapter = adapter
         // The grid uses 3 columns with 2 dp of spacing between items.
-        recyclerView.addItemDecoration(GridSpacingDecoration(3, 2.dpToPx))
+        recyclerView.addItemDecoration(GridSpacingDecoration(3, 2.dpToPx()))
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Builds the dependency graph of this screen by hand
-        val dependencies = LazyFactory.findComponent(this, PhotosSelectionDependencies::class.java)
-        val eventHubProvider = DependencyProvider(dependencies, 2)
-        val contextProvider = DependencyProvider(dependencies, 0)
-        val repositoryProvider = DependencyProvider(dependencies, 1)
-        val photosUseCaseProvider = RepositoryProvider(repositoryProvider, 5)
-        val importUseCaseProvider = RepositoryProvider(repositoryProvider, 4)
-        val fileSourceProvider = RepositoryProvider(repositoryProvider, 0)
-        val tempFileSourceProvider = MappedProvider(fileSourceProvider, 29)
-        val tempFileUseCaseProvider = RepositoryProvider(tempFileSourceProvider, 6)
-        val module = PhotoPickerModule(
-            eventHubProvider,
-            contextProvider,
-            repositoryProvider,
-            photosUseCaseProvider,
-            importUseCaseProvider,
-            tempFileUseCaseProvider
-        )
-        val cachedProvider = SingletonProvider.of(PhotoPickerViewModelProvider(module))
-        viewModelFactory = PhotoPickerViewModelFactory(cachedProvider.delegate as PhotoPickerViewModelProvider)
+        // The app component holds what the screen needs: the router and the context its photo actions use.
+        val dependencies = LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        viewModelFactory = viewModelFactory {
+            initializer {
+                PhotoPickerViewModel(
+                    dependencies.router(), createSavedStateHandle(), dependencies.context,
+                    LoadPhotosAction(LocalWrapper(AppContext(dependencies.context))),
+                    ContextInfoAction(dependencies.context), DeletePhotoAction(dependencies.context)
+                )
+            }
+        }
     }
 
     override fun onViewCreatedHook() = viewBinding.run {
@@ -127,7 +120,7 @@ class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_s
         viewBinding.run {
             super.onViewCreated(view, savedInstanceState)
             LifecycleFlowCollector(viewLifecycleOwner, viewModel.appError.asSharedFlow()) { error ->
-                error.handle(this@PhotosSelectionFragment)
+                observe(error)
             }
 
             LifecycleFlowCollector(viewLifecycleOwner, viewModel.permissionGranted.asStateFlow()) {

@@ -11,6 +11,7 @@ import app.data.flow.PhotoUploader
 import app.data.flow.ProfileFileUploadUseCase
 import app.data.flow.ProfileImageSyncUseCase
 import app.data.flow.UserPropertiesSyncUseCase
+import app.data.flow.UpdateNameUseCase
 import app.usecase.DispatcherHolder
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
@@ -38,6 +39,9 @@ class MyProfilePhotosViewModel(
 ) : AnalyticsViewModel(router, analytics) {
 
     var currentJob: Job? = null
+
+    /** Saves the name edited on the photos page, through the same profile manager as the age range. */
+    val updateNameUseCase = UpdateNameUseCase(setLookingForAgeUseCase.myProfileManager, setLookingForAgeUseCase.userPropertiesManager)
 
     val isLoading = MutableStateFlow(false)
     val profileState = MutableStateFlow<ProfileData?>(null)

@@ -2,13 +2,13 @@ package app.myprofile.photos
 
 import app.usecase.execute
 import kotlinx.coroutines.CoroutineScope
-import results.handleResult
+import utils.handleResult
 
 class NameSaver(val viewModel: MyProfilePhotosViewModel, val name: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.updateNameUseCase.execute(name)
         // Result handling runs before the profile reloads.
-        handleResult(result)
+        viewModel.handleResult(result)
         viewModel.refreshProfile(true)
     }
 }
