@@ -1,7 +1,7 @@
 package app.data.flow;
 
 import app.coroutines.lambda.ContinuationImpl;
-import app.provider.ProviderArgs;
+import app.usecase.NoParams;
 import app.search.model.Data2;
 import app.search.model.Header;
 import app.search.model.ListItem;
@@ -16,25 +16,25 @@ public final class OptionsProvider extends ContinuationImpl {
 
     @Override
     public final Object invoke(Continuation2 continuation2, Object obj) {
-        // The cast throws ClassCastException unless obj is a ProviderArgs. args is not read
-        // afterwards.
-        ProviderArgs args = (ProviderArgs) obj;
+        // The cast throws ClassCastException unless obj is the use case's NoParams. args is not
+        // read afterwards.
+        NoParams args = (NoParams) obj;
         // The Data2 first ids run from 2132017725 to 2132017732 and the second ids from 2132017712
         // to 2132017719, each rising by one in array order. The header ids do not follow that
         // order.
         return AwaitAll.awaitAll(
                 new ListItem[]{
-                        new Header(androidx.fragment.app.j_2.i("toString(...)"), 2132017724),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017725, 2132017712),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017726, 2132017713),
-                        new Header(androidx.fragment.app.j_2.i("toString(...)"), 2132017720),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017727, 2132017714),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017728, 2132017715),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017729, 2132017716),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017730, 2132017717),
-                        new Header(androidx.fragment.app.j_2.i("toString(...)"), 2132017723),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017731, 2132017718),
-                        new Data2(androidx.fragment.app.j_2.i("toString(...)"), 2132017732, 2132017719)
+                        new Header(java.util.UUID.randomUUID().toString(), 2132017724),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017725, 2132017712),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017726, 2132017713),
+                        new Header(java.util.UUID.randomUUID().toString(), 2132017720),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017727, 2132017714),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017728, 2132017715),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017729, 2132017716),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017730, 2132017717),
+                        new Header(java.util.UUID.randomUUID().toString(), 2132017723),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017731, 2132017718),
+                        new Data2(java.util.UUID.randomUUID().toString(), 2132017732, 2132017719)
                 }
         );
     }
