@@ -1,11 +1,13 @@
 package chat.ui
 
 import android.content.Context
+import chat.model2.ChatItem
 import android.os.Bundle
 import android.text.method.KeyListener
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat3.DateHeaderDecoration
 import app.chat3.MessageAdapter
@@ -13,6 +15,7 @@ import app.common.ComponentFactory
 import app.common.FragmentClickListener
 import app.complaint.ComplaintResultHandler
 import di.AppComponent
+import di.AppComponentImpl
 import app.component.UiComponent
 import app.di.DependencyProvider
 import di.LazyFactory
@@ -31,11 +34,13 @@ import app.tracking.ChatTracker
 import animation.AnimatorConfig
 import app.ui.widget.ErrorViewWrapper
 import chat.di.ChatDependencyProvider
-import chat.di.ChatViewModelFactory
+import app.viewmodel2.ChatGraphFactory
+import app.viewmodel2.FirstFactoryHolder
 import chat.di.ChatViewModelSupplier
 import chat.di.PickerSupplier
 import chat.domain.UseCaseFactory
 import chat.toolbar.ToolbarCollapseController
+import app.rating.AppRatingManager
 import com.evrevel.love.dating.meet.friends.chat.R
 import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding
 
@@ -46,15 +51,17 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
      * The view model is created lazily on first access, after onAttach has populated the injected
      * fields.
      */
-    override val viewModel: ChatViewModel by viewModels(factoryProducer = ChatFactoryHandler(this, 1))
+    override val viewModel: ChatViewModel by viewModels(factoryProducer = { ChatFactoryHandler(this, 1)() as ViewModelProvider.Factory })
 
-    lateinit var chatController: ChatViewModelFactory
+    lateinit var chatController: FirstFactoryHolder
 
     lateinit var tracker: ChatTracker
 
     lateinit var imageLoader: ProfileImageLoader
 
     lateinit var chatLayout: ToolbarCollapseController
+
+    lateinit var appRatingManager: AppRatingManager
 
     var defaultKeyListener: KeyListener? = null
 
@@ -127,8 +134,8 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         val useCase0 = UseCaseFactory(chatDependency1, 0)
         val pickerFactory = PickerFactory(chatDependency6, chatDependency1, useCase4, useCase0)
         xc.c_2.a(PickerSupplier(pickerFactory))
-        // The cast throws ClassCastException unless the wrapped value is a ChatViewModelSupplier.
-        chatController = ChatViewModelFactory(viewModelSupplier.b as ChatViewModelSupplier)
+        // The cast throws ClassCastException unless the wrapped value is a ChatGraphFactory.
+        chatController = FirstFactoryHolder(viewModelSupplier.b as ChatGraphFactory)
 
         // The component found for UiComponent must also be an AppComponent; otherwise this cast
         // throws ClassCastException before tracker and imageLoader are set.
@@ -139,6 +146,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         val loader = appComponent.imageLoaderProvider.get()
         billing.H_2.P(loader)
         imageLoader = loader
+        appRatingManager = (appComponent as AppComponentImpl).appRatingManager()
     }
 
     override fun onViewCreatedHook() {
@@ -152,17 +160,17 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
             setOnMenuItemClickListener(ChatViewListener(this@ChatFragment))
         }
 
-        binding.vgError.setOnActionClickListener(ChatClickHandler(this, 1))
+        binding.vgError.setOnActionClickListener { ChatClickHandler(this, 1)(it) }
 
         // Same qualified this as for the toolbar, so the handlers get the fragment and not the
         // profile view.
         binding.expandedProfile.run {
-            setFavouriteClickListener(ChatFactoryHandler(this@ChatFragment, 0))
-            setProfileImageClickListener(ChatClickHandler(this@ChatFragment, 2))
+            setFavouriteClickListener { ChatFactoryHandler(this@ChatFragment, 0)() }
+            setProfileImageClickListener { ChatClickHandler(this@ChatFragment, 2)(it.photos) }
         }
 
         binding.minimizedProfile.run {
-            setProfileImageClickListener(ChatClickHandler(this@ChatFragment, 3))
+            setProfileImageClickListener { ChatClickHandler(this@ChatFragment, 3)(it.photos) }
         }
 
         binding.expandedProfile.onObserve(true, ChatClickHandler(this, 4))
@@ -170,17 +178,17 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         binding.minimizedProfile.onObserve(true, ChatClickHandler(this, 5))
 
         adapter = MessageAdapter(
-            ChatClickHandler(this, 7),
-            ChatClickHandler(this, 6),
-            ChatClickHandler(this, 9),
-            ChatClickHandler(this, 10)
+            { ChatClickHandler(this, 7)(it) },
+            { ChatClickHandler(this, 6)(it) },
+            { ChatClickHandler(this, 9)(it) },
+            { ChatClickHandler(this, 10)(it) }
         )
 
         binding.messageInput.setOnTouchListener(com.unity3d.ads.adplayer.a_2(this, 2))
 
         // requireContext throws IllegalStateException if the fragment is not attached.
         val context = requireContext()
-        binding.messageList.addItemDecoration(DateHeaderDecoration(context, ChatClickHandler(this, 11)))
+        binding.messageList.addItemDecoration(DateHeaderDecoration(context) { (ChatClickHandler(this, 11)(it) as ChatItem?)?.message?.date })
         // Reverse layout puts adapter position 0 at the bottom edge, so the list fills upward from
         // the input field.
         val manager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
@@ -231,32 +239,30 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         setFragmentResultListener("COMPLAINT_REQUEST_KEY", ComplaintResultHandler(this, 1))
     }
 
-    override fun getScreenId(): Int? {
-        return 8
-    }
+    override val screenId: Int?
+        get() = 8
 
     override fun createAnimatorConfig(): AnimatorConfig {
         return ErrorViewWrapper(viewBinding.vgError, 15)
     }
 
-    override fun getOverlayView(): View {
-        return viewBinding.divider.root
-    }
+    override val overlayView: View
+        get() = viewBinding.divider.root
 
-    override fun observeViewModel() {
+    override fun observeEffects() {
         // Ensures the view binding is available before observing
         viewBinding
-        super.observeViewModel()
+        super.observeEffects()
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.profileState, ProfileStateCollector(this, null))
     }
 
     /**
-     * The binding is read before super.observeViewState, and the loading collector holds onto that
+     * The binding is read before super.observeLoading, and the loading collector holds onto that
      * instance.
      */
-    override fun observeViewState() {
+    override fun observeLoading() {
         val binding = viewBinding
-        super.observeViewState()
+        super.observeLoading()
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.loadingState, LoadingStateCollector(binding, null))
     }
 
@@ -285,19 +291,19 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         LifecycleFlowCollector(
             viewLifecycleOwner,
             viewModel.ratingPromptEvents,
-            ShowRatingPromptCoroutine(this, null)
+            { ShowRatingPromptCoroutine(this) }
         )
 
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.outOfCreditsVisible,
-            OutOfCreditsVisibilityUpdater(binding, null)
+            viewModel.isOutOfCreditsV1,
+            OutOfCreditsVisibilityUpdater(binding)
         )
 
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.outOfCreditsV2,
-            OutOfCreditsV2Updater(binding, null)
+            viewModel.isOutOfCreditsV2,
+            OutOfCreditsV2Updater(binding, this)
         )
 
         // adapter is lateinit and is assigned in onViewCreatedHook; that hook must have run before
@@ -305,8 +311,8 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         // UninitializedPropertyAccessException.
         LifecycleFlowCollector(
             viewLifecycleOwner,
-            viewModel.messages,
-            SubmitListCoroutine(this, null)
+            viewModel.messageItems,
+            { SubmitListCoroutine(it, this) }
         )
 
         LifecycleFlowCollector(
