@@ -80,10 +80,10 @@ class DependencyProvider private constructor(
      * ThemeOptionsProvider in that order.
      */
     constructor(serviceFactory: ProviderSupplier, lazyProvider: ProviderSupplier) : this(
-        firstProvider = serviceFactory,
-        secondProvider = lazyProvider,
-        thirdProvider = Sizes.SHORT_TIMEOUT,
-        kind = 17,
+        serviceFactory,
+        lazyProvider,
+        Sizes.SHORT_TIMEOUT,
+        17,
     )
 
     /**

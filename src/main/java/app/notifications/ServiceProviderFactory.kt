@@ -32,7 +32,7 @@ import he.B_2
 import localstorage.StorageHolder
 import app.terms.usecase.MediaLoader
 import profile.MyProfileManager
-import reference.ReferenceManager
+import app.core2.Dispatcher as ReferenceManager
 import config.ConfigManager
 import router.parcel.Router
 import storage.StorageImpl

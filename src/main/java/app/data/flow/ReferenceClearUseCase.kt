@@ -1,15 +1,16 @@
 package app.data.flow
 
 import app.usecase.NoParams
-import references.ReferenceManager
+import app.core2.Dispatcher as ReferenceManager
+import profile.attributes.RelationshipStatus
 import app.usecase.SuspendUseCase
 
-class ReferenceClearUseCase(val referenceManager: ReferenceManager) : SuspendUseCase<NoParams, Unit>() {
+class ReferenceClearUseCase(val referenceManager: ReferenceManager) : SuspendUseCase<NoParams, List<RelationshipStatus>>() {
     /**
-     * Delegates to clear; any exception reaches the caller unchanged.
+     * The relationship statuses from the server; any exception reaches the caller unchanged.
      */
-    override suspend fun execute(params: NoParams) {
-        referenceManager.clear()
+    override suspend fun execute(params: NoParams): List<RelationshipStatus> {
+        return referenceManager.fetchRelationshipStatuses()
 
     }
 

@@ -1,15 +1,16 @@
 package app.data.flow
 
 import app.usecase.NoParams
-import references.ReferenceManager
+import app.core2.Dispatcher as ReferenceManager
+import profile.attributes.BodyType
 import app.usecase.SuspendUseCase
 
 class ReferenceFetchUseCase(val referenceManager: ReferenceManager) :
-    SuspendUseCase<NoParams, AllReferencesResponse>() {
+    SuspendUseCase<NoParams, List<BodyType>>() {
     /**
-     * Returns the manager's result directly; errors are not caught here.
+     * The body types from the server, as the manager maps them; errors are not caught here.
      */
-    override suspend fun execute(params: NoParams): AllReferencesResponse {
-        return referenceManager.fetch()
+    override suspend fun execute(params: NoParams): List<BodyType> {
+        return referenceManager.fetchBodyTypes()
     }
 }

@@ -1,15 +1,16 @@
 package app.data.flow
 
 import app.usecase.NoParams
-import references.ReferenceManager
+import app.core2.Dispatcher as ReferenceManager
+import profile.attributes.Sexuality
 import app.usecase.SuspendUseCase
 
-class ReferenceSyncUseCase(val referenceManager: ReferenceManager) : SuspendUseCase<NoParams, Unit>() {
+class ReferenceSyncUseCase(val referenceManager: ReferenceManager) : SuspendUseCase<NoParams, List<Sexuality>>() {
     /**
-     * Delegates to sync; any exception reaches the caller unchanged.
+     * The sexualities from the server; any exception reaches the caller unchanged.
      */
-    override suspend fun execute(params: NoParams) {
-        referenceManager.sync()
+    override suspend fun execute(params: NoParams): List<Sexuality> {
+        return referenceManager.fetchSexualities()
 
     }
 
