@@ -213,7 +213,7 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
 
     override fun createAnimatorConfig(): ErrorDisplay = InfoErrorDisplay(viewBinding.vgError)
 
-    override fun getOverlayView(): View = viewBinding.loaderView.root
+    override val overlayView: View get() = viewBinding.loaderView.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = viewBinding

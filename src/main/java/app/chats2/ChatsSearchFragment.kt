@@ -38,7 +38,7 @@ class ChatsSearchFragment : BaseStatusBarFragment(R.layout.fragment_chats_search
             ChatsComponent.create(Dependencies.find(this, ChatsDependencies::class.java)).viewModelFactory()
     }
 
-    override fun getScreenId(): Int? = 8
+    override val screenId: Int? get() = 8
 
     /**
      * Each access builds a new MultiTypeHandler around the error view.

@@ -80,7 +80,7 @@ class SelectReasonFragment : BaseScreenFragment(R.layout.fragment_complaint_sele
         viewModelFactory = StateViewModelFactory(component.dependencies.instance)
     }
 
-    override fun getOverlayView(): View = viewBinding.content.root
+    override val overlayView: View get() = viewBinding.content.root
 
     override fun onViewCreatedHook() {
         with(viewBinding) {

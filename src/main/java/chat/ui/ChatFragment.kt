@@ -231,7 +231,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         setFragmentResultListener("COMPLAINT_REQUEST_KEY", ComplaintResultHandler(this, 1))
     }
 
-    override fun getScreenId(): Int? {
+    override val screenId: Int? get() {
         return 8
     }
 
@@ -239,7 +239,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         return ErrorViewWrapper(viewBinding.vgError, 15)
     }
 
-    override fun getOverlayView(): View {
+    override val overlayView: View get() {
         return viewBinding.divider.root
     }
 

@@ -94,7 +94,7 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
     /**
      * The shimmer layout serves as the loading overlay.
      */
-    override fun getOverlayView(): View {
+    override val overlayView: View get() {
         return viewBinding.shimmer.root
     }
 
@@ -211,7 +211,7 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
     }
 
     /** The screen variant that the remote config chose: the view model's screenId. */
-    val screenId: ChatMediaOptions
+    val screenVariant: ChatMediaOptions
         get() = ChatMediaOptions.valueOf(requireArguments().getString("screen_id").orEmpty())
 
     companion object {

@@ -36,7 +36,7 @@ class ComplaintFragment : BaseScreenFragment(R.layout.fragment_complaint) {
     /**
      * The factory runs on first access and reads both arguments, so both must be present by then.
      */
-    private val viewModel by viewModels<ComplaintViewModel> {
+    override val viewModel by viewModels<ComplaintViewModel> {
         ProviderViewModelFactory { viewModelFactory.create(publicId, source) }
     }
 
@@ -56,9 +56,7 @@ class ComplaintFragment : BaseScreenFragment(R.layout.fragment_complaint) {
         createComplaintComponent(LazyFactory.findComponent(this, ComplaintDependencies::class.java)).inject(this)
     }
 
-    override fun getOverlayView(): View = viewBinding.content.root
-
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val overlayView: View get() = viewBinding.content.root
 
     override fun onViewCreatedHook() {
         viewBinding.btnBlock.setOnClickListener(true) {

@@ -32,16 +32,12 @@ class MyProfileFragment : FlowFragment<MyProfileViewModel>(), TabScreen {
      * The factory producer reads the lateinit viewModelFactory, so viewModel must not be read
      * before onAttach assigns it.
      */
-    private val viewModel = ViewModelLazy(
+    override val viewModel: MyProfileViewModel by ViewModelLazy(
         viewModelClass = MyProfileViewModel::class,
         storeProducer = { ownerLazy.value.viewModelStore },
         factoryProducer = { viewModelFactory },
         extrasProducer = DefaultCreationExtrasProvider(ownerLazy)
     )
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel.value
-    }
 
     lateinit var appRouter: Router
 
