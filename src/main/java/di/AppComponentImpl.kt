@@ -312,6 +312,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     val installInfoProvider = Provider<Any> { installInfo }
 
+    // The clock that the chat workers date new messages by.
+    val timeManagerProvider = Provider<Any> { time.TimeManager() }
+
     // The image loader's network setup, read when Glide registers its components.
     val configProvider = Provider<Any> { ImageLoaderConfig(retrofit, client) }
 
