@@ -38,7 +38,7 @@ class HelpCenterFragment : BaseStatusBarFragment(R.layout.toolbar_recycler_fragm
         viewModelFactory = CreatorsModule(InitializerFactory(25), appComponent).createCreators()
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreatedHook() {
         viewBinding.toolbar.setNavigationOnClickListener {

@@ -9,6 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResultListener
 import app.flow.BaseStatusBarFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
+import ui.setClickAction
 import di.LazyFactory
 import com.evrevel.love.dating.meet.friends.user.profile.R
 import com.evrevel.love.dating.meet.friends.user.profile.databinding.FragmentUserProfileBinding
@@ -69,10 +70,10 @@ class UserProfileFragment :
             infoView.setListener { _, result ->
                 result.userId?.let { viewModel.blockProfile(it) }
             }
-            btnClose.setOnClickAction(true) { viewModel.onCloseClick() }
-            btnChat.setOnClickAction(true) { viewModel.onChatClick() }
-            btnLike.setOnClickAction(false) { viewModel.onLikeClick() }
-            btnComplaint.setOnClickAction(true) { viewModel.onComplaintClick() }
+            btnClose.setClickAction(true) { viewModel.onCloseClick() }
+            btnChat.setClickAction(true) { viewModel.onChatClick() }
+            btnLike.setClickAction(false) { viewModel.onLikeClick() }
+            btnComplaint.setClickAction(true) { viewModel.onComplaintClick() }
             photoGallery.setPhotoClickListener { photo -> viewModel.onPhotoClick(photo) }
         }
         // The key must match the one the complaint screen sets its result under; the bundle is not
