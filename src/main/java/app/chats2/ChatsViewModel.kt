@@ -16,6 +16,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import router.parcel.Router
+import router.parcel.NavigationRequest
+import app.analytics.AnalyticsEvents
+import app.core.CursorMapper
+import utils.handleResult
 
 /**
  * Error state is kept in currentState, and chats holds the list marked with the current selection.
@@ -53,5 +57,24 @@ class ChatsViewModel(
 
     init {
         loadChats(false)
+    }
+
+    /** The screen's back button: the same as the system's back. */
+    fun navigateBack(isSystem: Boolean) = onBackPressed(isSystem)
+
+    fun clearSelectedChat() {
+        selectedChat.value = null
+    }
+
+    /** As in the chats list: logs the click and opens the chat. */
+    fun openChat(item: ChatItem) {
+        analytics.logEventWithParams(AnalyticsEvents.CHAT_SCREEN_CHAT_CLICKED, null)
+        router.navigate(NavigationRequest(clearContainer = false, creator = CursorMapper(item.id, "chats", null)))
+    }
+
+    /** As in the chats list: logs the mark and sets the favourite; a failure shows as the error. */
+    fun toggleFavourite(item: ChatItem) {
+        analytics.logEventWithParams(AnalyticsEvents.CHAT_FAVORITES_MARKED, null)
+        launchScoped { handleResult(setChatFavouriteUseCase(item.id)) }
     }
 }
