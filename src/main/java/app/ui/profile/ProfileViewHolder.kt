@@ -45,7 +45,7 @@ internal class ProfileViewHolder(
 
         val lookingFor = buildString {
             // joinToString separates genders with ", ", then the age is appended when present.
-            append(item.lookingFor.genders.joinToString { g -> g })
+            append(item.lookingFor.genders.joinToString { g -> g.value })
             val age = item.lookingFor.age
             if (age != null) {
                 append(", $age")
