@@ -69,6 +69,8 @@ import app.welcome.component.WelcomeComponent
 import welcome.WelcomeScreensProvider
 import app.photo2.PhotoUrlBuilder
 import javax.inject.Provider
+import app.offers2.ChatsCountUseCase
+import app.specialoffer.SpecialOfferDependencies
 import app.imageloader.ImageLoaderConfig
 import android.app.NotificationManager
 import android.content.Intent
@@ -106,7 +108,7 @@ import java.security.SecureRandom
  * The app's component, built on the context that ContextProvider gives. Each object is made once,
  * on first use, and shared.
  */
-class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent {
+class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent, SpecialOfferDependencies {
 
     override val context: Context get() = contextProvider.get()
 
@@ -312,6 +314,11 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     val installInfoProvider = Provider<Any> { installInfo }
 
+    val chatRepositoryProvider = Provider<Any> { chatRepository }
+
+    // The app's scope, which lives as long as the process.
+    val appCoroutineScopeProvider = Provider<Any> { scope }
+
     // The clock that the chat workers date new messages by.
     val timeManagerProvider = Provider<Any> { time.TimeManager() }
 
@@ -344,11 +351,13 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun settingsCollector(): SettingsCollector = settingsCollector
 
-    fun messageSender(): MessageSender = messageSender
+    override fun messageSender(): MessageSender = messageSender
 
-    fun specialOfferMarker() = SpecialOfferMarker(statsStore)
+    override fun specialOfferMarker() = SpecialOfferMarker(statsStore)
 
-    fun fakeSpecialOfferBuyersCountUseCase() = FakeSpecialOfferBuyersCountUseCase(configManager)
+    override fun fakeSpecialOfferBuyersCountUseCase() = FakeSpecialOfferBuyersCountUseCase(configManager)
+
+    override fun chatsCountUseCase() = ChatsCountUseCase(chatRepository)
 
     fun myProfileManager(): MyProfileManager = myProfileManager
 
@@ -356,7 +365,7 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun adsInterstitialManager(): AdsInterstitialManager = adsInterstitialManager
 
-    fun purchaseManager(): PurchaseManager = purchaseManager
+    override fun purchaseManager(): PurchaseManager = purchaseManager
 
     /** Makes the launcher activity's view model. */
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory {

@@ -28,7 +28,7 @@ import app.time.TimeRepositoryImpl
 import api.ApiHolder
 import complaint.ComplaintViewModel
 import eventsapi.EventsService
-import he.B_2
+import kotlinx.coroutines.CoroutineScope
 import localstorage.StorageHolder
 import app.terms.usecase.MediaLoader
 import profile.MyProfileManager
@@ -90,7 +90,7 @@ class ServiceProviderFactory(
             }
 
             23 -> {
-                val scope = provider.get() as B_2
+                val scope = provider.get() as CoroutineScope
                 TimeRepositoryImpl(scope)
             }
 

@@ -6,7 +6,7 @@ import app.chat.repository.ChatRepository
 import dagger.internal.Preconditions
 import di.AppComponent
 import di.AppComponent2
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import counter.Session
 import di.ProviderSupplier
 import app.offers.SpecialOfferChecker
