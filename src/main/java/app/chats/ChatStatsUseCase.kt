@@ -16,12 +16,16 @@ import userproperties.UserPropertiesManager
 import app.chat.repository.ChatRepository
 
 import usecase.FlowUseCase
+import chats.ChatListProvider
 
 class ChatStatsUseCase(
     val imageManager: PhotoUrlBuilder,
     val chatsManager: ChatRepository,
     val userPropertiesManager: UserPropertiesManager,
-) : FlowUseCase<UseCaseParams, Unit>() {
+) : FlowUseCase<UseCaseParams, Unit>(), ChatListProvider {
+
+    /** The chats' avatar URLs are built by the image manager. */
+    override val photoUrls get() = imageManager
 
     /**
      * Each chat list the refreshed source emits is passed to ChatStatsCollector. The use case

@@ -57,7 +57,7 @@ class FlowMapper(
             0 -> {
                 val profile = value as MyProfile
                 val lookingFor = profile.lookingFor
-                val photo = profile.photo
+                val photo = profile.photoId
                 // A null or empty photo becomes a null URL instead of being resolved.
                 val photoUrl = if (photo != null && photo.length != 0) {
                     (state as MyProfileProvider).photoUrls.photoUrl(profile.id, photo)
@@ -76,7 +76,7 @@ class FlowMapper(
                     genders = listOf(gender)
                 }
                 val updated = profile.copy(
-                    photo = photoUrl,
+                    photoId = photoUrl,
                     lookingFor = lookingFor.copy(genders = genders)
                 )
                 (delegate as FlowCollector<Any?>).emit(updated)
@@ -172,7 +172,7 @@ class FlowMapper(
                     val interlocutor = chat.interlocutor
                     val photoUrls = (state as ChatListProvider).photoUrls
                     val withPhoto = interlocutor.copy(
-                        photo = photoUrls.photoUrl(interlocutor.id ?: 0, interlocutor.photo ?: "")
+                        avatarId = photoUrls.photoUrl(interlocutor.id ?: 0, interlocutor.avatarId ?: "")
                     )
                     val messages = chat.messages.filter { it.isVisible }.sortedWith(SortComparator(8))
                     // Chats left without visible messages are dropped.

@@ -17,11 +17,14 @@ class PhotoLoadUseCase(
     val request: InstallInfo,
     val photoLoader2: PhotoUrlBuilder,
     repository: ProfileRepositoryImpl,
-) : FlowUseCase() {
+) : FlowUseCase<Any, Any?>(), MyProfileProvider {
 
     val repository: ProfileRepository = repository
 
-    override fun run(params: Any): Flow<Any?> {
+    /** The URLs of the profile's photos are built by the photo loader. */
+    override val photoUrls get() = photoLoader2
+
+    override fun createFlow(params: Any): Flow<Any?> {
         val p = params as EventsHolder
         val campaign = request.getCampaignName()
         val sourceId = request.getSourceId()
