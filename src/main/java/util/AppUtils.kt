@@ -12,6 +12,9 @@ import java.util.Locale
  */
 object AppUtils {
 
+    /** The colour of a resource id, themed on API 23 and up. */
+    fun getColorCompat(context: Context, id: Int): Int = androidx.core.content.ContextCompat.getColor(context, id)
+
     /** Opens [screen] in the app's flow. */
     @JvmStatic
     fun navigate(router: router.parcel.Router, screen: app.navigation2.Screen) {

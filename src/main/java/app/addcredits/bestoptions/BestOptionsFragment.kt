@@ -15,14 +15,15 @@ import androidx.lifecycle.viewModelScope
 import app.flow.BaseStatusBarFragment
 import chatmedia.ChatMediaOptions
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.cardstack.ShimmerLayoutBinding
+import com.evrevel.love.dating.meet.friends.addcredits.databinding.ItemBestOptionsPackBinding
 import com.evrevel.love.dating.meet.friends.addcredits.databinding.FragmentAddCreditsBestOptionsBinding
 import component.AddCreditsComponentFactory
 import di.LazyFactory
 import deps.AddCreditsDependencies
 import di.ViewModelCreators
 import di.ViewModelFactory
-import errors.ErrorDisplay
+import animation.AnimatorConfig
+import app.ui.widget.ErrorViewWrapper
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.credits2.BestCreditsPackageItem
 import app.lifecycle.FlowObserver
-import ui.setOnDebouncedClickListener
+import ui.setClickAction as setOnDebouncedClickListener
 import app.usecase.NoParams
 
 internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
@@ -85,16 +86,16 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
         viewModelFactory = ViewModelFactory(component.viewModelCreatorsProvider.instance as ViewModelCreators)
     }
 
-    override fun getErrorView(): ErrorDisplay {
+    override fun createAnimatorConfig(): AnimatorConfig {
         return viewBinding.vgError.let { view ->
-            ErrorDisplay { holder -> view.setErrorData(holder) }
+            ErrorViewWrapper(view, 15)
         }
     }
 
     /**
      * The shimmer layout serves as the loading overlay.
      */
-    override fun getOverlayView(): View {
+    override val overlayView: View get() {
         return viewBinding.shimmer.root
     }
 
@@ -153,7 +154,7 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
     /**
      * A null item hides the whole card and skips all binding.
      */
-    internal fun ShimmerLayoutBinding.bindPackSection(
+    internal fun ItemBestOptionsPackBinding.bindPackSection(
         item: BestCreditsPackageItem?
     ) {
         root.isVisible = item != null
@@ -211,7 +212,7 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
     }
 
     /** The screen variant that the remote config chose: the view model's screenId. */
-    val screenId: ChatMediaOptions
+    val screenVariant: ChatMediaOptions
         get() = ChatMediaOptions.valueOf(requireArguments().getString("screen_id").orEmpty())
 
     companion object {

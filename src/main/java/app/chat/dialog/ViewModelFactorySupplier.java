@@ -24,7 +24,7 @@ import auth.signin.SocialAuthStep;
 
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag;
 
-import common.ConfigHandle;
+import app.myprofile.quickaction.MyProfileScreensProvider;
 
 import welcome.WelcomeScreensProvider;
 
@@ -36,7 +36,6 @@ import ads.AdsInterstitialManager;
 
 import myprofile.MyProfileViewModel;
 
-import profileflow.ProfileFlowViewModel;
 
 import router.parcel.Router;
 
@@ -72,18 +71,18 @@ public final class ViewModelFactorySupplier implements Provider<Object> {
     @Override
     public final Object get() {
         // Every call resolves all seven providers and constructs a new view model. Slots 1 and 2
-        // are always Router and EventListener. ConfigHandle sits in slot 7 for kinds 1 and 2 but
+        // are always Router and EventListener. MyProfileScreensProvider sits in slot 7 for kinds 1 and 2 but
         // in slot 5 for the default.
         switch (this.kind) {
             case 0:
                 return new LoginViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (Context) this.provider3.get(), (InstallInfo) this.provider4.get(), (SignInUseCase) this.provider5.get(), (SocialAuthStep) this.provider6.get(), (WelcomeScreensProvider) this.provider7.get());
             case 1:
-                return new MyProfileViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (SessionRefreshUseCase) this.provider3.get(), (SettingsCollector) this.provider4.get(), (ProfileRefreshUseCase) this.provider5.get(), (AdsInterstitialManager) this.provider6.get(), (ConfigHandle) this.provider7.get());
+                return new MyProfileViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (SessionRefreshUseCase) this.provider3.get(), (SettingsCollector) this.provider4.get(), (ProfileRefreshUseCase) this.provider5.get(), (AdsInterstitialManager) this.provider6.get(), (MyProfileScreensProvider) this.provider7.get());
             case 2:
-                return new MyProfilePhotosViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (ProfileFileUploadUseCase) this.provider3.get(), (PhotoUploader) this.provider4.get(), (ProfileImageSyncUseCase) this.provider5.get(), (UserPropertiesSyncUseCase) this.provider6.get(), (ConfigHandle) this.provider7.get());
-            // Any kind other than 0, 1 or 2 builds ProfileFlowViewModel.
+                return new MyProfilePhotosViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (ProfileFileUploadUseCase) this.provider3.get(), (PhotoUploader) this.provider4.get(), (ProfileImageSyncUseCase) this.provider5.get(), (UserPropertiesSyncUseCase) this.provider6.get(), (MyProfileScreensProvider) this.provider7.get());
+            // Any kind other than 0, 1 or 2 builds the profile screen's MyProfileViewModel.
             default:
-                return new ProfileFlowViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (FlowTag) this.provider3.get(), (MyProfileFlowUseCase) this.provider4.get(), (ConfigHandle) this.provider5.get(), (CoinsBuyScreenConfigUseCase) this.provider6.get(), (UserActivitiesUseCase) this.provider7.get());
+                return new my.profile.screen.MyProfileViewModel((Router) this.provider1.get(), (EventListener) this.provider2.get(), (FlowTag) this.provider3.get(), (MyProfileFlowUseCase) this.provider4.get(), (MyProfileScreensProvider) this.provider5.get(), (CoinsBuyScreenConfigUseCase) this.provider6.get(), (UserActivitiesUseCase) this.provider7.get());
         }
     }
 }

@@ -12,6 +12,7 @@ import app.audience.ViewModelStoreProvider
 import app.binding.FragmentBinder
 import app.binding.defaults.DefaultBindingFactory
 import app.complaint.ui2.ComplaintFragment
+import app.support.LogDispatcher
 import di.LazyFactory
 import di.AppComponent
 import app.factory.CreatorFactory
@@ -77,7 +78,7 @@ class ComplaintDialogFragment : BaseBindingDialogFragment<FrameLayoutBinding, Co
             .beginTransaction()
             .replace(
                 R.id.vgFrame,
-                ComplaintFragment.newSourceFragment(
+                LogDispatcher.newSourceFragment(
                     publicId as String,
                     source as String
                 )
