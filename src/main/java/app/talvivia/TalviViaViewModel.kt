@@ -3,7 +3,6 @@ package app.talvivia
 import android.content.Context
 import app.flow.AnalyticsViewModel
 import app.data.flow.OptionsProvider
-import app.data.flow.invoke
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.search.model.Data2
 import app.search.model.Header
