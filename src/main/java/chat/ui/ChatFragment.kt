@@ -23,8 +23,8 @@ import R.LifecycleFlowCollector
 import app.extensions.onObserve
 import app.flow.BaseStatusBarFragment
 import app.image.ProfileImageLoader
-import app.injection.ServiceFactory
-import app.notifications.ServiceProviderFactory
+import app.notifications.ServiceProviderFactory as ServiceFactory
+import app.di.DependencyProvider as ServiceProviderFactory
 import app.picker.PickerFactory
 import app.repository.RepositoryFactory
 import app.screen.ScreenHost

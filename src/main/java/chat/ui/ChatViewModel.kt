@@ -97,6 +97,9 @@ class ChatViewModel(
     val interlocutorState = MutableStateFlow(handle.get<Any>("interlocutor"))
     val lastMessageState = MutableStateFlow(0)
 
+    // The interlocutor as the screen reads it.
+    val interlocutor get() = interlocutorState
+
     val messagesState = MutableStateFlow<Any?>(null)
 
     // Emits nothing until both values are non-null, then pairs the latest of each.

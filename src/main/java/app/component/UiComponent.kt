@@ -1,0 +1,4 @@
+package app.component
+
+/** The component a screen looks up to wire itself; the app component. */
+typealias UiComponent = di.AppComponent
