@@ -11,7 +11,7 @@ import app.chat.actions.ChatsFlowUseCase
 import app.chat.actions.ClearChatMessagesAction
 import app.chat.actions.CoinsBuyScreenConfigAction
 import app.chat.actions.DeleteChatAction
-import actions.InstallRequestContinuation
+import app.chat.actions.ChatDeleteUseCase as InstallRequestContinuation
 import app.chat.actions.InstantBuyEnabledUseCase
 import app.chat.actions.LoadChatMessagesAction
 import app.chat.actions.MergeChatIdsAction
@@ -25,8 +25,8 @@ import app.chat.actions.SyncProfilePhotosAction
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import chatscreen.ChatFragment
-import chatscreen.ChatViewModel
+import chat.ui.ChatFragment
+import chat.ui.ChatViewModel
 import app.events.EventListener
 import app.prefs.StatsStore
 import repository.DataSource

@@ -262,6 +262,56 @@ class ChatViewModel(
 
     companion object {
         /**
+         * Builds the view model with the names ConfiguredViewModelFactory passes its graph's values
+         * under; [installRequestContinuation] is the chat delete use case of the graph's sixth slot.
+         */
+        operator fun invoke(
+            router: Router,
+            eventListener: EventListener,
+            routerParam: String,
+            interlocutorId: String,
+            chatPrice: String?,
+            userPropertiesManager: UserPropertiesManager,
+            savedStateHandle: SavedStateHandle,
+            messageSender: MessageSender,
+            statsStore: StatsStore,
+            installRequestContinuation: ChatDeleteUseCase,
+            repository: Repository,
+            chatFlagUseCase: ChatFlagUseCase,
+            dataSource: DataSource,
+            chatUpdateUseCase: ChatUpdateUseCase,
+            chatMessagesUseCase: ChatMessagesUseCase,
+            chatsFlowUseCase: ChatsFlowUseCase,
+            syncProfilePhotosAction: SyncProfilePhotosAction,
+            archiveChatAction: ArchiveChatAction,
+            chatDeleteUseCase: ChatDeleteUseCase,
+            deleteChatAction: DeleteChatAction,
+            sendMessageAction: SendMessageAction,
+            sendPhotoMessageUseCase: SendPhotoMessageUseCase,
+            saveUnsentMessageAction: SaveUnsentMessageAction,
+            outOfCreditsVersionUseCase: OutOfCreditsVersionUseCase,
+            mergeChatIdsAction: MergeChatIdsAction,
+            instantBuyEnabledUseCase: InstantBuyEnabledUseCase,
+            coinsBuyScreenConfigAction: CoinsBuyScreenConfigAction,
+            chatIdInSetUseCase: ChatIdInSetUseCase,
+            profileWithImagesUseCase: ProfileWithImagesUseCase,
+            clearChatMessagesAction: ClearChatMessagesAction,
+            chatSelectionUseCase: ChatSelectionUseCase,
+            loadChatMessagesAction: LoadChatMessagesAction,
+            quickOfferPackageUseCase: QuickOfferPackageUseCase,
+        ) = ChatViewModel(
+            router, eventListener, routerParam, interlocutorId, chatPrice, userPropertiesManager,
+            savedStateHandle, messageSender, statsStore, installRequestContinuation, repository,
+            chatFlagUseCase, dataSource, chatUpdateUseCase, chatMessagesUseCase, chatsFlowUseCase,
+            syncProfilePhotosAction, archiveChatAction, chatDeleteUseCase, deleteChatAction,
+            sendMessageAction, sendPhotoMessageUseCase, saveUnsentMessageAction,
+            outOfCreditsVersionUseCase, mergeChatIdsAction, instantBuyEnabledUseCase,
+            coinsBuyScreenConfigAction, chatIdInSetUseCase, profileWithImagesUseCase,
+            clearChatMessagesAction, chatSelectionUseCase, loadChatMessagesAction,
+            quickOfferPackageUseCase,
+        )
+
+        /**
          * An error of a chat action (ErrorHandler): kept as the screen's error; with [restart] the
          * chat is fetched again.
          */
