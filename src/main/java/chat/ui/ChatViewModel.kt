@@ -100,6 +100,13 @@ class ChatViewModel(
     // The interlocutor as the screen reads it.
     val interlocutor get() = interlocutorState
 
+    // Whether the list is scrolled away from the latest message (ChatScrollListener sets it), so
+    // the scroll-down button shows.
+    val scrollButtonVisible get() = isLoadingMessages
+
+    // The new-message count beside the scroll-down button; its click resets it to 0.
+    val newMessageCount get() = newMessageEvents
+
     val messagesState = MutableStateFlow<Any?>(null)
 
     // Emits nothing until both values are non-null, then pairs the latest of each.
