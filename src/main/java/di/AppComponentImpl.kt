@@ -69,12 +69,46 @@ import app.welcome.component.WelcomeComponent
 import welcome.WelcomeScreensProvider
 import app.photo2.PhotoUrlBuilder
 import javax.inject.Provider
+import app.offers2.ChatsCountUseCase
+import app.specialoffer.SpecialOfferDependencies
+import app.imageloader.ImageLoaderConfig
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import androidx.room.Room
+import app.chat.RemoteMessageDataSource
+import app.chat.dao.ChatMessageDaoImpl
+import app.chat.data.ChatsService
+import app.chat.data2.ChatMessageRepository
+import app.chat.repository.ChatRepository
+import app.chat.type.ChatMigrations
+import app.chat2.ChatBackgroundTask
+import app.chat2.ChatMessageProcessor
+import app.chat2.ChatMessageTask
+import app.chat2.ChatQuery
+import app.chat2.ChatTask
+import app.chat2.ObserveChatMessagesUseCase
+import app.chat2.UnsentMessageTask
+import app.chats.room.ChatsRoomRepository
+import app.chat.MessagesApi
+import app.events2.EventStream
+import app.holder.UnsentMessageDaoImpl
+import app.holder.UnsentMessagesRepository
+import app.push.notification.PushNotificationManager
+import app.retry.MessageWorkScheduler
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import data.sources.DataSourcePair
+import eventsapi.EventsService
+import stats.EventStatsManager
+import java.security.SecureRandom
 
 /**
  * The app's component, built on the context that ContextProvider gives. Each object is made once,
  * on first use, and shared.
  */
-class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent {
+class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent, SpecialOfferDependencies {
 
     override val context: Context get() = contextProvider.get()
 
@@ -100,15 +134,17 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         )
     }
     private val sessionRouter by lazy { SessionRouter({ configRepository }, router) }
-    private val retrofit: Retrofit by lazy {
-        // The client of DependencyProvider kind 6: the session's cookie jar, the app header and the
-        // sign-out on an unauthorized answer.
-        val client = DependencyProvider(
+    // The client of DependencyProvider kind 6: the session's cookie jar, the app header and the
+    // sign-out on an unauthorized answer.
+    private val client: OkHttpClient by lazy {
+        DependencyProvider(
             { PersistentCookieJar(sessionRouter) },
             { UnauthorizedInterceptor(sessionRouter) },
             { HeaderInterceptor() },
             6,
         ).get() as OkHttpClient
+    }
+    private val retrofit: Retrofit by lazy {
         RetrofitProvider({ AppConfig() }, RetrofitBuilderProvider({ moshi }, { client })).get()
     }
     private val authApi by lazy { retrofit.create(AuthApi::class.java) }
@@ -177,6 +213,98 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     private val photoUrlBuilder by lazy { PhotoUrlBuilder(AppConfig()) }
     private val messageSender by lazy { ServiceFactory(javax.inject.Provider<Any> { this }, 0).get() as MessageSender }
 
+    private val workManager by lazy { WorkManager.getInstance(context) }
+
+    // The chats: one database on the device (with its upgrades), the server's chats and messages,
+    // and the drafts; the use cases over them in ChatRepository's order.
+    private val chatsDatabase by lazy {
+        ChatsDatabase.instance ?: synchronized(ChatsDatabase.lock) {
+            ChatsDatabase.instance ?: Room.databaseBuilder(context.applicationContext, ChatsDatabase::class.java, "chats.db")
+                .fallbackToDestructiveMigration()
+                .addMigrations(
+                    ChatMigrations.migration1To2,
+                    ChatMigrations.migration2To3,
+                    ChatMigrations.migration3To4,
+                    ChatMigrations.migration4To5,
+                    ChatMigrations.migration5To6,
+                )
+                .build()
+                .also { ChatsDatabase.instance = it }
+        }
+    }
+    private val chatStore by lazy {
+        app.di.ChatRepository(
+            ChatsRoomRepository(chatsDatabase, chatsDatabase.chatsDao(), chatsDatabase.chatMessageDao()),
+            app.chat.data.ChatRepository(retrofit.create(ChatsService::class.java)),
+        )
+    }
+    private val messagesRepository by lazy {
+        ChatMessageRepository(
+            ChatMessageDaoImpl(chatsDatabase.chatMessageDao()),
+            RemoteMessageDataSource(context, retrofit.create(MessagesApi::class.java)),
+        )
+    }
+    private val unsentMessagesRepository by lazy {
+        UnsentMessagesRepository(UnsentMessageDaoImpl(chatsDatabase.unsentMessageDao()))
+    }
+    private val chatRepository by lazy {
+        val chatPreferences = context.getSharedPreferences("chats", Context.MODE_PRIVATE)
+        ChatRepository(
+            ChatTask(chatStore, 0),
+            ObserveChatMessagesUseCase(chatStore, messagesRepository),
+            ChatTask(chatStore, 1),
+            ChatBackgroundTask(workManager, chatStore),
+            ChatBackgroundTask(chatStore, messagesRepository),
+            ChatQuery(chatStore),
+            ChatQuery(messagesRepository),
+            ChatMessageProcessor(messagesRepository),
+            ChatTask(chatStore, 2),
+            MessageWorkScheduler(workManager, 3),
+            ChatMessageTask(messagesRepository, 0),
+            MessageWorkScheduler(workManager, 5),
+            MessageWorkScheduler(workManager, 4),
+            UnsentMessageTask(unsentMessagesRepository, 0),
+            MessageWorkScheduler(workManager, 2),
+            app.chat2.PreferencesDataSource(chatPreferences),
+            app.chat2.PreferencesDataSource(chatPreferences),
+            UnsentMessageTask(unsentMessagesRepository, 2),
+            ChatMessageTask(messagesRepository, 1),
+            UnsentMessageTask(unsentMessagesRepository, 1),
+        )
+    }
+
+    // Pushes: kind 1 sends the messaging token, kind 0 reports a push click; clearing the data
+    // deletes the token (TaskRunner kind 0). A tapped push opens the launcher activity.
+    private val pushNotificationManager by lazy {
+        PushNotificationManager(
+            SecureRandom(),
+            context,
+            workManager,
+            MessageWorkScheduler(workManager, 1),
+            TaskRunner(FirebaseMessaging.getInstance(), 0),
+            checkNotNull(ContextCompat.getSystemService(context, NotificationManager::class.java)),
+            MessageWorkScheduler(workManager, 0),
+            { Intent(context, AppActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) },
+        )
+    }
+
+    // The user's events: the channel on the device and the server's events service.
+    private val eventsPair by lazy { DataSourcePair(EventStream(), EventStream(retrofit.create(EventsService::class.java))) }
+    private val eventStatsManager by lazy {
+        EventStatsManager(
+            ConfigSyncJob(statsStore, eventsPair, userPropertiesManager),
+            ChatQuery(eventsPair),
+            TaskRunner(eventsPair),
+            TaskRunner(eventsPair),
+        )
+    }
+
+    fun chatRepository(): ChatRepository = chatRepository
+
+    fun pushNotificationManager(): PushNotificationManager = pushNotificationManager
+
+    fun eventStatsManager(): EventStatsManager = eventStatsManager
+
     fun statsStore(): StatsStore = statsStore
 
     // Providers of the shared objects, for the factories that take them as providers.
@@ -185,6 +313,17 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     val configManagerProvider = Provider<Any> { configManager }
 
     val installInfoProvider = Provider<Any> { installInfo }
+
+    val chatRepositoryProvider = Provider<Any> { chatRepository }
+
+    // The app's scope, which lives as long as the process.
+    val appCoroutineScopeProvider = Provider<Any> { scope }
+
+    // The clock that the chat workers date new messages by.
+    val timeManagerProvider = Provider<Any> { time.TimeManager() }
+
+    // The image loader's network setup, read when Glide registers its components.
+    val configProvider = Provider<Any> { ImageLoaderConfig(retrofit, client) }
 
     fun photoUrlBuilder(): PhotoUrlBuilder = photoUrlBuilder
 
@@ -212,11 +351,13 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun settingsCollector(): SettingsCollector = settingsCollector
 
-    fun messageSender(): MessageSender = messageSender
+    override fun messageSender(): MessageSender = messageSender
 
-    fun specialOfferMarker() = SpecialOfferMarker(statsStore)
+    override fun specialOfferMarker() = SpecialOfferMarker(statsStore)
 
-    fun fakeSpecialOfferBuyersCountUseCase() = FakeSpecialOfferBuyersCountUseCase(configManager)
+    override fun fakeSpecialOfferBuyersCountUseCase() = FakeSpecialOfferBuyersCountUseCase(configManager)
+
+    override fun chatsCountUseCase() = ChatsCountUseCase(chatRepository)
 
     fun myProfileManager(): MyProfileManager = myProfileManager
 
@@ -224,7 +365,7 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun adsInterstitialManager(): AdsInterstitialManager = adsInterstitialManager
 
-    fun purchaseManager(): PurchaseManager = purchaseManager
+    override fun purchaseManager(): PurchaseManager = purchaseManager
 
     /** Makes the launcher activity's view model. */
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory {

@@ -28,11 +28,11 @@ import app.time.TimeRepositoryImpl
 import api.ApiHolder
 import complaint.ComplaintViewModel
 import eventsapi.EventsService
-import he.B_2
+import kotlinx.coroutines.CoroutineScope
 import localstorage.StorageHolder
 import app.terms.usecase.MediaLoader
 import profile.MyProfileManager
-import reference.ReferenceManager
+import app.core2.Dispatcher as ReferenceManager
 import config.ConfigManager
 import router.parcel.Router
 import storage.StorageImpl
@@ -90,7 +90,7 @@ class ServiceProviderFactory(
             }
 
             23 -> {
-                val scope = provider.get() as B_2
+                val scope = provider.get() as CoroutineScope
                 TimeRepositoryImpl(scope)
             }
 

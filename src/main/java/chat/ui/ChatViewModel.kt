@@ -3,8 +3,8 @@ package chat.ui
 import userproperties.UserPropertiesManager
 import app.events.EventListener
 import app.analytics.AnalyticsEvents
-import J1.DataSource
-import J1.Repository
+import repository.DataSource
+import repository.Repository
 import router.parcel.Router
 import app.flow.AnalyticsViewModel
 import app.usecase.execute
@@ -13,6 +13,8 @@ import androidx.lifecycle.viewModelScope
 import outofcredits.OutOfCreditsVersion as OutOfCreditsType
 import app.chat.actions.ArchiveChatAction
 import app.chat.actions.ChatDeleteUseCase
+import app.chat.actions.ChatFlagUseCase
+import app.chat.actions.SyncProfilePhotosAction
 import app.chat.actions.ChatIdInSetUseCase
 import app.chat.actions.ChatMessagesUseCase
 import app.chat.actions.ChatSelectionUseCase
@@ -33,7 +35,6 @@ import app.chat.actions.ChatDeleteUseCase as ResendChatMessageUseCase
 import app.chat.actions.SaveUnsentMessageAction
 import app.chat.actions.SendMessageAction
 import app.chat.actions.SendPhotoMessageUseCase
-import fa.listenResult
 import utils.unwrap as requireValue
 import either.asEndOrDefault
 import app.prefs.StatsStore
@@ -64,12 +65,12 @@ class ChatViewModel(
     val settingsManager: StatsStore,
     val deleteChatUseCase: ChatDeleteUseCase,
     val isChatDataProvider: Repository,
-    val refreshChatUseCase: ChatUpdateUseCase,
+    val refreshChatUseCase: ChatFlagUseCase,
     val chatScreensProvider: DataSource,
     val readChatMessageUseCase: ReadChatMessageUseCase,
     val getChatMessagesUseCase: ChatMessagesUseCase,
     val getOrCreateChatUseCase: ChatsFlowUseCase,
-    val addPhotoToUnlockUseCase: ProfileWithImagesUseCase,
+    val addPhotoToUnlockUseCase: SyncProfilePhotosAction,
     val setChatFavouriteUseCase: ArchiveChatAction,
     val resendChatMessageUseCase: ResendChatMessageUseCase,
     val deleteChatMessageUseCase: DeleteChatAction,
@@ -96,6 +97,16 @@ class ChatViewModel(
     val interlocutorState = MutableStateFlow(handle.get<Any>("interlocutor"))
     val lastMessageState = MutableStateFlow(0)
 
+    // The interlocutor as the screen reads it.
+    val interlocutor get() = interlocutorState
+
+    // Whether the list is scrolled away from the latest message (ChatScrollListener sets it), so
+    // the scroll-down button shows.
+    val scrollButtonVisible get() = isLoadingMessages
+
+    // The new-message count beside the scroll-down button; its click resets it to 0.
+    val newMessageCount get() = newMessageEvents
+
     val messagesState = MutableStateFlow<Any?>(null)
 
     // Emits nothing until both values are non-null, then pairs the latest of each.
@@ -120,7 +131,8 @@ class ChatViewModel(
         getResendMessageTypeUseCase.execute(NoParams).requireValue()
     }
 
-    // Placeholder until real figures arrive. A balance of -1 never passes hasEnoughCredits.
+    // Placeholder until real figures arrive: newValue holds the balance, oldValue the price. A
+    // balance of -1 never passes hasEnoughCredits.
     val chatStateFlow = MutableStateFlow(CreditsChange(-1, -1))
 
     // With DROP_OLDEST and capacity 1, emit never suspends and a slow collector sees only the
@@ -169,7 +181,7 @@ class ChatViewModel(
         val credits = chatStateFlow.value
         // The -1/-1 placeholder satisfies the first check, so no purchase screen opens before real
         // credits are known.
-        if (credits.balance >= credits.price || hasEnoughCredits()) return
+        if (credits.newValue >= credits.oldValue || hasEnoughCredits()) return
         // The keyboard is hidden before navigating to the purchase screen.
         hideKeyboardEvents.emit(Unit)
         openAddCreditsScreen()
@@ -197,7 +209,7 @@ class ChatViewModel(
     }
 
     // This is a fixed threshold, independent of the price held in chatStateFlow.
-    fun hasEnoughCredits(): Boolean = chatStateFlow.value.balance >= 45
+    fun hasEnoughCredits(): Boolean = chatStateFlow.value.newValue >= 45
 
     override fun openFlow(isImmediate: Boolean) {
         // A full reload is needed when the interlocutor was not passed with the arguments
@@ -211,15 +223,17 @@ class ChatViewModel(
         // selectedChatState.
         observeJob?.cancel()
         observeJob = launchScoped {
-            selectedChatState.value = getOrCreateChatUseCase.execute(id).requireValue()
-            loadingState.value = false
+            getOrCreateChatUseCase(id).collect {
+                selectedChatState.value = it
+                loadingState.value = false
+            }
         }
     }
 
     fun blockUser() {
         // After blocking, the reload runs with isImmediate = true, so loading is shown even when
         // the interlocutor was passed.
-        router.listenResult("user_blocked") { openFlow(true) }
+        router.setResultListener("user_blocked") { openFlow(true) }
         router.navigate(chatScreensProvider.blockUserScreen(id))
     }
 
@@ -251,5 +265,69 @@ class ChatViewModel(
         }
         isOutOfCreditsV2.value = isLocked
         return isLocked
+    }
+
+    companion object {
+        /**
+         * Builds the view model with the names ConfiguredViewModelFactory passes its graph's values
+         * under; [installRequestContinuation] is the chat delete use case of the graph's sixth slot.
+         */
+        operator fun invoke(
+            router: Router,
+            eventListener: EventListener,
+            routerParam: String,
+            interlocutorId: String,
+            chatPrice: String?,
+            userPropertiesManager: UserPropertiesManager,
+            savedStateHandle: SavedStateHandle,
+            messageSender: MessageSender,
+            statsStore: StatsStore,
+            installRequestContinuation: ChatDeleteUseCase,
+            repository: Repository,
+            chatFlagUseCase: ChatFlagUseCase,
+            dataSource: DataSource,
+            chatUpdateUseCase: ChatUpdateUseCase,
+            chatMessagesUseCase: ChatMessagesUseCase,
+            chatsFlowUseCase: ChatsFlowUseCase,
+            syncProfilePhotosAction: SyncProfilePhotosAction,
+            archiveChatAction: ArchiveChatAction,
+            chatDeleteUseCase: ChatDeleteUseCase,
+            deleteChatAction: DeleteChatAction,
+            sendMessageAction: SendMessageAction,
+            sendPhotoMessageUseCase: SendPhotoMessageUseCase,
+            saveUnsentMessageAction: SaveUnsentMessageAction,
+            outOfCreditsVersionUseCase: OutOfCreditsVersionUseCase,
+            mergeChatIdsAction: MergeChatIdsAction,
+            instantBuyEnabledUseCase: InstantBuyEnabledUseCase,
+            coinsBuyScreenConfigAction: CoinsBuyScreenConfigAction,
+            chatIdInSetUseCase: ChatIdInSetUseCase,
+            profileWithImagesUseCase: ProfileWithImagesUseCase,
+            clearChatMessagesAction: ClearChatMessagesAction,
+            chatSelectionUseCase: ChatSelectionUseCase,
+            loadChatMessagesAction: LoadChatMessagesAction,
+            quickOfferPackageUseCase: QuickOfferPackageUseCase,
+        ) = ChatViewModel(
+            router, eventListener, routerParam, interlocutorId, chatPrice, userPropertiesManager,
+            savedStateHandle, messageSender, statsStore, installRequestContinuation, repository,
+            chatFlagUseCase, dataSource, chatUpdateUseCase, chatMessagesUseCase, chatsFlowUseCase,
+            syncProfilePhotosAction, archiveChatAction, chatDeleteUseCase, deleteChatAction,
+            sendMessageAction, sendPhotoMessageUseCase, saveUnsentMessageAction,
+            outOfCreditsVersionUseCase, mergeChatIdsAction, instantBuyEnabledUseCase,
+            coinsBuyScreenConfigAction, chatIdInSetUseCase, profileWithImagesUseCase,
+            clearChatMessagesAction, chatSelectionUseCase, loadChatMessagesAction,
+            quickOfferPackageUseCase,
+        )
+
+        /**
+         * An error of a chat action (ErrorHandler): kept as the screen's error; with [restart] the
+         * chat is fetched again.
+         */
+        @JvmStatic
+        fun handleError(owner: ChatViewModel, restart: Boolean, error: Throwable) {
+            owner.currentState.value = error
+            if (restart) {
+                owner.openFlow(true)
+            }
+        }
     }
 }

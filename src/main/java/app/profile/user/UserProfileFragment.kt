@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResultListener
 import app.flow.BaseStatusBarFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import ui.setClickAction
 import di.LazyFactory
 import com.evrevel.love.dating.meet.friends.user.profile.R
 import com.evrevel.love.dating.meet.friends.user.profile.databinding.FragmentUserProfileBinding
@@ -20,8 +22,8 @@ class UserProfileFragment :
     BaseStatusBarFragment(R.layout.fragment_user_profile),
     ProfileScreen {
 
-    private val viewModel by viewModelNavArgs<UserProfileViewModel>()
-    private val viewBinding by fragmentViewBinding(FragmentUserProfileBinding::bind)
+    override val viewModel by viewModelNavArgs<UserProfileViewModel>()
+    private val viewBinding by viewBinding(FragmentUserProfileBinding::bind)
 
     @Inject
     lateinit var presenter: ProfilePresenter
@@ -29,9 +31,7 @@ class UserProfileFragment :
     @Inject
     lateinit var screens: ProfileScreens
 
-    override fun getViewModel(): UserProfileViewModel = viewModel
-
-    override fun getOverlayView(): View = viewBinding.shimmer.root
+    override val overlayView: View get() = viewBinding.shimmer.root
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -70,10 +70,10 @@ class UserProfileFragment :
             infoView.setListener { _, result ->
                 result.userId?.let { viewModel.blockProfile(it) }
             }
-            btnClose.setOnClickAction(true) { viewModel.onCloseClick() }
-            btnChat.setOnClickAction(true) { viewModel.onChatClick() }
-            btnLike.setOnClickAction(false) { viewModel.onLikeClick() }
-            btnComplaint.setOnClickAction(true) { viewModel.onComplaintClick() }
+            btnClose.setClickAction(true) { viewModel.onCloseClick() }
+            btnChat.setClickAction(true) { viewModel.onChatClick() }
+            btnLike.setClickAction(false) { viewModel.onLikeClick() }
+            btnComplaint.setClickAction(true) { viewModel.onComplaintClick() }
             photoGallery.setPhotoClickListener { photo -> viewModel.onPhotoClick(photo) }
         }
         // The key must match the one the complaint screen sets its result under; the bundle is not
