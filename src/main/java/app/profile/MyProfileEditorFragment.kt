@@ -45,7 +45,7 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
         }
     }
 
-    override fun createLoader(): Loader = LoadingDialog(requireContext(), 16)
+    fun createLoader(): Loader = LoadingDialog(requireContext(), 16)
     override val overlayView: View get() = viewBinding.progressLayout.root
 
     /**

@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResultListener
 import app.flow.BaseStatusBarFragment
+import app.flow.showError
+import app.lifecycle.observe
+import ui.applyWindowsInsets
+import ui.windowInsets
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.setClickAction
 import di.LazyFactory

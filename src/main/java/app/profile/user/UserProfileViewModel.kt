@@ -83,4 +83,33 @@ class UserProfileViewModel(
             profileState.value = getProfileUseCase(id).getOrThrow()
         }
     }
+
+    /** The key under which a block goes back to the screen that opened this one; null when none waits. */
+    var resultKey: String? = null
+
+    /** Hands the blocked user's id to the opener under resultKey, then closes the profile. */
+    fun blockProfile(userId: String) {
+        resultKey?.let { router.sendResult(it, userId) }
+        router.pop()
+    }
+
+    fun onCloseClick() {
+        router.pop()
+    }
+
+    fun onChatClick() {
+        router.navigate(userProfileScreensProvider.chat(id))
+    }
+
+    /** Taps before the profile has loaded do nothing, as the complaint needs its public id. */
+    fun onComplaintClick() {
+        val profile = profileState.value ?: return
+        router.navigate(userProfileScreensProvider.complaint(profile.publicId))
+    }
+
+    /** Opens the profile's photos at the tapped one; nothing before the profile has loaded. */
+    fun onPhotoClick(position: Int) {
+        val profile = profileState.value ?: return
+        router.navigate(userProfileScreensProvider.photos(ArrayList(profile.photos), position))
+    }
 }
