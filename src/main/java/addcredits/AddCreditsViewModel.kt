@@ -35,4 +35,9 @@ class AddCreditsViewModel(
             )
         )
     }
+
+    /** Logs a failed purchase attempt: the payment error event with its code and message. */
+    fun handleError(error: Throwable) {
+        app.myprofile.quickaction.ClickHandler(this, 9).invoke(error)
+    }
 }

@@ -2,12 +2,12 @@ package addcredits
 
 import android.view.View
 import app.analytics.AnalyticsEvents
-import app.flow.launch
+import app.flow.launchSafely as launch
 import kotlinx.coroutines.delay
 import navigation.RouterCommands
 import purchases.AnalyticsTracker
 import util.forwardWithResult
-import util.getOrThrow
+import either.getOrThrow
 
 // Kind 0 handles the add button, any other kind the other button.
 class ClickHandler(private val fragment: AddCreditsDialogFragment, private val kind: Int) : Function1<View, Unit> {

@@ -127,6 +127,22 @@ class MyProfileManager(
         }
     }
 
+    /**
+     * Turns ads off for this profile after a purchase: the frontend data is saved with the ads-off
+     * flag set, the unlocked photos kept. Nothing is sent when ads are already off.
+     */
+    suspend fun resetAdsFlag() {
+        val data = profile.value?.data
+        if (data?.isAdsOff == true) {
+            return
+        }
+        val ids = data?.unlockedPhotoIds ?: emptyList()
+        val json = moshi.adapter(RemoteProfile.Data::class.java).toJson(RemoteProfile.Data(true, ids))
+        save("defaultFrontendData", mapOf("defaultFrontendData" to json)) {
+            it.copy(data = it.data.copy(isAdsOff = true))
+        }
+    }
+
     /** The interface language, e.g. from the device locale; a null one is sent as null. */
     suspend fun updateLocale(language: String?) {
         save("language", mapOf("language" to language)) { it.copy(language = language ?: it.language) }

@@ -1,7 +1,7 @@
 package app.offers2
 
 import config.ConfigManager
-import app.preferences.ProfileManager
+import profile.MyProfileManager as ProfileManager
 import adsbanner.AdsBannerManager
 import ads.AdsInterstitialManager
 import app.coroutines.runSuspendBlock

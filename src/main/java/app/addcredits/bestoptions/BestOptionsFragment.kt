@@ -197,7 +197,7 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
                 )
             }
             distanceView.let { textView ->
-                textView.text = it.creditsPackage.credits.toString()
+                textView.text = it.type.purchaseType.toString()
                 textView.setTextColor(it.textColor)
             }
             bioView.let { textView ->
