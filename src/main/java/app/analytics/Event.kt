@@ -12,4 +12,10 @@ data class Event @JvmOverloads constructor(
     @Suppress("NOTHING_TO_INLINE")
     inline fun withName(name: String): Event =
         Event(name, trackerMask)
+
+    companion object {
+        /** The same event under another name. */
+        @JvmStatic
+        fun withName(event: Event, name: String): Event = event.withName(name)
+    }
 }

@@ -25,8 +25,7 @@ import di.AppComponent
 import extensions.collectBy
 import extensions.setOnClickAction
 import injection.StateViewModelFactory
-import results.unwrap
-import usecases.sendReport
+import utils.unwrap
 
 class SelectReasonFragment : BaseScreenFragment(R.layout.fragment_complaint_select_reason) {
 
@@ -74,8 +73,8 @@ class SelectReasonFragment : BaseScreenFragment(R.layout.fragment_complaint_sele
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = com.bumptech.glide.e.l(
-            LazyFactory.getComponent(this, AppComponent::class.java)
+        val component = complaint.ComplaintComponent.create(
+            LazyFactory.findComponent(this, AppComponent::class.java)
         )
         viewModelFactory = StateViewModelFactory(component.dependencies.instance)
     }
@@ -124,7 +123,7 @@ class SelectReasonFragment : BaseScreenFragment(R.layout.fragment_complaint_sele
                 }
             }
             recyclerView.adapter = adapter
-            val dividerDecorator = DividerItemDecoration(requireContext())
+            val dividerDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             // If the drawable is missing, the default divider stays.
             ContextCompat.getDrawable(
                 requireContext(),

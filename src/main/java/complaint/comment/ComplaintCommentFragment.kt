@@ -73,7 +73,7 @@ class ComplaintCommentFragment : BaseScreenFragment(R.layout.fragment_complaint_
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        com.bumptech.glide.e.l(LazyFactory.findComponent(this, ComplaintDependencies::class.java)).inject(this)
+        complaint.ComplaintComponent.create(LazyFactory.findComponent(this, ComplaintDependencies::class.java)).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

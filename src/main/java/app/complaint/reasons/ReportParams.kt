@@ -2,8 +2,8 @@ package app.complaint.reasons
 
 data class ReportParams(
     val publicId: String,
-    val complaintId: Int,   // reportType
-    val message: String?
+    val complaintId: Int? = null,   // reportType
+    val message: String? = null
 ) {
     /**
      * Prints under the name Params rather than ReportParams, and includes the message text.

@@ -3,6 +3,7 @@ package app.complaint.reasons
 import analytics.ComplaintsCounter
 import analytics.ProfileSettingsViewModel
 import app.usecase.UseCase
+import either.ApiResponse
 import net.dramenia.submit.FeedbackSubmitter
 import userproperties.UserPropertiesManager
 
@@ -24,4 +25,7 @@ class SendReportUseCase(
         // counted.
         userPropertiesManager.launchCoroutine { ComplaintsCounter(userPropertiesManager as ProfileSettingsViewModel).track() }
     }
+
+    /** Sends the report; a failure comes back in the response rather than being thrown. */
+    suspend fun sendReport(params: ReportParams): ApiResponse<Unit, Throwable> = invoke(params)
 }

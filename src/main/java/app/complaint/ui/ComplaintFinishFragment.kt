@@ -21,7 +21,9 @@ public class ComplaintFinishFragment :
 
     public lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    public companion object
+    public companion object {
+        fun newInstance(): ComplaintFinishFragment = ComplaintFinishFragment()
+    }
 
     // The view model lives in the parent fragment's store
     @Suppress("UNCHECKED_CAST")

@@ -21,7 +21,7 @@ import app.network.checkResponse
 import R.LifecycleFlowCollector
 import app.view.setOnClickListener
 import complaint.reason.ComplaintCategoryFragment
-import core.factory.NetworkFactoryHolder
+import app.complaint.di.ComplaintViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -31,7 +31,7 @@ class ComplaintFragment : BaseScreenFragment(R.layout.fragment_complaint) {
      * Set by inject() in onAttach, which must run before viewModel is first read.
      */
     @set:Inject
-    internal lateinit var viewModelFactory: NetworkFactoryHolder
+    internal lateinit var viewModelFactory: ComplaintViewModelFactory
 
     /**
      * The factory runs on first access and reads both arguments, so both must be present by then.

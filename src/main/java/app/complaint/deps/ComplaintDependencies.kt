@@ -1,0 +1,4 @@
+package app.complaint.deps
+
+/** What the complaint screens take from the app: the app component itself. */
+typealias ComplaintDependencies = di.AppComponent
