@@ -39,6 +39,9 @@ open class Router {
     /** Shows the flow's root: everything above it in the flow is popped. */
     fun startFlow(tag: FlowTag) = executeCommands(tag, BackTo(null))
 
+    /** Closes what the flow opened: every screen above the flow's root is popped. */
+    fun closeFlow(tag: FlowTag) = executeCommands(tag, BackTo(null))
+
     /**
      * Waits for one result under key, from the screen that the caller opens next; a later listener
      * under the same key replaces it.
