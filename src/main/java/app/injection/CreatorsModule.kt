@@ -18,6 +18,7 @@ import app.providers.Provider
 import app.talvivia.TalviViaViewModel
 import app.settings2.SettingsViewModel
 import app.wrappers.ProviderWrapper
+import app.util.createMap
 import java.util.Collections
 import my.profile.screen.MyProfileViewModel
 
@@ -129,7 +130,7 @@ import my.profile.screen.MyProfileViewModel
          * the earlier provider.
          */
         override fun viewModelFactory(): CreatorsMap {
-            val map: MutableMap<Class<*>, Any> = b7.w_2.N(8)
+            val map: MutableMap<Class<*>, Any> = createMap(8)
             map.put(MyProfileViewModel::class.java, myProfileViewModelProvider)
             map.put(NotificationsCenterViewModel::class.java, notificationsCenterViewModelProvider)
             map.put(MyProfilePhotosViewModel::class.java, myProfilePhotosViewModelProvider)
