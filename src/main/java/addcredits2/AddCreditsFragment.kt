@@ -254,11 +254,14 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                     }
                     is NetworkError -> errorDialogs.showNetworkError(throwable)
                     is AppError -> errorDialogs.showError(throwable)
-                    else -> errorDialogs.showError(UnexpectedError(cause = throwable))
+                    else -> errorDialogs.showError(UnexpectedError(cause = throwable as? Throwable))
                 }
             }
         }
     }
+
+    /** Shows the current error on the error view (see observe). */
+    private fun renderState(state: Any?) = observe(state)
 
     override fun observeLoading() {
         val binding = viewBinding

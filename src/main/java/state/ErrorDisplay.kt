@@ -1,0 +1,4 @@
+package state
+
+/** How a screen shows its errors. */
+typealias ErrorDisplay = animation.AnimatorConfig
