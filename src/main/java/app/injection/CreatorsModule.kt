@@ -58,7 +58,7 @@ import my.profile.screen.MyProfileViewModel
 
         val helpRequestViewModelProvider: AudienceDependencyProvider
 
-        val creatorsHolderFactory: dagger.internal.InstanceFactory<*>
+        val creatorsHolderFactory: dagger.internal.Factory<*>
 
         /**
          * Each step only uses objects built above it, so a line can move up only past lines it
