@@ -18,6 +18,7 @@ import app.providers.Provider
 import app.talvivia.TalviViaViewModel
 import app.settings2.SettingsViewModel
 import app.wrappers.ProviderWrapper
+import app.util.createMap
 import java.util.Collections
 import my.profile.screen.MyProfileViewModel
 
@@ -57,7 +58,7 @@ import my.profile.screen.MyProfileViewModel
 
         val helpRequestViewModelProvider: AudienceDependencyProvider
 
-        val creatorsHolderFactory: dagger.internal.InstanceFactory<*>
+        val creatorsHolderFactory: dagger.internal.Factory<*>
 
         /**
          * Each step only uses objects built above it, so a line can move up only past lines it
@@ -129,7 +130,7 @@ import my.profile.screen.MyProfileViewModel
          * the earlier provider.
          */
         override fun viewModelFactory(): CreatorsMap {
-            val map: MutableMap<Class<*>, Any> = b7.w_2.N(8)
+            val map: MutableMap<Class<*>, Any> = createMap(8)
             map.put(MyProfileViewModel::class.java, myProfileViewModelProvider)
             map.put(NotificationsCenterViewModel::class.java, notificationsCenterViewModelProvider)
             map.put(MyProfilePhotosViewModel::class.java, myProfilePhotosViewModelProvider)
