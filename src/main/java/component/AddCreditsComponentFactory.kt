@@ -15,6 +15,7 @@ import deps.AddCreditsDependencies
 import di.AppComponentImpl
 import di.ViewModelCreators
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 
 /**
  * The best-options screen's graph: its purchase view model, built from the app component's
@@ -30,7 +31,8 @@ internal class AddCreditsComponentFactory private constructor(private val compon
             component.router(),
             component.eventListener(),
             MostBeneficialProductUsersCountUseCase(component.purchaseManager(), cacheWriter),
-            ChatMediaOptions.of(component.configManager().getLong("coins_buy_screen")),
+            // The config is read once here, when the screen first asks for its view model.
+            ChatMediaOptions.of(runBlocking { component.configManager().getLong("coins_buy_screen") }),
             component.context,
             component.messageSender(),
             component.purchaseManager(),
