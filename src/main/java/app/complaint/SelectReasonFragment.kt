@@ -29,7 +29,7 @@ import utils.unwrap
 
 class SelectReasonFragment : BaseScreenFragment(R.layout.fragment_complaint_select_reason) {
 
-    companion object
+    companion object {}
 
     /**
      * The factory is set in onAttach, so this must not be read before attach or the lateinit
