@@ -15,12 +15,6 @@ object AppUtils {
     /** The colour of a resource id, themed on API 23 and up. */
     fun getColorCompat(context: Context, id: Int): Int = androidx.core.content.ContextCompat.getColor(context, id)
 
-    /** Opens [screen] in the app's flow. */
-    @JvmStatic
-    fun navigate(router: router.parcel.Router, screen: app.navigation2.Screen) {
-        router.navigate(screen)
-    }
-
     /** The first locale of the context's configuration, or null when it lists none. */
     @JvmStatic
     fun currentLocale(context: Context): Locale? =
