@@ -1,11 +1,7 @@
 package utils
 
 import either.ApiResponse
-import either.Left
-import either.Right
+import either.getOrThrow
 
 /** The value of a successful call; a failed call throws what it failed with. */
-fun <B> ApiResponse<B, Throwable>.unwrap(): B = when (this) {
-    is Right -> b
-    is Left -> throw a
-}
+fun <B> ApiResponse<B, Throwable>.unwrap(): B = getOrThrow()
