@@ -358,6 +358,12 @@ def h_register_by_token(st, ctx):
     u = st.new_user(None, gender, born, idtoken=idtoken)
     return js({"success": True, "errorCode": None, "error": None, "url": st.login_url(u, ctx["base"])})
 
+def h_restore_password(st, ctx):
+    # No mail leaves this machine: a known address is answered with an empty 200, an unknown one with 404.
+    if st.by_email(arg(ctx, "email")) is None:
+        return text("Account not found", status=404)
+    return text("")
+
 def h_login_by_token(st, ctx):
     u = st.by_idtoken(arg(ctx, "idtoken"))
     if u is None:
@@ -793,6 +799,7 @@ ROUTES = {
     ("POST", "/reg.aspx"): h_register_form,
     ("GET", "/login.aspx"): h_token_login,
     ("GET", "/api.svc/getlogintoken"): h_login_token,
+    ("GET", "/api.svc/restorepassword"): h_restore_password,
     ("POST", "/api.svc/loginbytoken"): h_login_by_token,
     ("POST", "/api.svc/registerbytoken"): h_register_by_token,
     ("POST", "/api.svc/savepushclick"): h_push_click,
