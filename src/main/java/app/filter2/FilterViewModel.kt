@@ -2,6 +2,8 @@ package app.filter2
 
 import app.common.session.LookingForLoader
 import app.common.session.LookingForSaver
+import app.config.Gender
+import app.filter.Size
 import app.filter.UserFilter
 import app.flow.BaseViewModel
 import app.flow.launchSafely
@@ -46,5 +48,16 @@ class FilterViewModel(
             currentFilter = filter
             filterFlow.emit(filter)
         }
+    }
+
+    /**
+     * Saves the filter given as its parts (genders, the age range as [min, max] and the online
+     * flag), then publishes it as the current filter.
+     */
+    suspend fun applyFilters(genders: List<*>, age: List<*>, online: Boolean) {
+        val filter = UserFilter(genders.filterIsInstance<Gender>(), Size(age[0] as Int, age[1] as Int), online)
+        setFilterUseCase(filter).getOrThrow()
+        currentFilter = filter
+        filterFlow.emit(filter)
     }
 }

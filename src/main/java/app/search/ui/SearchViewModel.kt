@@ -98,4 +98,9 @@ class SearchViewModel(
             .catch { error -> currentState.value = error }
             .launchIn(viewModelScope)
     }
+
+    /** The filter was changed: the search starts over from the first page with the new filter. */
+    fun resetFilters() {
+        startSearch(true)
+    }
 }
