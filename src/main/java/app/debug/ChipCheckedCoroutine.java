@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Applies one checked value to the settings switch; each invoke builds a fresh instance carrying
  * that value.
  */
-public final class ChipCheckedCoroutine extends SuspendLambda implements Function2 {
+public final class ChipCheckedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean checked;
 

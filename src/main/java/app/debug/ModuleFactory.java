@@ -22,7 +22,7 @@ import fenvelor.FenveLorViewModel;
 
 import install.InstallInfo;
 
-import interactors.ChatsInteractor;
+import app.chats.ChatsScreensProvider;
 
 import app.notification.ChatReadStatusHandler;
 import app.notification.NotificationScheduler;
@@ -43,7 +43,7 @@ import screens.EventsPopUpScreenProvider;
 
 import app.settings.ConfigRepository;
 
-import app.signup.SignUpRepository;
+import app.registration.RegistrationRepository;
 
 import app.signup2.SocialSignUp;
 
@@ -106,8 +106,8 @@ public final class ModuleFactory implements Provider<Object> {
             case 3:
                 Router router3 = (Router) provider.get();
                 EventListener eventListener3 = (EventListener) this.preferencesProvider.get();
-                ChatStatsUseCase chatListRepository = (ChatStatsUseCase) this.networkProvider.get();
-                ChatsInteractor chatsInteractor = (ChatsInteractor) this.dispatcherProvider.get();
+                app.chats.ChatsUseCase chatListRepository = (app.chats.ChatsUseCase) this.networkProvider.get();
+                ChatsScreensProvider chatsInteractor = (ChatsScreensProvider) this.dispatcherProvider.get();
                 ProfileLoader profileLoader = (ProfileLoader) this.analyticsProvider.get();
                 return new ChatsViewModel(router3, eventListener3, chatListRepository, chatsInteractor, profileLoader);
             // Same dependencies as id 3, but a different view model is built.
@@ -115,7 +115,7 @@ public final class ModuleFactory implements Provider<Object> {
                 Router router4 = (Router) provider.get();
                 EventListener eventListener4 = (EventListener) this.preferencesProvider.get();
                 ChatStatsUseCase chatListRepository2 = (ChatStatsUseCase) this.networkProvider.get();
-                ChatsInteractor chatsInteractor2 = (ChatsInteractor) this.dispatcherProvider.get();
+                ChatsScreensProvider chatsInteractor2 = (ChatsScreensProvider) this.dispatcherProvider.get();
                 ProfileLoader profileLoader2 = (ProfileLoader) this.analyticsProvider.get();
                 return new app.chats2.ChatsViewModel(router4, eventListener4, chatListRepository2, chatsInteractor2, profileLoader2);
             default:
@@ -123,7 +123,7 @@ public final class ModuleFactory implements Provider<Object> {
                 // repository.
                 EventListener eventListener5 = (EventListener) provider.get();
                 ConfigRepository configRepository = (ConfigRepository) this.preferencesProvider.get();
-                SignUpRepository repository = (SignUpRepository) this.networkProvider.get();
+                RegistrationRepository repository = (RegistrationRepository) this.networkProvider.get();
                 SocialAuthManager socialAuthManager = (SocialAuthManager) this.dispatcherProvider.get();
                 UserPropertiesManager userProfileModule = (UserPropertiesManager) this.analyticsProvider.get();
                 return new SocialSignUp(eventListener5, configRepository, repository, socialAuthManager, userProfileModule);

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Shows a snackbar whose action restarts the app; each invoke runs on a fresh instance.
  */
-public final class ViewCoroutine extends SuspendLambda implements Function2 {
+public final class ViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DebugFragment fragment;
 

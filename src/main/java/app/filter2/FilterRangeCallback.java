@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * Forwards each UserFilter to the fragment's listener as genders, an age range and the online
  * flag.
  */
-public final class FilterRangeCallback extends SuspendLambda implements Function2 {
+public final class FilterRangeCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FilterFragment host;
 
@@ -51,10 +51,10 @@ public final class FilterRangeCallback extends SuspendLambda implements Function
         Function3 function3 = host.listener;
         // With no listener set, the filter is dropped without effect.
         if (function3 != null) {
-            List genders = userFilter.genders;
+            List genders = userFilter.getGenders();
             // Age goes out as a two-element list [width, height], for example [18, 35]. The online
             // flag is boxed as a Boolean.
-            function3.invoke(genders, CollectionsKt.listOf(new Integer[]{new Integer(userFilter.age.width), new Integer(userFilter.age.height)}), Boolean.valueOf(userFilter.online));
+            function3.invoke(genders, CollectionsKt.listOf(new Integer[]{new Integer(userFilter.getAge().width), new Integer(userFilter.getAge().height)}), Boolean.valueOf(userFilter.getOnline()));
         }
         return Unit.INSTANCE;
     }

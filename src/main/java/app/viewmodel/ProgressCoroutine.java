@@ -13,7 +13,7 @@ import app.ui.binding2.PasswordComplexityBinding;
  * Shows each emitted value on the progress bar; each invoke runs on a fresh instance carrying that
  * value.
  */
-public final class ProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int progress;
 

@@ -15,7 +15,7 @@ import app.ui.binding2.PasswordComplexityBinding;
  * Writes each emitted string into the password input; each invoke runs on a fresh instance
  * carrying that string.
  */
-public final class TextUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class TextUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PasswordComplexityBinding view;
 

@@ -1,11 +1,11 @@
 package chat.ui;
 
-import Ac.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import coroutine.context.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import R.ServiceFactoryAction;
 import R.ViewUtils;
 
@@ -13,17 +13,17 @@ import R.ViewUtils;
  * Suspend lambda that opens the quick-offer sheet for one QuickOfferRequest, unless one is already
  * attached.
  */
-public final class QuickOfferLauncher extends SuspendLambda implements Function2 {
+public final class QuickOfferLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ChatFragment host;
 
-    public QuickOfferLauncher(ChatFragment chatFragment, Continuation2 continuation2) {
+    public QuickOfferLauncher(ChatFragment chatFragment, Continuation continuation2) {
         super(2, continuation2);
         this.host = chatFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         QuickOfferLauncher quickOfferLauncher = new QuickOfferLauncher(this.host, continuation2);
         quickOfferLauncher.value = obj;
         return quickOfferLauncher;
@@ -33,7 +33,7 @@ public final class QuickOfferLauncher extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so every request is held by its own
         // instance.
-        return ((QuickOfferLauncher) create((QuickOfferRequest) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QuickOfferLauncher) create((QuickOfferRequest) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package core.factory
 
 /**
- * Holds the given ChatType as self, with no other state.
+ * Holds the given ChatType as factory, with no other state.
  */
 class EventFactoryHolder(factory: ChatType) {
 
-    val self = factory
+    @JvmField val factory = factory
 
 }

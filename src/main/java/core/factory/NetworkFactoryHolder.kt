@@ -1,10 +1,10 @@
 package core.factory
 
 /**
- * Holds the given NetworkFactory as self, with no other state.
+ * Holds the given NetworkFactory as factory, with no other state.
  */
 class NetworkFactoryHolder(factory: NetworkFactory) {
 
-    val self = factory
+    @JvmField val factory = factory
 
 }

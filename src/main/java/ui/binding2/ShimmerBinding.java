@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.evrevel.love.dating.meet.friends.R;
 import com.evrevel.love.dating.meet.friends.ui.kit.ShimmerView;

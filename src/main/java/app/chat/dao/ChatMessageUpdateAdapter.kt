@@ -41,4 +41,7 @@ internal class ChatMessageUpdateAdapter(
         // id is bound twice, as the SET value and as the WHERE match, so the row keeps its id.
         statement.bindString(12, value.id)
     }
+
+    /** Writes the message over the row with its id; returns how many rows changed. */
+    fun update(value: LocalChatMessage): Int = handle(value)
 }

@@ -10,7 +10,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public final class MessageRowsCallable
         ChatDatabase chatDatabase = database;
         RoomDatabase roomDatabase = chatDatabase.database;
         RoomSQLiteQuery supportSQLiteQuery = query;
-        Cursor cursor = DBUtil.b(roomDatabase, supportSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteQuery, false);
         try {
             // Column indexes are looked up once per call, not once per row.
             int idIndex = CursorUtil.b(cursor, "id");

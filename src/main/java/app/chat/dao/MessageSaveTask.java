@@ -2,7 +2,7 @@ package app.chat.dao;
 
 import androidx.room.RoomDatabase;
 
-import Ac.Unit;
+import kotlin.Unit;
 import chat.model.LocalChatMessage;
 
 import java.util.concurrent.Callable;
@@ -29,27 +29,27 @@ public final class MessageSaveTask implements Callable {
         switch (this.mode) {
             case 0: {
                 RoomDatabase roomDatabase = this.database.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    // If insert throws, p() is skipped, f() in finally still runs, and the
+                    // If insert throws, the success mark is skipped, endTransaction in finally still runs, and the
                     // exception reaches the caller.
                     this.database.messageDao.insert(this.message);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.f();
+                    roomDatabase.endTransaction();
                 }
-                // This is only reached after f() has run, so the caller sees completion only after
+                // This is only reached after endTransaction has run, so the caller sees completion only after
                 // the write's block has finished.
                 return Unit.INSTANCE;
             }
             default: {
                 RoomDatabase roomDatabase = this.database.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     this.database.draftDao.update(this.message);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.f();
+                    roomDatabase.endTransaction();
                 }
                 return Unit.INSTANCE;
             }

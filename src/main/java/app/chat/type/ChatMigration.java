@@ -1,7 +1,7 @@
 package app.chat.type;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One migration class whose `step` picks the schema change. ChatMigrations pairs each step with
@@ -17,7 +17,7 @@ public final class ChatMigration extends Migration {
     }
 
     @Override
-    public final void migrate(FrameworkSQLiteDatabase db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         switch(this.step) {
             case 0: {
                 // SQLite ALTER TABLE cannot change constraints, so the table is rebuilt. A copy is

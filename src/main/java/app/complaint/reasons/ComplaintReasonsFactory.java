@@ -2,22 +2,22 @@ package app.complaint.reasons;
 
 import collections.AwaitAll;
 import collections.IteratorOwner;
-import base.ContinuationImpl;
-import coroutine.context.Continuation;
+import app.usecase.UseCase;
+import kotlin.coroutines.Continuation;
 import com.evrevel.love.dating.meet.friends.complaint.internal.domain.entity.Reason;
-import dispatch.DispatcherHolder;
+import app.usecase.NoParams;
 
 /**
  * Builds the fixed list of complaint reasons and their child options.
  */
-public final class ComplaintReasonsFactory extends ContinuationImpl {
+public final class ComplaintReasonsFactory extends UseCase<Object, Object> {
    /**
     * Every call returns a new list with the same contents.
     */
    @Override
-   public final Object invoke(Continuation continuation, Object objResult) {
-      // The cast throws ClassCastException if the argument is not a DispatcherHolder.
-      DispatcherHolder holder = (DispatcherHolder)objResult;
+   public final Object execute(Object objResult, Continuation continuation) {
+      // The cast throws ClassCastException if the argument is not NoParams.
+      NoParams holder = (NoParams)objResult;
       // Reasons 1 to 5 number their children as reason id times ten plus a digit. For reason 3 the
       // children are 30 to 33, then 39. The last child of each such reason always ends in 9, is
       // the only child with the flag set to true, and shares resource 2132017654 with the other

@@ -1,27 +1,27 @@
 package my.profile.screen;
 
-import Ac.Unit;
+import kotlin.Unit;
 import databinding.FragmentMyProfileViewBinding;
-import app.functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import coroutine.context.Continuation2;
-import coroutine.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the received string resource id on the profile's countView.
  */
-public final class ProfileCountBinder extends ContinuationImpl implements Function2 {
+public final class ProfileCountBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
     public final FragmentMyProfileViewBinding views;
 
-    public ProfileCountBinder(FragmentMyProfileViewBinding views, Continuation2 completion) {
+    public ProfileCountBinder(FragmentMyProfileViewBinding views, Continuation completion) {
         super(2, completion);
         this.views = views;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         ProfileCountBinder continuation = new ProfileCountBinder(views, completion);
         // The emitted Number is unboxed here. A null emission throws NullPointerException.
         continuation.count = ((Number) obj).intValue();
@@ -31,7 +31,7 @@ public final class ProfileCountBinder extends ContinuationImpl implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         // intValue is boxed back to an Integer for create, which unboxes it again.
         ProfileCountBinder continuation = (ProfileCountBinder) create(intValue, continuation2);
         Unit unit = Unit.INSTANCE;
