@@ -327,6 +327,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun photoUrlBuilder(): PhotoUrlBuilder = photoUrlBuilder
 
+    fun moshi(): Moshi = moshi
+
     override fun router(): Router = router
 
     override fun eventListener(): EventListener = eventListener

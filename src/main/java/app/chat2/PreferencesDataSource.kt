@@ -7,6 +7,9 @@ class PreferencesDataSource(
     private val preferences: SharedPreferences
 ) {
 
+    /** The component's form, which also names the instance's use; each use calls its own invoke. */
+    constructor(preferences: SharedPreferences, @Suppress("UNUSED_PARAMETER") kind: Int) : this(preferences)
+
     operator fun invoke() =
         preferences.getStringSet(LOCKED_CHATS_TO_WRITE_MESSAGE_KEY, emptySet()) ?: emptySet()
 

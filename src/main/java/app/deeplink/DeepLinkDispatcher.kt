@@ -1,5 +1,6 @@
 package app.deeplink
 
+import deeplink.DeepLinkTab as EventsHolder
 import android.content.Intent
 import app.activity.ActivityAction
 import kotlinx.coroutines.channels.Channel

@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import app.chat.data2.ChatRepository
 import app.chats.room.ChatFlowWrapper
 import chat.model.toChatMessage
+import chat.model.LocalChatMessage
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.toRecord
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +32,7 @@ class ChatMessageDaoImpl(
             MessageLoadCallable(chatMessagesDao, query)
         )?.let {
             // No matching row gives null; otherwise the row is mapped to ChatMessage.
-            it.toChatMessage()
+            (it as LocalChatMessage).toChatMessage()
         }
     }
 
@@ -52,7 +53,7 @@ class ChatMessageDaoImpl(
             cancellationSignal,
             FirstMessageLoadCallable(chatMessagesDao, query)
         )?.let {
-            it.toChatMessage()
+            (it as LocalChatMessage).toChatMessage()
         }
     }
 
@@ -69,7 +70,7 @@ class ChatMessageDaoImpl(
             false,
             cancellationSignal,
             DatabaseCallable(1, chatMessagesDao, query)
-        )
+        ) as Long?
     }
 
     override suspend fun markRead(message: ChatMessage): ChatMessage {
@@ -107,7 +108,7 @@ class ChatMessageDaoImpl(
                 MessageRowsCopyCallable(chatMessagesDao, query)
             ),
             3
-        )
+        ) as Flow<List<ChatMessage>>
     }
 
     override suspend fun syncMessage(message: ChatMessage) {

@@ -1,20 +1,19 @@
 package app.chat.data
 
-import activitydata.ActivityDao
-import analytics.AnalyticsTracker
-import analyticsrepo.AnalyticsRepository
-import analyticssource.AnalyticsSource
+import app.data.ActivityDao
+import tracking.AnalyticsListener as AnalyticsTracker
+import matchete.MatcheteClient as AnalyticsSource
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import banner.BannerAdController
-import chatdomain.ChatUseCases
-import chatmessages.ChatMessageDao
+import app.chat.repository.ChatRepository as ChatUseCases
+import app.chat.dao.ChatDatabase as ChatMessageDao
 import app.chat.dao.ChatMessageDaoImpl
-import chatstore.ChatStore
-import chatstore.DependencyProvider
+import app.di.ChatRepository as ChatStore
+import app.di.DependencyProvider
 import app.chat2.ChatBackgroundTask
 import app.chat2.ChatMessageProcessor
 import app.chat2.ChatMessageTask
@@ -29,15 +28,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import common.CollectionUtils
 import common.NullChecks
 import component.ComponentProvider
-import composite.CompositeProvider
+import app.audience.DependencyProvider as CompositeProvider
 import config.ConfigManager
 import app.config.sync.ConfigSyncJob
 import app.deeplink.DeepLinkDispatcher
 import deeplink.DeepLinkTab
 import di.AppComponent
 import di.AppComponentImpl
-import events.EventRecorder
-import events.EventSender
+import analytics.events.MatcheteEventRecorder as EventRecorder
+import analytics.events.MatcheteEventSender as EventSender
 import eventsanalytics.EventsAnalytics
 import installdeps.InstallComponentProvider
 import install.InstallInfo
@@ -45,20 +44,18 @@ import ads.InterstitialAdManager
 import java.util.Collections
 import jobs.InstallJob
 import lists.ItemList
-import app.loader.SuspendLoader
+import time.TimeManager as SuspendLoader
 import app.chat.MessagesApi
-import messagesrepo.MessagesRepository
+import app.chat.data2.ChatMessageRepository as MessagesRepository
 import app.chat.type.ChatMigrations
-import navigation.FlowNavigator
-import navtargets.NavigationTarget
 import network.ClientProvider
 import network.retrofit.RetrofitBuilderProvider
 import network.retrofit.RetrofitProvider
-import networking.Network
+import app.imageloader.ImageLoaderConfig as Network
 import di.ComponentSupplier
 import di.ProviderSupplier
 import providers.Providers
-import provision.ProviderLazy
+import di.ProviderSupplier as ProviderLazy
 import app.billing3.VerifyPurchaseApi
 import purchasedeps.PurchaseDepsProvider
 import app.billing2.PurchaseManager
@@ -68,17 +65,16 @@ import app.remoteconfig.RemoteConfigDefaults
 import di.repositories.RepositoryFactory
 import retrofit2.Retrofit
 import app.ads.RewardedAdController
-import routing.RouteKeys
-import scope.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.notifications.ServiceProviderFactory
-import services.ServiceFactory
+import app.di3.ServiceFactory
 import app.flow2.SettingsCollector
 import app.viewmodel2.SwitchingProvider
 import app.activity.ActivityAction
 import app.retry.MessageWorkScheduler
 import app.retry.TaskRunner
 import trackers.EventListenerFactory
-import tracking.EventTracker
+import app.events.EventListener as EventTracker
 import app.chat.dao.UnsentMessageDao
 import app.holder.UnsentMessageDaoImpl
 import app.holder.UnsentMessagesRepository
@@ -178,11 +174,11 @@ class ProviderFactory(
                         // step. For any step with no path, it drops and recreates the tables,
                         // which loses the stored chats and unsent messages.
                         builder.fallbackToDestructiveMigration()
-                        builder.addMigrations(ChatMigrations.migration1)
-                        builder.addMigrations(ChatMigrations.migration2)
-                        builder.addMigrations(ChatMigrations.migration3)
-                        builder.addMigrations(ChatMigrations.migration4)
-                        builder.addMigrations(ChatMigrations.migration5)
+                        builder.addMigrations(ChatMigrations.migration1To2)
+                        builder.addMigrations(ChatMigrations.migration2To3)
+                        builder.addMigrations(ChatMigrations.migration3To4)
+                        builder.addMigrations(ChatMigrations.migration4To5)
+                        builder.addMigrations(ChatMigrations.migration5To6)
                         database = builder.build()
                         // The instance is published only after build() returns, so other callers
                         // never see a half-configured builder result.
@@ -324,13 +320,7 @@ class ProviderFactory(
         }
 
         17 -> {
-            delegate.get() as AppComponent
-            FlowNavigator.routes
-            val analyticsRepository = AnalyticsRepository(18)
-            val navigationTarget = NavigationTarget(analyticsRepository)
-            FlowNavigator().also { flowNavigator ->
-                FlowNavigator.routes[RouteKeys.main] = navigationTarget
-            }
+            (delegate.get() as AppComponentImpl).router()
         }
 
         18 -> {

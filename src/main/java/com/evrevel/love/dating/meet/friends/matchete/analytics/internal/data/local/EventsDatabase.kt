@@ -3,13 +3,14 @@ package com.evrevel.love.dating.meet.friends.matchete.analytics.internal.data.lo
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import events.LocalEvent
 import storage.room.EventsDao
 
 /**
- * Changing EventEntity's schema needs a higher version and a migration, or Room fails opening an
+ * Changing LocalEvent's schema needs a higher version and a migration, or Room fails opening an
  * existing database.
  */
-@Database(entities = [EventEntity::class], version = 1)
+@Database(entities = [LocalEvent::class], version = 1)
 @TypeConverters
 abstract class EventsDatabase : RoomDatabase() {
 

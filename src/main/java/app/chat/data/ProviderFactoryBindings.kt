@@ -1,0 +1,17 @@
+package app.chat.data
+
+import di.AppComponentImpl
+
+// The app component's members under the names ProviderFactory's branches read them by.
+
+/** The app's coroutine scope, which outlives every screen. */
+internal val AppComponentImpl.appScopeProvider get() = appCoroutineScopeProvider
+
+/** The clock that stamps recorded events. */
+internal val AppComponentImpl.suspendLoaderProvider get() = timeManagerProvider
+
+/** The app's analytics listener (Firebase and the other trackers). */
+internal fun AppComponentImpl.eventTracker() = eventListener()
+
+/** The JSON adapter source that remote config values are read with. */
+internal fun AppComponentImpl.sdkConfig() = moshi()
