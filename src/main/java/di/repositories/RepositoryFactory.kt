@@ -11,7 +11,7 @@ import app.dispatch.DispatchHolder
 import app.core2.Dispatcher
 import app.session.api.AuthApi
 import dagger.internal.DoubleCheck
-import dagger.internal.Provider
+import javax.inject.Provider
 import di.bindings.BindingProvider
 import di.cached.CachedFactory
 import di.chained.ChainedFactory
@@ -86,4 +86,12 @@ class RepositoryFactory(
             sync = DispatchHolder(syncApi, 10)
         )
     }
+
+    // The names the DI switch (app.di3.ServiceFactory) calls: the credits repository of kind 2,
+    // and for kind 1 the session preferences and the auth service.
+    fun repository(): CreditsManager = createSettingsRepository()
+
+    val preferences: Provider<*> get() = provider
+
+    fun apiService(): AuthApi = checkNotNull((component as AppComponentImpl).retrofit()).create(AuthApi::class.java)
 }
