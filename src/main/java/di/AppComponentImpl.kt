@@ -316,6 +316,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     val chatRepositoryProvider = Provider<Any> { chatRepository }
 
+    val userSessionStoreProvider = Provider<Any> { sessionInitializer }
+
     // The app's scope, which lives as long as the process.
     val appCoroutineScopeProvider = Provider<Any> { scope }
 

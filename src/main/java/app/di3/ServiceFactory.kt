@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.room.Room
-import app.actions.ActionHandler
+import app.retry.TaskRunner as ActionHandler
 import app.activities.ActivitiesDependencies
 import app.activities.db.ActivitiesDatabaseProvider
 import app.activity.UserActivitiesLocalSource
 import app.auth.provider.AuthApiProvider
-import app.binding.BindingProvider
+import app.di.DependencyProvider as BindingProvider
 import app.blocking.BlockedUsersManager
-import app.blocking.IndexedProvider
+import app.notifications.ServiceProviderFactory as IndexedProvider
 import app.chat.push.PushHandler
 import app.chat.routing.PushRouter
 import app.chat.stream.PersistentCookieJar
@@ -44,27 +44,27 @@ import app.interstitial.InterstitialCounter
 import app.loader.SuspendLoader
 import app.locale.LocaleContextWrapper
 import app.lookup.ComponentLookup
-import app.modules.FeatureDependencies
+import di.repositories.RepositoryFactory as FeatureDependencies
 import app.monitor.DeviceMonitor
 import app.session.SessionRouter
 import app.notifications.ServiceProviderFactory
-import app.outbox.OutboxStorage
+import data.sources.DataSourcePair as OutboxStorage
 import app.photo2.PhotoUrlBuilder
 import app.prefs.StatsStore
 import app.prefs.source.PreferencesProvider
 import app.pushconfig.RemoteConfigProvider
-import app.remoteconfig.RemoteConfig
+import app.config.AppConfig
 import app.requests.RequestRunner
-import app.review.PlayReviewClient
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.search.UserSearchHolder
 import app.search.dao.UserSearchDao
 import app.session.SessionAction
 import app.settings.ConfigRepository
-import app.state.StateHandler
+import app.config.sync.ConfigSyncJob as StateHandler
 import app.store.StoreDependencies
 import app.sync.sender.MessageSender
 import app.tracking.AnalyticsTracker
-import app.usecase.SingleUseCase
+import app.chat2.ChatQuery as SingleUseCase
 import app.userlist.UserListHolder
 import auth.firebase.CredentialClearer
 import auth.firebase.FirebaseAuthOperations
@@ -80,6 +80,12 @@ import net.dramenia.submit.FeedbackSubmitter
 import retrofit2.Retrofit
 import sync.SyncRepository
 import sync.source.SyncSource
+import app.di3.SessionInitializer as UserSessionStore
+import app.params.DateRangeParams
+import app.usecase.UseCase
+import billing.FlowUseCase
+import stats.EventStatsManager
+import tracking.UserActivity
 
 /**
  * The selector picks what get() builds. depsProvider must yield exactly the type that branch casts
@@ -142,16 +148,16 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 val statsStore = component.statsStore()
                 NullChecks.fromComponent(statsStore)
                 val outboxStorage1 = outboxStorageProvider.get() as OutboxStorage
-                val dispatchers = component.dispatchers()
+                val dispatchers = component.userPropertiesManager()
                 NullChecks.fromComponent(dispatchers)
                 val stateHandler = StateHandler(statsStore, outboxStorage1, dispatchers)
                 val outboxStorage2 = outboxStorageProvider.get() as OutboxStorage
                 val actionHandler = ActionHandler(outboxStorage2)
-                MessageSender(singleUseCase, stateHandler, actionHandler)
+                EventStatsManager(stateHandler, singleUseCase, actionHandler, actionHandler)
             }
             3 -> {
                 val appComponent = depsProvider.get() as AppComponent
-                val remoteConfig = (appComponent as AppComponentImpl).remoteConfigProvider.get() as RemoteConfig
+                val remoteConfig = AppConfig()
                 NullChecks.fromComponent(remoteConfig)
                 PhotoUrlBuilder(remoteConfig)
             }
@@ -310,42 +316,42 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 // separately for each consumer.
                 val databaseProvider = Providers.lazy(ActivitiesDatabaseProvider(activitiesDependencies, 18))
                 val database = databaseProvider.get() as UserActivitiesDatabase
-                val userActivitiesDao = database.userActivitiesDao()
+                val userActivitiesDao = database.eventCounter()
                 NullChecks.fromProvides(userActivitiesDao)
                 val localSource = UserActivitiesLocalSource(userActivitiesDao)
-                val serviceProviderFactory = ServiceProviderFactory(localSource, 29)
+                val serviceProviderFactory = AppDataManager(localSource)
                 val actionHandler = ActionHandler(serviceProviderFactory, 6)
                 val database1 = databaseProvider.get() as UserActivitiesDatabase
-                val userActivitiesDao1 = database1.userActivitiesDao()
+                val userActivitiesDao1 = database1.eventCounter()
                 NullChecks.fromProvides(userActivitiesDao1)
                 val localSource1 = UserActivitiesLocalSource(userActivitiesDao1)
                 val serviceProviderFactory1 = AppDataManager(localSource1)
                 val singleUseCase = ChatQuery(serviceProviderFactory1, 4)
-                Scheduler(actionHandler, singleUseCase)
+                Scheduler(actionHandler as UseCase<UserActivity, Unit>, singleUseCase as FlowUseCase<DateRangeParams, List<UserActivity>>)
             }
             15 -> {
                 val appComponent = depsProvider.get() as AppComponent
                 val component = appComponent as AppComponentImpl
-                val deviceInfo = component.deviceInfo()
+                val deviceInfo = component.configManager()
                 NullChecks.fromComponent(deviceInfo)
-                val clock = component.clock()
+                val clock = component.adsInterstitialManager()
                 NullChecks.fromComponent(clock)
                 InterstitialCounter(deviceInfo, clock)
             }
             16 -> {
                 val appComponent = depsProvider.get() as AppComponent
                 val component = appComponent as AppComponentImpl
-                val userRepository = component.userRepository()
+                val userRepository = component.installInfo()
                 NullChecks.fromComponent(userRepository)
-                val analytics = component.analytics()
+                val analytics = component.eventListener()
                 NullChecks.fromComponent(analytics)
-                val deviceInfo = component.deviceInfo()
+                val deviceInfo = component.configManager()
                 NullChecks.fromComponent(deviceInfo)
                 val configRepository = component.configRepository()
                 NullChecks.fromComponent(configRepository)
                 val statsStore = component.statsStore()
                 NullChecks.fromComponent(statsStore)
-                val configLoader = component.configLoader()
+                val configLoader = component.myProfileManager()
                 NullChecks.fromComponent(configLoader)
                 // Uses the config loader and stats store from the component; selectors 5 and 11
                 // construct those types.
@@ -376,8 +382,8 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
                 // applicationContext can be null for a context not attached to an application, so
                 // the passed context is the fallback.
                 val reviewContext = applicationContext ?: context
-                val playReviewClient = PlayReviewClient(reviewContext)
-                com.google.android.play.core.review.b_2(playReviewClient)
+                // The Play review library makes its own client; its public factory builds the manager.
+                ReviewManagerFactory.create(reviewContext)
             }
             22 -> {
                 val networkDataProvider = depsProvider.get() as SessionRouter
@@ -395,24 +401,24 @@ class ServiceFactory(depsProvider: InternalProvider, val selector: Int) : Compon
             }
             25 -> {
                 val context = depsProvider.get() as Context
-                var instance = EventsDatabase.INSTANCE
+                var instance = EventsDatabase.instance
                 if (instance == null) {
                     // Double-checked creation of the shared database instance.
-                    instance = synchronized(EventsDatabase.LOCK) {
+                    instance = synchronized(EventsDatabase.lock) {
                         // Re-read under the lock. A thread that saw null before entering waited
                         // here while another built the database, so it must reuse that one instead
                         // of building a second.
-                        var lockedInstance = EventsDatabase.INSTANCE
+                        var lockedInstance = EventsDatabase.instance
                         if (lockedInstance == null) {
                             // The instance is shared by every later call, so it is built on the
                             // application context, not the context passed in.
                             val applicationContext = context.applicationContext
                             val builder = Room.databaseBuilder(applicationContext, EventsDatabase::class.java, "events.db")
-                            builder.c()
+                            builder.fallbackToDestructiveMigration()
                             lockedInstance = builder.build()
                             // Stored before the lock is released, so later callers get this
                             // instance from the unlocked read and skip the lock.
-                            EventsDatabase.INSTANCE = lockedInstance
+                            EventsDatabase.instance = lockedInstance
                         }
                         lockedInstance
                     }
