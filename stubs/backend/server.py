@@ -258,6 +258,13 @@ class Store:
         return {"userId": u["id"], "userName": u["name"], "publicId": u["public_id"],
                 "photoId": u["avatar"] or "", "online": self.online(u)}
 
+    def card_fields(self, u):
+        # search/.../RemoteBrivoFenUser: what a swipe card shows besides the list keys.
+        return {"photos": list(u["photos"]), "aboutMe": u["about"], "sexuality": self.ref_name("sexuality", u["sexuality"]),
+                "relStatus": self.ref_name("relstat", u["relstat"]), "countryName": "", "age": age_of(u["born"]),
+                "lookingForMinAge": u["min_age"], "lookingForMaxAge": u["max_age"],
+                "lookingFor": [GENDER_NAMES[g] for g in u["looking_for"]]}
+
     def ref_name(self, kind, idx):
         items = REF[kind]
         return items[idx - 1] if isinstance(idx, int) and 1 <= idx <= len(items) else None
@@ -525,7 +532,7 @@ def h_users(st, ctx):
              and age_of(u["born"]) >= lo and (hi <= 0 or age_of(u["born"]) <= hi)
              and (not only_online or st.online(u))]
     found.sort(key=lambda u: (not st.online(u), u["id"]))
-    return js([st.list_user(u) for u in found[offset:offset + max(0, count)]])
+    return js([dict(st.list_user(u), **st.card_fields(u)) for u in found[offset:offset + max(0, count)]])
 
 def sorted_users(st, pairs):
     return [st.list_user(st.users[uid]) for uid, _ in sorted(pairs, key=lambda p: -p[1]) if uid in st.users]

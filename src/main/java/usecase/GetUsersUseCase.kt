@@ -13,7 +13,7 @@ import user.FlaggedUserItem
  * each with its photo's URL.
  */
 class GetUsersUseCase(
-    private val repository: UserSearchRepository,
+    val repository: UserSearchRepository,
     private val imageManager: PhotoUrlBuilder,
 ) {
 

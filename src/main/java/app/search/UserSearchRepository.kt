@@ -1,5 +1,12 @@
 package app.search
 
+import app.config.Gender
+import app.search.data.UsersRequest
+import com.evrevel.love.dating.meet.friends.search.internal.data.remote.RemoteUser
+import either.ApiResponse
+import either.Left
+import either.Right
+import usecase.GetUsersUseCase
 import user.FlaggedUserItem as UserItem
 
 class UserSearchRepository internal constructor(
@@ -37,5 +44,27 @@ class UserSearchRepository internal constructor(
                 isOnline = it.online
             )
         }
+    }
+
+    /**
+     * The remote users of one search page, as the service answers them; a failed call is
+     * answered as Left.
+     */
+    internal suspend fun fetch(request: UsersRequest): ApiResponse<List<RemoteUser>, Throwable> = try {
+        val filter = request.filter
+        Right(
+            service.getUsers(
+                men = Gender.Man in filter.genders,
+                women = Gender.Woman in filter.genders,
+                online = filter.online,
+                minAge = filter.age.minAge,
+                maxAge = filter.age.maxAge,
+                distanceKm = 10.toLong(),
+                offset = request.page,
+                count = GetUsersUseCase.PAGE_SIZE
+            )
+        )
+    } catch (e: Exception) {
+        Left(e)
     }
 }

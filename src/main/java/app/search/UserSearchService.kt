@@ -1,5 +1,6 @@
 package app.search
 
+import com.evrevel.love.dating.meet.friends.search.internal.data.remote.RemoteBrivoFenUser
 import com.evrevel.love.dating.meet.friends.search.internal.data.remote.RemoteUser
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -20,4 +21,17 @@ internal interface UserSearchService {
         @Query("offset") offset: Int,
         @Query("count") count: Int
     ): List<RemoteUser>
+
+    /** The same search, each user answered with what a swipe card shows. */
+    @GET("Data.svc/getusers")
+    suspend fun getCards(
+        @Query("men") men: Boolean,
+        @Query("women") women: Boolean,
+        @Query("online") online: Boolean,
+        @Query("minAge") minAge: Int,
+        @Query("maxAge") maxAge: Int,
+        @Query("distance") distanceKm: Long,
+        @Query("offset") offset: Int,
+        @Query("count") count: Int
+    ): List<RemoteBrivoFenUser>
 }

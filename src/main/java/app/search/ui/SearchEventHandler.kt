@@ -83,7 +83,8 @@ class SearchEventHandler(val kind: Int, val receiver: Any) : (Any?) -> Unit {
             }
             3 -> {
                 val cause = p1 as Throwable
-                (receiver as he.k0_2).k(cause)
+                // The error's handler, passed as a function (no caller in the app sets kind 3).
+                (receiver as (Throwable) -> Any?).invoke(cause)
             }
             4 -> {
                 // Any Number is accepted; toInt truncates a Long or Double.

@@ -20,6 +20,9 @@ class BrivoFenItem {
          */
         val genders: List<Gender> = genders
 
+        /** The genders as any list, copied into the list this holds. */
+        constructor(age: Age?, genders: List<Gender>) : this(age, ArrayList(genders))
+
         override fun describeContents(): Int {
             return 0
         }
