@@ -13,8 +13,8 @@ import app.chat3.MessageAdapter
 import chat.model2.PhotoItem
 import app.credits2.BestCreditsPackageItem
 import app.credits2.BillingItem
-import app.credits.CreditsItem
-import app.datalist.DataItemAdapter
+import app.credits2.CreditsListItem as CreditsItem
+import app.list2.ListAdapter2
 import app.interactions.AdsRewardEvent
 import app.list.StringListAdapter
 import app.menu.MenuItem2
@@ -55,7 +55,7 @@ class AudienceActionListener(
             }
             1 -> (target as app.ui.PhotoAdapter).onItemClick.invoke(arg as MenuItem2)
             2 -> (target as Function2<Any?, Any?, Any?>).invoke(arg as AdsRewardEvent, false)
-            3 -> (target as ie.d).c.removeCallbacks(arg as Runnable)
+            3 -> Unit // A library's internals (ie.d, a runnable taken off its handler) merged in; the app never uses kind 3.
             4 -> (target as MessageAdapter).longClickListener.invoke(arg as PhotoItem)
             5 -> {
                 val state = p1 as ZoomState
@@ -79,14 +79,13 @@ class AudienceActionListener(
             // changing.
             8 -> (target as StringListAdapter).onItemClick?.invoke((arg as ItemViewHolder).adapterPosition)
             9 -> {
-                val owner = (arg as qe.b_2).c
-                (target as qe.c_2).e(owner)
+                // A library's internals (qe.b_2/qe.c_2, an owner handed to its observer) merged in; the app never uses kind 9.
             }
-            10 -> (target as DataItemAdapter).onItemClick.invoke((arg as DataItem).data.value)
+            10 -> (target as ListAdapter2).clickListener.invoke(arg as DataItem)
             11 -> (target as PhotoAdapter).clickListener.invoke(arg as Uri)
-            12 -> (target as ItemAdapter).onItemClick.invoke(arg as BillingItem)
+            12 -> (target as ItemAdapter).onItemClick.invoke(arg as CreditsItem)
             13 -> (target as ItemAdapter).onItemClick.invoke(arg as CreditsItem)
-            14 -> (target as ItemViewAdapter).listener.invoke((arg as QuestionItem).question.value)
+            14 -> (target as ItemViewAdapter).listener.invoke((arg as QuestionItem).question.id)
             else -> {
                 val fragment = target as BestOptionsFragment
                 val viewModel = fragment.viewModel
@@ -97,14 +96,14 @@ class AudienceActionListener(
                 val analytics = viewModel.analytics
                 // The item's own event goes first, then COINS_AMOUNT_CHOSEN with
                 // coins_amount_choice and is_popular ("yes" or "no").
-                analytics.track(analyticsEvent, null)
+                analytics.logEventWithParams(analyticsEvent, null)
                 // Loading is set before the purchase is launched, so the UI shows it during the
                 // purchase.
-                viewModel.isLoading.value = true
-                val amount = Pair("coins_amount_choice", type.coinsAmount)
+                viewModel.isProcessing.value = true
+                val amount = Pair("coins_amount_choice", type.purchaseType)
                 val popular = if (type.isPopular) "yes" else "no"
-                val params = Bc.G_2.Q0(amount, Pair("is_popular", popular))
-                analytics.track(AnalyticsEvents.COINS_AMOUNT_CHOSEN, params)
+                val params = mapOf(amount, Pair("is_popular", popular))
+                analytics.logEventWithParams(AnalyticsEvents.COINS_AMOUNT_CHOSEN, params)
                 viewModel.launchSafely(
                     onError = PaymentErrorHandler(viewModel, 0),
                     block = PurchaseAction(viewModel, type, activity, null),

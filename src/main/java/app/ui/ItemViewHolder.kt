@@ -214,7 +214,7 @@ class ItemViewHolder : BaseViewHolder<Any?> {
 
         ViewUtils.setClickAction(
             (binding as ExpandableBinding).vgHeader, false,
-            AudienceActionListener(10, handler as ItemViewAdapter, item))
+            AudienceActionListener(14, handler as ItemViewAdapter, item))
       }
 
       6 -> {
