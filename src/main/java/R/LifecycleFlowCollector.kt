@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,6 +20,14 @@ class LifecycleFlowCollector<T>(
 ) : DefaultLifecycleObserver {
 
     private var job: Job? = null
+
+    /**
+     * For collectors written as Java suspend lambdas: a Function2 of the value and the
+     * continuation, which is what a suspend (T) -> Unit is at run time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(lifecycleOwner: LifecycleOwner, flow: Flow<T>, callback: Function2<T, Continuation<Unit>, Any?>) :
+        this(lifecycleOwner, flow, callback as suspend (T) -> Unit)
 
     init {
         // Registering on an owner that is already started replays onCreate and onStart, so

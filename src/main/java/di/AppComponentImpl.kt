@@ -300,6 +300,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     }
 
     fun chatRepository(): ChatRepository = chatRepository
+    /** The chats kept on the device (the local side of the chat store), which the chats list follows. */
+    fun chatsRepository(): app.di.ChatsRepository = chatStore.local
 
     fun pushNotificationManager(): PushNotificationManager = pushNotificationManager
 
@@ -360,6 +362,16 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     override fun chatsCountUseCase() = ChatsCountUseCase(chatRepository)
 
     fun myProfileManager(): MyProfileManager = myProfileManager
+
+    /** The store's rating prompt the chat asks for, over the Play in-app review flow. */
+    private val appRatingManager by lazy {
+        app.rating.AppRatingManager(
+            eventListener, configManager, statsStore,
+            com.google.android.play.core.review.ReviewManagerFactory.create(context), myProfileManager,
+        )
+    }
+
+    fun appRatingManager(): app.rating.AppRatingManager = appRatingManager
 
     fun userPropertiesManager(): UserPropertiesManager = userPropertiesManager
 

@@ -2,37 +2,37 @@ package app.chats
 
 import addcredits2.SwitchCollector
 
-import flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import flow.FlowCollectStep
 
 import flow.collect.TransformFlow
 
 import app.photo2.PhotoUrlBuilder
 
-import params.UseCaseParams
+import app.usecase.NoParams as UseCaseParams
 
 import userproperties.UserPropertiesManager
 
 import app.chat.repository.ChatRepository
 
-import usecase.FlowUseCase
+import billing.FlowUseCase
 import chats.ChatListProvider
 
 class ChatStatsUseCase(
     val imageManager: PhotoUrlBuilder,
     val chatsManager: ChatRepository,
     val userPropertiesManager: UserPropertiesManager,
-) : FlowUseCase<UseCaseParams, Unit>(), ChatListProvider {
+) : FlowUseCase<UseCaseParams, Any?>(), ChatListProvider {
 
     /** The chats' avatar URLs are built by the image manager. */
     override val photoUrls get() = imageManager
 
     /**
      * Each chat list the refreshed source emits is passed to ChatStatsCollector. The use case
-     * emits only Unit, so its value is that the trackers get added.
+     * then emits the chats as FlowMapper's chat-list kind makes them (avatar URLs, visible messages).
      */
-    override fun execute(params: UseCaseParams): DataFlow<Unit> {
-        val chats = chatsManager.chatsSource.refreshChats(true)
+    override fun createFlow(params: UseCaseParams): Flow<Any?> {
+        val chats = chatsManager.settingsStore(true)
         val changes = SwitchCollector(chats, 3)
         val collector = ChatStatsCollector(this)
         val tracked = FlowCollectStep(changes, collector, 2)

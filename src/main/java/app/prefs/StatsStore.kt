@@ -53,4 +53,6 @@ class StatsStore(val preferences: SharedPreferences) {
 
     fun updateMutualCount(count: Int) = preferences.edit { putInt("mutual_count", count) }
 
+    /** The same preferences, under the name the rating prompt reads its dates by. */
+    val store: SharedPreferences get() = preferences
 }

@@ -2,11 +2,11 @@ package app.rating
 
 import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsEvents
-import app.config.ConfigStore
+import config.ConfigManager as ConfigStore
 import app.events.EventListener
 import app.prefs.StatsStore
-import app.prefs.datastore.putDate
-import app.profile.data.ProfileRepository
+import app.image.putDate
+import profile.MyProfileManager as ProfileRepository
 import com.google.android.play.core.review.ReviewManager
 import java.util.Date
 import kotlin.coroutines.resume

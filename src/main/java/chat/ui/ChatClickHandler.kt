@@ -129,7 +129,7 @@ class ChatClickHandler(
             }
             12 -> {
                 val view = arg as View
-                val messageText = this.fragment.viewModel.lastMessageState.value as String?
+                val messageText = this.fragment.viewModel.inputText.value
                 if (messageText != null && messageText.isNotEmpty()) {
                     this.fragment.viewModel.launchScoped(
                         block = TextMessageSender(this.fragment.viewModel, messageText)

@@ -43,10 +43,13 @@ import chat.toolbar.ToolbarCollapseController
 import app.rating.AppRatingManager
 import com.evrevel.love.dating.meet.friends.chat.R
 import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.internal.Preconditions
+import di.imageLoaderProvider
 
 class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
 
-    val viewBinding: FragmentChatBinding by i.e.a(this, FragmentChatBinding::bind, ChatClickHandler(this, 8))
+    val viewBinding: FragmentChatBinding by viewBinding(FragmentChatBinding::bind) { ChatClickHandler(this, 8)(it) }
     /**
      * The view model is created lazily on first access, after onAttach has populated the injected
      * fields.
@@ -144,7 +147,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         // The loader is fetched once, and the same instance is passed on and also stored in
         // imageLoader.
         val loader = appComponent.imageLoaderProvider.get()
-        billing.H_2.P(loader)
+        Preconditions.checkNotNullFromComponent(loader)
         imageLoader = loader
         appRatingManager = (appComponent as AppComponentImpl).appRatingManager()
     }
@@ -184,7 +187,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
             { ChatClickHandler(this, 10)(it) }
         )
 
-        binding.messageInput.setOnTouchListener(com.unity3d.ads.adplayer.a_2(this, 2))
+        binding.messageInput.setOnTouchListener(ChatInputTouchListener(this))
 
         // requireContext throws IllegalStateException if the fragment is not attached.
         val context = requireContext()
@@ -342,7 +345,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         LifecycleFlowCollector(
             viewLifecycleOwner,
             viewModel.scrollToTopEvents,
-            ScrollToTopCoroutine(binding, null)
+            { ScrollToTopCoroutine(this, binding) }
         )
 
         LifecycleFlowCollector(

@@ -158,6 +158,33 @@ class ChatViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
+    // The message being typed: TextFieldWatcher sets it (trimmed), the send button sends it, and
+    // the screen writes it back into the field.
+    val inputText = MutableStateFlow<String?>(null)
+
+    // Whether typing is blocked for lack of credits.
+    val inputBlocked get() = isOutOfCredits
+
+    // Requests to the screen, each dropped when no screen collects it: scroll to the newest
+    // message, ask for the store rating, offer a credit pack, open the complaint dialog for a
+    // public id.
+    val scrollToTopEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val ratingPromptEvents = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val quickOfferEvents = MutableSharedFlow<QuickOfferRequest>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val complaintEvents = MutableSharedFlow<String>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
     // The three coroutines run independently, so none waits for the chat fetch started by
     // openFlow.
     init {

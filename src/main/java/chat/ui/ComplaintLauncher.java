@@ -1,11 +1,12 @@
 package chat.ui;
 
-import Ac.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import coroutine.context.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import R.ServiceFactoryAction;
 import R.ViewUtils;
 
@@ -13,13 +14,13 @@ public final class ComplaintLauncher extends SuspendLambda implements Function2 
     public Object reason;
     public final ChatFragment host;
 
-    public ComplaintLauncher(ChatFragment chatFragment, Continuation2 continuation2) {
+    public ComplaintLauncher(ChatFragment chatFragment, Continuation continuation2) {
         super(2, continuation2);
         this.host = chatFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ComplaintLauncher complaintLauncher = new ComplaintLauncher(this.host, continuation2);
         complaintLauncher.reason = obj;
         return complaintLauncher;
@@ -28,7 +29,7 @@ public final class ComplaintLauncher extends SuspendLambda implements Function2 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The argument must be a String reason; any other type fails here with ClassCastException.
-        return ((ComplaintLauncher) create((String) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ComplaintLauncher) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class ComplaintLauncher extends SuspendLambda implements Function2 
         if (this.host.getChildFragmentManager().findFragmentByTag("complaint") != null) {
             return Unit.INSTANCE;
         }
-        ViewUtils.runAfterKeyboardHidden(this.host, new ServiceFactoryAction(6, this.host, str));
+        ViewUtils.INSTANCE.runAfterKeyboardHidden(this.host, (Function0) new ServiceFactoryAction(6, this.host, str));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package chat.ui;
 
-import Ac.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import chat.model2.InterlocutorProfile;
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding;
 
 /**
@@ -17,13 +17,13 @@ public final class InterlocutorUpdater extends SuspendLambda implements Function
     public Object state;
     public final FragmentChatBinding viewModel;
 
-    public InterlocutorUpdater(FragmentChatBinding chatBinding, Continuation2 continuation2) {
+    public InterlocutorUpdater(FragmentChatBinding chatBinding, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = chatBinding;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         InterlocutorUpdater interlocutorUpdater = new InterlocutorUpdater(this.viewModel, continuation2);
         interlocutorUpdater.state = obj;
         return interlocutorUpdater;
@@ -31,7 +31,7 @@ public final class InterlocutorUpdater extends SuspendLambda implements Function
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        InterlocutorUpdater interlocutorUpdater = (InterlocutorUpdater) create((InterlocutorProfile) obj, (Continuation2) obj2);
+        InterlocutorUpdater interlocutorUpdater = (InterlocutorUpdater) create((InterlocutorProfile) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and Unit returned; the body never suspends.
         interlocutorUpdater.invokeSuspend(unit);

@@ -1,11 +1,12 @@
 package chat.ui;
 
-import Ac.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import coroutine.context.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import R.ServiceFactoryAction;
 import R.ViewUtils;
 
@@ -17,13 +18,13 @@ public final class QuickOfferLauncher extends SuspendLambda implements Function2
     public Object value;
     public final ChatFragment host;
 
-    public QuickOfferLauncher(ChatFragment chatFragment, Continuation2 continuation2) {
+    public QuickOfferLauncher(ChatFragment chatFragment, Continuation continuation2) {
         super(2, continuation2);
         this.host = chatFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         QuickOfferLauncher quickOfferLauncher = new QuickOfferLauncher(this.host, continuation2);
         quickOfferLauncher.value = obj;
         return quickOfferLauncher;
@@ -33,7 +34,7 @@ public final class QuickOfferLauncher extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so every request is held by its own
         // instance.
-        return ((QuickOfferLauncher) create((QuickOfferRequest) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QuickOfferLauncher) create((QuickOfferRequest) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class QuickOfferLauncher extends SuspendLambda implements Function2
         if (this.host.getChildFragmentManager().findFragmentByTag("quick_offer_package") != null) {
             return Unit.INSTANCE;
         }
-        ViewUtils.runAfterKeyboardHidden(this.host, new ServiceFactoryAction(5, this.host, quickOfferRequest));
+        ViewUtils.INSTANCE.runAfterKeyboardHidden(this.host, (Function0) new ServiceFactoryAction(5, this.host, quickOfferRequest));
         return Unit.INSTANCE;
     }
 }

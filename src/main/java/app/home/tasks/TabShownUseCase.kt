@@ -1,6 +1,7 @@
 package app.home.tasks
 
 import app.chat.repository.ChatRepository
+import app.chat.repository.ensureMessagesCount
 import billing.FlowUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,0 +1,39 @@
+package chat.ui
+
+import android.view.View
+import kotlin.coroutines.Continuation
+import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding as ChatBinding
+
+// The chat screen builds its collectors in the form of a suspend lambda's creation (the captured
+// values, then a continuation that is unused here); these give that form to the screen's updaters.
+
+/** Writes the view model's input text into the field; [text] is unused, each value is written. */
+@Suppress("UNUSED_PARAMETER")
+fun SyncInputTextCoroutine(text: String?, binding: ChatBinding, fragment: ChatFragment): suspend (String?) -> Unit =
+    { SyncInputTextCoroutine(it, binding) }
+
+/** Shows or hides the scroll-down button with its counter. */
+@Suppress("UNUSED_PARAMETER")
+fun ScrollButtonVisibilityCoroutine(binding: ChatBinding, continuation: Continuation<Unit>?): suspend (Boolean) -> Unit =
+    { ScrollButtonVisibilityCoroutine(it, binding) }
+
+/** Shows the new-message counter while there are new messages; a count of 0 (read) hides it. */
+@Suppress("UNUSED_PARAMETER")
+fun NewMessageCountUpdater(binding: ChatBinding, continuation: Continuation<Unit>?): suspend (Int) -> Unit =
+    { NewMessageCountUpdater(binding)(it > 0) }
+
+/**
+ * While typing is blocked the field and the send button are disabled and the button that leads
+ * to unblocking shows instead.
+ */
+class InputBlockedUpdater(private val binding: ChatBinding) : suspend (Boolean) -> Unit {
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(binding: ChatBinding, continuation: Continuation<Unit>?) : this(binding)
+
+    override suspend fun invoke(blocked: Boolean) {
+        binding.messageInput.isEnabled = !blocked
+        binding.btnSend.isEnabled = !blocked
+        binding.btnContinueToUnblockInput.visibility = if (blocked) View.VISIBLE else View.GONE
+    }
+}
