@@ -2,6 +2,7 @@ package chat.ui;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -41,7 +42,7 @@ public final class ComplaintLauncher extends SuspendLambda implements Function2<
         if (this.host.getChildFragmentManager().findFragmentByTag("complaint") != null) {
             return Unit.INSTANCE;
         }
-        ViewUtils.runAfterKeyboardHidden(this.host, new ServiceFactoryAction(6, this.host, str));
+        ViewUtils.INSTANCE.runAfterKeyboardHidden(this.host, (Function0) new ServiceFactoryAction(6, this.host, str));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package chat.ui;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -46,7 +47,7 @@ public final class QuickOfferLauncher extends SuspendLambda implements Function2
         if (this.host.getChildFragmentManager().findFragmentByTag("quick_offer_package") != null) {
             return Unit.INSTANCE;
         }
-        ViewUtils.runAfterKeyboardHidden(this.host, new ServiceFactoryAction(5, this.host, quickOfferRequest));
+        ViewUtils.INSTANCE.runAfterKeyboardHidden(this.host, (Function0) new ServiceFactoryAction(5, this.host, quickOfferRequest));
         return Unit.INSTANCE;
     }
 }
