@@ -182,4 +182,9 @@ object ViewUtils {
 
         anchor.clearFocus()
     }
+
+    /** For the Java callers, whose action is a ServiceFactoryAction (a () -> Any). */
+    @JvmStatic
+    fun runAfterKeyboardHidden(fragment: BaseScreenFragment, action: ServiceFactoryAction) =
+        runAfterKeyboardHidden(fragment) { action() }
 }
