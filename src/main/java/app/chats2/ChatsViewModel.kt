@@ -34,6 +34,8 @@ class ChatsViewModel(
 
     val chats = MutableStateFlow<List<ChatItem>>(emptyList())
     val selectedChat = MutableStateFlow<ChatItem?>(null)
+    /** The search screen's query as typed, trimmed. */
+    val query = MutableStateFlow("")
 
     fun loadChats(refresh: Boolean) {
         loadingState.value = true

@@ -128,7 +128,7 @@ class SdkInitCallback(
             val config = SdkConfig()
             config.userId = chatId
             val intent = activity.intent
-            val linkOpened = EventListener(activity, 29)
+            val linkOpened = LinkOpenedHandler(activity)
             config.linkHandler = linkOpened
             config.timeout = 10L
             // Any intent data becomes the deep link URI, but isDeepLink is set only for
