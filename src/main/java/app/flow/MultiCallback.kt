@@ -10,6 +10,7 @@ import app.image.isSoftKeyboardVisible
 import fullscreen.FullScreenFragment
 import insets.KeyboardInsetsState
 import app.search.ui.SearchFragment
+import app.zenlevel.BrivoFenFragment
 
 /**
  * One function type for several callbacks; kind picks the branch and how target and arguments are
@@ -119,6 +120,13 @@ class MultiCallback(
 
             // Insets pass through unchanged; only keyboard visibility is recorded.
             insets
+        }
+
+        // The card screen's filter dialog (ShowBrivoFenDialogSuspend): the saved filter reloads the
+        // cards.
+        7 -> {
+            (target as BrivoFenFragment).viewModel.loadProfiles(refresh = true)
+            Unit
         }
 
         else -> {
