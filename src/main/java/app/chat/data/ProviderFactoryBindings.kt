@@ -1,5 +1,7 @@
 package app.chat.data
 
+import androidx.preference.PreferenceManager
+import app.cookies.CookieStore
 import di.AppComponentImpl
 
 // The app component's members under the names ProviderFactory's branches read them by.
@@ -15,3 +17,6 @@ internal fun AppComponentImpl.eventTracker() = eventListener()
 
 /** The JSON adapter source that remote config values are read with. */
 internal fun AppComponentImpl.sdkConfig() = moshi()
+
+/** The cookie consents that decide whether recorded events are sent, kept in the app's preferences. */
+internal fun AppComponentImpl.eventsStorage() = CookieStore(PreferenceManager.getDefaultSharedPreferences(context))
