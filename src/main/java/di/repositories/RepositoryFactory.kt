@@ -93,5 +93,5 @@ class RepositoryFactory(
 
     val preferences: Provider<*> get() = provider
 
-    fun apiService(): AuthApi = checkNotNull((component as AppComponentImpl).retrofit()).create(AuthApi::class.java)
+    internal fun apiService(): AuthApi = checkNotNull((component as AppComponentImpl).retrofit()).create(AuthApi::class.java)
 }
