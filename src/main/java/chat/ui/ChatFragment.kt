@@ -49,7 +49,7 @@ import di.imageLoaderProvider
 
 class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
 
-    val viewBinding: FragmentChatBinding by viewBinding(FragmentChatBinding::bind) { ChatClickHandler(this, 8)(it) }
+    val viewBinding: FragmentChatBinding by viewBinding(FragmentChatBinding::bind, onViewDestroyed = { ChatClickHandler(this, 8)(it) })
     /**
      * The view model is created lazily on first access, after onAttach has populated the injected
      * fields.
