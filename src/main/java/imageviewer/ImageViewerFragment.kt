@@ -102,5 +102,15 @@ class ImageViewerFragment : BaseStatusBarFragment(2131558486) {
         internal const val KEY_PHOTOS = "photos"
         internal const val KEY_SOURCE = "source"
         internal const val KEY_POSITION = "position"
+
+        /** The viewer over photos (their URLs), opened at position; source names the opening screen. */
+        @Suppress("UNCHECKED_CAST")
+        fun newInstance(photos: ArrayList<*>, position: Int, source: String) = ImageViewerFragment().apply {
+            arguments = Bundle().apply {
+                putStringArrayList(KEY_PHOTOS, photos as ArrayList<String>)
+                putInt(KEY_POSITION, position)
+                putString(KEY_SOURCE, source)
+            }
+        }
     }
 }

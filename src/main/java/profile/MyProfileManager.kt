@@ -2,6 +2,7 @@ package profile
 
 import utils.filterNotNullValues
 import api.profile.ProfileApi
+import app.error.UnexpectedError
 import app.config.Gender
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile
 import com.evrevel.love.dating.meet.friends.my.profile.manager.internal.data.entity.remote.RemoteProfile
@@ -146,6 +147,34 @@ class MyProfileManager(
     /** The interface language, e.g. from the device locale; a null one is sent as null. */
     suspend fun updateLocale(language: String?) {
         save("language", mapOf("language" to language)) { it.copy(language = language ?: it.language) }
+    }
+
+    /**
+     * Uploads one photo, sent as its base64 data, and returns the id the server gave it. The server
+     * quotes the id ("\"123\"" is 123); the bare word error means the upload failed.
+     */
+    suspend fun uploadPhoto(base64Data: String): String {
+        val id = api.uploadPhoto(mapOf("file" to base64Data)).trim('"')
+        if (id == "error") {
+            throw UnexpectedError()
+        }
+        return id
+    }
+
+    /** Makes an uploaded photo the avatar, on the server and then in the kept profile. */
+    suspend fun updateAvatar(photoId: String) {
+        api.setAvatar(mapOf("file" to photoId))
+        profile.value = profile.value?.copy(photoId = photoId)
+    }
+
+    /**
+     * Loads the profile from the server again (always when force is set, else only when none is
+     * kept), so collectors of flow see what the server now holds, e.g. new photos.
+     */
+    suspend fun refreshAuth(force: Boolean) {
+        if (force || profile.value == null) {
+            profile.value = load()
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ class StepClickHandler(val fragment: MyProfileEditorFragment, val type: Int) : (
             }
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.analytics.track(AnalyticsEvents.PROFILE_EDITING_FINISHED, null)
+                viewModel.analytics.logEventWithParams(AnalyticsEvents.PROFILE_EDITING_FINISHED, null)
                 // The finish signal goes out before the scope flow is closed and the router
                 // finishes.
                 viewModel.events.tryEmit(Unit)

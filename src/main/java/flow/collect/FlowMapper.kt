@@ -104,9 +104,9 @@ class FlowMapper(
                 val provider = state as ProfileDataProvider
                 val downstream = delegate as FlowCollector<Any?>
                 // Loading uses the public id, while photo URLs are built from the profile id.
-                val profile = provider.profileLoader.load(myProfile.publicId)
+                val profile = provider.profileLoader.requestPrimary(myProfile.publicId)
                 val photos = profile.photos.map { provider.photoUrls.photoUrl(myProfile.id, it) }
-                val data = ProfileData(myProfile, photos, profile.about, profile.city, profile.occupation)
+                val data = ProfileData(myProfile, ArrayList<String?>(photos), profile.bodyType, profile.relationshipStatus, profile.sexuality)
                 downstream.emit(data)
             }
             4 -> {

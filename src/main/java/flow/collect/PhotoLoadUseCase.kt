@@ -26,7 +26,7 @@ class PhotoLoadUseCase(
 
     override fun createFlow(params: Any): Flow<Any?> {
         val p = params as EventsHolder
-        val campaign = request.getCampaignName()
+        val campaign = request.getCampaignName() ?: ""
         val sourceId = request.getSourceId()
         val repositoryImpl = repository as ProfileRepositoryImpl
         // The cached path observes the page as is. The other path runs the fetcher before the

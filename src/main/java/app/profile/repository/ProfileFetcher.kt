@@ -7,7 +7,27 @@ import kotlinx.coroutines.flow.flowOf
 
 class ProfileFetcher(
     private val repository: ProfileRepositoryImpl,
-) {
+) : suspend (FlowCollector<MyProfile?>) -> Unit {
+    private var profile: MyProfile? = null
+    private var profileId = ""
+    private var profileType = 0
+    private var fetchMode = FetchMode.local
+
+    /**
+     * The fetcher as a flow's onStart action: it fetches in the mode whose ordinal mode is (0 is
+     * local), for the profile id and type given.
+     */
+    constructor(profile: MyProfile?, repository: ProfileRepositoryImpl, profileId: String, profileType: Int, mode: Int) : this(repository) {
+        this.profile = profile
+        this.profileId = profileId
+        this.profileType = profileType
+        this.fetchMode = FetchMode.entries[mode]
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<MyProfile?>) =
+        fetchProfile(collector as FlowCollector<Any?>, fetchMode, profileId, profileType, profile)
+
     /**
      * Suspends until the chosen flow completes, forwarding every value into collector.
      */
