@@ -1,12 +1,9 @@
 package app.di.checks
 
-import dagger.internal.Preconditions
-
-/** Dagger's checks that a component method or a provides method gave no null. */
-@Suppress("UNCHECKED_CAST")
+/** The DI switch's names for dagger's null checks (common.NullChecks). */
 object NullChecks {
 
-    fun <T : Any> fromComponent(value: T?): T = Preconditions.checkNotNullFromComponent(value) as T
+    fun <T : Any> fromComponent(value: T?): T = common.NullChecks.requireFromComponent(value)
 
-    fun <T : Any> fromProvides(value: T?): T = Preconditions.checkNotNullFromProvides(value) as T
+    fun <T : Any> fromProvides(value: T?): T = common.NullChecks.requireProvided(value)
 }

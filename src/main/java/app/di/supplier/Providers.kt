@@ -1,12 +1,10 @@
 package app.di.supplier
 
-import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
-/** Dagger's wrappers of a provider. */
+/** The DI switch's name for dagger's double check (providers.Providers). */
 object Providers {
 
     /** Builds on the first get() and gives that same object to every later get(). */
-    @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    fun lazy(provider: Provider<*>): Provider<Any?> = DoubleCheck.provider(provider as Provider<Any?>)
+    fun lazy(provider: Provider<*>): Provider<Any> = providers.Providers.provide(provider)
 }
