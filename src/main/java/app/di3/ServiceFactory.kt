@@ -28,7 +28,7 @@ import app.config.ConfigLoader
 import app.config.sync.ConfigRefresher
 import app.config.sync.ConfigSyncJob
 import app.retry.TaskRunner
-import app.device.DeviceInfo
+import config.ConfigManager as DeviceInfo
 import di.AppComponent
 import di.AppComponentImpl
 import app.di.checks.NullChecks
@@ -73,7 +73,6 @@ import app.auth.SocialAuthManager
 import com.evrevel.love.dating.meet.friends.matchete.analytics.internal.data.local.EventsDatabase
 import com.evrevel.love.dating.meet.friends.user.activities.manager.internal.data.local.UserActivitiesDatabase
 import com.google.firebase.auth.FirebaseAuth
-import interstitial.unused.Placeholder as _Unused
 import net.dramenia.FeedbackService
 import net.dramenia.FeedbackServiceHolder
 import net.dramenia.submit.FeedbackSubmitter
