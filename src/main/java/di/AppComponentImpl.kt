@@ -108,7 +108,8 @@ import java.security.SecureRandom
  * The app's component, built on the context that ContextProvider gives. Each object is made once,
  * on first use, and shared.
  */
-class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent, SpecialOfferDependencies {
+class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent, SpecialOfferDependencies,
+    app.dependencies.ChatsDependencies {
 
     override val context: Context get() = contextProvider.get()
 
@@ -299,9 +300,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         )
     }
 
-    fun chatRepository(): ChatRepository = chatRepository
+    override fun chatRepository(): ChatRepository = chatRepository
     /** The chats kept on the device (the local side of the chat store), which the chats list follows. */
-    fun chatsRepository(): app.di.ChatsRepository = chatStore.local
+    override fun chatsRepository(): app.di.ChatsRepository = chatStore.local
 
     fun pushNotificationManager(): PushNotificationManager = pushNotificationManager
 

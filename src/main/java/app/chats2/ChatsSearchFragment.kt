@@ -7,12 +7,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.chats.adapter.FavouriteHandler
-import app.common.Dependencies
+import app.chats.FavouriteHandler
+import di.LazyFactory
 import app.dependencies.ChatsDependencies
 import app.flow.BaseStatusBarFragment
 import app.injection.ChatsComponent
-import billing.MultiTypeHandler
+import app.ui.widget.ErrorViewWrapper
 import app.signup.TextFieldWatcher
 import R.LifecycleFlowCollector
 import R.ViewUtils
@@ -20,6 +20,8 @@ import com.evrevel.love.dating.meet.friends.chats.R
 import com.evrevel.love.dating.meet.friends.chats.databinding.FragmentChatsSearchBinding
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import animation.AnimatorConfig
+import app.image.showKeyboard
 
 class ChatsSearchFragment : BaseStatusBarFragment(R.layout.fragment_chats_search) {
 
@@ -35,17 +37,17 @@ class ChatsSearchFragment : BaseStatusBarFragment(R.layout.fragment_chats_search
         // This must be set in onAttach, before the viewModels delegate first reads it. Otherwise
         // reading viewModel throws because the factory is still uninitialized.
         viewModelFactory =
-            ChatsComponent.create(Dependencies.find(this, ChatsDependencies::class.java)).viewModelFactory()
+            ChatsComponent.create(LazyFactory.findComponent(this, ChatsDependencies::class.java)).viewModelFactory()
     }
 
     override val screenId: Int? get() = 8
 
     /**
-     * Each access builds a new MultiTypeHandler around the error view.
+     * The screen's errors show on its error panel.
      */
-    override val overlayView: MultiTypeHandler
-        get() = MultiTypeHandler(
-            view = viewBinding.vgError
+    override fun createAnimatorConfig(): AnimatorConfig =
+        ErrorViewWrapper(
+            viewBinding.vgError, 15
         )
 
     /**
@@ -59,7 +61,7 @@ class ChatsSearchFragment : BaseStatusBarFragment(R.layout.fragment_chats_search
             ViewUtils.setClickAction(btnClear, true, SearchClickAction(this@ChatsSearchFragment, 2))
             etQuery.apply {
                 addTextChangedListener(TextFieldWatcher(this@ChatsSearchFragment, 9))
-                post(com.vungle.ads.internal.session.a_2(this@with, 13))
+                post { requestFocus(); showKeyboard() }
             }
             adapter = FavouriteHandler(
                 SearchClickAction(this@ChatsSearchFragment, 3),

@@ -22,7 +22,7 @@ import app.core.CursorMapper
 import utils.handleResult
 
 /**
- * Error state is kept in currentState, and chats holds the list marked with the current selection.
+ * Error state is kept in currentState, and chats holds the chats whose names hold the query.
  */
 class ChatsViewModel(
     router: Router,
@@ -35,17 +35,20 @@ class ChatsViewModel(
     val chats = MutableStateFlow<List<ChatItem>>(emptyList())
     val selectedChat = MutableStateFlow<ChatItem?>(null)
 
+    /** The typed query (TextFieldWatcher sets it, trimmed); empty keeps every chat. */
+    val query = MutableStateFlow("")
+
     fun loadChats(refresh: Boolean) {
         loadingState.value = true
         // Clears the previous error before a new load starts.
         currentState.value = null
-        // selectedChat always holds a value, so combine emits as soon as the first non-null list
-        // arrives, and again whenever the selection changes.
+        // query always holds a value, so combine emits as soon as the first non-null list
+        // arrives, and again whenever the query changes.
         getChatsUseCase(NoParams)
             .filterNotNull()
-            // mark the chat that is currently selected
-            .combine(selectedChat.asStateFlow()) { chats, selectedChat ->
-                chats.map { it.copy(isSelected = it.user.userId == selectedChat?.user?.userId) }
+            // keep the chats whose interlocutor's name holds the query
+            .combine(query.asStateFlow()) { chats, query ->
+                chats.filter { it.interlocutor.name.contains(query, ignoreCase = true) }
             }.onEach {
                 chats.value = it
             }.catch {
