@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import R.LifecycleFlowCollector
 import R.ViewUtils
 import app.injection.CreatorsModule
+import initializer.InitializerFactory
 
 class MyProfileFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_account) {
 
@@ -71,7 +72,7 @@ class MyProfileFragment : BaseStatusBarFragment(R.layout.fragment_my_profile_acc
         super.onAttach(context)
         // Builds the factory before any viewModel access in onViewCreated.
         val component = LazyFactory.findComponent(this, AppComponent::class.java)
-        val resultMap = CreatorsModule({ appComponent: AppComponent -> appComponent.myProfileViewModel() }, component)
+        val resultMap = CreatorsModule(InitializerFactory(25), component)
         val providerMap = resultMap.createCreators()
         viewModelFactory = providerMap
     }

@@ -12,9 +12,9 @@ import app.flow.ProviderViewModelFactory
 import app.myprofile.photos.MyProfileEditFragment
 import app.myprofile.quickaction.MyProfileQuickActionFragment
 import app.notifications6.NotificationsTabFragment as NotificationsFeedFragment
-import app.notifications.list.NotificationsListFragment
-import app.notifications.page.NotificationsPageFragment
-import app.notifications.tab.NotificationsTabFragment
+import app.notifications5.NotificationsTabFragment as NotificationsListFragment
+import app.notifications4.NotificationsTabFragment as NotificationsPageFragment
+import notifications.NotificationsTabFragment
 import app.notifications2.NotificationsFragment
 import app.passwordrecovery.PasswordRecoveryFragment
 import app.photopicker.PhotoPickerFragment
@@ -22,9 +22,10 @@ import app.profile.age.AgeEditorFragment
 import app.profile.gender.GenderEditorFragment
 import app.profile.user.UserProfileFragment
 import app.profile.user.viewmodel.UserProfileViewModelCreator
+import app.profile.user.viewmodel.viewModelFactory
 import app.profile2.AboutMeEditorFragment
 import app.profile3.LocationEditorFragment
-import app.screen.ScreenFragment
+import app.signup.birthday.SignUpBirthdayFragment as ScreenFragment
 import app.signin.SignInFragment
 import app.di2.ProviderSwitch
 import app.signup.SignUpEmailFragment

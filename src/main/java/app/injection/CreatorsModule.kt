@@ -10,9 +10,9 @@ import app.di4.ProviderFactory
 import app.helpcenter.request.HelpRequestViewModel
 import app.init.InstallJob
 import app.myprofile.photos.MyProfilePhotosViewModel
-import app.notifications.NotificationsCenterViewModel
+import my.profile.screen.MyProfileViewModel as NotificationsCenterViewModel
 import app.notifications2.TabPagerBinding
-import app.profile.ProfileDetailsViewModel
+import myprofile.MyProfileViewModel as ProfileDetailsViewModel
 import app.profile.helpcenter.HelpCenterViewModel
 import app.providers.Provider
 import app.talvivia.TalviViaViewModel
@@ -20,13 +20,16 @@ import app.settings2.SettingsViewModel
 import app.wrappers.ProviderWrapper
 import app.util.createMap
 import java.util.Collections
-import my.profile.screen.MyProfileViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.home.TabFlowViewModel as MyProfileViewModel
+// The my-profile tab's view model is keyed under its notifications-center name, the account
+// screen's under its profile-details name, and the my-profile flow's (router, flow tag) as MyProfileViewModel.
 
     /**
      * Wires the ViewModel providers for the profile, notifications, settings, safety and help
      * screens. The init block assigns every provider that viewModelFactory later returns.
      */
-    internal class CreatorsModule(initializerFactory: f9.e, appComponent: AppComponent) : FeatureComponent {
+    internal class CreatorsModule(initializerFactory: initializer.InitializerFactory, appComponent: AppComponent) : FeatureComponent {
 
         val appServices: ServiceFactory
 
@@ -147,4 +150,10 @@ import my.profile.screen.MyProfileViewModel
             }
             return CreatorsMap(creators)
         }
+
+        /** The module's view model factory, under the name the profile and help screens call. */
+        fun createCreators(): ViewModelProvider.Factory = viewModelFactory()
+
+        /** The same factory, under the name the my-profile flow reads. */
+        val creators: ViewModelProvider.Factory get() = viewModelFactory()
     }

@@ -2,6 +2,7 @@ package app.offers2
 
 import config.ConfigManager
 import app.usecase.EmptyParams
+import app.usecase.NoParams
 import app.usecase.SuspendUseCase
 
 /**
@@ -10,4 +11,7 @@ import app.usecase.SuspendUseCase
 class CoinsBuyScreenConfig(private val configManager: ConfigManager) : SuspendUseCase<EmptyParams, Long>() {
 
     override suspend fun execute(parameters: EmptyParams) = configManager.getLong("coins_buy_screen")
+
+    /** Runs it with no parameters, as the add-credits dialog calls it. */
+    suspend operator fun invoke() = invoke(NoParams)
 }

@@ -16,31 +16,50 @@ import javax.inject.Provider
  * router and events, the my-profile flow's tag, the profile save use case and the reference data
  * (body types, sexualities, relationship statuses) from the server; each built once, when first read.
  */
-class StepModule(component: AppComponentImpl) {
+class StepModule(
+    router: Provider<*>,
+    events: Provider<*>,
+    flowTag: Provider<*>,
+    myProfileSyncUseCase: Provider<*>,
+    referenceFetchUseCase: Provider<*>,
+    referenceSyncUseCase: Provider<*>,
+    referenceClearUseCase: Provider<*>,
+) {
+
+    // Each provider is read once, when first asked for, as Dagger's double check does.
+    @JvmField
+    val routerProvider: Provider<Any> = readOnce(router)
+
+    @JvmField
+    val eventsProvider: Provider<Any> = readOnce(events)
+
+    @JvmField
+    val flowTagProvider: Provider<Any> = readOnce(flowTag)
+
+    @JvmField
+    val myProfileSyncUseCaseProvider: Provider<Any> = readOnce(myProfileSyncUseCase)
+
+    @JvmField
+    val referenceFetchUseCaseProvider: Provider<Any> = readOnce(referenceFetchUseCase)
+
+    @JvmField
+    val referenceSyncUseCaseProvider: Provider<Any> = readOnce(referenceSyncUseCase)
+
+    @JvmField
+    val referenceClearUseCaseProvider: Provider<Any> = readOnce(referenceClearUseCase)
+
+    constructor(component: AppComponentImpl) : this(component, lazy { Dispatcher(component.retrofit().create(ReferenceDataApi::class.java), 0) })
 
     /** The reference-data role of the merged Dispatcher; that role reads only its value. */
-    private val referenceManager by lazy { Dispatcher(component.retrofit().create(ReferenceDataApi::class.java), 0) }
-
-    @JvmField
-    val routerProvider: Provider<Any> = ProviderLazy<Any> { component.router() }
-
-    @JvmField
-    val eventsProvider: Provider<Any> = ProviderLazy<Any> { component.eventListener() }
-
-    @JvmField
-    val flowTagProvider: Provider<Any> = ProviderLazy<Any> { FlowTag("my-profile") }
-
-    @JvmField
-    val myProfileSyncUseCaseProvider: Provider<Any> = ProviderLazy<Any> {
-        MyProfileSyncUseCase(component.myProfileManager(), component.userPropertiesManager())
-    }
-
-    @JvmField
-    val referenceFetchUseCaseProvider: Provider<Any> = ProviderLazy<Any> { ReferenceFetchUseCase(referenceManager) }
-
-    @JvmField
-    val referenceSyncUseCaseProvider: Provider<Any> = ProviderLazy<Any> { ReferenceSyncUseCase(referenceManager) }
-
-    @JvmField
-    val referenceClearUseCaseProvider: Provider<Any> = ProviderLazy<Any> { ReferenceClearUseCase(referenceManager) }
+    private constructor(component: AppComponentImpl, referenceManager: Lazy<Dispatcher>) : this(
+        Provider<Any> { component.router() },
+        Provider<Any> { component.eventListener() },
+        Provider<Any> { FlowTag("my-profile") },
+        Provider<Any> { MyProfileSyncUseCase(component.myProfileManager(), component.userPropertiesManager()) },
+        Provider<Any> { ReferenceFetchUseCase(referenceManager.value) },
+        Provider<Any> { ReferenceSyncUseCase(referenceManager.value) },
+        Provider<Any> { ReferenceClearUseCase(referenceManager.value) },
+    )
 }
+
+private fun readOnce(provider: Provider<*>): Provider<Any> = ProviderLazy<Any> { provider.get() as Any }

@@ -45,8 +45,8 @@ class SwitchingProvider(
             3 -> { // PhotoUrlBuilder
                 (component as AppComponent2).photoUrlBuilder().also { Preconditions.checkNotNullFromComponent(it) }
             }
-            4 -> { // InstallContinuation
-                (component as AppComponent2).installContinuation().also { Preconditions.checkNotNullFromComponent(it) }
+            4 -> { // MyProfileManager
+                (component as AppComponent2).myProfileManager().also { Preconditions.checkNotNullFromComponent(it) }
             }
             // Indices 5, 9, 18 and 24 read through a provider with an unchecked cast. A provider
             // returning another type fails here with ClassCastException.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import app.audience.ClickHandler
 import menu.MenuItemClickHandler
-import modules.CoreModule
+import initializer.InitializerFactory as CoreModule
 import app.core2.Dispatcher
 import di.LazyFactory
 import app.binding.FragmentBinder

@@ -14,7 +14,7 @@ import app.binding.defaults.DefaultBindingFactory
 import databinding.FragmentMyProfileViewBinding
 import di.AppComponent
 import app.injection.CreatorsModule
-import config.ConfigHandle
+import initializer.InitializerFactory as ConfigHandle
 import kotlinx.coroutines.flow.asSharedFlow
 import androidx.lifecycle.ViewModelStoreOwner
 import app.pager.ViewPagerAdapter

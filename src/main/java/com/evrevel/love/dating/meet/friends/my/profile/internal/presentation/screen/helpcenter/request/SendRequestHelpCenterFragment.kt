@@ -26,7 +26,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import di.AppComponent
 import android.net.Uri
 import kotlinx.coroutines.flow.asSharedFlow
-import setup.InitializerFactory
+import initializer.InitializerFactory
 import R.LifecycleFlowCollector
 import ui.adapter.PhotoAdapter
 import ui.decoration.LeftSpacingDecoration
