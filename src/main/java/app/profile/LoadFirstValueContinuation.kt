@@ -1,6 +1,6 @@
 package app.profile
 
-import app.result.unwrap
+import utils.unwrap
 import app.usecase.NoParams
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.result.unwrap
+import utils.unwrap
 import app.safety.LoadMode
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
