@@ -28,6 +28,7 @@ class FilterFragment : BaseBindingDialogFragment<FilterBinding, FilterViewModel>
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @JvmField
     var listener: Function3<*, *, *, *>? = null
 
     val viewBinding: FilterBinding by viewBinding(FilterBinding::bind)
