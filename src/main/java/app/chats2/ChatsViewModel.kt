@@ -34,8 +34,6 @@ class ChatsViewModel(
 
     val chats = MutableStateFlow<List<ChatItem>>(emptyList())
     val selectedChat = MutableStateFlow<ChatItem?>(null)
-    /** The search screen's query as typed, trimmed. */
-    val query = MutableStateFlow("")
 
     /** The typed query (TextFieldWatcher sets it, trimmed); empty keeps every chat. */
     val query = MutableStateFlow("")
