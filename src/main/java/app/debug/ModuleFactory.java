@@ -114,7 +114,7 @@ public final class ModuleFactory implements Provider<Object> {
             case 4:
                 Router router4 = (Router) provider.get();
                 EventListener eventListener4 = (EventListener) this.preferencesProvider.get();
-                app.chats.GetChatsUseCase chatListRepository2 = (app.chats.GetChatsUseCase) this.networkProvider.get();
+                app.chats.GetChatsUseCase chatListRepository2 = new app.chats.GetChatsUseCase((app.chats.ChatsUseCase) this.networkProvider.get());
                 ChatsScreensProvider chatsInteractor2 = (ChatsScreensProvider) this.dispatcherProvider.get();
                 ProfileLoader profileLoader2 = (ProfileLoader) this.analyticsProvider.get();
                 return new app.chats2.ChatsViewModel(router4, eventListener4, chatListRepository2, chatsInteractor2, profileLoader2);
