@@ -185,6 +185,9 @@ class ChatViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
+    // The chat with its interlocutor, for the expanded profile (its favourite flag).
+    val expandedProfileState get() = chatWithInterlocutor
+
     // The three coroutines run independently, so none waits for the chat fetch started by
     // openFlow.
     init {
