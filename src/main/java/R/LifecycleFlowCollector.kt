@@ -21,14 +21,6 @@ class LifecycleFlowCollector<T>(
 
     private var job: Job? = null
 
-    /**
-     * For collectors written as Java suspend lambdas: a Function2 of the value and the
-     * continuation, which is what a suspend (T) -> Unit is at run time.
-     */
-    @Suppress("UNCHECKED_CAST")
-    constructor(lifecycleOwner: LifecycleOwner, flow: Flow<T>, callback: Function2<T, Continuation<Unit>, Any?>) :
-        this(lifecycleOwner, flow, callback as suspend (T) -> Unit)
-
     init {
         // Registering on an owner that is already started replays onCreate and onStart, so
         // collection begins immediately.
@@ -53,3 +45,15 @@ class LifecycleFlowCollector<T>(
     override fun onPause(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {}
 }
+
+/**
+ * For collectors written as Java suspend lambdas: a Function2 of the value and the continuation,
+ * which is what a suspend (T) -> Unit is at run time. (A function rather than a constructor: on
+ * the JVM both take a Function2.)
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> LifecycleFlowCollector(
+    lifecycleOwner: LifecycleOwner,
+    flow: Flow<T>,
+    callback: Function2<T, Continuation<Unit>, Any?>,
+): LifecycleFlowCollector<T> = LifecycleFlowCollector(lifecycleOwner, flow, callback as suspend (T) -> Unit)
