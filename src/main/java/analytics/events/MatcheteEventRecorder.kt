@@ -3,7 +3,7 @@ package analytics.events
 import analytics.storage.EventDispatchers
 import app.events.AnalyticsEvent
 import logging.ErrorLogger
-import app.time.ClockService
+import time.TimeManager as ClockService
 import app.usecase.UseCase
 
 class MatcheteEventRecorder(
