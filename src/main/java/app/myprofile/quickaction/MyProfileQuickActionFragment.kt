@@ -18,6 +18,7 @@ import com.evrevel.love.dating.meet.friends.my.profile.R
 import com.evrevel.love.dating.meet.friends.my.profile.databinding.FragmentMyProfileTabQuickActionBinding
 import kotlinx.coroutines.flow.asSharedFlow
 import javax.inject.Inject
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Collects the view model's action type and three one-shot events, each opening one screen.
@@ -63,5 +64,33 @@ class MyProfileQuickActionFragment : BaseScreenFragment(R.layout.fragment_my_pro
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.creditsEvents.asSharedFlow()) { openSend() }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.screenEvents.asSharedFlow()) { openPay() }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.navigationEvents2.asSharedFlow()) { openAddCard() }
+    }
+
+    /** The button names the page's action. */
+    private fun render(type: ProfileQuickActionType) {
+        viewBinding.btnAction.setText(labelOf(type))
+    }
+
+    private fun labelOf(type: ProfileQuickActionType): Int = when (type) {
+        ProfileQuickActionType.AddCredits -> R.string.quick_action_add_credits
+        ProfileQuickActionType.ADD_CARD_REQUEST -> R.string.quick_action_add_card
+        ProfileQuickActionType.PAY -> R.string.quick_action_pay
+        ProfileQuickActionType.SEND -> R.string.quick_action_send
+    }
+
+    // The app has no screens of its own for sending, paying or adding a card: each opens a dialog
+    // that names the action and says it is not available yet.
+    private fun openSend() = openUnavailable(ProfileQuickActionType.SEND)
+
+    private fun openPay() = openUnavailable(ProfileQuickActionType.PAY)
+
+    private fun openAddCard() = openUnavailable(ProfileQuickActionType.ADD_CARD_REQUEST)
+
+    private fun openUnavailable(type: ProfileQuickActionType) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(labelOf(type))
+            .setMessage(R.string.quick_action_unavailable)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 }
