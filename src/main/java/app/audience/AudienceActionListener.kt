@@ -81,7 +81,7 @@ class AudienceActionListener(
             9 -> {
                 // A library's internals (qe.b_2/qe.c_2, an owner handed to its observer) merged in; the app never uses kind 9.
             }
-            10 -> (target as ListAdapter2).clickListener.invoke(arg as DataItem)
+            10 -> (target as ListAdapter2).clickListener.invoke((arg as DataItem).safety.id)
             11 -> (target as PhotoAdapter).clickListener.invoke(arg as Uri)
             12 -> (target as ItemAdapter).onItemClick.invoke(arg as CreditsItem)
             13 -> (target as ItemAdapter).onItemClick.invoke(arg as CreditsItem)
