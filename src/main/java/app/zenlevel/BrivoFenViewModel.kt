@@ -97,7 +97,7 @@ class BrivoFenViewModel(
 
     fun loadProfiles(refresh: Boolean) {
         loadingState.value = true
-        errorState.value = null
+        currentState.value = null
         // Only one load runs at a time; a new call cancels the previous collection.
         pendingJob?.cancel()
         pendingJob = launchScoped {
