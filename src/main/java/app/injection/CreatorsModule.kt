@@ -21,9 +21,9 @@ import app.wrappers.ProviderWrapper
 import app.util.createMap
 import java.util.Collections
 import androidx.lifecycle.ViewModelProvider
-import app.home.TabFlowViewModel as MyProfileViewModel
+import app.profile.flow.MyProfileViewModel
 // The my-profile tab's view model is keyed under its notifications-center name, the account
-// screen's under its profile-details name, and the my-profile flow's (router, flow tag) as MyProfileViewModel.
+// screen's under its profile-details name; MyProfileViewModel is the my-profile flow's (router, flow tag).
 
     /**
      * Wires the ViewModel providers for the profile, notifications, settings, safety and help

@@ -3,7 +3,7 @@ package app.profile
 import android.os.Build
 import android.os.Parcelable
 import di.LazyFactory
-import app.common.InitializerFactory
+import initializer.InitializerFactory
 import di.AppComponent
 import app.flow.ProviderViewModelFactory
 import app.injection.CreatorsModule

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
-import app.initializer.InitializerFactory
+import initializer.InitializerFactory
 import app.injection.CreatorsModule
 import di.AppComponent
 import di.AppComponent2
