@@ -513,6 +513,18 @@ def h_like(st, ctx):
         me["likes"][u["id"]] = now()
     return js({"success": True, "errorText": None, "status": u["id"] in me["likes"]})
 
+def h_hot_or_not(st, ctx):
+    # A swipe-card vote: "hot" is a like of that user (kept, not toggled), "not" withdraws it.
+    me = require(ctx)
+    u = st.find_user(arg(ctx, "id"))
+    if u is None or u["id"] == me["id"]:
+        return js({"success": False, "errorText": "User not found"})
+    if str(arg(ctx, "hot", "false")).lower() == "true":
+        me["likes"].setdefault(u["id"], now())
+    else:
+        me["likes"].pop(u["id"], None)
+    return js({"success": True, "errorText": None})
+
 def h_favorite(st, ctx):
     me = require(ctx)
     u = st.find_user(arg(ctx, "id"))
@@ -811,6 +823,7 @@ ROUTES = {
     ("POST", "/data.svc/setavatar"): h_set_avatar,
     ("GET", "/data.svc/getprofile"): h_profile,
     ("POST", "/data.svc/like"): h_like,
+    ("POST", "/data.svc/sethotornot"): h_hot_or_not,
     ("GET", "/data.svc/getusers"): h_users,
     ("GET", "/data.svc/getilike"): h_ilike,
     ("GET", "/data.svc/getvisitors"): h_visitors,

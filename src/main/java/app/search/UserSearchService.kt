@@ -2,7 +2,10 @@ package app.search
 
 import com.evrevel.love.dating.meet.friends.search.internal.data.remote.RemoteBrivoFenUser
 import com.evrevel.love.dating.meet.friends.search.internal.data.remote.RemoteUser
+import com.evrevel.love.dating.meet.friends.hot.or.not.internal.data.entity.remote.RemoteBrivoFen
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 internal interface UserSearchService {
@@ -34,4 +37,8 @@ internal interface UserSearchService {
         @Query("offset") offset: Int,
         @Query("count") count: Int
     ): List<RemoteBrivoFenUser>
+
+    /** A swipe-card vote on a user: "id" is the user's public id, "hot" true for a like. */
+    @POST("Data.svc/sethotornot")
+    suspend fun setHotOrNot(@Body body: Map<String, @JvmSuppressWildcards Any>): RemoteBrivoFen
 }

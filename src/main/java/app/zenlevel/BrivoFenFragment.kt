@@ -44,7 +44,7 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var adapter: ProfileAdapter
+    internal lateinit var adapter: ProfileAdapter
 
     lateinit var layoutManager: CardStackLayoutManager
 
@@ -59,8 +59,13 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
     override val overlayView: View
         get() = viewBinding.shimmerLayout.root
 
-    override val animatorConfig: AnimatorConfig
+    val animatorConfig: AnimatorConfig
         get() = ErrorViewAnimatorConfig(viewBinding.vgError)
+    override fun createAnimatorConfig(): AnimatorConfig = animatorConfig
+
+    /** The progress hint's popup while it is open. */
+    val popupWindow: PopupWindow? get() = progressPopup
+
 
     /**
      * The factory is read lazily on first viewModel access, so injection here must finish before
@@ -78,12 +83,12 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
     override fun onViewCreatedHook() {
         val binding = viewBinding
         adapter = ProfileAdapter(
-            { viewModel.onDislikeProfileClicked() },
-            { router.openMiniApp(it, confirmDeclinedLike = true) },
-            { router.openMiniApp(it, returnMatch = true) },
-            { router.openMiniApp(it) },
+            BrivoFenActions(this, 1),
+            BrivoFenActions(this, 2),
             { viewModel.onLikeProfileClicked() },
-            { view, manager -> router.openProfileView(view.id, manager.viewModelStoreOwner) }
+            { viewModel.onDislikeProfileClicked() },
+            BrivoFenActions(this, 5),
+            SelectionListener(this, 0)
         )
         val manager = CardStackLayoutManager(requireContext(), object : CardStackListener {
             override fun onCardDragging(direction: Direction?, ratio: Float) {}
@@ -202,6 +207,16 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
         }
         viewModel.actionSetLeft.spinFlow(viewLifecycleOwner) {
             swipeCard(Direction.Left)
+        }
+        viewModel.closeEvents.spinFlow(viewLifecycleOwner) {
+            BrivoFenActions(this, 7)(null)
+        }
+        viewModel.filterEvents.spinFlow(viewLifecycleOwner) {
+            showBrivoFenDialog()
+        }
+        // Paging asks for no further page while one is on its way.
+        viewModel.isPaginatingState.spinFlow(viewLifecycleOwner) {
+            setPaginationEnabled(it)
         }
     }
 

@@ -22,26 +22,46 @@ import app.brivofen.ProgressHintChecker
 import app.brivofen.ProgressResetter
 import app.brivofen.SettingsUseCase
 import java.util.concurrent.TimeUnit
+import android.os.Bundle
+import app.brivofen.Params
+import app.filter3.Filter
+import app.image.removeFromFlowSet
+import com.yuyakaido.android.cardstackview.Direction
+import either.Left
+import either.Right
+import filter.AgeRange
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.withIndex
+import swipe.Choice
 
 class BrivoFenViewModel(
     router: Router,
     val analytics: EventListener,
-    private val getFilterUseCase: ProfileSettingsUseCase,
+    val getFilterUseCase: ProfileSettingsUseCase,
     val getBrivoFenUseCase: BrivoFenItemsLoader,
     val setHorOrNotUseCase: BrivoFenProgressAction,
     val userInteractionsManager: InterstitialCounter,
     private val brivoFenScreensProvider: HotOrNotScreensProvider,
-    private val isActivityProgressAvailableUseCase: ProgressBarConfig,
-    private val getActivityProgressUseCase: SettingsUseCase,
-    private val setActivityProgressHintShownUseCase: HintShownMarker,
-    private val isActivityProgressHintBeShownUseCase: ProgressHintChecker,
-    private val resetActivityProgressIfNeededUseCase: ProgressResetter
+    val isActivityProgressAvailableUseCase: ProgressBarConfig,
+    val getActivityProgressUseCase: SettingsUseCase,
+    val setActivityProgressHintShownUseCase: HintShownMarker,
+    val isActivityProgressHintBeShownUseCase: ProgressHintChecker,
+    val resetActivityProgressIfNeededUseCase: ProgressResetter
 ) : BaseViewModel(router) {
 
     companion object {
         private val FIVE_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(5)
 
         val ZERO = 0
+
+        @JvmField
+        val RESET_INTERVAL_MS = FIVE_MINUTES_MILLIS
     }
 
     /**
@@ -104,41 +124,13 @@ class BrivoFenViewModel(
             // The progress reset and hint checks run before the filter is fetched.
             ifNeedToResetActivityProgress()
             ifNeedToShowActivityProgressHint()
-            // A null filter response ends the load without changing any state.
-            getFilterUseCase.invoke(NoParams)?.let { response ->
-                if (response.result == Constants.Responses.SUCCESS) {
-                    isLoadingState.emit(false)
-                    isPaginatingState.emit(true)
-                    getBrivoFenUseCase.invoke().collect { wrapper ->
-                        if (wrapper.visible && !wasSwiped) {
-                            swipeEvents.emit(wrapper)
-                        }
-                        isRefreshingState.emit(false)
-                        isPaginatingState.emit(false)
-                        if (wrapper.emptyList) {
-                            processNoData(wrapper)
-                            // Emitted empty, so the UI's list and the empty flag agree.
-                            profilesState.emit(emptyList())
-                            isEmptyState.emit(true)
-                            currentProfile = null
-                        } else {
-                            // An empty item list without emptyList set keeps the previous profiles
-                            // on screen.
-                            if (wrapper.items.isNotEmpty()) {
-                                profilesState.emit(wrapper.items)
-                            }
-                            isEmptyState.emit(false)
-                            // This follows the wrapper, so it can be null while older profiles are
-                            // still listed.
-                            currentProfile = wrapper.items.firstOrNull()
-                            if (currentProfile != null) {
-                                ErrorLogger.instance.d("New chat User initial: ${currentProfile?.publicId}")
-                            }
-                        }
-                    }
-                } else {
-                    processNoData(response)
-                }
+            // Each filter from the profile settings starts the list over from its first page.
+            getFilterUseCase.invoke(NoParams).collectLatest { (lookingFor, online) ->
+                filter = Filter(lookingFor.genders, AgeRange(lookingFor.age.minAge, lookingFor.age.maxAge), online)
+                profilesState.value = emptyList()
+                currentProfile = null
+                isListEnd.value = false
+                loadPage(0)
             }
         }
     }
@@ -150,5 +142,125 @@ class BrivoFenViewModel(
             // The reset is retried on every resume, not only when the screen is created.
             resetActivityProgressIfNeededUseCase.invoke(NoParams)
         }
+    }
+
+    /** The filter the pages are asked with; set from the profile settings. */
+    var filter: Filter? = null
+
+    /** The activity progress as the bar shows it; the first value is shown without animation. */
+    val queuedActions = MutableSharedFlow<ContinuationOwner>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val progress: Flow<ContinuationOwner> get() = queuedActions
+
+    /** Set once a page comes back empty, so paging stops asking. */
+    val isListEnd = MutableStateFlow(false)
+    val nextImagePosition = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val actionSetDirection = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val actionSetLeft = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val filterEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val showBrivoFenCongratsVisa = MutableSharedFlow<ContinuationOwner>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    val profiles: Flow<List<BrivoFenItem>> get() = profilesState
+    val openComplaintFooter: Flow<String> get() = profileIdEvents
+    val showProgressPopup: Flow<Any> get() = swipeEvents
+    val isProgressVisible: Flow<Boolean> get() = hintShownState
+
+    /** Cards can be swiped while a profile is on top and nothing is loading. */
+    val enabledSwipesFlow: Flow<Boolean> get() = combine(profilesState, loadingState) { list, loading -> list.isNotEmpty() && !loading }
+    val dislikeVisibility: Flow<Boolean> get() = profilesState.map { it.isNotEmpty() }
+    val likeVisibility: Flow<Boolean> get() = profilesState.map { it.isNotEmpty() }
+
+    init {
+        // The progress pipeline and its periodic reset run as long as the screen's view model.
+        launchScoped {
+            getActivityProgressUseCase.invoke(NoParams).withIndex().collect { EmitStatusCoroutine(this@BrivoFenViewModel)(it) }
+        }
+        launchScoped {
+            while (true) {
+                delay(RESET_INTERVAL_MS)
+                ResetProgressBarCoroutine(this@BrivoFenViewModel)()
+            }
+        }
+        launchScoped {
+            // A full bar is congratulated once each time it fills.
+            queuedActions.filter { it.progress >= it.max }.distinctUntilChanged().collect { showBrivoFenCongratsVisa.emit(it) }
+        }
+    }
+
+    private suspend fun ifNeedToResetActivityProgress() {
+        resetActivityProgressIfNeededUseCase.invoke(NoParams)
+    }
+
+    private suspend fun ifNeedToShowActivityProgressHint() {
+        ProgressBarHitCoroutine(this)()
+    }
+
+    /** Asks for the page of cards that starts at [offset] and appends it. */
+    private suspend fun loadPage(offset: Int) {
+        val filter = filter ?: return
+        isPaginatingState.value = true
+        val response = getBrivoFenUseCase.invoke(Params(filter, offset))
+        isPaginatingState.value = false
+        loadingState.value = false
+        isRefreshingState.value = false
+        when (response) {
+            is Right -> {
+                isListEnd.value = response.b.isEmpty()
+                if (offset == 0 && response.b.isEmpty()) {
+                    profilesState.value = emptyList()
+                    isEmptyState.value = true
+                } else if (response.b.isNotEmpty()) {
+                    // New profiles follow the ones already listed; a current profile is kept.
+                    val merged = profilesState.value + response.b
+                    profilesState.value = merged
+                    isEmptyState.value = false
+                    if (currentProfile == null) currentProfile = merged.first()
+                }
+            }
+            is Left -> currentState.value = response.a
+        }
+    }
+
+    /** The next page, asked by the card stack's paging when the last cards come up. */
+    fun loadNextPage() {
+        launchScoped { loadPage(profilesState.value.size) }
+    }
+
+    fun reload() {
+        loadProfiles(refresh = true)
+    }
+
+    fun onLikeProfileClicked() {
+        actionSetDirection.tryEmit(Unit)
+    }
+
+    fun onDislikeProfileClicked() {
+        actionSetLeft.tryEmit(Unit)
+    }
+
+    /** A card left the stack, by finger or by the like/dislike buttons: right is hot, left is not. */
+    fun onCardSwiped(direction: Direction?) {
+        wasSwiped = true
+        launchScoped { choose(if (direction == Direction.Right) Choice.Right else Choice.Left) }
+    }
+
+    /** The complaint dialog's result: a sent complaint takes the profile off the stack. */
+    fun sendReportProfile(result: Bundle) {
+        if (result.isEmpty) return
+        profilesState.removeFromFlowSet(currentProfile)
+        currentProfile = profilesState.value.firstOrNull()
+    }
+
+    /** The filter opens after the interstitial that the filter button may show. */
+    fun onFilterClicked() {
+        launchScoped {
+            BrivoFenFilterCoroutine(this@BrivoFenViewModel)()
+            filterEvents.emit(Unit)
+        }
+    }
+
+    /** The progress hint's Continue: the hint is marked shown and closed. */
+    fun onContinueClicked() {
+        closeEvents.tryEmit(Unit)
+        launchScoped { setActivityProgressHintShownUseCase.invoke(NoParams) }
     }
 }

@@ -1,7 +1,7 @@
 package app.zenlevel
 
 import app.analytics.AnalyticsEvents
-import flowutils.removeFromFlowSet
+import app.image.removeFromFlowSet
 import swipe.Choice
 import app.brivofen.BrivoFenParams
 import util.AppUtils

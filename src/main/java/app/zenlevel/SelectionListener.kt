@@ -1,7 +1,7 @@
 package app.zenlevel
 
 import app.analytics.AnalyticsEvents
-import flowutils.removeFromFlowSet
+import app.image.removeFromFlowSet
 import app.gallery3.PhotoGalleryTask
 import app.brivofen.item.BrivoFenItem
 import router.fragmentScreen
