@@ -29,6 +29,23 @@ object AppUtils {
     @JvmStatic
     fun dataOrNull(response: ApiResponse<*, *>): Any? = (response as? Right)?.b
 
+    /** The call's value, or [default] when it failed, typed as the call's value. */
+    fun <T> valueOrDefault(response: ApiResponse<T, Throwable>, default: T): T =
+        if (response is Right) response.b else default
+
+    /** The call's value; a failed call throws what it failed with. */
+    fun <R> handleResponse(response: ApiResponse<R, Throwable>): R = when (response) {
+        is Right -> response.b
+        is either.Left -> throw response.a
+    }
+
+    /** Waits on [router] for one result under [key]. */
+    fun setResultListener(router: router.parcel.Router, key: String, listener: (Any) -> Unit) =
+        router.setResultListener(key, listener)
+
+    /** Opens [screen] through [router]. */
+    fun navigateTo(router: router.parcel.Router, screen: app.navigation2.Screen) = router.navigate(screen)
+
     /**
      * The request data of a Google ID token option: the server's client id; accounts are not
      * limited to those already authorized, and a single account may be picked automatically.

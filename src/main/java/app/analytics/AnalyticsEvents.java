@@ -241,6 +241,7 @@ public abstract class AnalyticsEvents {
     public static final Event BRIVOFEN_PHOTO_CLICKED            = new Event("brivofen_photo_clicked");
 
     public static final Event BRIVOFEN_PHOTO_BOTTOM_CLICKED     = new Event("brivofen_photo_bottom_clicked");
+    public static final Event BRIVOFEN_COMPLAINT_CLICKED        = new Event("brivofen_complaint_clicked");
 
     /**
      * The percentage is part of each name. A new threshold needs its own constant, not a

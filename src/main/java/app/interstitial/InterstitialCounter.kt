@@ -8,6 +8,9 @@ class InterstitialCounter(
     private val remoteConfig: ConfigManager,
     private val interstitialShower: AdsInterstitialManager
 ) {
+    /** The manager that shows the interstitials counted here. */
+    val interstitialAdManager: AdsInterstitialManager get() = interstitialShower
+
     /**
      * Each counter counts up on its own, so likes, dislikes and page visits never affect each
      * other's ad timing.

@@ -5,5 +5,5 @@ import app.cardstack.CardStackBinding
 
 internal inline fun CardStackBinding.setDislikeVisibility(visible: Boolean) {
     // Hiding sets the button to GONE, so it takes no layout space.
-    btnDislike.isVisible = visible
+    passButton.isVisible = visible
 }

@@ -5,5 +5,5 @@ import app.cardstack.CardStackBinding
 
 internal inline fun CardStackBinding.setLikeVisibility(visible: Boolean) {
     // Hiding sets the button to GONE, so it takes no layout space.
-    btnLike.isVisible = visible
+    likeButton.isVisible = visible
 }
