@@ -152,6 +152,7 @@ class Store:
         self.installs = {}       # install guid -> install dict
         self.purchase_tokens = {}  # token -> {"product": str|None, "used_by": uid|None}
         self.reports = []
+        self.pages = {}          # user id (None when signed out) -> posted page events
         self.next_uid = 1
         self.next_mid = 1
         self.next_install = 1
@@ -731,6 +732,15 @@ def h_push_click(st, ctx):
         ctx["user"]["push_clicks"].append(click)
     return js({"success": bool(click)})
 
+def h_save_pages(st, ctx):
+    # net/sync/SyncApi.kt: {"pages": [page, ...]}; the app reads nothing back.
+    pages = arg(ctx, "pages")
+    if not isinstance(pages, list):
+        return js({"success": False}, 400)
+    uid = ctx["user"]["id"] if ctx["user"] is not None else None
+    st.pages.setdefault(uid, []).extend({"page": p, "time": now()} for p in pages)
+    return js({"success": True})
+
 def h_feedback(st, ctx):
     u = require(ctx)
     target = st.find_user(arg(ctx, "publicId"))
@@ -832,6 +842,7 @@ ROUTES = {
     ("GET", "/data.svc/refdata/relstat"): h_ref("relstat"),
     ("POST", "/data.svc/savefirebasetoken"): h_push_token,
     ("POST", "/data.svc/userfeedbackreport"): h_feedback,
+    ("POST", "/data.svc/savepages"): h_save_pages,
     ("POST", "/install"): h_install,
     ("POST", "/alive"): h_alive,
     ("POST", "/whoami"): h_whoami,
