@@ -153,7 +153,8 @@ class BrivoFenViewModel(
 
     /** Set once a page comes back empty, so paging stops asking. */
     val isListEnd = MutableStateFlow(false)
-    val nextImagePosition = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /** Chosen profiles leave the list, so the card on top is always the list's first. */
+    val nextImagePosition: Flow<Int> get() = profilesState.map { 0 }
     val actionSetDirection = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val actionSetLeft = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val filterEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -229,17 +230,23 @@ class BrivoFenViewModel(
         loadProfiles(refresh = true)
     }
 
+    /** Set while a button's programmatic swipe is on its way, so the choice is logged as a click. */
+    private var buttonSwipe = false
+
     fun onLikeProfileClicked() {
+        buttonSwipe = true
         actionSetDirection.tryEmit(Unit)
     }
 
     fun onDislikeProfileClicked() {
+        buttonSwipe = true
         actionSetLeft.tryEmit(Unit)
     }
 
     /** A card left the stack, by finger or by the like/dislike buttons: right is hot, left is not. */
     fun onCardSwiped(direction: Direction?) {
-        wasSwiped = true
+        wasSwiped = !buttonSwipe
+        buttonSwipe = false
         launchScoped { choose(if (direction == Direction.Right) Choice.Right else Choice.Left) }
     }
 
