@@ -61,11 +61,11 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
 
     val animatorConfig: AnimatorConfig
         get() = ErrorViewAnimatorConfig(viewBinding.vgError)
+
     override fun createAnimatorConfig(): AnimatorConfig = animatorConfig
 
     /** The progress hint's popup while it is open. */
     val popupWindow: PopupWindow? get() = progressPopup
-
 
     /**
      * The factory is read lazily on first viewModel access, so injection here must finish before
