@@ -37,3 +37,13 @@ class InputBlockedUpdater(private val binding: ChatBinding) : suspend (Boolean) 
         binding.btnContinueToUnblockInput.visibility = if (blocked) View.VISIBLE else View.GONE
     }
 }
+
+/** The interlocutor's name titles the collapsing toolbar; no profile leaves it empty. */
+@Suppress("UNUSED_PARAMETER")
+fun ProfileStateCollector(fragment: ChatFragment, continuation: Continuation<Unit>?): suspend (Any?) -> Unit =
+    { fragment.viewBinding.tCollapsing.title = (it as? chat.model2.InterlocutorProfile)?.name }
+
+/** While the chat loads, nothing is sent: the send button waits for the load to end. */
+@Suppress("UNUSED_PARAMETER")
+fun LoadingStateCollector(binding: ChatBinding, continuation: Continuation<Unit>?): suspend (Boolean) -> Unit =
+    { binding.btnSend.isEnabled = !it && binding.messageInput.isEnabled }

@@ -99,6 +99,8 @@ class ChatViewModel(
 
     // The interlocutor as the screen reads it.
     val interlocutor get() = interlocutorState
+    /** The chat's interlocutor, as the screen's toolbar shows it. */
+    val profileState get() = interlocutorState
 
     // Whether the list is scrolled away from the latest message (ChatScrollListener sets it), so
     // the scroll-down button shows.
