@@ -152,6 +152,7 @@ class Store:
         self.installs = {}       # install guid -> install dict
         self.purchase_tokens = {}  # token -> {"product": str|None, "used_by": uid|None}
         self.reports = []
+        self.pages = {}          # user id (None when signed out) -> posted page events
         self.next_uid = 1
         self.next_mid = 1
         self.next_install = 1
@@ -257,6 +258,13 @@ class Store:
         # notifications/.../RemoteUser and search/.../RemoteUser: all five keys required.
         return {"userId": u["id"], "userName": u["name"], "publicId": u["public_id"],
                 "photoId": u["avatar"] or "", "online": self.online(u)}
+
+    def card_fields(self, u):
+        # search/.../RemoteBrivoFenUser: what a swipe card shows besides the list keys.
+        return {"photos": list(u["photos"]), "aboutMe": u["about"], "sexuality": self.ref_name("sexuality", u["sexuality"]),
+                "relStatus": self.ref_name("relstat", u["relstat"]), "countryName": "", "age": age_of(u["born"]),
+                "lookingForMinAge": u["min_age"], "lookingForMaxAge": u["max_age"],
+                "lookingFor": [GENDER_NAMES[g] for g in u["looking_for"]]}
 
     def ref_name(self, kind, idx):
         items = REF[kind]
@@ -512,6 +520,18 @@ def h_like(st, ctx):
         me["likes"][u["id"]] = now()
     return js({"success": True, "errorText": None, "status": u["id"] in me["likes"]})
 
+def h_hot_or_not(st, ctx):
+    # A swipe-card vote: "hot" is a like of that user (kept, not toggled), "not" withdraws it.
+    me = require(ctx)
+    u = st.find_user(arg(ctx, "id"))
+    if u is None or u["id"] == me["id"]:
+        return js({"success": False, "errorText": "User not found"})
+    if str(arg(ctx, "hot", "false")).lower() == "true":
+        me["likes"].setdefault(u["id"], now())
+    else:
+        me["likes"].pop(u["id"], None)
+    return js({"success": True, "errorText": None})
+
 def h_favorite(st, ctx):
     me = require(ctx)
     u = st.find_user(arg(ctx, "id"))
@@ -531,7 +551,7 @@ def h_users(st, ctx):
              and age_of(u["born"]) >= lo and (hi <= 0 or age_of(u["born"]) <= hi)
              and (not only_online or st.online(u))]
     found.sort(key=lambda u: (not st.online(u), u["id"]))
-    return js([st.list_user(u) for u in found[offset:offset + max(0, count)]])
+    return js([dict(st.list_user(u), **st.card_fields(u)) for u in found[offset:offset + max(0, count)]])
 
 def sorted_users(st, pairs):
     return [st.list_user(st.users[uid]) for uid, _ in sorted(pairs, key=lambda p: -p[1]) if uid in st.users]
@@ -730,6 +750,15 @@ def h_push_click(st, ctx):
         ctx["user"]["push_clicks"].append(click)
     return js({"success": bool(click)})
 
+def h_save_pages(st, ctx):
+    # net/sync/SyncApi.kt: {"pages": [page, ...]}; the app reads nothing back.
+    pages = arg(ctx, "pages")
+    if not isinstance(pages, list):
+        return js({"success": False}, 400)
+    uid = ctx["user"]["id"] if ctx["user"] is not None else None
+    st.pages.setdefault(uid, []).extend({"page": p, "time": now()} for p in pages)
+    return js({"success": True})
+
 def h_feedback(st, ctx):
     u = require(ctx)
     target = st.find_user(arg(ctx, "publicId"))
@@ -811,6 +840,7 @@ ROUTES = {
     ("POST", "/data.svc/setavatar"): h_set_avatar,
     ("GET", "/data.svc/getprofile"): h_profile,
     ("POST", "/data.svc/like"): h_like,
+    ("POST", "/data.svc/sethotornot"): h_hot_or_not,
     ("GET", "/data.svc/getusers"): h_users,
     ("GET", "/data.svc/getilike"): h_ilike,
     ("GET", "/data.svc/getvisitors"): h_visitors,
@@ -832,6 +862,7 @@ ROUTES = {
     ("GET", "/data.svc/refdata/relstat"): h_ref("relstat"),
     ("POST", "/data.svc/savefirebasetoken"): h_push_token,
     ("POST", "/data.svc/userfeedbackreport"): h_feedback,
+    ("POST", "/data.svc/savepages"): h_save_pages,
     ("POST", "/install"): h_install,
     ("POST", "/alive"): h_alive,
     ("POST", "/whoami"): h_whoami,

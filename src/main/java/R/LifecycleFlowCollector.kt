@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,3 +45,15 @@ class LifecycleFlowCollector<T>(
     override fun onPause(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {}
 }
+
+/**
+ * For collectors written as Java suspend lambdas: a Function2 of the value and the continuation,
+ * which is what a suspend (T) -> Unit is at run time. (A function rather than a constructor: on
+ * the JVM both take a Function2.)
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> LifecycleFlowCollector(
+    lifecycleOwner: LifecycleOwner,
+    flow: Flow<T>,
+    callback: Function2<T, Continuation<Unit>, Any?>,
+): LifecycleFlowCollector<T> = LifecycleFlowCollector(lifecycleOwner, flow, callback as suspend (T) -> Unit)

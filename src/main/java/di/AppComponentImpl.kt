@@ -108,7 +108,8 @@ import java.security.SecureRandom
  * The app's component, built on the context that ContextProvider gives. Each object is made once,
  * on first use, and shared.
  */
-class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent, SpecialOfferDependencies {
+class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent, SpecialOfferDependencies,
+    app.dependencies.ChatsDependencies {
 
     override val context: Context get() = contextProvider.get()
 
@@ -299,7 +300,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         )
     }
 
-    fun chatRepository(): ChatRepository = chatRepository
+    override fun chatRepository(): ChatRepository = chatRepository
+    /** The chats kept on the device (the local side of the chat store), which the chats list follows. */
+    override fun chatsRepository(): app.di.ChatsRepository = chatStore.local
 
     fun pushNotificationManager(): PushNotificationManager = pushNotificationManager
 
@@ -316,6 +319,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     val chatRepositoryProvider = Provider<Any> { chatRepository }
 
+    val userSessionStoreProvider = Provider<Any> { sessionInitializer }
+
     // The app's scope, which lives as long as the process.
     val appCoroutineScopeProvider = Provider<Any> { scope }
 
@@ -326,6 +331,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     val configProvider = Provider<Any> { ImageLoaderConfig(retrofit, client) }
 
     fun photoUrlBuilder(): PhotoUrlBuilder = photoUrlBuilder
+
+    fun moshi(): Moshi = moshi
 
     override fun router(): Router = router
 
@@ -360,6 +367,16 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     override fun chatsCountUseCase() = ChatsCountUseCase(chatRepository)
 
     fun myProfileManager(): MyProfileManager = myProfileManager
+
+    /** The store's rating prompt the chat asks for, over the Play in-app review flow. */
+    private val appRatingManager by lazy {
+        app.rating.AppRatingManager(
+            eventListener, configManager, statsStore,
+            com.google.android.play.core.review.ReviewManagerFactory.create(context), myProfileManager,
+        )
+    }
+
+    fun appRatingManager(): app.rating.AppRatingManager = appRatingManager
 
     fun userPropertiesManager(): UserPropertiesManager = userPropertiesManager
 
