@@ -24,6 +24,7 @@ class ExpandedProfileView(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     private val binding: ShimmerBinding
     var interlocutor: InterlocutorProfile? = null
+        private set
 
     init {
         layoutInflater().inflate(2131558568, this)

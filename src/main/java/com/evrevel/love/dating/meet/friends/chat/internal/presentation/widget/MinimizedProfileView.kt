@@ -23,6 +23,7 @@ class MinimizedProfileView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     private val binding: MenuBinding
     var interlocutor: InterlocutorProfile? = null
+        private set
 
     init {
         layoutInflater().inflate(2131558570, this)
