@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class DebugFragment : BaseStatusBarFragment(R.layout.content_debug) {
 
-    companion object
+    companion object {}
 
     private val fragmentProvider = FragmentProvider(this, 7)
     private val fragmentProvider2 = FragmentProvider2(this, 4)
