@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase_Impl;
 
@@ -28,7 +28,7 @@ public final class ChatsSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void createAllTables(FrameworkSQLiteDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `chats` (`id` TEXT NOT NULL, `favourite` INTEGER NOT NULL, `interlocutor_id` INTEGER, `interlocutor_name` TEXT NOT NULL, `interlocutor_avatar_id` TEXT, PRIMARY KEY(`id`))");
         // The key is deferred, so a message may be written before its chat row in one transaction
         // and is checked at commit. Deleting a chat deletes its messages.
@@ -44,11 +44,11 @@ public final class ChatsSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void dropAllTables(FrameworkSQLiteDatabase db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `chats`");
         db.execSQL("DROP TABLE IF EXISTS `chat_messages`");
         db.execSQL("DROP TABLE IF EXISTS `chat_unsent_message`");
-        List callbacks = this.chatsDatabase.mCallbacks;
+        List callbacks = this.chatsDatabase.getCallbacks();
         if(callbacks != null) {
             for(RoomDatabase.Callback callback: (List<RoomDatabase.Callback>) callbacks) {
                 callback.getClass();
@@ -57,8 +57,8 @@ public final class ChatsSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void onCreate(FrameworkSQLiteDatabase db) {
-        List callbacks = this.chatsDatabase.mCallbacks;
+    public final void onCreate(SupportSQLiteDatabase db) {
+        List callbacks = this.chatsDatabase.getCallbacks();
         if(callbacks != null) {
             for(RoomDatabase.Callback callback: (List<RoomDatabase.Callback>) callbacks) {
                 callback.getClass();
@@ -67,13 +67,13 @@ public final class ChatsSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void onOpen(FrameworkSQLiteDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         // The database is stored before the tracker and callbacks run, so they see this
         // connection.
-        this.chatsDatabase.mDatabase = db;
+        this.chatsDatabase.attachDatabase(db);
         db.execSQL("PRAGMA foreign_keys = ON");
-        this.chatsDatabase.internalInitInvalidationTracker(db);
-        List callbacks = this.chatsDatabase.mCallbacks;
+        this.chatsDatabase.initInvalidationTracker(db);
+        List callbacks = this.chatsDatabase.getCallbacks();
         if(callbacks != null) {
             for(RoomDatabase.Callback callback: (List<RoomDatabase.Callback>) callbacks) {
                 callback.onOpen(db);
@@ -82,43 +82,43 @@ public final class ChatsSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void onPostMigrate(FrameworkSQLiteDatabase db) {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     @Override
-    public final void onPreMigrate(FrameworkSQLiteDatabase db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         // Removes full-text-search sync triggers before any migration step runs.
         DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each expected table is compared with what the file holds. The first mismatch returns
         // false with both shapes in the message. Nullable columns carry false here, matching the
         // DDL.
         HashMap chatsColumns = new HashMap(5);
-        chatsColumns.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        chatsColumns.put("favourite", new TableInfo.Column(0, "favourite", "INTEGER", null, true, 1));
-        chatsColumns.put("interlocutor_id", new TableInfo.Column(0, "interlocutor_id", "INTEGER", null, false, 1));
-        chatsColumns.put("interlocutor_name", new TableInfo.Column(0, "interlocutor_name", "TEXT", null, true, 1));
-        chatsColumns.put("interlocutor_avatar_id", new TableInfo.Column(0, "interlocutor_avatar_id", "TEXT", null, false, 1));
+        chatsColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        chatsColumns.put("favourite", new TableInfo.Column("favourite", "INTEGER", true, 0, null, 1));
+        chatsColumns.put("interlocutor_id", new TableInfo.Column("interlocutor_id", "INTEGER", false, 0, null, 1));
+        chatsColumns.put("interlocutor_name", new TableInfo.Column("interlocutor_name", "TEXT", true, 0, null, 1));
+        chatsColumns.put("interlocutor_avatar_id", new TableInfo.Column("interlocutor_avatar_id", "TEXT", false, 0, null, 1));
         TableInfo expectedChats = new TableInfo("chats", chatsColumns, new HashSet(0), new HashSet(0));
         TableInfo existingChats = TableInfo.read(db, "chats");
         if(!expectedChats.equals(existingChats)) {
             return new RoomOpenHelper.ValidationResult(false, "chats(com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.local.LocalChat).\n Expected:\n" + expectedChats + "\n Found:\n" + existingChats);
         }
         HashMap messageColumns = new HashMap(11);
-        messageColumns.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        messageColumns.put("message_id", new TableInfo.Column(0, "message_id", "INTEGER", null, true, 1));
-        messageColumns.put("chat_id", new TableInfo.Column(0, "chat_id", "TEXT", null, true, 1));
-        messageColumns.put("out", new TableInfo.Column(0, "out", "INTEGER", null, true, 1));
-        messageColumns.put("hidden", new TableInfo.Column(0, "hidden", "INTEGER", null, true, 1));
-        messageColumns.put("read", new TableInfo.Column(0, "read", "INTEGER", null, true, 1));
-        messageColumns.put("date", new TableInfo.Column(0, "date", "INTEGER", null, true, 1));
-        messageColumns.put("type", new TableInfo.Column(0, "type", "TEXT", null, true, 1));
-        messageColumns.put("state", new TableInfo.Column(0, "state", "TEXT", null, true, 1));
-        messageColumns.put("error", new TableInfo.Column(0, "error", "TEXT", null, false, 1));
-        messageColumns.put("text", new TableInfo.Column(0, "text", "TEXT", null, true, 1));
+        messageColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        messageColumns.put("message_id", new TableInfo.Column("message_id", "INTEGER", true, 0, null, 1));
+        messageColumns.put("chat_id", new TableInfo.Column("chat_id", "TEXT", true, 0, null, 1));
+        messageColumns.put("out", new TableInfo.Column("out", "INTEGER", true, 0, null, 1));
+        messageColumns.put("hidden", new TableInfo.Column("hidden", "INTEGER", true, 0, null, 1));
+        messageColumns.put("read", new TableInfo.Column("read", "INTEGER", true, 0, null, 1));
+        messageColumns.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+        messageColumns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        messageColumns.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+        messageColumns.put("error", new TableInfo.Column("error", "TEXT", false, 0, null, 1));
+        messageColumns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
         HashSet messageForeignKeys = new HashSet(1);
         // The action strings must match the DDL exactly (delete CASCADE, update NO ACTION), or the
         // table fails validation.
@@ -134,8 +134,8 @@ public final class ChatsSchemaDelegate extends RoomOpenHelper.Delegate {
             return new RoomOpenHelper.ValidationResult(false, "chat_messages(com.evrevel.love.dating.meet.friends.chats.manager.internal.data.entity.local.LocalChatMessage).\n Expected:\n" + expectedMessages + "\n Found:\n" + existingMessages);
         }
         HashMap unsentColumns = new HashMap(2);
-        unsentColumns.put("id", new TableInfo.Column(1, "id", "TEXT", null, true, 1));
-        unsentColumns.put("text", new TableInfo.Column(0, "text", "TEXT", null, true, 1));
+        unsentColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        unsentColumns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
         HashSet unsentForeignKeys = new HashSet(1);
         unsentForeignKeys.add(new TableInfo.ForeignKey("chats", "CASCADE", "NO ACTION", Arrays.asList("id"), Arrays.asList("id")));
         TableInfo expectedUnsent = new TableInfo("chat_unsent_message", unsentColumns, unsentForeignKeys, new HashSet(0));

@@ -3,6 +3,7 @@ package com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.chat.dao.ChatDatabase
 import app.chat.dao.UnsentMessageDao
@@ -18,6 +19,15 @@ class ChatsDatabase_Impl : ChatsDatabase() {
     private val chatMessageDao by lazy { ChatDatabase(this) }
     private val unsentMessageDao by lazy { UnsentMessageDao(this) }
     private val chatsDao by lazy { ChatsDao(this, chatMessageDao) }
+
+    // The schema delegate sits in another package: these hand it Room's protected state.
+    val callbacks: List<Callback>? get() = mCallbacks
+
+    fun attachDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    fun initInvalidationTracker(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The hash ChatsSchemaDelegate stores; a database holding another one is refused.

@@ -1,0 +1,106 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import app.chat.dialog.WelcomeFragment
+import app.config.ServerAddress
+import app.home.HomeFragment
+import app.splash.SplashFragment
+import com.evrevel.love.dating.meet.friends.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.net.Socket
+import java.time.Duration
+
+/** The app started as the launcher starts it: App, AppActivity, the splash, then the route on. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private fun start(): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The manifest's content providers start first, as at process start (Firebase among them).
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
+        assertTrue(info.name == AppActivity::class.java.name)
+        return Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+    }
+
+    /** Runs the main looper until the container shows another screen than the splash. */
+    private fun AppActivity.nextScreen(): Fragment? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val shown = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+            if (shown != null && shown !is SplashFragment) return shown
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun withoutASessionCookieTheSplashRoutesToWelcome() {
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) is SplashFragment)
+        assertEquals(WelcomeFragment::class.java, activity.nextScreen()?.javaClass)
+    }
+
+    @Test
+    fun aStoredSessionCookieRoutesToHome() {
+        // A user who signed up on the stand-in: the session cookie is what the cookie jar keeps.
+        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"
+        signUp.doOutput = true
+        signUp.outputStream.use { it.write("e=ann@example.com&p=secret1&g=f&a=30".toByteArray()) }
+        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putStringSet("cookies", setOf(cookie)).commit()
+        assertEquals(HomeFragment::class.java, start().nextScreen()?.javaClass)
+    }
+
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            val port = ServerSocket(0).use { it.localPort }
+            server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port", "--quiet")
+                .inheritIO().start()
+            repeat(100) {
+                if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) {
+                    System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:$port")
+                    return
+                }
+                Thread.sleep(100)
+            }
+            error("the stand-in backend did not start")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty(ServerAddress.SETTING)
+            server.destroy()
+        }
+    }
+}
