@@ -11,7 +11,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import androidx.preference.PreferenceManager
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.net.ServerSocket
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -43,6 +46,16 @@ class StartApp {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        // START_USER=<e-mail> starts as that user, signed up on the stand-in: its session cookie is
+        // stored where the app's cookie jar keeps it, so the splash routes home.
+        System.getenv("START_USER")?.let { email ->
+            val signUp = URL("${System.getProperty("app.server")}/reg.aspx").openConnection() as HttpURLConnection
+            signUp.requestMethod = "POST"
+            signUp.doOutput = true
+            signUp.outputStream.use { it.write("e=$email&p=start1&g=f&a=30".toByteArray()) }
+            val cookie = signUp.getHeaderField("Set-Cookie")?.substringBefore(';') ?: error("sign-up refused: ${signUp.responseCode}")
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
         }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val component = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
@@ -80,7 +93,7 @@ class StartApp {
         @JvmStatic
         fun main(args: Array<String>) {
             val port = ServerSocket(0).use { it.localPort }
-            val server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port", "--quiet")
+            val server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port")
                 .inheritIO().start()
             System.setProperty("app.server", "http://127.0.0.1:$port")
             val result = try {
