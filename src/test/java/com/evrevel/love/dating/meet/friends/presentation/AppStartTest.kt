@@ -11,6 +11,7 @@ import app.config.ServerAddress
 import app.home.HomeFragment
 import app.splash.SplashFragment
 import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
-import java.net.ServerSocket
 import java.net.URL
-import java.net.Socket
 import java.time.Duration
 
 /** The app started as the launcher starts it: App, AppActivity, the splash, then the route on. */
@@ -78,29 +77,13 @@ class AppStartTest {
     }
 
     companion object {
-        private lateinit var server: Process
-
+        // The same stand-in as the backend's tests, on a free port with the setting pointed at it.
         @BeforeClass
         @JvmStatic
-        fun startStandIn() {
-            val port = ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port", "--quiet")
-                .inheritIO().start()
-            repeat(100) {
-                if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) {
-                    System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:$port")
-                    return
-                }
-                Thread.sleep(100)
-            }
-            error("the stand-in backend did not start")
-        }
+        fun startStandIn() = BackendStandInTest.startStandIn()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty(ServerAddress.SETTING)
-            server.destroy()
-        }
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }
