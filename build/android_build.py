@@ -6,7 +6,7 @@ copied to TARGET_DIR/aar/). Each AAR's classes.jar and libs/*.jar go to TARGET_D
 compile and test class paths; its res folder is staged, so that aapt, which knows API 29 only,
 reads it; the R classes are compiled to TARGET_DIR/classes too.
 """
-import glob, hashlib, io, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, io, os, re, shutil, struct, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -121,6 +121,85 @@ def compile_r(r_dir):
                    check=True)
 
 
+def swap_first_types(apk, r_dir):
+    """aapt requires the attr type to come first (0x01), while the app's code names its anims as type
+    0x01 and aapt puts them second (anim is pinned there). This swaps the app's types 0x01 and 0x02 in
+    the resource package (the type chunks and names, each reference and attribute id in the table and
+    in the compiled XML files) and in the R classes, so that anim is 0x01 and attr 0x02."""
+    def swap(v):
+        return v ^ 0x30000 if v >> 16 in (0x7f01, 0x7f02) else v
+    refs = (0x01, 0x02, 0x07, 0x08)  # reference, attribute and their dynamic forms
+
+    def value(b, at):  # a Res_value at `at`: size(2) res0(1) dataType(1) data(4)
+        if b[at + 3] in refs:
+            struct.pack_into('<I', b, at + 4, swap(struct.unpack_from('<I', b, at + 4)[0]))
+
+    def ident(b, at):
+        struct.pack_into('<I', b, at, swap(struct.unpack_from('<I', b, at)[0]))
+
+    def table(b):
+        pos = struct.unpack_from('<H', b, 2)[0]
+        while pos < len(b):
+            kind, header, size = struct.unpack_from('<HHI', b, pos)
+            if kind == 0x0200 and struct.unpack_from('<I', b, pos + 8)[0] == 0x7f:
+                types = pos + struct.unpack_from('<I', b, pos + 268)[0]
+                offsets = types + struct.unpack_from('<H', b, types + 2)[0]
+                first, second = struct.unpack_from('<II', b, offsets)
+                struct.pack_into('<II', b, offsets, second, first)
+                child = pos + header
+                while child < pos + size:
+                    ckind, cheader, csize = struct.unpack_from('<HHI', b, child)
+                    if ckind in (0x0201, 0x0202) and b[child + 8] in (1, 2):
+                        b[child + 8] = 3 - b[child + 8]
+                    if ckind == 0x0201:
+                        count, start = struct.unpack_from('<II', b, child + 12)
+                        for i in range(count):
+                            offset = struct.unpack_from('<I', b, child + cheader + 4 * i)[0]
+                            if offset == 0xffffffff:
+                                continue
+                            entry = child + start + offset
+                            entry_size, flags = struct.unpack_from('<HH', b, entry)
+                            if flags & 1:
+                                ident(b, entry + 8)
+                                for m in range(struct.unpack_from('<I', b, entry + 12)[0]):
+                                    ident(b, entry + entry_size + 12 * m)
+                                    value(b, entry + entry_size + 12 * m + 4)
+                            else:
+                                value(b, entry + entry_size)
+                    child += csize
+            pos += size
+
+    def xml(b):
+        pos = struct.unpack_from('<H', b, 2)[0]
+        while pos < len(b):
+            kind, header, size = struct.unpack_from('<HHI', b, pos)
+            if kind == 0x0180:
+                for at in range(pos + header, pos + size, 4):
+                    ident(b, at)
+            elif kind == 0x0102:
+                start, attr_size, count = struct.unpack_from('<HHH', b, pos + header + 8)
+                for i in range(count):
+                    value(b, pos + header + start + attr_size * i + 12)
+            elif kind == 0x0104:
+                value(b, pos + header + 4)
+            pos += size
+
+    with zipfile.ZipFile(apk) as old:
+        entries = [(info, bytearray(old.read(info))) for info in old.infolist()]
+    for info, data in entries:
+        if info.filename == 'resources.arsc':
+            table(data)
+        elif info.filename.endswith('.xml') and data[:4] == b'\x03\x00\x08\x00':
+            xml(data)
+    with zipfile.ZipFile(apk, 'w') as new:
+        for info, data in entries:
+            new.writestr(info, bytes(data))
+    for path in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+        text = open(path, encoding='utf-8').read()
+        text = re.sub(r'0x7f0([12])', lambda m: '0x7f0' + str(3 - int(m.group(1))), text)
+        open(path, 'w', encoding='utf-8').write(text)
+
+
 def main():
     copy_sources()
     aars = os.path.join(target, 'aar')
@@ -155,6 +234,7 @@ def main():
     for res in res_dirs:
         command += ['-S', res]
     subprocess.run(command, check=True)
+    swap_first_types(apk, r_dir)
     compile_r(r_dir)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
