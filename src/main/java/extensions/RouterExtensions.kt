@@ -8,7 +8,8 @@ import app.navigation2.Screen
 import router.parcel.Router
 import router.parcel.RouterFlowTags
 
-infix fun Router.navigateTo(screen: Screen) = navigate(screen)
+/** The splash's route: the screen becomes the app flow's root, so the splash is shown once per start. */
+infix fun Router.navigateTo(screen: Screen) = newRootScreen(screen)
 
 /** Clears the app flow and makes the first screen its root, with the others opened above it. */
 fun Router.newRootChain(vararg screens: Screen) {

@@ -187,7 +187,7 @@ class SpecialOfferViewModel @Inject constructor(
     }
   }
 
-  /** Leaves the offer for the flow's first screen, as a purchase does. */
+  /** Leaves the offer for the screen below it, as a purchase does. */
   fun skip() {
     analytics.logEventWithParams(SPECIAL_OFFER_SKIPPED, null)
     router.startFlow(tag)

@@ -36,8 +36,8 @@ open class Router {
 
     fun pop(tag: FlowTag = RouterFlowTags.appFlow) = executeCommands(tag, Back())
 
-    /** Shows the flow's root: everything above it in the flow is popped. */
-    fun startFlow(tag: FlowTag) = executeCommands(tag, BackTo(null))
+    /** Leaves the flow's top screen for the one below it; at the app flow's root the activity finishes. */
+    fun startFlow(tag: FlowTag) = executeCommands(tag, Back())
 
     /** Closes what the flow opened: every screen above the flow's root is popped. */
     fun closeFlow(tag: FlowTag) = executeCommands(tag, BackTo(null))
@@ -55,3 +55,6 @@ open class Router {
         resultListeners.remove(key)?.invoke(result)
     }
 }
+
+/** Opens the screen over the app flow's top screen. */
+infix fun Router.navigateTo(screen: Screen) = navigate(screen)

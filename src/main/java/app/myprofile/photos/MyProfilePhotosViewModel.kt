@@ -16,7 +16,7 @@ import app.usecase.DispatcherHolder
 import app.events.EventListener
 import app.flow.AnalyticsViewModel
 import app.safety.LoadMode
-import extensions.navigateTo
+import router.parcel.navigateTo
 import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.ProfileData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

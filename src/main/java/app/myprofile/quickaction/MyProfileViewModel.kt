@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import router.parcel.Router
-import extensions.navigateTo
+import router.parcel.navigateTo
 
 class MyProfileViewModel(router: Router, type: ProfileQuickActionType, private val myProfileScreensProvider: MyProfileScreensProvider, private val getAddCreditsScreenIdUseCase: CoinsBuyScreenConfigUseCase) : BaseViewModel(router) {
 

@@ -25,7 +25,7 @@ class ProfilePreviewViewModel(
 
     /**
      * tryEmit succeeds even with no collector, because the overflow drops the oldest value. Back
-     * shows the scope flow's root, as the screens' back does.
+     * leaves the scope flow's top screen, as the screens' back does.
      */
     fun backClick() {
         searchClicks.tryEmit(Unit)

@@ -1,7 +1,7 @@
 package my.profile.screen
 
 import either.getOrThrow
-import extensions.navigateTo
+import router.parcel.navigateTo
 import app.usecase.DispatcherHolder
 import app.analytics.AnalyticsEvents
 import kotlinx.coroutines.CoroutineScope
