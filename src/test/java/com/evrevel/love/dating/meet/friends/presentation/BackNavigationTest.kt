@@ -1,0 +1,102 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import app.config.HomeTab
+import app.config.ServerAddress
+import app.home.HomeFragment
+import app.settings2.MyProfileSettingsFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Back from the app's start as a signed-in user: the screen below comes back, never the splash. */
+@RunWith(RobolectricTestRunner::class)
+class BackNavigationTest {
+
+    /** Signs the user up on the stand-in, stores its session cookie and starts the app as the launcher does. */
+    private fun startSignedIn(email: String): AppActivity {
+        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"
+        signUp.doOutput = true
+        signUp.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
+        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        assertTrue(activity.await { it is HomeFragment } is HomeFragment)
+        return activity
+    }
+
+    /** Runs the main looper until the container shows a screen that matches, or gives the last one. */
+    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (match(shown())) return shown()
+            Thread.sleep(20)
+        }
+        return shown()
+    }
+
+    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    @Test
+    fun backFromAScreenOpenedOverHomeReturnsToHomeWithItsTab() {
+        val activity = startSignedIn("ann@example.com")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabProfile
+        activity.await { activity.findViewById<View>(R.id.btnSettings) != null }
+        activity.findViewById<View>(R.id.btnSettings)!!.performClick()
+        assertTrue(activity.await { it is MyProfileSettingsFragment } is MyProfileSettingsFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val home = activity.await { it !is MyProfileSettingsFragment }
+        assertTrue(home is HomeFragment)
+        assertEquals(HomeTab.Profile, (home as HomeFragment).viewModel.selectedTab.value)
+        assertFalse(home.childFragmentManager.findFragmentByTag(HomeTab.Profile.key)!!.isHidden)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backAtTheAppsRootFinishesTheActivity() {
+        val activity = startSignedIn("bob@example.com")
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.await { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertTrue(activity.shown() is HomeFragment)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
