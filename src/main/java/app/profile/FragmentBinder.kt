@@ -703,18 +703,18 @@ class FragmentBinder(
           throw NullPointerException("Missing required view with ID: $_resourcesName")
         }
       }
-      // The buttons are checked in the order rbMaybe, rbNo, rbYes, then the group. With several
-      // IDs missing, rbMaybe is reported.
+      // The buttons are checked in the order woman, man, any, then the group. With several
+      // IDs missing, the woman button is reported.
       11 -> {
         val _fragment = p1 as Fragment
         val _view = _fragment.requireView()
-        val _rbMaybeId = R.id.rbMaybe
+        val _rbMaybeId = R.id.radioGenderWoman
         val rbMaybe = ViewBindings.findChildViewById<RadioButton>(_view, _rbMaybeId)
         if (rbMaybe != null) {
-          val _rbNoId = R.id.rbNo
+          val _rbNoId = R.id.radioGenderMan
           val rbNo = ViewBindings.findChildViewById<RadioButton>(_view, _rbNoId)
           if (rbNo != null) {
-            val _rbYesId = R.id.rbYes
+            val _rbYesId = R.id.radioGenderAny
             val rbYes = ViewBindings.findChildViewById<RadioButton>(_view, _rbYesId)
             if (rbYes != null) {
               val _radioGroupId = R.id.radioGroup
