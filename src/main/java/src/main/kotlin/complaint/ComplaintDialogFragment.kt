@@ -73,11 +73,11 @@ class ComplaintDialogFragment : BaseBindingDialogFragment<FrameLayoutBinding, Co
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation; replace, not add, keeps a single child fragment in vgFrame.
+        // Runs on every view creation; replace, not add, keeps one child fragment in the container.
         childFragmentManager
             .beginTransaction()
             .replace(
-                R.id.vgFrame,
+                R.id.container,
                 LogDispatcher.newSourceFragment(
                     publicId as String,
                     source as String
