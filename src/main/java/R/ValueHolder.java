@@ -1,14 +1,14 @@
 package R;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class ValueHolder {
    /**
     * Holds a zero-argument function; this class never calls it.
     */
-   public final ZeroArgFunction value;
+   public final Function0 value;
 
-   public ValueHolder(ZeroArgFunction value) {
+   public ValueHolder(Function0 value) {
       this.value = value;
    }
 }

@@ -1,6 +1,6 @@
 package holder
 
-import storage.LocalStore
+import repository.LocalStore
 
 /**
  * Holds one LocalStore and adds no behavior of its own.

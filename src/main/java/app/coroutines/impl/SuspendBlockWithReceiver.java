@@ -1,14 +1,14 @@
 package app.coroutines.impl;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.context.ChatType;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.internal.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendBlockWithReceiver extends ContinuationImpl2 {
+public final class SuspendBlockWithReceiver extends ContinuationImpl {
     /**
      * A failure result is rethrown; a success value passes through untouched.
      */
@@ -21,7 +21,7 @@ public final class SuspendBlockWithReceiver extends ContinuationImpl2 {
     /**
      * Both continuation and chatType go straight to the superclass.
      */
-    public SuspendBlockWithReceiver(Continuation continuation, ChatType chatType) {
+    public SuspendBlockWithReceiver(Continuation continuation, CoroutineContext chatType) {
         super(continuation, chatType);
     }
 }
