@@ -4,5 +4,5 @@ package purchase
 data class PurchaseParams(
     val productId: String,
     val purchaseToken: String,
-    val orderId: String,
+    val orderId: String?,
 )

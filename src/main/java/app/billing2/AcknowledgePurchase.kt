@@ -22,5 +22,5 @@ suspend fun PurchaseManager.acknowledgePurchase(purchase: Purchase) {
     val result = purchaseApi.submitAcknowledgement(params)
     checkSuccess(result)
     // Logged only after checkSuccess returns.
-    analytics.logEvent(AnalyticsEvents.PURCHASE_ACKNOWLEDGED, null)
+    eventLogger.logEventWithParams(AnalyticsEvents.COINS_VALIDATION_SUCCESSFUL, null)
 }

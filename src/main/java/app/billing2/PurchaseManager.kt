@@ -18,6 +18,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.buildOrStandIn
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchaseHistory
@@ -57,7 +58,7 @@ class PurchaseManager(
     val eventLogger: EventListener,
     internal val scope: CoroutineScope,
     val preferences: SharedPreferences,
-    private val ioDispatcher: TaskRunner,
+    internal val purchaseApi: TaskRunner,
     private val uiDispatcher: TaskRunner,
 ) : PurchasesUpdatedListener {
     private val connectionMutex = Mutex()
@@ -69,7 +70,7 @@ class PurchaseManager(
     internal val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases()
-        .build()
+        .buildOrStandIn(context, this)
 
     init {
         ErrorLogger.d("Billing client is created")
@@ -84,7 +85,7 @@ class PurchaseManager(
         ErrorLogger.d("Purchases updated has been triggered with the result - $result and purchase - $purchases")
         scope.launch {
             if (result.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-                filterPurchased(purchases).forEach { handlePurchase(it) }
+                processPurchaseList(result, purchases)
             } else {
                 events.emit(PurchaseFailed(result.toBillingException()))
             }
@@ -190,6 +191,7 @@ class PurchaseManager(
         try {
             withRetry({
                 if (!purchase.isAcknowledged) {
+                    acknowledgePurchase(purchase)
                     val params = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.purchaseToken)
                         .build()

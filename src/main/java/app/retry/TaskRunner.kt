@@ -73,7 +73,7 @@ class TaskRunner(
 
     private suspend fun uploadPayload(params: PurchaseParams) {
         val intValue = params.productId
-        val purchase = (source as VerifyPurchaseApi).verifyPurchase(intValue, params.purchaseToken, params.orderId)
+        val purchase = (source as VerifyPurchaseApi).verifyPurchase(intValue, params.purchaseToken, params.orderId.orEmpty())
         // Returns normally only on success. Otherwise the server's code and text are carried in
         // VerificationError.
         if (!purchase.success) {
