@@ -21,8 +21,13 @@ import app.presentation.flow.ImeAnimationCallback
 import app.presentation.flow.InterLoadingVisibilityUpdater
 import app.presentation.flow.MainViewModel
 import app.presentation.flow.RewardCreditsCollector
+import app.sdk.SdkInitCallback
 import app.splash.SplashFragment
 import com.applovin.mediation.ads.MaxAdView
+import com.applovin.sdk.AppLovinMediationProvider
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration
+import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.App
 import di.AppComponentImpl
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -86,6 +91,16 @@ class AppActivity : AppCompatActivity(), PinHost, ChatType {
         val creditsAdded = CreditsAddedCollector(this)
         LifecycleFlowCollector(this, viewModel.commands.receiveAsFlow()) {
             if (it is RewardCredits) creditsAdded(it)
+        }
+        // The start-up's ads configuration starts the ad SDK; its callback builds the ad units.
+        LifecycleFlowCollector(this, viewModel.configEvents) { config ->
+            val sdk = AppLovinSdk.getInstance(this)
+            sdk.settings.termsAndPrivacyPolicyFlowSettings.setEnabled(config.isConsentFlowEnabled)
+            sdk.initialize(
+                AppLovinSdkInitializationConfiguration.builder(getString(R.string.applovin_sdk_key), this)
+                    .setMediationProvider(AppLovinMediationProvider.MAX).build(),
+                SdkInitCallback(this, adsBannerManager.enabled, config.userId.orEmpty()),
+            )
         }
         // A new start shows the splash; a restored activity keeps the screens it had.
         if (savedInstanceState == null) {

@@ -1,0 +1,62 @@
+package app.sdk
+
+import ads.InterstitialAdManager
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The ad SDK's start from the app's start: the ad units exist, and with no ad to show the app's paths for a missing ad run. */
+@RunWith(RobolectricTestRunner::class)
+class AdStartTest {
+
+    @Test
+    fun theAdStartBuildsTheUnitsAndAMissingAdIsNotShown() {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        val interstitials = activity.adsInterstitialManager as InterstitialAdManager
+        // The SDK calls back once its start is over; here its servers can't be reached.
+        repeat(600) {
+            if (interstitials.interstitialAd != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        assertNotNull(interstitials.interstitialAd)
+        assertNotNull(activity.adsRewardManager.rewardedAd)
+        assertEquals(activity.adView, activity.binding.adBanner.getChildAt(0))
+        assertFalse(interstitials.interstitialAd!!.isReady)
+        assertFalse(runBlocking { interstitials.showInterstitial("account_exit") })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
