@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * The README's start command, the host's part only: starts the backend stand-in on this machine,
@@ -40,6 +41,9 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric's framework credential service never answers; without it androidx.credentials
+        // takes the provider that the manifest names (the sign-in services' stand-in).
+        ShadowServiceManager.setServiceAvailability("credential", false)
         // As the device does when the process starts: the manifest's content providers (Firebase's
         // start among them) are created before any activity.
         @Suppress("DEPRECATION")

@@ -31,12 +31,16 @@ class ErrorToastConfig(private val context: Context) : AnimatorConfig {
     }
 }
 
-/** An error's text: a string resource the error names wins over its text; with neither, "something went wrong". */
+/**
+ * An error's text: a string resource the error names wins over its text, then the text of the
+ * failure it wraps; with none, "something went wrong".
+ */
 internal fun errorText(context: Context, error: Result): String {
     val resId = (error as? UnexpectedError)?.messageResId
     return when {
         resId != null -> context.getString(resId)
         !error.message.isNullOrEmpty() -> error.message!!
+        !error.cause?.message.isNullOrEmpty() -> error.cause!!.message!!
         else -> context.getString(R.string.error_unknown)
     }
 }

@@ -26,9 +26,9 @@ class PasswordRecoveryViewModel @Inject constructor(
     val emailFlow = MutableStateFlow<String?>(null)
 
     fun resendPassword() {
-        viewModelScope.launch {
+        launchInternal {
             // With no text entered yet, nothing is sent.
-            val email = emailFlow.value ?: return@launch
+            val email = emailFlow.value ?: return@launchInternal
             val result = resendPasswordUseCase(email)
             // Analytics, the message and navigation below run only if this call returns normally.
             result.getOrThrow()

@@ -1,8 +1,10 @@
 package app.session
 
+import app.error.ApiError
 import app.session.api.AuthApi
 import app.usecase.UseCase
 import login.LoginCredentials
+import sessionerrors.InvalidCredentialsError
 
 /**
  * The sign-in calls of the auth API, chosen by kind: 0 asks for the one-time sign-in link of an
@@ -19,11 +21,17 @@ internal class SessionAction(
         else -> openLink(params as String)
     }
 
-    /** A refused sign-in throws with the server's text, as does a success without a link. */
+    /**
+     * As the session handler's login: a refusal whose text says "Incorrect" is
+     * InvalidCredentialsError, any other refusal an ApiError with the server's text (null as "").
+     * A success without a link throws with the server's text.
+     */
     private suspend fun requestLoginLink(credentials: LoginCredentials): String {
         val login = api.requestLoginToken(credentials.email, credentials.password, "YOUR_CLIENT_ID")
         if (!login.success) {
-            throw IllegalStateException(login.error ?: "")
+            val message = login.error ?: ""
+            if (message.contains("Incorrect")) throw InvalidCredentialsError()
+            throw ApiError(0, 6, message, null)
         }
         return login.url ?: throw IllegalStateException(login.error ?: "")
     }

@@ -41,6 +41,8 @@ import router.parcel.Router;
 
 import app.auth.UserExistsException;
 
+import app.error.UnexpectedError;
+
 import java.util.Map;
 
 /**
@@ -111,6 +113,9 @@ public final class SignUpFailureHandler extends SuspendLambda implements Functio
             signUpViewModel
                     .getCurrentStep().setValue(
                             RegistrationStep.Email);
+
+            // The screen says why, as its error.
+            signUpViewModel.getCurrentState().setValue(new UnexpectedError(app.R.string.sign_up_email_taken));
 
             // These parameter values are sent exactly as written, so changing any of them changes
             // what the event records.

@@ -52,9 +52,9 @@ class FirebaseAuthOperations(private val firebaseAuth: FirebaseAuth, private val
         try {
             firebaseAuth.signInWithCredential(credential).await()
         } catch (e: Exception) {
-            // A collision carries the credential so the caller can link it instead.
+            // A collision carries the account's e-mail and the credential so the caller can link it instead.
             throw when (e) {
-                is FirebaseAuthUserCollisionException -> UserCollision(credential = credential)
+                is FirebaseAuthUserCollisionException -> UserCollision(e.email, credential)
                 else -> UnexpectedError(e.message)
             }
         }

@@ -8,4 +8,9 @@ public class FirebaseAuthUserCollisionException extends FirebaseException {
     public FirebaseAuthUserCollisionException(String message) {
         super(message);
     }
+
+    /** The existing account's e-mail; the stand-in raises no collision, so it knows none. */
+    public String getEmail() {
+        return null;
+    }
 }
