@@ -4,7 +4,8 @@ import filter.FilterBinding;
 import app.config.Gender;
 import app.filter.Size;
 import app.filter.UserFilter;
-import app.logging.Logger;
+import logging.ErrorLogger;
+import com.evrevel.love.dating.meet.friends.R;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Pushes one UserFilter into the filter form: the gender chips, the age text and slider, and the
  * online switch.
  */
-public final class FilterFormBinder extends SuspendLambda implements Function2 {
+public final class FilterFormBinder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FilterFragment binding;
 
@@ -57,9 +58,9 @@ public final class FilterFormBinder extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         UserFilter filter = (UserFilter) this.value;
-        Logger log = FilterFragment.logger;
-        FilterBinding filterBinding = binding.getBinding();
-        List userGenders = filter.genders;
+        ErrorLogger log = FilterFragment.logger;
+        FilterBinding filterBinding = binding.getViewBinding();
+        List userGenders = filter.getGenders();
         ChipGroup chipGroup = filterBinding.genderGroup;
         // The checks run in this order, so a list holding all genders beats Woman. Any other list,
         // including an empty one, selects male.
@@ -71,14 +72,14 @@ public final class FilterFormBinder extends SuspendLambda implements Function2 {
             genderId = R.id.filterGenderMale;
         }
         chipGroup.check(genderId);
-        Size age = filter.age;
+        Size age = filter.getAge();
         String obj2 = age.toString();
         filterBinding.ageText.setText(obj2);
         // The low thumb takes age.width and the high thumb age.height, so an age of 18 to 35 gives
         // [18.0, 35.0].
         List<Float> sliderValues = CollectionsKt.listOf(new Float[]{(float) age.width, (float) age.height});
         filterBinding.rangeSlider.setValues(sliderValues);
-        boolean online = filter.online;
+        boolean online = filter.getOnline();
         SwitchCompat switchCompat = filterBinding.onlineSwitch;
         switchCompat.setChecked(online);
         // Skips the toggle animation so a restored value shows at once.

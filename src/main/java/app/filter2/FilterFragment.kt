@@ -19,6 +19,7 @@ import di.AppComponentImpl
 import kotlinx.coroutines.flow.asSharedFlow
 import R.LifecycleFlowCollector
 import ui.setClickAction
+import logging.ErrorLogger
 
 class FilterFragment : BaseBindingDialogFragment<FilterBinding, FilterViewModel>() {
 
@@ -79,7 +80,8 @@ class FilterFragment : BaseBindingDialogFragment<FilterBinding, FilterViewModel>
         super.onViewCreated(view, savedInstanceState)
         // Collection is scoped to the view's lifecycle owner, not the fragment's. filterFlow
         // replays its last value, so a recreated view gets the loaded filter again.
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.filterFlow.asSharedFlow(), EventsHolder(this))
+        @Suppress("UNCHECKED_CAST")
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.filterFlow.asSharedFlow(), FilterFormBinder(this, null) as suspend (UserFilter?) -> Unit)
         // Continue (after saving) and Cancel close the dialog.
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.closeEvents.asSharedFlow()) { dismiss() }
         // filterRequests has no replay, so a request emitted while nothing collects is lost.
@@ -105,6 +107,9 @@ class FilterFragment : BaseBindingDialogFragment<FilterBinding, FilterViewModel>
         }
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val logger: ErrorLogger = ErrorLogger
+    }
 
 }
