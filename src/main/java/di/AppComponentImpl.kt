@@ -289,8 +289,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         )
     }
 
-    // The user's events: the channel on the device and the server's events service.
-    private val eventsPair by lazy { DataSourcePair(EventStream(), EventStream(retrofit.create(EventsService::class.java))) }
+    // The user's events: the channel on the device, open from the start (clearing a session opens
+    // a new one), and the server's events service.
+    private val eventsPair by lazy { DataSourcePair(EventStream().apply { reset() }, EventStream(retrofit.create(EventsService::class.java))) }
     private val eventStatsManager by lazy {
         EventStatsManager(
             ConfigSyncJob(statsStore, eventsPair, userPropertiesManager),

@@ -16,6 +16,9 @@ class EventStatsManager(
     private val reset: UseCase<Any?, Any>,
 ) {
 
+    /** The sync of the events and their counts, which the periodic sync runs (EventStatsUpdater). */
+    val configSyncJob: UseCase<Any?, Any> get() = sync
+
     /** A failure is not passed on: the session ends whether or not the events could be dropped. */
     suspend fun clear() {
         clearLocal(NoParams)

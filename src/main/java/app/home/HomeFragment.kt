@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.audience.FragmentProvider
 import app.config.HomeTab
+import app.sync.SyncOwner
+import androidx.lifecycle.lifecycleScope
+import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
 import app.counter.Counter
 import app.flow.BaseStatusBarFragment
 import app.home.viewmodel.HomeViewModelFactory
@@ -62,6 +65,13 @@ class HomeFragment : BaseStatusBarFragment(R.layout.fragment_home), TabHostFragm
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.brivoFenTab) { showBadge(R.id.tabBrivoFen, it) }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.notificationsTab) { showBadge(R.id.tabNotifications, it) }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.profileTab) { showBadge(R.id.tabProfile, it) }
+        // The user's events and their counts are synced while Home is up; the events pop-up shows
+        // them over the app's screens (its view lets touches through).
+        SyncOwner(LazyFactory.findComponent(this, AppComponentImpl::class.java).eventStatsManager())
+            .start(viewLifecycleOwner.lifecycleScope)
+        if (parentFragmentManager.findFragmentByTag(EVENTS_POP_UP) == null) {
+            parentFragmentManager.beginTransaction().add(android.R.id.content, FenveLorFragment(), EVENTS_POP_UP).commit()
+        }
     }
 
     /** Drops every tab's flow, with its stack, and shows the selected tab anew. */
@@ -106,5 +116,10 @@ class HomeFragment : BaseStatusBarFragment(R.layout.fragment_home), TabHostFragm
         HomeTab.BrivoFen -> R.id.tabBrivoFen
         HomeTab.Notifications -> R.id.tabNotifications
         HomeTab.Profile -> R.id.tabProfile
+    }
+
+    private companion object {
+        /** The tag of the events pop-up among the activity's fragments. */
+        const val EVENTS_POP_UP = "events_pop_up"
     }
 }
