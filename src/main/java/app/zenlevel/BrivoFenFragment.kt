@@ -139,6 +139,8 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
         val binding = viewBinding
         super.onViewCreated(view, bundle)
         binding.btnFilter.setThrottledClickListener(true) { viewModel.onFilterClicked() }
+        binding.skipButton.setThrottledClickListener(true) { viewModel.onDislikeProfileClicked() }
+        binding.likeButton.setThrottledClickListener(true) { viewModel.onLikeProfileClicked() }
         viewModel.openComplaintFooter.spinFlow(viewLifecycleOwner) { showFooter ->
             router.openComplaintFooter(showFooter)
         }

@@ -130,6 +130,7 @@ class BrivoFenViewModel(
                 profilesState.value = emptyList()
                 currentProfile = null
                 isListEnd.value = false
+                nextOffset = 0
                 loadPage(0)
             }
         }
@@ -150,6 +151,12 @@ class BrivoFenViewModel(
     /** The activity progress as the bar shows it; the first value is shown without animation. */
     val queuedActions = MutableSharedFlow<ContinuationOwner>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val progress: Flow<ContinuationOwner> get() = queuedActions
+
+    /**
+     * Where the next page starts: the cards received since the first page, chosen ones included,
+     * since a vote takes a card off the list but not off the server's answer.
+     */
+    private var nextOffset = 0
 
     /** Set once a page comes back empty, so paging stops asking. */
     val isListEnd = MutableStateFlow(false)
@@ -205,6 +212,7 @@ class BrivoFenViewModel(
         isRefreshingState.value = false
         when (response) {
             is Right -> {
+                nextOffset = offset + response.b.size
                 isListEnd.value = response.b.isEmpty()
                 if (offset == 0 && response.b.isEmpty()) {
                     profilesState.value = emptyList()
@@ -223,7 +231,7 @@ class BrivoFenViewModel(
 
     /** The next page, asked by the card stack's paging when the last cards come up. */
     fun loadNextPage() {
-        launchScoped { loadPage(profilesState.value.size) }
+        launchScoped { loadPage(nextOffset) }
     }
 
     fun reload() {

@@ -39,7 +39,7 @@ class DaggerBrivoFenComponent private constructor(private val component: AppComp
                     impl.eventListener(),
                     ProfileSettingsUseCase(statsStore, impl.myProfileManager()),
                     BrivoFenItemsLoader(RemoteHolder(RemoteSource(service)), impl.photoUrlBuilder()),
-                    BrivoFenProgressAction(service),
+                    BrivoFenProgressAction(service, configManager, statsStore),
                     InterstitialCounter(configManager, impl.adsInterstitialManager()),
                     screens,
                     ProgressBarConfig(configManager),
