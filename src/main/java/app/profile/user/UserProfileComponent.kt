@@ -56,7 +56,7 @@ class DaggerUserProfileComponent private constructor(private val component: User
                 args.getString("name"),
                 args.getBoolean("liked"),
                 SetLikeUseCase(profileSource),
-                GetProfileUseCase(profileSource),
+                GetProfileUseCase(profileSource, impl.photoUrlBuilder()),
                 impl.userPropertiesManager(),
                 ServiceFactory(Provider<Any> { component }, 14).get() as Scheduler,
                 InterstitialCounter(impl.configManager(), impl.adsInterstitialManager()),

@@ -56,6 +56,10 @@ class UserProfileFragment :
         // null away from infoView.
         viewModel.profileState.asStateFlow().filterNotNull().observe(viewLifecycleOwner) { profile ->
             viewBinding.infoView.setProfile(profile)
+            viewBinding.photoGallery.setData(profile.photos)
+            // The gallery's adapter is made when it is attached, after onViewCreatedHook set the
+            // listener on no adapter; it is set again with the photos.
+            viewBinding.photoGallery.setPhotoClickListener { photo -> viewModel.onPhotoClick(photo) }
         }
         // Events carry no payload, so every emission shows the same error.
         viewModel.events.asSharedFlow().observe(viewLifecycleOwner) {

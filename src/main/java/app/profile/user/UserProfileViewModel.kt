@@ -75,6 +75,7 @@ class UserProfileViewModel(
             // The state is replaced with a copy because StateFlow emits only when the new value
             // differs.
             profileState.value = profile.copy(liked = likeState)
+            likedState.value = likeState
         }
     }
 
