@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
-class RemoteHotJsonAdapter(
+internal class RemoteHotJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RemoteHot>() {
     /**
@@ -104,7 +104,7 @@ class RemoteHotJsonAdapter(
         writer.name("success")
         booleanAdapter.toJson(writer, value_.success)
         writer.name("lookingFor")
-        listOfStringAdapter.toJson(writer, value_.lookingFor)
+        @Suppress("UNCHECKED_CAST") listOfStringAdapter.toJson(writer, value_.lookingFor as List<String>?)
         writer.name("photos")
         listOfStringAdapter.toJson(writer, value_.photos)
         writer.name("profileInfo")

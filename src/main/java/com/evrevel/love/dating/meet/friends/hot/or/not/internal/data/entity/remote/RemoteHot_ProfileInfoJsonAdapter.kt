@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
-class RemoteHot_ProfileInfoJsonAdapter(
+internal class RemoteHot_ProfileInfoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RemoteHot.ProfileInfo>() {
     /**
