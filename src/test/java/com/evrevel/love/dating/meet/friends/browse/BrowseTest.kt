@@ -1,0 +1,257 @@
+package com.evrevel.love.dating.meet.friends.browse
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.config.ServerAddress
+import app.filter2.FilterFragment
+import app.home.HomeFragment
+import app.notifications2.NotificationsFragment
+import app.interactions.LikeEvent
+import user.UserKind
+import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
+import com.google.android.material.tabs.TabLayout
+import app.profile.user.UserProfileFragment
+import app.zenlevel.BrivoFenFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.Chip
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.FlaggedUserItem
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.Base64
+
+/** Browsing other users from Home as a signed-in user, with other users made on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+
+    @Test
+    fun theSearchTabPagesThroughUsersAndATapOpensTheProfile() {
+        repeat(40) { signUp("page$it@example.com", "f") }
+        val activity = startSignedIn(signUp("sam@example.com", "m"))
+        val users = activity.openSearch()
+        assertEquals(30, users.adapter!!.itemCount)
+        users.scrollToPosition(29)
+        activity.await { users.adapter!!.itemCount > 30 }
+        assertTrue(users.adapter!!.itemCount > 30)
+
+        users.scrollToPosition(0)
+        activity.await { users.findViewHolderForAdapterPosition(0) != null }
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(activity.await { it is UserProfileFragment } is UserProfileFragment)
+    }
+
+    @Test
+    fun theFilterIsSavedAndReloadsTheSearch() {
+        signUp("fman@example.com", "m")
+        signUp("fwoman@example.com", "f")
+        val activity = startSignedIn(signUp("fay@example.com", "f"))
+        val users = activity.openSearch()
+        assertTrue(names(users).isNotEmpty())
+        assertTrue(names(users).none { it in women })
+
+        val filter = activity.openFilter()
+        assertTrue(filter.requireView().findViewById<Chip>(R.id.filterGenderMale)!!.isChecked)
+        filter.requireView().findViewById<Chip>(R.id.filterGenderMaleFemale)!!.performClick()
+        filter.requireView().findViewById<View>(R.id.btnApply)!!.performClick()
+        activity.await { names(users).any { it in women } }
+        assertTrue(names(users).any { it in women })
+
+        // Opened again, the form shows the saved choice.
+        val again = activity.openFilter()
+        assertTrue(again.requireView().findViewById<Chip>(R.id.filterGenderMaleFemale)!!.isChecked)
+    }
+
+    @Test
+    fun aVoteTakesTheCardAndTheNextPageFollowsTheFirst() {
+        repeat(35) { signUp("card$it@example.com", "f") }
+        val activity = startSignedIn(signUp("carl@example.com", "m"))
+        val cards = activity.await { activity.find<BrivoFenFragment>()?.viewModel?.profilesState?.value?.size == 30 }
+            .let { activity.find<BrivoFenFragment>()!! }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val first = cards.viewModel.profilesState.value.first()
+        // The big X under the cards.
+        activity.findViewById<View>(R.id.skipButton)!!.performClick()
+        activity.await { cards.viewModel.profilesState.value.size == 29 }
+        assertFalse(first in cards.viewModel.profilesState.value)
+
+        cards.pagination.loadNextPage()
+        activity.await { cards.viewModel.profilesState.value.size > 29 }
+        val ids = cards.viewModel.profilesState.value.map { it.publicId }
+        assertTrue(ids.size > 29)
+        assertEquals(ids.size, ids.toSet().size)
+        assertFalse(first.publicId in ids)
+    }
+
+    @Test
+    fun aProfilesPhotosShow() {
+        val pia = signUp("pia@example.com", "f")
+        post("/Data.svc/uploadphoto", pia, """{"file":"${Base64.getEncoder().encodeToString(PNG)}"}""")
+        post("/Data.svc/uploadphoto", pia, """{"file":"${Base64.getEncoder().encodeToString(PNG)}"}""")
+        val activity = startSignedIn(signUp("pete@example.com", "m"))
+        val users = activity.openSearch()
+        // Pages on until she is listed.
+        while ("pia" !in names(users)) {
+            val shown = users.adapter!!.itemCount
+            users.scrollToPosition(shown - 1)
+            activity.await { users.adapter!!.itemCount > shown }
+            assertTrue(users.adapter!!.itemCount > shown)
+        }
+        val position = names(users).indexOf("pia")
+        users.scrollToPosition(position)
+        activity.await { users.findViewHolderForAdapterPosition(position) != null }
+        users.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val profile = activity.await { it is UserProfileFragment } as UserProfileFragment
+        val pager = profile.requireView().findViewById<ViewPager2>(R.id.pager)!!
+        activity.await { pager.adapter?.itemCount == 2 }
+        assertEquals(2, pager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLikeMadeOnTheStandInRaisesTheHubsBadgeAndShowsThePopUp() {
+        val ben = signUp("ben@example.com", "m")
+        val bea = signUp("bea@example.com", "f")
+        val beaId = Regex("\"publicId\":\\s*\"(\\w+)\"").find(get("/Data.svc/getmyprofile", bea))!!.groupValues[1]
+        val activity = startSignedIn(bea)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabNotifications
+        activity.await { activity.find<NotificationsFragment>()?.view != null }
+        val hub = activity.find<NotificationsFragment>()!!
+        val popUp = activity.find<FenveLorFragment>()!!
+
+        post("/Data.svc/like", ben, "{\"id\":\"$beaId\"}")
+        // The next sync brings the like.
+        activity.await(Duration.ofMillis(500)) { hub.viewModel.likedMeCount.value == 1 }
+        assertEquals(1, hub.viewModel.likedMeCount.value)
+        val likedTab = hub.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(UserKind.LIKED.ordinal)!!
+        assertTrue(likedTab.badge!!.isVisible)
+        activity.await { popUp.viewModel.currentEvent.value != null }
+        assertTrue(popUp.viewModel.currentEvent.value is LikeEvent)
+
+        likedTab.select()
+        activity.await { hub.viewModel.likedMeCount.value == 0 }
+        assertEquals(0, hub.viewModel.likedMeCount.value)
+    }
+
+    private fun item(users: RecyclerView, position: Int) =
+        (users.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[position] as FlaggedUserItem
+
+    private fun names(users: RecyclerView) =
+        (users.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.map { (it as FlaggedUserItem).name }
+
+    private fun AppActivity.openSearch(): RecyclerView {
+        findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabSearch
+        await { (findViewById<RecyclerView>(R.id.rvUsers)?.adapter?.itemCount ?: 0) > 0 }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return findViewById(R.id.rvUsers)!!
+    }
+
+    private fun AppActivity.openFilter(): FilterFragment {
+        findViewById<View>(R.id.btnSettings)!!.performClick()
+        await { find<FilterFragment>()?.view != null }
+        val filter = find<FilterFragment>()!!
+        await { filter.viewModel.currentFilter != null }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return filter
+    }
+
+    /** Signs a user up on the stand-in; gives the session cookie. */
+    private fun signUp(email: String, gender: String): String {
+        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"
+        signUp.doOutput = true
+        signUp.outputStream.use { it.write("e=$email&p=secret1&g=$gender&a=30".toByteArray()) }
+        if (gender == "f") women += email.substringBefore('@')
+        return signUp.getHeaderField("Set-Cookie").substringBefore(';')
+    }
+
+    /** Asks the stand-in as the user of the cookie; gives the answer. */
+    private fun get(path: String, cookie: String): String {
+        val call = URL("${System.getProperty(ServerAddress.SETTING)}$path").openConnection() as HttpURLConnection
+        call.setRequestProperty("Cookie", cookie)
+        return call.inputStream.bufferedReader().readText()
+    }
+
+    /** Posts JSON to the stand-in as the user of the cookie; gives the answer. */
+    private fun post(path: String, cookie: String, json: String): String {
+        val call = URL("${System.getProperty(ServerAddress.SETTING)}$path").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("Content-Type", "application/json")
+        call.setRequestProperty("Cookie", cookie)
+        call.outputStream.use { it.write(json.toByteArray()) }
+        return call.inputStream.bufferedReader().readText()
+    }
+
+    /** Stores the session cookie and starts the app as the launcher does, up to Home. */
+    private fun startSignedIn(cookie: String): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        assertTrue(activity.await { it is HomeFragment } is HomeFragment)
+        return activity
+    }
+
+    /** Runs the main looper a step at a time until the condition holds, or 200 steps; gives the screen shown. */
+    private fun AppActivity.await(step: Duration = Duration.ofMillis(100), match: (Fragment?) -> Boolean): Fragment? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            if (match(shown())) return shown()
+            Thread.sleep(20)
+        }
+        return shown()
+    }
+
+    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    /** The first fragment of the type among the activity's fragments and theirs. */
+    private inline fun <reified T : Fragment> AppActivity.find(): T? = T::class.java.cast(search(supportFragmentManager, T::class.java))
+
+    private fun search(manager: FragmentManager, type: Class<*>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else search(it.childFragmentManager, type) }
+
+    companion object {
+        /** The names of the women on the stand-in: two of its own users, and those signed up here. */
+        private val women = mutableSetOf("User 2", "User 4")
+
+        /** A 1x1 PNG. */
+        private val PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==",
+        )
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
