@@ -36,9 +36,10 @@ class AdStartTest {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
         val interstitials = activity.adsInterstitialManager as InterstitialAdManager
-        // The SDK calls back once its start is over; here its servers can't be reached.
-        repeat(600) {
-            if (interstitials.interstitialAd != null) return@repeat
+        // The SDK calls back once its start is over; here its servers can't be reached, and how
+        // long its attempts take depends on the machine, so this waits up to three minutes.
+        val deadline = System.currentTimeMillis() + 180_000
+        while (interstitials.interstitialAd == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
