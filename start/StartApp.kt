@@ -40,6 +40,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The device is online (a validated Wi-Fi network), so work that needs a network runs.
+        DeviceNetwork.connect(app)
         // As the device does when the process starts: the manifest's content providers (Firebase's
         // start among them) are created before any activity.
         @Suppress("DEPRECATION")

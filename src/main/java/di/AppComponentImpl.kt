@@ -79,6 +79,8 @@ import androidx.room.Room
 import app.chat.RemoteMessageDataSource
 import app.chat.dao.ChatMessageDaoImpl
 import app.chat.data.ChatsService
+import app.chat.data.ProviderFactory
+import app.deeplink.DeepLinkDispatcher
 import app.chat.data2.ChatMessageRepository
 import app.chat.repository.ChatRepository
 import app.chat.type.ChatMigrations
@@ -305,6 +307,11 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     override fun chatsRepository(): app.di.ChatsRepository = chatStore.local
 
     fun pushNotificationManager(): PushNotificationManager = pushNotificationManager
+
+    // The deep links that the activity receives, by the link's host (ProviderFactory id 13).
+    private val deepLinkDispatcher by lazy { ProviderFactory(Provider<Any> { this }, 13).get() as DeepLinkDispatcher }
+
+    fun deepLinkDispatcher(): DeepLinkDispatcher = deepLinkDispatcher
 
     fun eventStatsManager(): EventStatsManager = eventStatsManager
 

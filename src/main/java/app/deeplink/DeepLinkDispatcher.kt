@@ -4,6 +4,8 @@ import deeplink.DeepLinkTab as EventsHolder
 import android.content.Intent
 import app.activity.ActivityAction
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Dispatcher which handles incoming deep links and perform assigned activity actions.
@@ -21,6 +23,9 @@ class DeepLinkDispatcher(
     private val channel = Channel<Intent>(
         capacity = Channel.UNLIMITED
     )
+
+    /** The queued deep links, each taken once, for the screen that performs their actions. */
+    val links: Flow<Intent> = channel.receiveAsFlow()
 
     /**
      * Handle the incoming intent.

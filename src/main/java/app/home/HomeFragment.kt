@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.audience.FragmentProvider
 import app.config.HomeTab
+import app.deeplink.DeepLinkHandler
 import app.counter.Counter
 import app.flow.BaseStatusBarFragment
 import app.home.viewmodel.HomeViewModelFactory
@@ -56,6 +57,12 @@ class HomeFragment : BaseStatusBarFragment(R.layout.fragment_home), TabHostFragm
             true
         }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.selectedTab) { showTab(it) }
+        // A deep link selects the tab its host names; its action then reloads or refreshes home.
+        val deepLinks = LazyFactory.findComponent(this, AppComponentImpl::class.java).deepLinkDispatcher()
+        LifecycleFlowCollector(viewLifecycleOwner, deepLinks.links) { link ->
+            HomeTab.fromKey(link.data?.host)?.let { viewModel.selectedTab.value = it }
+            DeepLinkHandler(deepLinks, requireActivity()).handle(link)
+        }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.refreshEvent) { reloadHome() }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.searchTab) { showBadge(R.id.tabSearch, it) }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.chatsTab) { showBadge(R.id.tabChats, it) }

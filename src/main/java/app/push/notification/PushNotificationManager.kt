@@ -20,6 +20,11 @@ import app.push.notification.ClearDataContinuation
 import app.retry.MessageWorkScheduler
 import app.retry.TaskRunner
 import com.bumptech.glide.Glide
+import com.evrevel.love.dating.meet.friends.push.manager.internal.common.MessagingService
+import com.google.firebase.messaging.RemoteMessage
+import notification.NotificationData
+import push.MessageHandler
+import push.TokenRefresher
 import com.evrevel.love.dating.meet.friends.R
 import either.getOrThrow
 import kotlinx.coroutines.Dispatchers
@@ -165,6 +170,16 @@ class PushNotificationManager(
         cacheStore(NoParams)
         Timber.d("Clearing data for the push manager")
     }
+
+    /** A push that the messaging service received: shown as the app's notification. */
+    suspend fun handleMessage(context: MessagingService, message: RemoteMessage, data: RemoteMessage.Notification?) =
+        coroutineScope {
+            val shown = data?.let { NotificationData(it.title, it.body, it.imageUrl?.toString()) }
+            MessageHandler(context, message, shown).invoke(this)
+        }
+
+    /** A new messaging token: the token upload is scheduled again. */
+    suspend fun refreshToken(context: MessagingService) = coroutineScope { TokenRefresher(context).invoke(this) }
 
     suspend fun saveToken(token: String) {
         registrationStore(token).getOrThrow()

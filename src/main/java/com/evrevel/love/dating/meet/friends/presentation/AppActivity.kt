@@ -3,6 +3,7 @@ package com.evrevel.love.dating.meet.friends.presentation
 import ads.AdsInterstitialManager
 import adsbanner.AdsBannerManager
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -87,10 +88,18 @@ class AppActivity : AppCompatActivity(), PinHost, ChatType {
         LifecycleFlowCollector(this, viewModel.commands.receiveAsFlow()) {
             if (it is RewardCredits) creditsAdded(it)
         }
+        // A deep link that started the activity waits for the home screen, which performs it.
+        component.deepLinkDispatcher().handleIntent(intent)
         // A new start shows the splash; a restored activity keeps the screens it had.
         if (savedInstanceState == null) {
             appRouter.newRootScreen(NavigationRequest("splash") { SplashFragment() })
         }
+    }
+
+    /** A deep link that reaches the running activity. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        ((application as App).component as AppComponentImpl).deepLinkDispatcher().handleIntent(intent)
     }
 
     override fun onResumeFragments() {

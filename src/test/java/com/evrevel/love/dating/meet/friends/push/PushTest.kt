@@ -1,0 +1,107 @@
+package com.evrevel.love.dating.meet.friends.push
+
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.config.ServerAddress
+import com.evrevel.love.dating.meet.friends.DeviceNetwork
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.push.manager.internal.common.MessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Pushes and tokens handed to the app's messaging service, as Firebase hands them. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    private fun startProviders() {
+        DeviceNetwork.connect(app)
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun aPushShowsTheAppsNotification() {
+        startProviders()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Ann")
+            putString("gcm.notification.body", "liked you")
+            putString("pushToken", "click-7")
+        }))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = waitFor { notifications.allNotifications.firstOrNull() }!!
+        assertEquals("Ann", shown.extras.getString("android.title"))
+        assertEquals("liked you", shown.extras.getCharSequence("android.text").toString())
+        assertEquals("click-7", shadowOf(shown.contentIntent).savedIntent.getStringExtra("push_click_id"))
+    }
+
+    @Test
+    fun aNewTokenIsSentToTheServer() {
+        // A signed-in user: the session cookie is where the app's cookie jar keeps it.
+        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"
+        signUp.doOutput = true
+        signUp.outputStream.use { it.write("e=tom@example.com&p=secret1&g=m&a=30".toByteArray()) }
+        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
+        startProviders()
+        // Firebase keeps a new token in its store before it hands it to onNewToken.
+        @Suppress("DEPRECATION")
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+            .putString("|T|none|*", """{"token":"token-1","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""")
+            .commit()
+
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("token-1")
+
+        val work = WorkManager.getInstance(app)
+        val sent = waitFor {
+            work.getWorkInfosForUniqueWork("UpdateTokenWorker").get().firstOrNull()?.state
+                ?.takeIf { it.isFinished }
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, sent)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
