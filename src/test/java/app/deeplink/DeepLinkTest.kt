@@ -1,0 +1,102 @@
+package app.deeplink
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import app.config.HomeTab
+import app.config.ServerAddress
+import app.home.HomeFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import kotlinx.coroutines.flow.first
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** exampleapp:// links, as Android hands them to the app: from a cold start and while it runs. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private fun signedInStart(link: Intent): org.robolectric.android.controller.ActivityController<AppActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"
+        signUp.doOutput = true
+        signUp.outputStream.use { it.write("e=lee@example.com&p=secret1&g=f&a=30".toByteArray()) }
+        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        // The link resolves to the launcher activity.
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(AppActivity::class.java.name, target.targetActivity ?: target.name)
+        return Robolectric.buildActivity(AppActivity::class.java, link).setup()
+    }
+
+    private fun AppActivity.homeOn(tab: HomeTab): HomeFragment? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val home = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment
+            val shown = home?.childFragmentManager?.findFragmentByTag(tab.key)
+            if (shown != null && !shown.isHidden) return home
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun link(host: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://$host")).setPackage(RuntimeEnvironment.getApplication().packageName)
+
+    @Test
+    fun aLinkOpensItsTabFromAColdStartAndWhileRunning() {
+        val controller = signedInStart(link("brivofen"))
+        val activity = controller.get()
+        val home = activity.homeOn(HomeTab.BrivoFen)!!
+        // Handled once: the activity's intent keeps no link.
+        assertNull(activity.intent.data)
+
+        // The user moves to another tab; a link to the cards' tab brings it back.
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabNotifications
+        activity.homeOn(HomeTab.Notifications)!!
+        controller.newIntent(link("brivofen"))
+        activity.homeOn(HomeTab.BrivoFen)!!
+        assertEquals(HomeTab.BrivoFen, home.getHomeViewModel().selectedTab.value)
+    }
+
+    @Test
+    fun aLinkWithAnotherSchemeIsLeftAlone() {
+        val other = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://search"))
+        val dispatcher = DeepLinkDispatcher(mapOf())
+        dispatcher.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://search")))
+        dispatcher.handleIntent(other)
+        assertEquals(other, kotlinx.coroutines.runBlocking { dispatcher.links.first() })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
