@@ -42,6 +42,8 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         // The device is online (a validated Wi-Fi network), so work that needs a network runs.
         DeviceNetwork.connect(app)
+        // Installed from Google Play, whose referrer service tells the install tracker so.
+        PlayStoreReferrer.install(app, System.getenv("START_REFERRER") ?: "utm_source=google-play&utm_medium=organic")
         // As the device does when the process starts: the manifest's content providers (Firebase's
         // start among them) are created before any activity.
         @Suppress("DEPRECATION")

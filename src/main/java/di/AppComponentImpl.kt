@@ -56,6 +56,7 @@ import install.InstallInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import router.parcel.Router
 import screens.SplashScreensProvider
 import tracking.AnalyticsListener
@@ -80,6 +81,16 @@ import app.chat.RemoteMessageDataSource
 import app.chat.dao.ChatMessageDaoImpl
 import app.chat.data.ChatsService
 import app.chat.data.ProviderFactory
+import android.app.Application
+import app.tracker.BackendType
+import app.tracker.SdkConfig
+import app.tracker.TrackerApiFactory
+import app.tracker.TrackerGlobals
+import app.tracker.alive.AliveManager
+import app.tracker.trackerInit
+import app.tracker2.InitTrackingContinuation
+import app.tracker2.InstallTracker
+import app.purchase.PurchaseManager as TrackerPurchaseManager
 import app.deeplink.DeepLinkDispatcher
 import app.chat.data2.ChatMessageRepository
 import app.chat.repository.ChatRepository
@@ -407,6 +418,26 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         }
     }
 
+    /**
+     * Creates the install tracker and starts it: install, who-am-i and alive go to the tracker's
+     * hosts (through the server setting), and the tracker data it receives becomes the campaign
+     * that InstallInfo gives the screens. The app guid and token are not in the tree: placeholders.
+     */
+    private fun startInstallTracker(app: Application) {
+        val prefs = context.getSharedPreferences("tracker", Context.MODE_PRIVATE)
+        val config = SdkConfig("YOUR_APP_GUID", "backend.example", "YOUR_TRACKER_TOKEN", BackendType.prod, null, null)
+        val api = TrackerApiFactory(config)
+        val tracker = InstallTracker(app, prefs, moshi, config, api, TrackerGlobals.flowHolder)
+        TrackerGlobals.sdkConfig = config
+        TrackerGlobals.installManager = tracker
+        TrackerGlobals.purchaseManager = TrackerPurchaseManager(prefs, moshi, config, api, tracker)
+        TrackerGlobals.aliveManager = AliveManager(prefs, tracker.appDataRepo, config, tracker, api, TrackerGlobals.flowHolder)
+        TrackerGlobals.initialized = true
+        scope.launch { TrackerGlobals.installDataFlow.collect { installInfo.campaign = it } }
+        scope.launch(Dispatchers.IO) { trackerInit() }
+        scope.launch(Dispatchers.IO) { InitTrackingContinuation(tracker)() }
+    }
+
     /** Hands the app its dependencies; the language wrapper is needed before the app's onCreate. */
     fun inject(app: App) {
         app.component = this
@@ -419,6 +450,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         app.billingManager = javax.inject.Provider { purchaseManager }
         app.userPropertiesManager = javax.inject.Provider { userPropertiesManager }
         app.sessionProvider = javax.inject.Provider { configRepository }
+        // The install tracker starts once the app is created, when the main thread next runs.
+        android.os.Handler(android.os.Looper.getMainLooper()).post { startInstallTracker(app) }
     }
 }
 

@@ -1,0 +1,63 @@
+package app.tracker
+
+import android.content.Context
+import android.os.Looper
+import com.evrevel.love.dating.meet.friends.App
+import com.evrevel.love.dating.meet.friends.DeviceNetwork
+import com.evrevel.love.dating.meet.friends.PlayStoreReferrer
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The install tracker as the app starts it, against the stand-in's tracker hosts. */
+@RunWith(RobolectricTestRunner::class)
+class InstallTrackerTest {
+
+    @Test
+    fun aCampaignInstallIsSentAndReportsAlive() {
+        val app = RuntimeEnvironment.getApplication() as App
+        DeviceNetwork.connect(app)
+        PlayStoreReferrer.install(app, "utm_source=ads&utm_medium=cpc&campaign_id=5&source_id=2&audience=women")
+        val prefs = app.getSharedPreferences("tracker", Context.MODE_PRIVATE)
+        var alive = -1L
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            alive = prefs.getLong("aliveSentTime", -1)
+            if (alive != -1L && app.tracker.get().campaign != null) return@repeat
+            Thread.sleep(100)
+        }
+        // The install got its guid and campaign from the stand-in, and an alive followed.
+        val campaign = app.tracker.get().campaign!!
+        assertNotNull(campaign.installGuid)
+        assertEquals(5, campaign.campaignId)
+        assertEquals("women", campaign.audience)
+        assertFalse(alive == -1L)
+        assertFalse(app.tracker.get().isOrganic())
+    }
+
+    @Test
+    fun anInstallWithoutAReferrerIsOrganic() {
+        assertEquals(true, TrackerGlobals.isOrganicSource(null))
+        assertEquals(true, TrackerGlobals.isOrganicSource("utm_source=google-play&utm_medium=organic"))
+        assertEquals(false, TrackerGlobals.isOrganicSource("utm_source=ads&utm_medium=cpc"))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
