@@ -766,6 +766,10 @@ def h_feedback(st, ctx):
                        "reportType": arg(ctx, "reportType"), "message": arg(ctx, "message"), "time": now()})
     return js({"success": True})
 
+def h_test_pages(st, ctx):
+    # Test only: the page names that savePages received, oldest first, from any user.
+    return js({"pages": [p["page"] for ps in st.pages.values() for p in ps]})
+
 
 # ---- install tracker (app/tracker/TrackerApi.kt) ----
 def tracker_body(ctx):
@@ -868,6 +872,7 @@ ROUTES = {
     ("POST", "/whoami"): h_whoami,
     ("POST", "/purchase"): h_tracker_purchase,
     ("POST", "/_test/purchase-token"): h_test_token,
+    ("GET", "/_test/pages"): h_test_pages,
 }
 
 

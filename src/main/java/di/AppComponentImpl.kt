@@ -59,7 +59,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import router.parcel.Router
 import screens.SplashScreensProvider
-import tracking.AnalyticsListener
+import eventsanalytics.EventsAnalytics
+import matchete.MatcheteClient
 import app.chat2.PreferencesDataSource
 import app.di3.ServiceFactory
 import app.flow2.SettingsCollector
@@ -132,9 +133,14 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     private val router by lazy { Router() }
     private val moshi by lazy { Moshi.Builder().build() }
     private val installInfo by lazy { InstallInfo(context) }
-    private val eventListener: EventListener by lazy {
-        AnalyticsListener(setOf<EventListener>(AnalyticsListener(FirebaseAnalytics.getInstance(context))))
-    }
+    // The app's analytics: Firebase, Matchete (the events store and upload) and the third tracker
+    // (ProviderFactory id 12).
+    private val eventListener: EventListener by lazy { ProviderFactory(Provider<Any> { this }, 12).get() as EventListener }
+
+    // Matchete: each event is stored, then the stored ones are sent (ProviderFactory id 14).
+    private val eventsAnalytics by lazy { ProviderFactory(Provider<Any> { this }, 14).get() as EventsAnalytics }
+
+    fun matcheteClient(): MatcheteClient = eventsAnalytics
     private val remoteConfig by lazy { RemoteConfigDefaults.create(null) }
     private val configManager by lazy {
         ConfigManager(

@@ -1,6 +1,6 @@
 package app.chat.data
 
-import androidx.preference.PreferenceManager
+import android.content.Context
 import app.cookies.CookieStore
 import di.AppComponentImpl
 
@@ -18,5 +18,8 @@ internal fun AppComponentImpl.eventTracker() = eventListener()
 /** The JSON adapter source that remote config values are read with. */
 internal fun AppComponentImpl.sdkConfig() = moshi()
 
-/** The cookie consents that decide whether recorded events are sent, kept in the app's preferences. */
-internal fun AppComponentImpl.eventsStorage() = CookieStore(PreferenceManager.getDefaultSharedPreferences(context))
+/**
+ * The cookie consents that decide whether recorded events are sent. They are kept apart from the
+ * default preferences, where "cookies" is the session cookie jar's set.
+ */
+internal fun AppComponentImpl.eventsStorage() = CookieStore(context.getSharedPreferences("consent", Context.MODE_PRIVATE))
