@@ -38,13 +38,15 @@ class PushTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
     private fun startProviders() {
-        // Each test's app stands for a new process: WorkManager and Firebase of an earlier test's app
-        // are dropped, and WorkManager's initializer runs for this one (androidx.startup keeps the
-        // first run's state).
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerInitializer().create(app)
-        FirebaseApp.clearInstancesForTest()
+        // Each test's app stands for a new process: what WorkManager and Firebase keep in statics for
+        // an earlier test's app is dropped (androidx.startup ran WorkManager's initializer already).
+        val work = WorkManagerImpl.getInstance()
+        if (work != null && work.applicationContext !== app) {
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerInitializer().create(app)
+        }
+        if (FirebaseApp.getApps(app).any { it.applicationContext !== app }) FirebaseApp.clearInstancesForTest()
         FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
         DeviceNetwork.connect(app)
         @Suppress("DEPRECATION")
@@ -91,6 +93,7 @@ class PushTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
         startProviders()
         // Firebase keeps a new token in its store before it hands it to onNewToken.
+        FirebaseMessaging.getInstance()
         @Suppress("DEPRECATION")
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
         app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
