@@ -56,9 +56,11 @@ import install.InstallInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import router.parcel.Router
 import screens.SplashScreensProvider
-import tracking.AnalyticsListener
+import eventsanalytics.EventsAnalytics
+import matchete.MatcheteClient
 import app.chat2.PreferencesDataSource
 import app.di3.ServiceFactory
 import app.flow2.SettingsCollector
@@ -79,6 +81,18 @@ import androidx.room.Room
 import app.chat.RemoteMessageDataSource
 import app.chat.dao.ChatMessageDaoImpl
 import app.chat.data.ChatsService
+import app.chat.data.ProviderFactory
+import android.app.Application
+import app.tracker.BackendType
+import app.tracker.SdkConfig
+import app.tracker.TrackerApiFactory
+import app.tracker.TrackerGlobals
+import app.tracker.alive.AliveManager
+import app.tracker.trackerInit
+import app.tracker2.InitTrackingContinuation
+import app.tracker2.InstallTracker
+import app.purchase.PurchaseManager as TrackerPurchaseManager
+import app.deeplink.DeepLinkDispatcher
 import app.chat.data2.ChatMessageRepository
 import app.chat.repository.ChatRepository
 import app.chat.type.ChatMigrations
@@ -119,9 +133,14 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
     private val router by lazy { Router() }
     private val moshi by lazy { Moshi.Builder().build() }
     private val installInfo by lazy { InstallInfo(context) }
-    private val eventListener: EventListener by lazy {
-        AnalyticsListener(setOf<EventListener>(AnalyticsListener(FirebaseAnalytics.getInstance(context))))
-    }
+    // The app's analytics: Firebase, Matchete (the events store and upload) and the third tracker
+    // (ProviderFactory id 12).
+    private val eventListener: EventListener by lazy { ProviderFactory(Provider<Any> { this }, 12).get() as EventListener }
+
+    // Matchete: each event is stored, then the stored ones are sent (ProviderFactory id 14).
+    private val eventsAnalytics by lazy { ProviderFactory(Provider<Any> { this }, 14).get() as EventsAnalytics }
+
+    fun matcheteClient(): MatcheteClient = eventsAnalytics
     private val remoteConfig by lazy { RemoteConfigDefaults.create(null) }
     private val configManager by lazy {
         ConfigManager(
@@ -307,6 +326,11 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     fun pushNotificationManager(): PushNotificationManager = pushNotificationManager
 
+    // The deep links that the activity receives, by the link's host (ProviderFactory id 13).
+    private val deepLinkDispatcher by lazy { ProviderFactory(Provider<Any> { this }, 13).get() as DeepLinkDispatcher }
+
+    fun deepLinkDispatcher(): DeepLinkDispatcher = deepLinkDispatcher
+
     fun eventStatsManager(): EventStatsManager = eventStatsManager
 
     fun statsStore(): StatsStore = statsStore
@@ -401,6 +425,26 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         }
     }
 
+    /**
+     * Creates the install tracker and starts it: install, who-am-i and alive go to the tracker's
+     * hosts (through the server setting), and the tracker data it receives becomes the campaign
+     * that InstallInfo gives the screens. The app guid and token are not in the tree: placeholders.
+     */
+    private fun startInstallTracker(app: Application) {
+        val prefs = context.getSharedPreferences("tracker", Context.MODE_PRIVATE)
+        val config = SdkConfig("YOUR_APP_GUID", "backend.example", "YOUR_TRACKER_TOKEN", BackendType.prod, null, null)
+        val api = TrackerApiFactory(config)
+        val tracker = InstallTracker(app, prefs, moshi, config, api, TrackerGlobals.flowHolder)
+        TrackerGlobals.sdkConfig = config
+        TrackerGlobals.installManager = tracker
+        TrackerGlobals.purchaseManager = TrackerPurchaseManager(prefs, moshi, config, api, tracker)
+        TrackerGlobals.aliveManager = AliveManager(prefs, tracker.appDataRepo, config, tracker, api, TrackerGlobals.flowHolder)
+        TrackerGlobals.initialized = true
+        scope.launch { TrackerGlobals.installDataFlow.collect { installInfo.campaign = it } }
+        scope.launch(Dispatchers.IO) { trackerInit() }
+        scope.launch(Dispatchers.IO) { InitTrackingContinuation(tracker)() }
+    }
+
     /** Hands the app its dependencies; the language wrapper is needed before the app's onCreate. */
     fun inject(app: App) {
         app.component = this
@@ -413,6 +457,8 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         app.billingManager = javax.inject.Provider { purchaseManager }
         app.userPropertiesManager = javax.inject.Provider { userPropertiesManager }
         app.sessionProvider = javax.inject.Provider { configRepository }
+        // The install tracker starts once the app is created, when the main thread next runs.
+        android.os.Handler(android.os.Looper.getMainLooper()).post { startInstallTracker(app) }
     }
 }
 
