@@ -17,6 +17,6 @@ class CursorMapper(
 ) : FragmentCreator<FragmentFactory, Fragment> {
 
     override fun create(argument: FragmentFactory): Fragment = ChatFragment().apply {
-        arguments = bundleOf("id" to id, "source" to source, "result_key" to resultKey)
+        arguments = bundleOf("id" to this@CursorMapper.id, "source" to source, "result_key" to resultKey)
     }
 }

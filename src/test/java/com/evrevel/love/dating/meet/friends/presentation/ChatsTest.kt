@@ -1,0 +1,113 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.config.ServerAddress
+import app.home.HomeFragment
+import chat.ui.ChatFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/** The chats tab from a signed-in start, with messages that other users send on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatsTest {
+
+    private val server get() = System.getProperty(ServerAddress.SETTING)
+
+    /** Signs a user up on the stand-in and gives the session cookie. */
+    private fun signUp(email: String): String {
+        val c = URL("$server/reg.aspx").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
+        return c.getHeaderField("Set-Cookie").substringBefore(';')
+    }
+
+    private fun call(cookie: String, path: String, post: Boolean = true): String {
+        val c = URL("$server/$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("Cookie", cookie)
+        if (post) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(ByteArray(0)) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun userId(cookie: String) =
+        Regex("\"userId\": ?(\\d+)").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
+
+    private fun send(from: String, to: String, text: String) =
+        call(from, "Data.svc/messages/new?interlocutorId=$to&text=${URLEncoder.encode(text, "UTF-8")}")
+
+    private fun start(cookie: String): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        assertTrue(activity.await { it is HomeFragment } is HomeFragment)
+        return activity
+    }
+
+    private fun <T> AppActivity.awaitValue(get: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? =
+        awaitValue { shown().takeIf(match) } ?: shown()
+
+    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    @Test
+    fun aChatRowOpensTheConversation() {
+        val ann = signUp("ann@example.com")
+        val bob = signUp("bob@example.com")
+        send(bob, userId(ann), "hi ann")
+        val activity = start(ann)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        val row = activity.awaitValue {
+            activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView
+        }!!
+        row.performClick()
+        assertTrue(activity.await { it is ChatFragment } is ChatFragment)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
