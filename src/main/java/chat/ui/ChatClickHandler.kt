@@ -125,7 +125,7 @@ class ChatClickHandler(
             11 -> {
                 val position = arg as Int
                 // This is the only case that returns something other than Unit.
-                return this.fragment.adapter.getItem(position)
+                return this.fragment.adapter.getDateAt(position)
             }
             12 -> {
                 val view = arg as View

@@ -191,7 +191,7 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
 
         // requireContext throws IllegalStateException if the fragment is not attached.
         val context = requireContext()
-        binding.messageList.addItemDecoration(DateHeaderDecoration(context) { (ChatClickHandler(this, 11)(it) as ChatItem?)?.message?.date })
+        binding.messageList.addItemDecoration(DateHeaderDecoration(context) { ChatClickHandler(this, 11)(it) as java.util.Date? })
         // Reverse layout puts adapter position 0 at the bottom edge, so the list fills upward from
         // the input field.
         val manager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)

@@ -48,6 +48,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import app.sync.sender.MessageSender
 import app.usecase.NoParams
+import app.config.MessageType
+import chat.model2.InterlocutorProfile
+import chat.model2.PhotoContent
+import chat.model2.PhotoItem
+import chat.model2.TextContent
+import chat.model2.TextItem
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.Chat
+import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * Screen state for the chat with the given id. The interlocutor may arrive in the saved state, and
@@ -97,10 +108,12 @@ class ChatViewModel(
     val interlocutorState = MutableStateFlow(handle.get<Any>("interlocutor"))
     val lastMessageState = MutableStateFlow(0)
 
-    // The interlocutor as the screen reads it.
-    val interlocutor get() = interlocutorState
+    // The interlocutor as the screen reads it: the profile (passed or fetched) as the header shows it.
+    val interlocutor get() = interlocutorState.filterNotNull().map {
+        (it as Profile).run { InterlocutorProfile(name, age, avatarUrl, photos, online, favorite) }
+    }
     /** The chat's interlocutor, as the screen's toolbar shows it. */
-    val profileState get() = interlocutorState
+    val profileState get() = interlocutor
 
     // Whether the list is scrolled away from the latest message (ChatScrollListener sets it), so
     // the scroll-down button shows.
@@ -188,7 +201,7 @@ class ChatViewModel(
     )
 
     // The chat with its interlocutor, for the expanded profile (its favourite flag).
-    val expandedProfileState get() = chatWithInterlocutor
+    val expandedProfileState get() = combine(selectedChatState.filterNotNull(), interlocutor) { chat, profile -> chat to profile }
 
     // The three coroutines run independently, so none waits for the chat fetch started by
     // openFlow.
@@ -254,6 +267,7 @@ class ChatViewModel(
         // Cancelling the previous fetch stops an older result from overwriting a newer
         // selectedChatState.
         observeJob?.cancel()
+        if (needFetch) launchScoped { interlocutorState.value = ChatInitLambda(this@ChatViewModel)() }
         observeJob = launchScoped {
             getOrCreateChatUseCase(id).collect {
                 selectedChatState.value = it
@@ -297,6 +311,25 @@ class ChatViewModel(
         }
         isOutOfCreditsV2.value = isLocked
         return isLocked
+    }
+
+    // The chat's messages as the list shows them: newest first, as the list fills upward from the
+    // input; own messages and the interlocutor's, text or photo.
+    init {
+        launchScoped {
+            selectedChatState.filterNotNull().map { it as Chat }.distinctUntilChangedBy { it.id to it.interlocutor }
+                .flatMapLatest { getChatMessagesUseCase(it) }
+                .collect { messages ->
+                    messageItems.value = messages.asReversed().map {
+                        when {
+                            it.out && it.type == MessageType.Text -> TextItem(it)
+                            it.out -> PhotoItem(it)
+                            it.type == MessageType.Text -> TextContent(it)
+                            else -> PhotoContent(it)
+                        }
+                    }
+                }
+        }
     }
 
     companion object {

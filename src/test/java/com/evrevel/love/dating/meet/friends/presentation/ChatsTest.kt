@@ -4,6 +4,9 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,8 +90,14 @@ class ChatsTest {
 
     private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun aChatRowOpensTheConversation() {
+    fun aChatRowOpensTheConversationWithItsMessagesAndTheInterlocutorsHeader() {
         val ann = signUp("ann@example.com")
         val bob = signUp("bob@example.com")
         send(bob, userId(ann), "hi ann")
@@ -98,7 +107,11 @@ class ChatsTest {
             activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView
         }!!
         row.performClick()
-        assertTrue(activity.await { it is ChatFragment } is ChatFragment)
+        val chat = activity.await { it is ChatFragment } as ChatFragment
+        // The conversation shows the message and the interlocutor's header.
+        assertTrue(activity.awaitValue { "hi ann".takeIf { it in texts(chat.requireView()) } } != null)
+        activity.awaitValue { "bob".takeIf { it in texts(chat.viewBinding.expandedProfile) } }
+        assertTrue("bob" in texts(chat.viewBinding.expandedProfile))
     }
 
     companion object {
