@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
 import app.config.ServerAddress
 import app.home.HomeFragment
 import chat.ui.ChatFragment
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,8 +44,10 @@ class ChatsTest {
         c.requestMethod = "POST"
         c.doOutput = true
         c.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
-        return c.getHeaderField("Set-Cookie").substringBefore(';')
+        return c.getHeaderField("Set-Cookie").substringBefore(';').also { cookies[email] = it }
     }
+
+    private val cookies = mutableMapOf<String, String>()
 
     private fun call(cookie: String, path: String, post: Boolean = true): String {
         val c = URL("$server/$path").openConnection() as HttpURLConnection
@@ -63,6 +67,9 @@ class ChatsTest {
         call(from, "Data.svc/messages/new?interlocutorId=$to&text=${URLEncoder.encode(text, "UTF-8")}")
 
     private fun start(cookie: String): AppActivity {
+        // One app a process: an earlier test's work manager and chats database are not this app's.
+        WorkManagerImpl.setDelegate(null)
+        ChatsDatabase.instance = null
         val app = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
         @Suppress("DEPRECATION")
@@ -96,22 +103,36 @@ class ChatsTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aChatRowOpensTheConversationWithItsMessagesAndTheInterlocutorsHeader() {
-        val ann = signUp("ann@example.com")
-        val bob = signUp("bob@example.com")
-        send(bob, userId(ann), "hi ann")
-        val activity = start(ann)
+    /** Starts the app as [me], with a message from [other], and opens that chat from the chats tab. */
+    private fun openChat(me: String, other: String, text: String): Pair<AppActivity, ChatFragment> {
+        val mine = signUp("$me@example.com")
+        send(signUp("$other@example.com"), userId(mine), text)
+        val activity = start(mine)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         val row = activity.awaitValue {
             activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView
         }!!
         row.performClick()
-        val chat = activity.await { it is ChatFragment } as ChatFragment
-        // The conversation shows the message and the interlocutor's header.
+        return activity to activity.await { it is ChatFragment } as ChatFragment
+    }
+
+    @Test
+    fun aChatRowOpensTheConversationWithItsMessagesAndTheInterlocutorsHeader() {
+        val (activity, chat) = openChat("ann", "bob", "hi ann")
         assertTrue(activity.awaitValue { "hi ann".takeIf { it in texts(chat.requireView()) } } != null)
         activity.awaitValue { "bob".takeIf { it in texts(chat.viewBinding.expandedProfile) } }
         assertTrue("bob" in texts(chat.viewBinding.expandedProfile))
+    }
+
+    @Test
+    fun aTextSentInTheChatReachesTheInterlocutor() {
+        val (activity, chat) = openChat("cid", "dan", "hi cid")
+        activity.awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
+        chat.viewBinding.messageInput.setText(" hello dan ")
+        chat.viewBinding.btnSend.performClick()
+        val dan = cookies.getValue("dan@example.com")
+        assertTrue(activity.awaitValue { "hello dan".takeIf { call(dan, "Data.svc/messages/get").contains("\"text\": \"$it\"") } } != null)
+        assertTrue(activity.awaitValue { "hello dan".takeIf { it in texts(chat.viewBinding.messageList) } } != null)
     }
 
     companion object {
