@@ -13,6 +13,6 @@ class ProfileLoader(val chatsManager: ChatRepository) : UseCase<String, Unit>(5)
     }
 
     suspend fun load(userId: String) {
-        chatsManager.fetchProfile(userId)
+        chatsManager.sendMessage(chatId = userId)
     }
 }

@@ -49,6 +49,8 @@ public class ComplaintFinishFragment :
 
     override fun onViewCreatedHook() {
         ViewUtils.setClickAction(viewBinding.btnOk,true,){
+            // The dialog's event: it hands its result to the opener and closes.
+            _viewModel.value.events.tryEmit(Unit)
         }
     }
 

@@ -104,7 +104,7 @@ class ChatsTest {
     }
 
     /** Starts the app as [me], with a message from [other], and opens that chat from the chats tab. */
-    private fun openChat(me: String, other: String, text: String): Pair<AppActivity, ChatFragment> {
+    private fun openChat(me: String, other: String, text: String, beforeOpening: (View) -> Unit = {}): Pair<AppActivity, ChatFragment> {
         val mine = signUp("$me@example.com")
         send(signUp("$other@example.com"), userId(mine), text)
         val activity = start(mine)
@@ -112,13 +112,21 @@ class ChatsTest {
         val row = activity.awaitValue {
             activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView
         }!!
+        beforeOpening(row)
         row.performClick()
         return activity to activity.await { it is ChatFragment } as ChatFragment
     }
 
     @Test
     fun aChatRowOpensTheConversationWithItsMessagesAndTheInterlocutorsHeader() {
-        val (activity, chat) = openChat("ann", "bob", "hi ann")
+        val (activity, chat) = openChat("ann", "bob", "hi ann") { row ->
+            // The row's star marks the chat a favourite on the server.
+            row.findViewById<View>(R.id.btnFavourite)!!.performClick()
+            assertTrue((1..100).any {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                call(cookies.getValue("ann@example.com"), "Data.svc/messages/get").contains("\"favorite\": true")
+            })
+        }
         assertTrue(activity.awaitValue { "hi ann".takeIf { it in texts(chat.requireView()) } } != null)
         activity.awaitValue { "bob".takeIf { it in texts(chat.viewBinding.expandedProfile) } }
         assertTrue("bob" in texts(chat.viewBinding.expandedProfile))
