@@ -46,6 +46,8 @@ class TextMessageSender(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendTextChatMessageUseCase.execute(SendTextParams(viewModel.id, text)).unwrap()
+        // The text is on its way: the field empties (and the chat's draft goes with it).
+        viewModel.inputText.value = ""
     }
 }
 

@@ -59,6 +59,11 @@ import com.evrevel.love.dating.meet.friends.profile.manager.api.entity.Profile
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.drop
+import app.chat.actions.ChatIdParams
+import app.chat.actions.Params
+import app.chat.actions.SendTextParams2
+import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatUnsentMessage
 
 /**
  * Screen state for the chat with the given id. The interlocutor may arrive in the saved state, and
@@ -311,6 +316,18 @@ class ChatViewModel(
         }
         isOutOfCreditsV2.value = isLocked
         return isLocked
+    }
+
+    // The chat's unsent draft fills the field, and each later change of the field is kept as the
+    // chat's draft; an empty field drops it.
+    init {
+        launchScoped {
+            (getChatUnsentMessageByIdUseCase(Params(id)).requireValue() as? ChatUnsentMessage)?.let { inputText.value = it.text }
+            inputText.drop(1).collect { text ->
+                if (text.isNullOrEmpty()) deleteChatUnsentMessageUseCase(ChatIdParams(id))
+                else addChatUnsentMessageUseCase(SendTextParams2(id, text))
+            }
+        }
     }
 
     // The chat's messages as the list shows them: newest first, as the list fills upward from the

@@ -19,6 +19,7 @@ import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -141,6 +142,23 @@ class ChatsTest {
         val dan = cookies.getValue("dan@example.com")
         assertTrue(activity.awaitValue { "hello dan".takeIf { call(dan, "Data.svc/messages/get").contains("\"text\": \"$it\"") } } != null)
         assertTrue(activity.awaitValue { "hello dan".takeIf { it in texts(chat.viewBinding.messageList) } } != null)
+        assertEquals("", chat.viewBinding.messageInput.text.toString())
+    }
+
+    @Test
+    fun anUnsentTextStaysInItsChatAfterLeavingIt() {
+        val (activity, chat) = openChat("eve", "fay", "hi eve")
+        activity.awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
+        chat.viewBinding.messageInput.setText("see you")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.await { it !is ChatFragment }
+        val row = activity.awaitValue {
+            activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView
+        }!!
+        row.performClick()
+        val again = activity.await { it is ChatFragment && it !== chat } as ChatFragment
+        assertEquals("see you", activity.awaitValue { again.viewBinding.messageInput.text.toString().takeIf { it.isNotEmpty() } })
     }
 
     companion object {
