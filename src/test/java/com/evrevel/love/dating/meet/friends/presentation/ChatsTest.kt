@@ -1,0 +1,173 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.config.ServerAddress
+import app.home.HomeFragment
+import chat.ui.ChatFragment
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/** The chats tab from a signed-in start, with messages that other users send on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatsTest {
+
+    private val server get() = System.getProperty(ServerAddress.SETTING)
+
+    /** Signs a user up on the stand-in and gives the session cookie. */
+    private fun signUp(email: String): String {
+        val c = URL("$server/reg.aspx").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
+        return c.getHeaderField("Set-Cookie").substringBefore(';').also { cookies[email] = it }
+    }
+
+    private val cookies = mutableMapOf<String, String>()
+
+    private fun call(cookie: String, path: String, post: Boolean = true): String {
+        val c = URL("$server/$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("Cookie", cookie)
+        if (post) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(ByteArray(0)) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun userId(cookie: String) =
+        Regex("\"userId\": ?(\\d+)").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
+
+    private fun send(from: String, to: String, text: String) =
+        call(from, "Data.svc/messages/new?interlocutorId=$to&text=${URLEncoder.encode(text, "UTF-8")}")
+
+    private fun start(cookie: String): AppActivity {
+        // One app a process: an earlier test's work manager and chats database are not this app's.
+        WorkManagerImpl.setDelegate(null)
+        ChatsDatabase.instance = null
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        assertTrue(activity.await { it is HomeFragment } is HomeFragment)
+        return activity
+    }
+
+    private fun <T> AppActivity.awaitValue(get: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? =
+        awaitValue { shown().takeIf(match) } ?: shown()
+
+    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Starts the app as [me], with a message from [other], and opens that chat from the chats tab. */
+    private fun openChat(me: String, other: String, text: String, beforeOpening: (View) -> Unit = {}): Pair<AppActivity, ChatFragment> {
+        val mine = signUp("$me@example.com")
+        send(signUp("$other@example.com"), userId(mine), text)
+        val activity = start(mine)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        val row = activity.awaitValue {
+            activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView
+        }!!
+        beforeOpening(row)
+        row.performClick()
+        return activity to activity.await { it is ChatFragment } as ChatFragment
+    }
+
+    @Test
+    fun aChatRowOpensTheConversationWithItsMessagesAndTheInterlocutorsHeader() {
+        val (activity, chat) = openChat("ann", "bob", "hi ann") { row ->
+            // The row's star marks the chat a favourite on the server.
+            row.findViewById<View>(R.id.btnFavourite)!!.performClick()
+            assertTrue((1..100).any {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                call(cookies.getValue("ann@example.com"), "Data.svc/messages/get").contains("\"favorite\": true")
+            })
+        }
+        assertTrue(activity.awaitValue { "hi ann".takeIf { it in texts(chat.requireView()) } } != null)
+        activity.awaitValue { "bob".takeIf { it in texts(chat.viewBinding.expandedProfile) } }
+        assertTrue("bob" in texts(chat.viewBinding.expandedProfile))
+    }
+
+    @Test
+    fun aTextSentInTheChatReachesTheInterlocutor() {
+        val (activity, chat) = openChat("cid", "dan", "hi cid")
+        activity.awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
+        chat.viewBinding.messageInput.setText(" hello dan ")
+        chat.viewBinding.btnSend.performClick()
+        val dan = cookies.getValue("dan@example.com")
+        assertTrue(activity.awaitValue { "hello dan".takeIf { call(dan, "Data.svc/messages/get").contains("\"text\": \"$it\"") } } != null)
+        assertTrue(activity.awaitValue { "hello dan".takeIf { it in texts(chat.viewBinding.messageList) } } != null)
+        assertEquals("", chat.viewBinding.messageInput.text.toString())
+    }
+
+    @Test
+    fun anUnsentTextStaysInItsChatAfterLeavingIt() {
+        val (activity, chat) = openChat("eve", "fay", "hi eve")
+        activity.awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
+        chat.viewBinding.messageInput.setText("see you")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.await { it !is ChatFragment }
+        val row = activity.awaitValue {
+            activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView
+        }!!
+        row.performClick()
+        val again = activity.await { it is ChatFragment && it !== chat } as ChatFragment
+        assertEquals("see you", activity.awaitValue { again.viewBinding.messageInput.text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
