@@ -338,6 +338,9 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
 
     override fun eventListener(): EventListener = eventListener
 
+    /** The same listener, under the name the my-profile flow calls. */
+    fun analytics(): EventListener = eventListener
+
     override fun installInfo(): InstallInfo = installInfo
 
     fun configManager(): ConfigManager = configManager

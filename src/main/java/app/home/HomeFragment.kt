@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.audience.FragmentProvider
 import app.config.HomeTab
+import app.profile.flow.MyProfileFragment as MyProfileFlowFragment
 import app.counter.Counter
 import app.flow.BaseStatusBarFragment
 import app.home.viewmodel.HomeViewModelFactory
@@ -82,7 +83,9 @@ class HomeFragment : BaseStatusBarFragment(R.layout.fragment_home), TabHostFragm
         val transaction = childFragmentManager.beginTransaction()
         childFragmentManager.fragments.filter { it !== shown }.forEach { transaction.hide(it) }
         if (shown == null) {
-            transaction.add(R.id.fragmentHost, TabFlowFragment.newInstance(tab), tab.key)
+            // The profile tab's flow is the my-profile feature's own; the other tabs share TabFlowFragment.
+            val flow = if (tab == HomeTab.Profile) MyProfileFlowFragment() else TabFlowFragment.newInstance(tab)
+            transaction.add(R.id.fragmentHost, flow, tab.key)
         } else {
             transaction.show(shown)
         }

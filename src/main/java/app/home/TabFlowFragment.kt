@@ -14,7 +14,6 @@ import chats.ChatsFragment
 import com.evrevel.love.dating.meet.friends.router.api.FlowTag
 import di.AppComponentImpl
 import di.LazyFactory
-import my.profile.screen.MyProfileFragment
 import router.parcel.NavigationRequest
 import router.parcel.Router
 
@@ -40,7 +39,7 @@ class TabFlowFragment : FlowFragment<TabFlowViewModel>() {
                     HomeTab.Chats -> ChatsFragment()
                     HomeTab.BrivoFen -> BrivoFenFragment()
                     HomeTab.Notifications -> NotificationsFragment()
-                    HomeTab.Profile -> MyProfileFragment()
+                    HomeTab.Profile -> error("The profile tab's flow is app.profile.flow.MyProfileFragment")
                 }
             }
         }

@@ -16,7 +16,7 @@ import router.parcel.Router
 import app.analytics.AnalyticsEvents
 import app.events.EventListener
 import di.LazyFactory
-import billing.Checks
+import dagger.internal.Preconditions as Checks
 import app.view.TabScreen
 import app.state.AppStateHolder
 import app.flow.BaseViewModel
@@ -44,7 +44,7 @@ class MyProfileFragment : FlowFragment<MyProfileViewModel>(), TabScreen {
     override val flowConfig: Router
         get() = appRouter
 
-    lateinit var flowTag: FlowTag
+    override lateinit var flowTag: FlowTag
     lateinit var analytics: EventListener
 
     override val flowTag2: FlowTag
@@ -69,7 +69,7 @@ class MyProfileFragment : FlowFragment<MyProfileViewModel>(), TabScreen {
         analytics = eventListener
     }
 
-    override fun getRootScreen(): NavigationRequest {
+    override val rootScreen: NavigationRequest get() {
         return NavigationRequests.create(
             stateHolder = AppStateHolder(0)
         )
