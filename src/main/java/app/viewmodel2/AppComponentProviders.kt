@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import api.profile.ProfileApi
+import app.profile.api.ProfileApi
 import app.auth.AuthRemoteSource
 import app.di3.ServiceFactory
 import app.quaterio.QuateRioDispatcher
