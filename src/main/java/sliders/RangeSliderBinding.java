@@ -12,12 +12,12 @@ import com.google.android.material.slider.RangeSlider;
 public final class RangeSliderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RangeSlider slider;
-    public final TextView tvRangeAge;
+    public final TextView label;
 
-    public RangeSliderBinding(ConstraintLayout root, RangeSlider slider, TextView tvRangeAge) {
+    public RangeSliderBinding(ConstraintLayout root, RangeSlider slider, TextView label) {
         this.root = root;
         this.slider = slider;
-        this.tvRangeAge = tvRangeAge;
+        this.label = label;
     }
 
     @Override

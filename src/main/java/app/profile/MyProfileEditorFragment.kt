@@ -68,6 +68,9 @@ class MyProfileEditorFragment : BaseStatusBarFragment(R.layout.fragment_my_profi
         val hasContent = viewModel.stepContent.map { it != null }
         FlowObserver(viewLifecycleOwner, hasContent) { layout.btnNext.isEnabled = it }
 
+        // Each step shows its editor in the container.
+        FlowObserver(viewLifecycleOwner, viewModel.stepState, StepFragmentSwapper(this))
+
         val stepIndex = viewModel.stepState.map { it.ordinal }
         FlowObserver(viewLifecycleOwner, stepIndex) { layout.stepIndicator.setStep(it) }
 

@@ -1,10 +1,8 @@
 package app.profile
 
-/** One body type the profile can choose, as the server lists it: its id and shown title. */
-data class ProfileMoreBodyType(val id: Int, val title: String)
+/** The body types, sexualities and relationship statuses the steps offer, as the reference data lists them. */
+typealias ProfileMoreBodyType = profile.attributes.BodyType
 
-/** One sexuality the profile can choose, as the server lists it: its id and shown title. */
-data class ProfileMoreSexuality(val id: Int, val title: String)
+typealias ProfileMoreSexuality = profile.attributes.Sexuality
 
-/** One relationship status the profile can choose, as the server lists it: its id and shown title. */
-data class ProfileMoreRelationshipStatus(val id: Int, val title: String)
+typealias ProfileMoreRelationshipStatus = profile.attributes.RelationshipStatus

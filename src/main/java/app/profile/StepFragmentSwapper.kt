@@ -15,15 +15,15 @@ import app.profile5.SexualityEditorFragment
 class StepFragmentSwapper(val fragment: MyProfileEditorFragment) : suspend (LoadMode) -> Unit {
 
     override suspend fun invoke(step: LoadMode) {
-        val binding = fragment.binding
+        val binding = fragment.viewBinding
 
         // Done has no editor, so the progress bar and the shown fragment stay as they are.
         if (step != LoadMode.Done) {
-            binding.stepProgress.setStep(step.ordinal)
+            binding.stepIndicator.setStep(step.ordinal)
 
-            val fragmentTransaction = fragment.childFragmentManager.d()
-            fragmentTransaction.k(
-                binding.stepContainer.id,
+            val fragmentTransaction = fragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.replace(
+                binding.fragmentContainer.id,
                 when (step.ordinal) {
                     0 -> NameEditorFragment()
                     1 -> AboutMeEditorFragment()
@@ -39,7 +39,7 @@ class StepFragmentSwapper(val fragment: MyProfileEditorFragment) : suspend (Load
                 },
                 null,
             )
-            fragmentTransaction.f()
+            fragmentTransaction.commit()
         }
     }
 }

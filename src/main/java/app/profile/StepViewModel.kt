@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.viewModelScope
 import router.parcel.Router
 
 class StepViewModel(
@@ -57,9 +60,23 @@ class StepViewModel(
         }
     }
 
-    /** Applies [update] to the profile being edited; savedProfile keeps the last saved one. */
+    init {
+        // A list step's options load when the step is first shown, each list once.
+        stepState.onEach { step ->
+            when {
+                step == LoadMode.BodyType && bodyType.value == null -> launchScoped(block = loadFirstValue())
+                step == LoadMode.Sexuality && sexuality.value == null -> launchScoped(block = loadSecondValue())
+                step == LoadMode.RelationshipStatus && relationshipStatus.value == null -> launchScoped(block = loadThirdValue())
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Applies [update] to the profile being edited, which is savedProfile, as the steps' own edits
+     * are; profileState keeps the last saved one (saveProfile).
+     */
     fun onProfileChanged(update: MyProfile.() -> MyProfile) {
-        profileState.value = profileState.value.update()
+        savedProfile.value = savedProfile.value.update()
     }
 
     override fun openFlow(back: Boolean) {

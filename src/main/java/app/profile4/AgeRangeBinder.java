@@ -2,21 +2,21 @@ package app.profile4;
 
 import android.widget.TextView;
 
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import collections.AwaitAll;
 import com.evrevel.love.dating.meet.friends.my.profile.manager.api.entity.MyProfile;
-import coroutine.context.Continuation;
-import functions.Function2;
-import Ac.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import sliders.RangeSliderBinding;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that copies an Age value into the range slider. The label shows the value's text,
  * and the two thumbs sit at minAge and maxAge.
  */
-public final class AgeRangeBinder extends ContinuationImpl implements Function2 {
+public final class AgeRangeBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object age;
     public final RangeSliderBinding binding;
 
@@ -51,7 +51,7 @@ public final class AgeRangeBinder extends ContinuationImpl implements Function2 
         textView.setText(age.toString());
         // Two values give a two-thumb range. For example, minAge 18 and maxAge 30 become [18.0,
         // 30.0].
-        this.binding.slider.setValues(AwaitAll.listOf(new Float[]{new Float(age.minAge), new Float(age.maxAge)}));
+        this.binding.slider.setValues(AwaitAll.listOf(new Float[]{new Float(age.getMinAge()), new Float(age.getMaxAge())}));
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,8 @@ class SexualityCallback(private val fragment: SexualityEditorFragment) : suspend
     }
 
     private fun optionOf(option: Any?): Pair<Int, String> = when (option) {
-        is app.profile.ProfileMoreSexuality -> option.id to option.title
-        is app.profile.ProfileMoreRelationshipStatus -> option.id to option.title
+        is app.profile.ProfileMoreSexuality -> option.id to option.name
+        is app.profile.ProfileMoreRelationshipStatus -> option.id to option.name
         else -> throw IllegalArgumentException("Unknown option ($option)")
     }
 }

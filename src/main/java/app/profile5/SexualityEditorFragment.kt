@@ -31,7 +31,7 @@ class SexualityEditorFragment : BaseScreenFragment(R.layout.radio_group_other){
 
         // Tied to viewLifecycleOwner, so collection follows the view's lifecycle rather than the
         // fragment's.
-        vm.relationshipStatus.combineState(vm.profileState).onEach(
+        vm.sexuality.combineState(vm.profileState).onEach(
             SexualityCallback(this)
         ).launchWhenResumed(viewLifecycleOwner)
     }

@@ -53,7 +53,7 @@ class RelationshipStatusFragment : BaseScreenFragment(R.layout.radio_group_alt) 
                 group.addView(RadioButton(group.context).apply {
                     id = View.generateViewId()
                     tag = status.id
-                    text = status.title
+                    text = status.name
                 })
             }
         }
