@@ -19,7 +19,7 @@ internal class BodyTypeEditorFragment : BaseScreenFragment(R.layout.fragment_my_
      * Scoped to the grandparent fragment, so sibling editor steps share this view model and its
      * saved profile.
      */
-    override val viewModel: StepViewModel by viewModels(ownerProducer = { requireParentFragment().requireParentFragment() })
+    override val viewModel: StepViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val viewBinding by viewBinding(FragmentMyProfileEditorBodyTypeBinding::bind)
 

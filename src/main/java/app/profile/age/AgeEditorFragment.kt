@@ -21,10 +21,9 @@ class AgeEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor
     companion object
 
     /**
-     * Scoped to this fragment, so the step state lives with this fragment rather than with its
-     * activity.
+     * The editor's, this step's parent, so the steps share one view model.
      */
-    private val stepViewModel: StepViewModel by viewModels(ownerProducer = { this })
+    private val stepViewModel: StepViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override val viewModel: StepViewModel get() = stepViewModel
     private val binding by viewBinding(FragmentMyProfileEditorAgeBinding::bind)

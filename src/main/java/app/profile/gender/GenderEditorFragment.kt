@@ -3,6 +3,8 @@ package app.profile.gender
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
+import app.audience.FragmentProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import R.LifecycleFlowCollector
 import app.config.Gender
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.map
 
 internal class GenderEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor_gender) {
 
-    override val viewModel: StepViewModel by viewModels()
+    override val viewModel: StepViewModel by viewModels(ownerProducer = { FragmentProvider(this, 27)() as ViewModelStoreOwner })
     private val viewBinding by viewBinding(FragmentMyProfileEditorGenderBinding::bind)
 
     override fun onViewCreatedHook() {
