@@ -105,7 +105,7 @@ class PhotosSelectionFragment : BaseStatusBarFragment(R.layout.fragment_photos_s
 
     override fun onViewCreatedHook() = viewBinding.run {
         toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            viewModel.onBackPressed(false)
         }
         setupRecyclerView()
 
