@@ -14,7 +14,7 @@ internal class ShowConfirmationDialog(private val fragment: MyProfileFragment) :
         val confirmationDialogId = R.string.profile_exit_confirmation
         val confirmText = R.string.profile_exit
         val cancelText = R.string.cancel
-        val confirmationDialogTag = R.string.profile_exit_confirmation
+        val confirmationDialogTag = R.string.profile_log_out
         TabIndicatorUtils.showQuestionDialog(
             fragmentManager,
             titleRes = confirmationDialogId,
