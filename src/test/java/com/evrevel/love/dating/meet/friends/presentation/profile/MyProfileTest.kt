@@ -1,0 +1,229 @@
+package com.evrevel.love.dating.meet.friends.presentation.profile
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.os.bundleOf
+import java.io.File
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import app.config.HomeTab
+import app.config.ServerAddress
+import app.home.HomeFragment
+import app.myprofile.photos.MyProfileEditFragment
+import app.profile.MyProfileEditorFragment
+import app.safety.LoadMode
+import editor.NameEditorFragment
+import app.step.lookingage.LookingForAgeFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView
+import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The profile tab of Home, from the app's start as a signed-in user against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileTest {
+
+    private var cookie = ""
+
+    /** Signs the user up on the stand-in, stores its session cookie and starts the app as the launcher does. */
+    private fun startSignedIn(email: String): AppActivity {
+        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"
+        signUp.doOutput = true
+        signUp.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
+        cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        assertTrue(activity.await { it is HomeFragment } is HomeFragment)
+        return activity
+    }
+
+    /** What the stand-in holds for the signed-in user's edit data. */
+    private fun editData(): JSONObject {
+        val get = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getusereditdata").openConnection() as HttpURLConnection
+        get.setRequestProperty("Cookie", cookie)
+        return JSONObject(get.inputStream.readBytes().decodeToString())
+    }
+
+    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (match(shown())) return shown()
+            Thread.sleep(20)
+        }
+        return shown()
+    }
+
+    private fun AppActivity.awaitView(id: Int, match: (View) -> Boolean = { true }): View {
+        await { findViewById<View>(id)?.let(match) == true }
+        return findViewById(id)!!
+    }
+
+    /** The first view of [type] in this view's tree, or null. */
+    private fun <T : View> View.first(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
+        else -> null
+    }
+
+    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    /** From Home's profile tab to the edit overview, loaded. */
+    private fun AppActivity.openEditOverview(): MyProfileEditFragment {
+        findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabProfile
+        awaitView(R.id.btnEdit).performClick()
+        val overview = await { it is MyProfileEditFragment } as MyProfileEditFragment
+        awaitView(R.id.soName) { (it as SettingsOptionView).value != null }
+        return overview
+    }
+
+    private fun AppActivity.editor() = await { it is MyProfileEditorFragment } as MyProfileEditorFragment
+
+    @Test
+    fun theProfileTabIsTheMyProfileFlowShowingTheProfile() {
+        val activity = startSignedIn("ann@example.com")
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabProfile
+        val name = activity.awaitView(R.id.tvName) { (it as TextView).text.isNotEmpty() } as TextView
+        assertEquals("ann", name.text.toString())
+        val home = activity.shown() as HomeFragment
+        assertTrue(home.childFragmentManager.findFragmentByTag(HomeTab.Profile.key) is app.profile.flow.MyProfileFragment)
+    }
+
+    @Test
+    fun theEditOverviewShowsTheStoredProfile() {
+        val activity = startSignedIn("bea@example.com")
+        activity.openEditOverview()
+        assertEquals("bea", activity.findViewById<SettingsOptionView>(R.id.soName)!!.value)
+        assertEquals("18-40", activity.findViewById<SettingsOptionView>(R.id.soLookingForAge)!!.value)
+    }
+
+    @Test
+    fun theNameEditorSavesTheEditedName() {
+        val activity = startSignedIn("cat@example.com")
+        activity.openEditOverview()
+        activity.findViewById<View>(R.id.soName)!!.performClick()
+        val editor = activity.editor()
+        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        editor.viewBinding.fragmentContainer.first(EditText::class.java)!!.setText("Zed")
+        activity.await { editor.viewBinding.btnSave.isEnabled }
+        editor.viewBinding.btnSave.performClick()
+        activity.await { it !is MyProfileEditorFragment }
+        assertEquals("Zed", myName())
+    }
+
+    /** The stand-in's name of the signed-in user. */
+    private fun myName(): String {
+        val get = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getmyprofile").openConnection() as HttpURLConnection
+        get.setRequestProperty("Cookie", cookie)
+        return JSONObject(get.inputStream.readBytes().decodeToString()).getString("userName")
+    }
+
+    @Test
+    fun nextMovesToTheFollowingStepWithItsEditorAndPrevComesBack() {
+        val activity = startSignedIn("gil@example.com")
+        activity.openEditOverview()
+        activity.findViewById<View>(R.id.soName)!!.performClick()
+        val editor = activity.editor()
+        activity.await { editor.viewBinding.btnNext.isEnabled }
+        editor.viewBinding.btnNext.performClick()
+        activity.await { editor.viewModel.stepState.value == LoadMode.AboutName }
+        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is app.profile2.AboutMeEditorFragment }
+        assertTrue(editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is app.profile2.AboutMeEditorFragment)
+        editor.viewBinding.btnPrev.performClick()
+        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is NameEditorFragment }
+        assertEquals(LoadMode.Name, editor.viewModel.stepState.value)
+    }
+
+    @Test
+    fun theGenderEditorSavesTheCheckedGender() {
+        val activity = startSignedIn("fay@example.com")
+        activity.openEditOverview()
+        activity.findViewById<View>(R.id.soGender)!!.performClick()
+        val editor = activity.editor()
+        assertEquals(LoadMode.Gender, editor.viewModel.stepState.value)
+        (activity.awaitView(R.id.radioGenderMan) as android.widget.RadioButton).isChecked = true
+        activity.await { editor.viewBinding.btnSave.isEnabled }
+        editor.viewBinding.btnSave.performClick()
+        activity.await { it !is MyProfileEditorFragment }
+        assertEquals(1, editData().getInt("gender"))
+    }
+
+    @Test
+    fun theLookingForAgeStepShowsTheLookedForRange() {
+        val activity = startSignedIn("dan@example.com")
+        activity.openEditOverview()
+        activity.findViewById<View>(R.id.soLookingForAge)!!.performClick()
+        val editor = activity.editor()
+        assertEquals(LoadMode.LookingForAge, editor.viewModel.stepState.value)
+        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is LookingForAgeFragment }
+        val slider = activity.awaitView(R.id.slider) as com.google.android.material.slider.RangeSlider
+        assertEquals(listOf(18f, 40f), slider.values)
+    }
+
+    @Test
+    fun aPhotoAddedOnTheOverviewIsUploadedAndItsRemoveDeletesIt() {
+        val activity = startSignedIn("eve@example.com")
+        activity.openEditOverview()
+        // What the selection screen hands back: the picked pictures' addresses under "data".
+        val file = File(activity.cacheDir, "picked.jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        activity.supportFragmentManager.setFragmentResult(
+            "photo_selection_request", bundleOf("data" to arrayListOf(Uri.fromFile(file).toString())),
+        )
+        activity.await { myPhotos().size == 1 }
+        assertEquals(1, myPhotos().size)
+        activity.awaitView(R.id.ivRemovePhoto).performClick()
+        activity.await { myPhotos().isEmpty() }
+        assertEquals(0, myPhotos().size)
+    }
+
+    /** The signed-in user's photos, as the stand-in shows their profile. */
+    private fun myPhotos(): List<String> {
+        val get = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getmyprofile").openConnection() as HttpURLConnection
+        get.setRequestProperty("Cookie", cookie)
+        val publicId = JSONObject(get.inputStream.readBytes().decodeToString()).getString("publicId")
+        val profile = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getprofile?id=$publicId").openConnection() as HttpURLConnection
+        profile.setRequestProperty("Cookie", cookie)
+        val photos = JSONObject(profile.inputStream.readBytes().decodeToString()).getJSONArray("photos")
+        return (0 until photos.length()).map { photos.getString(it) }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
