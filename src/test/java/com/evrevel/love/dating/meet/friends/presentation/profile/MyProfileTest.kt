@@ -10,6 +10,8 @@ import java.io.File
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -175,6 +177,22 @@ class MyProfileTest {
         editor.viewBinding.btnSave.performClick()
         activity.await { it !is MyProfileEditorFragment }
         assertEquals(1, editData().getInt("gender"))
+    }
+
+    @Test
+    fun theRelationshipStatusStepListsTheStatusesAndSavesTheCheckedOne() {
+        val activity = startSignedIn("hal@example.com")
+        activity.openEditOverview()
+        activity.findViewById<View>(R.id.soStatus)!!.performClick()
+        val editor = activity.editor()
+        assertEquals(LoadMode.RelationshipStatus, editor.viewModel.stepState.value)
+        val choices = activity.awaitView(R.id.rgChoices) { (it as RadioGroup).childCount > 0 } as RadioGroup
+        val second = choices.getChildAt(1) as RadioButton
+        second.isChecked = true
+        activity.await { editor.viewBinding.btnSave.isEnabled }
+        editor.viewBinding.btnSave.performClick()
+        activity.await { it !is MyProfileEditorFragment }
+        assertEquals(second.tag, editData().getInt("relstat"))
     }
 
     @Test
