@@ -2,6 +2,7 @@ package profile.editor
 
 import android.os.Bundle
 import android.view.View
+import android.widget.RadioButton
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.flow.BaseScreenFragment
@@ -45,6 +46,12 @@ internal class BodyTypeEditorFragment : BaseScreenFragment(R.layout.fragment_my_
                 it.setOnCheckedChangeListener(null)
                 root.requestLayoutTransition(it, FADE)
                 it.isVisible = true
+                // The options, once: each button's id and tag are its body type's id.
+                if (it.childCount == 0) {
+                    state.bodyTypes.forEach { type ->
+                        it.addView(RadioButton(it.context).apply { id = type.id; tag = type.id; text = type.name })
+                    }
+                }
                 // A null id is passed as 0.
                 it.check(state.bodyTypeId ?: 0)
                 // Attached again only after the current value is checked, so only user changes are

@@ -9,8 +9,11 @@ internal sealed interface BodyTypeState
 /** The body types are still loading; the choice stays hidden. */
 internal object Loading : BodyTypeState
 
-/** The body types are loaded; [bodyTypeId] is the profile's choice, null when none is set. */
-internal data class Data(val bodyTypeId: Int?) : BodyTypeState
+/**
+ * The body types are loaded: [bodyTypes] are the options, [bodyTypeId] is the profile's choice,
+ * null when none is set.
+ */
+internal data class Data(val bodyTypeId: Int?, val bodyTypes: List<ProfileMoreBodyType>) : BodyTypeState
 
 /** Maps the edited profile to what its editor steps show. */
 internal class ProfileState private constructor() {
@@ -18,6 +21,6 @@ internal class ProfileState private constructor() {
     companion object {
         /** Called once the body types have loaded, so the step shows the profile's choice. */
         fun mapBodyType(profile: MyProfile, bodyTypes: List<ProfileMoreBodyType>): BodyTypeState =
-            Data(profile.bodyTypeId)
+            Data(profile.bodyTypeId, bodyTypes)
     }
 }
