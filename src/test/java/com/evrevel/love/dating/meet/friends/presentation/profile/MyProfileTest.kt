@@ -114,10 +114,12 @@ class MyProfileTest {
     fun theProfileTabIsTheMyProfileFlowShowingTheProfile() {
         val activity = startSignedIn("ann@example.com")
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabProfile
-        val name = activity.awaitView(R.id.tvName) { (it as TextView).text.isNotEmpty() } as TextView
-        assertEquals("ann", name.text.toString())
         val home = activity.shown() as HomeFragment
-        assertTrue(home.childFragmentManager.findFragmentByTag(HomeTab.Profile.key) is app.profile.flow.MyProfileFragment)
+        val tab = home.childFragmentManager.findFragmentByTag(HomeTab.Profile.key)
+        assertTrue(tab is app.profile.flow.MyProfileFragment)
+        // The tab's own name view: the other tabs' cards have views of that id too.
+        activity.await { tab!!.view?.findViewById<TextView>(R.id.tvName)?.text?.isNotEmpty() == true }
+        assertEquals("ann", tab!!.requireView().findViewById<TextView>(R.id.tvName)!!.text.toString())
     }
 
     @Test
@@ -140,6 +142,22 @@ class MyProfileTest {
         editor.viewBinding.btnSave.performClick()
         activity.await { it !is MyProfileEditorFragment }
         assertEquals("Zed", myName())
+    }
+
+    @Test
+    fun nextWithAnEmptiedNameIsRefusedAndStaysOnTheNameStep() {
+        val activity = startSignedIn("kim@example.com")
+        activity.openEditOverview()
+        activity.findViewById<View>(R.id.soName)!!.performClick()
+        val editor = activity.editor()
+        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        editor.viewBinding.fragmentContainer.first(EditText::class.java)!!.setText("  ")
+        activity.await { editor.viewBinding.btnNext.isEnabled }
+        editor.viewBinding.btnNext.performClick()
+        // The stand-in refuses the empty name; the step does not move on.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(LoadMode.Name, editor.viewModel.stepState.value)
+        assertEquals("kim", myName())
     }
 
     /** The stand-in's name of the signed-in user. */
@@ -179,21 +197,36 @@ class MyProfileTest {
         assertEquals(1, editData().getInt("gender"))
     }
 
-    @Test
-    fun theRelationshipStatusStepListsTheStatusesAndSavesTheCheckedOne() {
-        val activity = startSignedIn("hal@example.com")
+    /**
+     * Opens the overview's [row], whose step lists the stand-in's options in [group]; checks the
+     * second option and saves: the stand-in then holds its id under [field].
+     */
+    private fun listStepSavesTheCheckedOption(email: String, row: Int, step: LoadMode, group: Int, field: String) {
+        val activity = startSignedIn(email)
         activity.openEditOverview()
-        activity.findViewById<View>(R.id.soStatus)!!.performClick()
+        activity.findViewById<View>(row)!!.performClick()
         val editor = activity.editor()
-        assertEquals(LoadMode.RelationshipStatus, editor.viewModel.stepState.value)
-        val choices = activity.awaitView(R.id.rgChoices) { (it as RadioGroup).childCount > 0 } as RadioGroup
+        assertEquals(step, editor.viewModel.stepState.value)
+        val choices = activity.awaitView(group) { (it as RadioGroup).childCount > 1 } as RadioGroup
         val second = choices.getChildAt(1) as RadioButton
         second.isChecked = true
         activity.await { editor.viewBinding.btnSave.isEnabled }
         editor.viewBinding.btnSave.performClick()
         activity.await { it !is MyProfileEditorFragment }
-        assertEquals(second.tag, editData().getInt("relstat"))
+        assertEquals(second.tag, editData().getInt(field))
     }
+
+    @Test
+    fun theRelationshipStatusStepListsTheStatusesAndSavesTheCheckedOne() =
+        listStepSavesTheCheckedOption("hal@example.com", R.id.soStatus, LoadMode.RelationshipStatus, R.id.rgChoices, "relstat")
+
+    @Test
+    fun theBodyTypeStepListsTheTypesAndSavesTheCheckedOne() =
+        listStepSavesTheCheckedOption("ida@example.com", R.id.soBodyType, LoadMode.BodyType, R.id.rgOptions, "body")
+
+    @Test
+    fun theSexualityStepListsTheSexualitiesAndSavesTheCheckedOne() =
+        listStepSavesTheCheckedOption("jon@example.com", R.id.soSexuality, LoadMode.Sexuality, R.id.rgVariants, "sexuality")
 
     @Test
     fun theLookingForAgeStepShowsTheLookedForRange() {
