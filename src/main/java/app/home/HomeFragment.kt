@@ -12,6 +12,7 @@ import app.sync.SyncOwner
 import androidx.lifecycle.lifecycleScope
 import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
 import app.deeplink.DeepLinkHandler
+import app.profile.flow.MyProfileFragment as MyProfileFlowFragment
 import app.counter.Counter
 import app.flow.BaseStatusBarFragment
 import app.home.viewmodel.HomeViewModelFactory
@@ -99,7 +100,9 @@ class HomeFragment : BaseStatusBarFragment(R.layout.fragment_home), TabHostFragm
         val transaction = childFragmentManager.beginTransaction()
         childFragmentManager.fragments.filter { it !== shown }.forEach { transaction.hide(it) }
         if (shown == null) {
-            transaction.add(R.id.fragmentHost, TabFlowFragment.newInstance(tab), tab.key)
+            // The profile tab's flow is the my-profile feature's own; the other tabs share TabFlowFragment.
+            val flow = if (tab == HomeTab.Profile) MyProfileFlowFragment() else TabFlowFragment.newInstance(tab)
+            transaction.add(R.id.fragmentHost, flow, tab.key)
         } else {
             transaction.show(shown)
         }
