@@ -1,7 +1,6 @@
 package eventsanalytics
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.os.Looper
 import android.content.Context
 import app.analytics.Event
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,11 +29,7 @@ class EventsUploadTest {
     fun aLoggedEventIsStoredAndSentOnceTheUserConsented() {
         val app = RuntimeEnvironment.getApplication() as App
         DeviceNetwork.connect(app)
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        AppLaunch.startProviders(app)
         // The consent that the sender checks.
         app.getSharedPreferences("consent", Context.MODE_PRIVATE).edit().putBoolean("cookies", true).commit()
 

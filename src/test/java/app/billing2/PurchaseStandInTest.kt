@@ -1,10 +1,7 @@
 package app.billing2
 
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import app.addcredits.bestoptions.PurchaseViewModel
 import app.config.PackageType
 import app.config.ServerAddress
@@ -30,9 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -56,15 +51,7 @@ class PurchaseStandInTest {
     /** Starts the app as the launcher does, signed in as a new user of the backend stand-in; returns the session cookie. */
     private fun start(email: String): Pair<AppActivity, String> {
         val cookie = post("/reg.aspx", "e=$email&p=secret1&g=f&a=30").getHeaderField("Set-Cookie").substringBefore(';')
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        return Robolectric.buildActivity(AppActivity::class.java, launch).setup().get() to cookie
+        return AppLaunch.launch(cookie) to cookie
     }
 
     /** Runs the main looper until [done] holds. */

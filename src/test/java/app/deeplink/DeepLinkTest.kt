@@ -1,8 +1,7 @@
 package app.deeplink
 
-import android.content.ContentProvider
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.preference.PreferenceManager
@@ -40,11 +39,7 @@ class DeepLinkTest {
         signUp.outputStream.use { it.write("e=lee@example.com&p=secret1&g=f&a=30".toByteArray()) }
         val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        AppLaunch.startProviders(app)
         // The link resolves to the launcher activity.
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(AppActivity::class.java.name, target.targetActivity ?: target.name)

@@ -1,9 +1,7 @@
 package app.sdk
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import ads.InterstitialAdManager
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
@@ -15,9 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -27,14 +23,7 @@ class AdStartTest {
 
     @Test
     fun theAdStartBuildsTheUnitsAndAMissingAdIsNotShown() {
-        val app = RuntimeEnvironment.getApplication()
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        val activity = AppLaunch.launch()
         val interstitials = activity.adsInterstitialManager as InterstitialAdManager
         // The SDK calls back once its start is over; here its servers can't be reached, and how
         // long its attempts take depends on the machine, so this waits up to three minutes.

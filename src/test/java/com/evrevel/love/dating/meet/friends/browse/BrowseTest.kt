@@ -1,13 +1,10 @@
 package com.evrevel.love.dating.meet.friends.browse
 
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.config.ServerAddress
@@ -33,9 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import user.FlaggedUserItem
 import java.net.HttpURLConnection
@@ -206,15 +201,7 @@ class BrowseTest {
 
     /** Stores the session cookie and starts the app as the launcher does, up to Home. */
     private fun startSignedIn(cookie: String): AppActivity {
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        val activity = AppLaunch.launch(cookie)
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
         return activity
     }

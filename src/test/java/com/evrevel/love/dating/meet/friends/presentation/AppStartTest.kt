@@ -1,8 +1,6 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,16 +29,10 @@ class AppStartTest {
 
     private fun start(): AppActivity {
         val app = RuntimeEnvironment.getApplication()
-        // The manifest's content providers start first, as at process start (Firebase among them).
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         assertTrue(info.name == AppActivity::class.java.name)
-        return Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        return AppLaunch.launch()
     }
 
     /** Runs the main looper until the container shows another screen than the splash. */

@@ -1,12 +1,8 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.preference.PreferenceManager
 import app.config.HomeTab
 import app.config.ServerAddress
 import app.home.HomeFragment
@@ -21,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -40,15 +34,7 @@ class BackNavigationTest {
         signUp.doOutput = true
         signUp.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
         val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        val activity = AppLaunch.launch(cookie)
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
         return activity
     }

@@ -1,14 +1,10 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.config.ServerAddress
@@ -24,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -71,15 +65,7 @@ class ChatsTest {
         // One app a process: an earlier test's work manager and chats database are not this app's.
         WorkManagerImpl.setDelegate(null)
         ChatsDatabase.instance = null
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        val activity = AppLaunch.launch(cookie)
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
         return activity
     }

@@ -1,15 +1,11 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.preference.PreferenceManager
 import app.chat.dialog.WelcomeFragment
 import app.config.ServerAddress
 import app.home.HomeFragment
@@ -31,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
@@ -54,15 +49,7 @@ class SignInTest {
 
     /** Starts the app as the launcher does; [cookie] is a stored session. */
     private fun start(cookie: String? = null) {
-        val app = RuntimeEnvironment.getApplication()
-        cookie?.let { PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(it)).commit() }
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        activity = AppLaunch.launch(cookie)
         val first = if (cookie == null) WelcomeFragment::class.java else HomeFragment::class.java
         assertTrue(waitFor { first.isInstance(shown()) })
     }

@@ -1,9 +1,8 @@
 package com.evrevel.love.dating.meet.friends.push
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.app.NotificationManager
-import android.content.ContentProvider
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.preference.PreferenceManager
@@ -49,11 +48,7 @@ class PushTest {
         if (FirebaseApp.getApps(app).any { it.applicationContext !== app }) FirebaseApp.clearInstancesForTest()
         FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
         DeviceNetwork.connect(app)
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        AppLaunch.startProviders(app)
     }
 
     private fun <T> waitFor(what: () -> T?): T? {

@@ -1,0 +1,34 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.preference.PreferenceManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** The tests' app start, as the device and the launcher do it. */
+object AppLaunch {
+
+    /** Creates the manifest's content providers (Firebase's start among them), as at process start. */
+    fun startProviders(app: Application = RuntimeEnvironment.getApplication()) {
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    /**
+     * Stores [cookie], when given, where the app's cookie jar keeps the session, starts the content
+     * providers and starts the launcher intent's activity.
+     */
+    fun launch(cookie: String? = null): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        cookie?.let { PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(it)).commit() }
+        startProviders(app)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+    }
+}
