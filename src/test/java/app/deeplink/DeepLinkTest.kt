@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.config.HomeTab
-import app.config.ServerAddress
 import app.home.HomeFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** exampleapp:// links, as Android hands them to the app: from a cold start and while it runs. */
@@ -33,11 +30,7 @@ class DeepLinkTest {
 
     private fun signedInStart(link: Intent): org.robolectric.android.controller.ActivityController<AppActivity> {
         val app = RuntimeEnvironment.getApplication()
-        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
-        signUp.requestMethod = "POST"
-        signUp.doOutput = true
-        signUp.outputStream.use { it.write("e=lee@example.com&p=secret1&g=f&a=30".toByteArray()) }
-        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        val cookie = AppLaunch.signUp("lee@example.com")
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
         AppLaunch.startProviders(app)
         // The link resolves to the launcher activity.

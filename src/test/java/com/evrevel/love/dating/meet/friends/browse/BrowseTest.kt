@@ -173,12 +173,8 @@ class BrowseTest {
 
     /** Signs a user up on the stand-in; gives the session cookie. */
     private fun signUp(email: String, gender: String): String {
-        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
-        signUp.requestMethod = "POST"
-        signUp.doOutput = true
-        signUp.outputStream.use { it.write("e=$email&p=secret1&g=$gender&a=30".toByteArray()) }
         if (gender == "f") women += email.substringBefore('@')
-        return signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        return AppLaunch.signUp(email, gender)
     }
 
     /** Asks the stand-in as the user of the cookie; gives the answer. */

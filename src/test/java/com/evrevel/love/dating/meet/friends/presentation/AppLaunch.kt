@@ -5,11 +5,23 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.preference.PreferenceManager
+import app.config.ServerAddress
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** The tests' app start, as the device and the launcher do it. */
+/** The tests' app start, as the device and the launcher do it, and a user of the backend stand-in to start as. */
 object AppLaunch {
+
+    /** Signs [email] up on the backend stand-in (password "secret1", age 30); gives its session cookie. */
+    fun signUp(email: String, gender: String = "f"): String {
+        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
+        signUp.requestMethod = "POST"
+        signUp.doOutput = true
+        signUp.outputStream.use { it.write("e=$email&p=secret1&g=$gender&a=30".toByteArray()) }
+        return signUp.getHeaderField("Set-Cookie").substringBefore(';')
+    }
 
     /** Creates the manifest's content providers (Firebase's start among them), as at process start. */
     fun startProviders(app: Application = RuntimeEnvironment.getApplication()) {

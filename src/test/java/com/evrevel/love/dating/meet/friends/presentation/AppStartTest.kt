@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import app.chat.dialog.WelcomeFragment
-import app.config.ServerAddress
 import app.home.HomeFragment
 import app.splash.SplashFragment
 import com.evrevel.love.dating.meet.friends.R
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The app started as the launcher starts it: App, AppActivity, the splash, then the route on. */
@@ -57,11 +54,7 @@ class AppStartTest {
     @Test
     fun aStoredSessionCookieRoutesToHome() {
         // A user who signed up on the stand-in: the session cookie is what the cookie jar keeps.
-        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
-        signUp.requestMethod = "POST"
-        signUp.doOutput = true
-        signUp.outputStream.use { it.write("e=ann@example.com&p=secret1&g=f&a=30".toByteArray()) }
-        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        val cookie = AppLaunch.signUp("ann@example.com")
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putStringSet("cookies", setOf(cookie)).commit()
         assertEquals(HomeFragment::class.java, start().nextScreen()?.javaClass)

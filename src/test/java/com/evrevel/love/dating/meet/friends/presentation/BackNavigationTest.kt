@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.config.HomeTab
-import app.config.ServerAddress
 import app.home.HomeFragment
 import app.settings2.MyProfileSettingsFragment
 import com.evrevel.love.dating.meet.friends.R
@@ -19,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Back from the app's start as a signed-in user: the screen below comes back, never the splash. */
@@ -29,11 +26,7 @@ class BackNavigationTest {
 
     /** Signs the user up on the stand-in, stores its session cookie and starts the app as the launcher does. */
     private fun startSignedIn(email: String): AppActivity {
-        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
-        signUp.requestMethod = "POST"
-        signUp.doOutput = true
-        signUp.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
-        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        val cookie = AppLaunch.signUp(email)
         val activity = AppLaunch.launch(cookie)
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
         return activity

@@ -34,13 +34,7 @@ class ChatsTest {
     private val server get() = System.getProperty(ServerAddress.SETTING)
 
     /** Signs a user up on the stand-in and gives the session cookie. */
-    private fun signUp(email: String): String {
-        val c = URL("$server/reg.aspx").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
-        return c.getHeaderField("Set-Cookie").substringBefore(';').also { cookies[email] = it }
-    }
+    private fun signUp(email: String): String = AppLaunch.signUp(email).also { cookies[email] = it }
 
     private val cookies = mutableMapOf<String, String>()
 

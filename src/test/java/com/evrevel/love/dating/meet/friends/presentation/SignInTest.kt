@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.chat.dialog.WelcomeFragment
-import app.config.ServerAddress
 import app.home.HomeFragment
 import app.passwordrecovery.PasswordRecoveryFragment
 import app.registration2.RegistrationStep
@@ -30,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Sign-in, password recovery and the sign-in services, from the welcome screen as the app starts. */
@@ -82,13 +79,7 @@ class SignInTest {
     }
 
     /** Signs [email] up on the stand-in; answers its session cookie. */
-    private fun signUp(email: String): String {
-        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
-        signUp.requestMethod = "POST"
-        signUp.doOutput = true
-        signUp.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
-        return signUp.getHeaderField("Set-Cookie").substringBefore(';')
-    }
+    private fun signUp(email: String): String = AppLaunch.signUp(email)
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

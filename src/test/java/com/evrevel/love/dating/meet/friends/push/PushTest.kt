@@ -10,7 +10,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
-import app.config.ServerAddress
 import com.evrevel.love.dating.meet.friends.DeviceNetwork
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.push.manager.internal.common.MessagingService
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Pushes and tokens handed to the app's messaging service, as Firebase hands them. */
@@ -80,11 +77,7 @@ class PushTest {
     @Test
     fun aNewTokenIsSentToTheServer() {
         // A signed-in user: the session cookie is where the app's cookie jar keeps it.
-        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
-        signUp.requestMethod = "POST"
-        signUp.doOutput = true
-        signUp.outputStream.use { it.write("e=tom@example.com&p=secret1&g=m&a=30".toByteArray()) }
-        val cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        val cookie = AppLaunch.signUp("tom@example.com", "m")
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
         startProviders()
         // Firebase keeps a new token in its store before it hands it to onNewToken.

@@ -46,11 +46,7 @@ class MyProfileTest {
 
     /** Signs the user up on the stand-in, stores its session cookie and starts the app as the launcher does. */
     private fun startSignedIn(email: String): AppActivity {
-        val signUp = URL("${System.getProperty(ServerAddress.SETTING)}/reg.aspx").openConnection() as HttpURLConnection
-        signUp.requestMethod = "POST"
-        signUp.doOutput = true
-        signUp.outputStream.use { it.write("e=$email&p=secret1&g=f&a=30".toByteArray()) }
-        cookie = signUp.getHeaderField("Set-Cookie").substringBefore(';')
+        cookie = AppLaunch.signUp(email)
         val activity = AppLaunch.launch(cookie)
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
         return activity
