@@ -1,7 +1,7 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.app.Application
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.preference.PreferenceManager
@@ -24,7 +24,7 @@ object AppLaunch {
     }
 
     /** Creates the manifest's content providers (Firebase's start among them), as at process start. */
-    fun startProviders(app: Application = RuntimeEnvironment.getApplication()) {
+    fun startProviders(app: Context = RuntimeEnvironment.getApplication()) {
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
