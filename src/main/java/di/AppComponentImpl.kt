@@ -123,7 +123,7 @@ import java.security.SecureRandom
  * on first use, and shared.
  */
 class AppComponentImpl(private val contextProvider: ContextProvider) : AppComponent, WelcomeComponent, SpecialOfferDependencies,
-    app.dependencies.ChatsDependencies {
+    app.dependencies.ChatsDependencies, app.injection.MyProfileDependencies {
 
     override val context: Context get() = contextProvider.get()
 

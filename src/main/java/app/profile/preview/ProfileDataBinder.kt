@@ -1,6 +1,7 @@
 package app.profile.preview
 
 import android.view.View
+import app.image.getThemeName
 import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.ProfileData
 
 class ProfileDataBinder(
@@ -12,7 +13,7 @@ class ProfileDataBinder(
         with(fragment) {
             val binding = viewBinding
             binding.tvName.text = data.profile.name
-            binding.tvAge.text = data.profile.age.toString()
+            binding.tvAge.text = data.profile.getAge().toString()
             // Null and empty both hide the group; the text is still set, with null turned into an
             // empty string.
             binding.gAboutMe.visibility = if (!data.profile.aboutMe.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -33,7 +34,7 @@ class ProfileDataBinder(
             // The photos view is hidden when the list is empty, but setData still receives that
             // list.
             binding.photos.visibility = if (data.photos.isEmpty()) View.GONE else View.VISIBLE
-            binding.photos.setData(data.photos)
+            binding.photos.setData(data.photos.filterNotNull())
         }
     }
 }

@@ -8,7 +8,7 @@ import app.flow.BaseStatusBarFragment
 import app.injection.MyProfileDependencies
 import di.LazyFactory
 import R.LifecycleFlowCollector
-import app.ui.attachPaddingListener
+import ui.attachPaddingListener
 import ui.setClickAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evrevel.love.dating.meet.friends.my.profile.R
@@ -42,10 +42,10 @@ class ProfilePreviewFragment : BaseStatusBarFragment(R.layout.fragment_my_profil
         )
     }
 
-    override fun onSafeViewCreated() {
+    override fun onViewCreatedHook() {
         val binding = viewBinding
         binding.btnClose.setClickAction(true) {
-            viewModel.close(true)
+            viewModel.openFlow(true)
         }
 
         binding.btnSearch.setClickAction(true) {

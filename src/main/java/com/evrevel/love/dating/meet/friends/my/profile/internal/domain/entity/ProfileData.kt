@@ -21,6 +21,9 @@ class ProfileData(
      */
     val photos: List<String?> = photos
 
+    /** The profile, under the name that the preview reads. */
+    val profile: MyProfile get() = raw
+
     override fun toString(): String =
         "ProfileData(raw=$raw, photos=$photos, bodyType=$bodyType, relationshipStatus=$relationshipStatus, sexuality=$sexuality)"
 
