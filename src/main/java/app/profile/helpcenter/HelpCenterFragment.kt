@@ -46,6 +46,7 @@ class HelpCenterFragment : BaseStatusBarFragment(R.layout.toolbar_recycler_fragm
             // navigation.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+        viewBinding.toolbar.setOnMenuItemClickListener(menu.MenuItemClickHandler(this, 17))
         initRecyclerView()
     }
 
