@@ -97,6 +97,8 @@ class ProfileTabTest {
         assertEquals("mia", view.findViewById<TextView>(R.id.tvName)!!.text.toString())
         assertEquals("30", view.findViewById<TextView>(R.id.tvAge)!!.text.toString())
         assertTrue(view.findViewById<TextView>(R.id.tvLookingFor)!!.text.endsWith(", 18-40"))
+        // A new user has written no about-me: its row is hidden.
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvAboutMe)!!.visibility)
         // Close goes back to the overview.
         view.findViewById<View>(R.id.btnClose)!!.performClick()
         assertTrue(activity.await { it is MyProfileEditFragment } is MyProfileEditFragment)
