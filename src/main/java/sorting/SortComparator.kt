@@ -10,6 +10,7 @@ import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
  */
 class SortComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
+        6 -> (a as String).compareTo(b as String)
         7 -> compareValues((b as Chat).messages.firstOrNull()?.date, (a as Chat).messages.firstOrNull()?.date)
         else -> (b as ChatMessage).date.compareTo((a as ChatMessage).date)
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.tracker.SdkData
 import app.tracker.TrackerGlobals
 
-class DebugInfoViewModel : ViewModel() {
+internal class DebugInfoViewModel : ViewModel() {
     val versionState = MutableStateFlow("Version: 1.5.6 (41)").asStateFlow()
     val configState = MutableStateFlow(TrackerGlobals.sdkConfig).asStateFlow()
     /**

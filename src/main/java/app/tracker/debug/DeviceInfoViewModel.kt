@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.tracker.TrackerGlobals
-import util.KeyComparator
+import sorting.SortComparator as KeyComparator
 
 class DeviceInfoViewModel : ViewModel() {
     val infoState = MutableStateFlow("")

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.tracker.debug.DebugInfoViewModel
+import app.tracker.debug.bind
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.binding2.StateViewBinding
@@ -21,7 +22,7 @@ internal class TrHomeFragment : Fragment() {
 
     private val viewModel: DebugInfoViewModel by viewModels()
 
-    private lateinit var binding: StateViewBinding
+    internal lateinit var binding: StateViewBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,12 +56,12 @@ internal class TrHomeFragment : Fragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.statsState
             .onEach {
-                binding.tvStats.text = it
+                bind(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.purchaseState
             .onEach {
-                binding.tvSale.text = it
+                it?.let { bind(it) }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         return binding.root

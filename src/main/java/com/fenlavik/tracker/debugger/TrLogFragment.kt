@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.R
+import app.tracker.debug.LogLinesUpdater
 import app.tracker.debug.LogViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +27,7 @@ internal class TrLogFragment : Fragment() {
 
     private val viewModel: LogViewModel by viewModels()
 
-    private lateinit var binding: TrLogBinding
+    internal lateinit var binding: TrLogBinding
 
     @Deprecated("Deprecated in Java")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -51,7 +53,7 @@ internal class TrLogFragment : Fragment() {
         // appended before it.
         viewModel.logState
             .onEach {
-                binding.tvLog.text = it
+                LogLinesUpdater(this@TrLogFragment)(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Without this, the fragment's options menu callbacks are not invoked.

@@ -22,7 +22,7 @@ internal class TrStatFragment : Fragment() {
 
     private val viewModel: DeviceInfoViewModel by viewModels()
 
-    private lateinit var binding: TrLogBinding
+    internal lateinit var binding: TrLogBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

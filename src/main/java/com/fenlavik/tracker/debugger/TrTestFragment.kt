@@ -25,7 +25,7 @@ internal class TrTestFragment : Fragment() {
 
     private val viewModel: TestViewModel by viewModels()
 
-    private lateinit var binding: ShimmerBinding
+    internal lateinit var binding: ShimmerBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
