@@ -818,6 +818,10 @@ def h_tracker_purchase(st, ctx):
     i["purchases"].append(b["purchase_info"])
     return js({"success": True})
 
+def h_test_tracker_purchases(st, ctx):
+    # Test only: the purchase_info bodies that the tracker's /purchase took, oldest first, from any install.
+    return js({"purchases": [p for i in st.installs.values() for p in i["purchases"]]})
+
 def h_photo(st, ctx, parts):
     # /photo/<user id>/<size>/<photo id>[.jpg]; every size serves the stored upload as is.
     name = parts[-1]
@@ -873,6 +877,7 @@ ROUTES = {
     ("POST", "/purchase"): h_tracker_purchase,
     ("POST", "/_test/purchase-token"): h_test_token,
     ("GET", "/_test/pages"): h_test_pages,
+    ("GET", "/_test/tracker-purchases"): h_test_tracker_purchases,
 }
 
 

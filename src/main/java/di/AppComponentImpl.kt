@@ -88,6 +88,7 @@ import app.tracker.SdkConfig
 import app.tracker.TrackerApiFactory
 import app.tracker.TrackerGlobals
 import app.tracker.alive.AliveManager
+import app.tracker.reportVerifiedPurchases
 import app.tracker.trackerInit
 import app.tracker2.InitTrackingContinuation
 import app.tracker2.InstallTracker
@@ -446,6 +447,7 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         scope.launch { TrackerGlobals.installDataFlow.collect { installInfo.campaign = it } }
         scope.launch(Dispatchers.IO) { trackerInit() }
         scope.launch(Dispatchers.IO) { InitTrackingContinuation(tracker)() }
+        scope.launch(Dispatchers.IO) { reportVerifiedPurchases(purchaseManager.purchaseResults) }
     }
 
     /** Hands the app its dependencies; the language wrapper is needed before the app's onCreate. */

@@ -10,7 +10,5 @@ class EventEmitter(private val source: AnalyticsRepository, private val event: T
     @Suppress("UNCHECKED_CAST")
     suspend fun emit() {
         (source.events as MutableSharedFlow<TrackerEvent>).emit(event)
-        source.infoMap.merge(event.id.name, 1, Int::plus)
-        source.flow.tryEmit(event)
     }
 }
