@@ -1,8 +1,11 @@
 package tracker
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 
 /** The install tracker's event bus: tracker events are emitted into events and collected by trackerInit. */
 class AnalyticsRepository {
@@ -13,4 +16,13 @@ class AnalyticsRepository {
 
     /** Emits each event once it is counted in infoMap. */
     val flow = MutableSharedFlow<TrackerEvent>(extraBufferCapacity = 64)
+
+    init {
+        CoroutineScope(Dispatchers.Default).launch {
+            events.collect {
+                infoMap.merge(it.id.name, 1, Int::plus)
+                flow.tryEmit(it)
+            }
+        }
+    }
 }
