@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.R
@@ -96,9 +98,22 @@ class PhotoPickerFragment : BaseBindingDialogFragment<FragmentChatPhotoPickerBin
     }
 
     private fun onGalleryResult(uri: Uri?) {
+        uri?.let(::returnPhoto)
     }
 
     private fun onCameraResult(success: Boolean) {
+        viewModel.photoUri?.takeIf { success }?.let(::returnPhoto)
+    }
+
+    /** Hands the chosen picture to the screen that opened the picker (under [REQUEST_KEY]) and closes. */
+    private fun returnPhoto(uri: Uri) {
+        setFragmentResult(REQUEST_KEY, bundleOf(KEY_URI to uri))
+        dismiss()
+    }
+
+    companion object {
+        const val REQUEST_KEY = "photo_picker"
+        const val KEY_URI = "uri"
     }
 
     private fun onPickerEvent(event: PickerUiEvent) {

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.text.method.KeyListener
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
+import androidx.core.os.BundleCompat
+import android.net.Uri
+import app.photopicker.PhotoPickerFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -365,6 +368,13 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
             viewModel.complaintEvents,
             ComplaintLauncher(this, null)
         )
+
+        // The photo button opens the photo picker; the picture it hands back is sent in this chat.
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.resendEvents) { ChatFactoryHandler(this, 2)() }
+        childFragmentManager.setFragmentResultListener(PhotoPickerFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            BundleCompat.getParcelable(result, PhotoPickerFragment.KEY_URI, Uri::class.java)
+                ?.let { viewModel.launchScoped(block = PhotoMessageSender(viewModel, it)) }
+        }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package chat.ui
 
+import android.net.Uri
+import app.chat.actions.ChatPhotoParams
 import app.chat.actions.PublicPhotoParams
 import app.chat.actions.SendTextParams
 import app.usecase.execute
@@ -48,6 +50,16 @@ class TextMessageSender(
         viewModel.sendTextChatMessageUseCase.execute(SendTextParams(viewModel.id, text)).unwrap()
         // The text is on its way: the field empties (and the chat's draft goes with it).
         viewModel.inputText.value = ""
+    }
+}
+
+/** Sends the picture at [uri] in this chat. */
+class PhotoMessageSender(
+    private val viewModel: ChatViewModel,
+    private val uri: Uri,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendPhotoChatMessageUseCase.execute(ChatPhotoParams(viewModel.id, uri)).unwrap()
     }
 }
 
