@@ -78,11 +78,11 @@ class ChatMessagesUseCase(
                             )
                         }
                     }
-                    // The read field is set to the blur flag, not to the incoming value.
+                    // A photo still blurred for this user is locked: its tap unlocks it first.
                     message.copy(
                         text = text,
                         state = state,
-                        read = isPhotoBlurred(message, myProfile.data.unlockedPhotoIds)
+                        locked = isPhotoBlurred(message, myProfile.data.unlockedPhotoIds)
                     )
                 }.sortedWith(
                     Comparator { o1, o2 ->
