@@ -172,9 +172,13 @@ class BackendStandInTest {
 
         @BeforeClass
         @JvmStatic
-        fun startStandIn() {
+        fun startStandIn() = startStandIn(0)
+
+        /** Starts the stand-in with each chat message costing [messagePrice] credits. */
+        @JvmStatic
+        fun startStandIn(messagePrice: Int) {
             val port = ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port", "--quiet")
+            server = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "$port", "--quiet", "--message-price", "$messagePrice")
                 .inheritIO().start()
             repeat(100) {
                 if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) {

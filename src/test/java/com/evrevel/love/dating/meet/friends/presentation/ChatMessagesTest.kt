@@ -1,16 +1,29 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
+import org.robolectric.RuntimeEnvironment
 import app.AppFactory
 import app.config.ServerAddress
 import app.core.CursorMapper
 import app.home.HomeFragment
 import chat.ui.ChatFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import imageviewer.ImageViewerFragment
+import java.net.URLEncoder
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
@@ -23,9 +36,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.parcel.NavigationRequest
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.Base64
 
 /** Messages of the chat screen and their workers, from a signed-in start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +63,14 @@ class ChatMessagesTest {
         Regex("\"publicId\": ?\"(\\w+)\"").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
 
     private fun start(cookie: String): AppActivity {
-        WorkManagerImpl.setDelegate(null)
+        // Each test's app stands for a new process: an earlier test's work manager (whose workers run in
+        // that app, with its user's session) and chats database are dropped.
+        val app = RuntimeEnvironment.getApplication()
+        if (WorkManagerImpl.getInstance()?.applicationContext.let { it != null && it !== app }) {
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerInitializer().create(app)
+        }
         ChatsDatabase.instance = null
         val activity = AppLaunch.launch(cookie)
         activity.await { it is HomeFragment }
@@ -59,7 +81,7 @@ class ChatMessagesTest {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             get()?.let { return it }
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         return null
     }
@@ -89,20 +111,92 @@ class ChatMessagesTest {
         chat.viewBinding.btnSend.performClick()
     }
 
+    /** Gives the user [amount] bonus credits on the stand-in; each message costs [PRICE]. */
+    private fun credit(cookie: String, amount: Int) = call(cookie, "Data.svc/savebonuses?aid=test&bns=$amount", false)
+
+    /** The list row of the own message [text] while its error row (delete and resend) shows. */
+    private fun failedRow(chat: ChatFragment, text: String): View? {
+        val list = chat.viewBinding.messageList
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { text in texts(it) && it.findViewById<View>(R.id.btnResendMessage)?.isShown == true }
+    }
+
     @Test
     fun aTextToAChatNotStoredYetReachesTheInterlocutor() {
         val hal = AppLaunch.signUp("hal@example.com")
-        val activity = start(AppLaunch.signUp("gil@example.com"))
+        val gil = AppLaunch.signUp("gil@example.com").also { credit(it, PRICE) }
+        val activity = start(gil)
         val chat = openNewChat(activity, hal)
         send(chat, "hello hal")
         assertTrue(awaitValue { "hello hal".takeIf { call(hal, "Data.svc/messages/get").contains("\"text\": \"$it\"") } } != null)
         assertTrue(awaitValue { "hello hal".takeIf { it in texts(chat.viewBinding.messageList) } } != null)
     }
 
+    @Test
+    fun aTextSentWithoutEnoughCreditsIsResentFromItsErrorRowOrDeleted() {
+        val kim = AppLaunch.signUp("kim@example.com")
+        val jon = AppLaunch.signUp("jon@example.com")
+        val activity = start(jon)
+        val chat = openNewChat(activity, kim)
+        send(chat, "pay for me")
+        awaitValue { failedRow(chat, "pay for me") }!!
+        assertTrue(!call(kim, "Data.svc/messages/get").contains("pay for me"))
+        // With the credits there, the resend button pays for the held message and the stand-in delivers it.
+        credit(jon, PRICE)
+        failedRow(chat, "pay for me")!!.findViewById<View>(R.id.btnResendMessage)!!.performClick()
+        assertTrue(awaitValue { "pay for me".takeIf { call(kim, "Data.svc/messages/get").contains(it) } } != null)
+        send(chat, "too dear")
+        awaitValue { failedRow(chat, "too dear") }!!.findViewById<View>(R.id.btnDeleteMessage)!!.performClick()
+        // The delete reaches the stand-in (the message is gone for the sender there) and leaves the list.
+        assertTrue(awaitValue { true.takeIf { !call(jon, "Data.svc/messages/get").contains("too dear") } } != null)
+        assertTrue(awaitValue { true.takeIf { "too dear" !in texts(chat.viewBinding.messageList) } } != null)
+    }
+
+    @Test
+    fun aPhotoChosenInThePickerReachesTheInterlocutor() {
+        val lea = AppLaunch.signUp("lea@example.com")
+        val max = AppLaunch.signUp("max@example.com").also { credit(it, PRICE) }
+        val activity = start(max)
+        val chat = openNewChat(activity, lea)
+        // The device's photo picker: an activity that answers the picker's intent.
+        val pick = ActivityResultContracts.PickVisualMedia()
+            .createIntent(activity, PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        val photos = ComponentName("photos", "photos.Picker")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(photos)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(photos, IntentFilter(pick.action).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            pick.type?.let { addDataType(it) }
+        })
+        chat.viewBinding.btnPicker.performClick()
+        val picker = awaitValue { chat.childFragmentManager.findFragmentByTag("photo_picker")?.view }!!
+        picker.findViewById<View>(R.id.btnGallery)!!.performClick()
+        val started = awaitValue { shadowOf(activity).nextStartedActivityForResult }!!
+        val photo = File(activity.cacheDir, "photo.png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(awaitValue { true.takeIf { call(lea, "Data.svc/messages/get").contains("\"type\": 1") } } != null)
+    }
+
+    @Test
+    fun aReceivedPhotoOpensInTheViewer() {
+        val ola = AppLaunch.signUp("ola@example.com")
+        val nia = AppLaunch.signUp("nia@example.com").also { credit(it, PRICE) }
+        val olaId = Regex("\"userId\": ?(\\d+)").find(call(ola, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        call(nia, "Data.svc/messages/new?interlocutorId=$olaId&type=1&text=" + URLEncoder.encode(PNG, "UTF-8"))
+        val activity = start(ola)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
+        val chat = activity.await { it is ChatFragment } as ChatFragment
+        awaitValue { chat.viewBinding.messageList.findViewById<View>(R.id.view_media) }!!.performClick()
+        assertTrue(activity.await { it is ImageViewerFragment } is ImageViewerFragment)
+    }
+
     companion object {
+        private const val PRICE = 30
+        private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+
         @BeforeClass
         @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
+        fun startStandIn() = BackendStandInTest.startStandIn(PRICE)
 
         @AfterClass
         @JvmStatic
