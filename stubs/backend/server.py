@@ -766,6 +766,11 @@ def h_feedback(st, ctx):
                        "reportType": arg(ctx, "reportType"), "message": arg(ctx, "message"), "time": now()})
     return js({"success": True})
 
+def h_test_reports(st, ctx):
+    # Test only: the reports that userfeedbackreport received, oldest first, from any user.
+    return js({"reports": [dict(r, about=st.users[r["about"]]["public_id"] if r["about"] in st.users else None)
+                           for r in st.reports]})
+
 def h_test_pages(st, ctx):
     # Test only: the page names that savePages received, oldest first, from any user.
     return js({"pages": [p["page"] for ps in st.pages.values() for p in ps]})
@@ -873,6 +878,7 @@ ROUTES = {
     ("POST", "/purchase"): h_tracker_purchase,
     ("POST", "/_test/purchase-token"): h_test_token,
     ("GET", "/_test/pages"): h_test_pages,
+    ("GET", "/_test/reports"): h_test_reports,
 }
 
 

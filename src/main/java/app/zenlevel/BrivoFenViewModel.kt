@@ -258,9 +258,11 @@ class BrivoFenViewModel(
         launchScoped { choose(if (direction == Direction.Right) Choice.Right else Choice.Left) }
     }
 
-    /** The complaint dialog's result: a sent complaint takes the profile off the stack. */
-    fun sendReportProfile(result: Bundle) {
-        if (result.isEmpty) return
+    /**
+     * The complaint dialog's result, which it gives only once a complaint or block was sent: the
+     * profile leaves the stack.
+     */
+    fun sendReportProfile(@Suppress("UNUSED_PARAMETER") result: Bundle) {
         profilesState.removeFromFlowSet(currentProfile)
         currentProfile = profilesState.value.firstOrNull()
     }

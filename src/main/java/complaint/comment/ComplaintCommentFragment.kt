@@ -81,7 +81,7 @@ class ComplaintCommentFragment : BaseScreenFragment(R.layout.fragment_complaint_
             super.onViewCreated(view, savedInstanceState)
             LifecycleFlowCollector(viewLifecycleOwner, viewModel.resultFlow.asSharedFlow()) {
                 parentFragmentManager.commit {
-                    replace(R.id.flow_container, ComplaintFinishFragment.newInstance())
+                    replace(R.id.container, ComplaintFinishFragment.newInstance())
                 }
             }
             // Trimmed before the check, so null, empty or whitespace-only text such as "  " leaves
@@ -110,7 +110,7 @@ class ComplaintCommentFragment : BaseScreenFragment(R.layout.fragment_complaint_
      */
     private fun goToPreviousFragment() = parentFragmentManager.commit {
         replace(
-            R.id.flow_container,
+            R.id.container,
             ComplaintFragmentFactory.newInstance(reasonArg, publicIdArg, sourceArg)
         )
     }

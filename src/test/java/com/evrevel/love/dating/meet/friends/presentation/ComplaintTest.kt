@@ -1,0 +1,144 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.complaint.SelectReasonFragment
+import app.complaint.ui.ComplaintFinishFragment
+import app.config.ServerAddress
+import app.home.HomeFragment
+import app.zenlevel.BrivoFenFragment
+import chat.ui.ChatFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import complaint.ComplaintDialogFragment
+import complaint.comment.ComplaintCommentFragment
+import complaint.reason.ComplaintCategoryFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The complaint dialog from a signed-in start: a report with a reason and a comment, and a block. */
+@RunWith(RobolectricTestRunner::class)
+class ComplaintTest {
+
+    private val server get() = System.getProperty(ServerAddress.SETTING)
+
+    private fun call(cookie: String, path: String, post: Boolean = true): String {
+        val c = URL("$server/$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("Cookie", cookie)
+        if (post) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(ByteArray(0)) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun myProfile(cookie: String) = call(cookie, "Data.svc/getmyprofile", false)
+
+    private fun <T> awaitValue(get: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> AppActivity.find(): T? =
+        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    private fun start(cookie: String): AppActivity {
+        WorkManagerImpl.setDelegate(null)
+        ChatsDatabase.instance = null
+        val activity = AppLaunch.launch(cookie)
+        assertNotNull(awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment })
+        return activity
+    }
+
+    /** The item at [position] of the list on the complaint screen [T], once that screen shows, clicked. */
+    private inline fun <reified T : Fragment> AppActivity.choose(position: Int) {
+        val row = awaitValue {
+            find<T>()?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.itemContainer)
+        }!!
+        row.performClick()
+    }
+
+    /** The done screen's OK closes the dialog. */
+    private fun AppActivity.closeDoneScreen() {
+        awaitValue { find<ComplaintFinishFragment>() }!!.requireView().findViewById<View>(R.id.btnOk)!!.performClick()
+        assertNotNull(awaitValue { Unit.takeIf { find<ComplaintDialogFragment>() == null } })
+    }
+
+    private fun reports() = call("", "_test/reports", false)
+
+    @Test
+    fun aComplaintWithAReasonAndACommentIsSentFromTheChatsProfileAndClosed() {
+        val ann = AppLaunch.signUp("ann@example.com")
+        val bob = AppLaunch.signUp("bob@example.com")
+        val annId = Regex("\"userId\": ?(\\d+)").find(myProfile(ann))!!.groupValues[1]
+        val bobPublicId = Regex("\"publicId\": ?\"(\\w+)\"").find(myProfile(bob))!!.groupValues[1]
+        call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
+        val activity = start(ann)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
+        // The chat's header opens the interlocutor's profile, whose flag opens the complaint dialog.
+        awaitValue { activity.find<ChatFragment>() }!!.viewBinding.expandedProfile.performClick()
+        awaitValue { Unit.takeIf { activity.find<ComplaintDialogFragment>() != null } ?: activity.findViewById<View>(R.id.btnComplaint)?.performClick().let { null } }
+        activity.find<ComplaintDialogFragment>()!!.requireView().findViewById<View>(R.id.btnComplaintAndBlock)!!.performClick()
+        activity.choose<ComplaintCategoryFragment>(1) // Inappropriate photos
+        activity.choose<SelectReasonFragment>(2) // in the user's own words
+        val comment = awaitValue { activity.find<ComplaintCommentFragment>() }!!.requireView()
+        comment.findViewById<EditText>(R.id.etDescription)!!.setText("not her photos")
+        comment.findViewById<View>(R.id.btnSend)!!.performClick()
+        activity.closeDoneScreen()
+        val all = reports()
+        val report = Regex("\\{[^}]*\"about\": \"$bobPublicId\"[^}]*\\}").find(all)?.value ?: all
+        assertTrue(report, "\"reportType\": 29" in report && "\"message\": \"not her photos\"" in report)
+    }
+
+    @Test
+    fun blockingFromACardReportsTheUserAndTakesTheCardAway() {
+        val cid = AppLaunch.signUp("cid@example.com", gender = "m")
+        val activity = start(cid)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabBrivoFen
+        val cards = awaitValue { activity.find<BrivoFenFragment>()?.takeIf { it.viewModel.currentProfile != null } }!!
+        val blocked = cards.viewModel.currentProfile!!.publicId
+        awaitValue { activity.findViewById<RecyclerView>(R.id.cardStack)?.findViewHolderForAdapterPosition(0)?.itemView }!!
+            .findViewById<View>(R.id.btnComplaint)!!.performClick()
+        awaitValue { activity.find<ComplaintDialogFragment>() }!!.requireView().findViewById<View>(R.id.btnBlock)!!.performClick()
+        activity.closeDoneScreen()
+        assertTrue(reports(), Regex("\"about\": \"$blocked\"").containsMatchIn(reports()))
+        assertTrue(cards.viewModel.profilesState.value.none { it.publicId == blocked })
+        assertEquals(false, cards.viewModel.currentProfile?.publicId == blocked)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
