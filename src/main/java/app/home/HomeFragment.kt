@@ -73,9 +73,10 @@ class HomeFragment : BaseStatusBarFragment(R.layout.fragment_home), TabHostFragm
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.brivoFenTab) { showBadge(R.id.tabBrivoFen, it) }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.notificationsTab) { showBadge(R.id.tabNotifications, it) }
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.profileTab) { showBadge(R.id.tabProfile, it) }
-        // The user's events and their counts are synced while Home is up; the events pop-up shows
+        // The user's events and their counts, the chats and the credits are synced while Home is up; the events pop-up shows
         // them over the app's screens (its view lets touches through).
-        SyncOwner(LazyFactory.findComponent(this, AppComponentImpl::class.java).eventStatsManager())
+        val component = LazyFactory.findComponent(this, AppComponentImpl::class.java)
+        SyncOwner(component.eventStatsManager(), component.chatRepository(), component.messageSender())
             .start(viewLifecycleOwner.lifecycleScope)
         if (parentFragmentManager.findFragmentByTag(EVENTS_POP_UP) == null) {
             parentFragmentManager.beginTransaction().add(android.R.id.content, FenveLorFragment(), EVENTS_POP_UP).commit()

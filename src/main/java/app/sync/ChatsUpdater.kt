@@ -11,7 +11,7 @@ class ChatsUpdater(
      * Logs only after load returns; if it throws, the exception reaches the caller unlogged.
      */
     suspend operator fun invoke() {
-        dependencies.chatRepository.nextCache.load(NoParams)
+        dependencies.chatRepository.userCache.load(NoParams)
         ErrorLogger.d("Chats have been updated")
     }
 }

@@ -10,7 +10,7 @@ class CreditsUpdater(
      * Logs only after send returns; if it throws, the exception reaches the caller unlogged.
      */
     suspend operator fun invoke() {
-        dependencies.messageSender.send()
+        dependencies.messageSender.warmUp()
         ErrorLogger.d("Credits have been updated")
     }
 }
