@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.R
+import com.evrevel.love.dating.meet.friends.R
 import app.analytics.AnalyticsEvents
 import app.dialogs.DialogResultListener
 import app.dialogs.InputDialogs
 import logging.ErrorLogger
-import app.prefs.datastore.getDate
-import app.prefs.datastore.putDate
-import app.profile.myProfileFlow
+import app.image.getDate
+import app.image.putDate
 import com.safedk.android.utils.Logger
 import kotlinx.coroutines.flow.firstOrNull
 import java.util.Date
@@ -94,7 +93,7 @@ class AppRatingFlow(
                     // With no profile, nothing is stored, so the whole prompt is shown again on a
                     // later run.
                     val myProfile = appRatingManager.dateStore
-                        .myProfileFlow()
+                        .flow()
                         .firstOrNull() ?: return
 
                     val subject = activity.getString(R.string.app_name)

@@ -48,6 +48,8 @@ class TextMessageSender(
         viewModel.sendTextChatMessageUseCase.execute(SendTextParams(viewModel.id, text)).unwrap()
         // The text is on its way: the field empties (and the chat's draft goes with it).
         viewModel.inputText.value = ""
+        // Then the app's rating prompt (its flow decides whether one is due).
+        viewModel.ratingPromptEvents.tryEmit(Unit)
     }
 }
 

@@ -1,0 +1,109 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.config.ServerAddress
+import app.dialogs.InputDialogs
+import app.home.HomeFragment
+import chat.ui.ChatFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The app's rating prompt, which the chat asks for once a text went out. */
+@RunWith(RobolectricTestRunner::class)
+class RatingPromptTest {
+
+    private val server get() = System.getProperty(ServerAddress.SETTING)
+
+    private fun call(cookie: String, path: String, post: Boolean = true): String {
+        val c = URL("$server/$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("Cookie", cookie)
+        if (post) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(ByteArray(0)) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun <T> awaitValue(get: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun AppActivity.question(): AlertDialog? =
+        (supportFragmentManager.findFragmentByTag(InputDialogs.TAG) as? DialogFragment)?.dialog as? AlertDialog
+
+    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)?.text.toString()
+
+    @Test
+    fun aTextSentInAChatAsksWhetherTheUserLikesTheAppThenOffersFeedbackOnce() {
+        val ann = AppLaunch.signUp("ann@example.com")
+        val bob = AppLaunch.signUp("bob@example.com")
+        val annId = Regex("\"userId\": ?(\\d+)").find(call(ann, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
+        WorkManagerImpl.setDelegate(null)
+        ChatsDatabase.instance = null
+        val activity = AppLaunch.launch(ann)
+        assertNotNull(awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment })
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
+        val chat = awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? ChatFragment }!!
+        awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
+        // The remote setting that lets the prompt run; the bundled defaults keep the others.
+        val app = RuntimeEnvironment.getApplication()
+        val defaults = DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) + ("app_rating_request" to "true")
+        val set = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+        awaitValue { set.takeIf { it.isComplete } }
+        chat.viewBinding.messageInput.setText("hello bob")
+        chat.viewBinding.btnSend.performClick()
+        val question = awaitValue { activity.question() }!!
+        assertEquals(app.getString(R.string.app_rating_do_you_like_app), question.message())
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        // Not liking it offers to write to the app's support instead.
+        val feedback = awaitValue { activity.question()?.takeIf { it !== question && it.isShowing } }!!
+        assertEquals(app.getString(R.string.feedback_popup_description), feedback.message())
+        // Declining it too ends the prompts: a later text asks nothing.
+        feedback.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        awaitValue { Unit.takeIf { activity.question()?.isShowing != true } }
+        chat.viewBinding.messageInput.setText("still there?")
+        chat.viewBinding.btnSend.performClick()
+        assertNull(awaitValue { activity.question()?.takeIf { it.isShowing } })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
