@@ -46,6 +46,8 @@ class StartApp {
         ShadowServiceManager.setServiceAvailability("credential", false)
         // The device is online (a validated Wi-Fi network), so work that needs a network runs.
         DeviceNetwork.connect(app)
+        // The app's process is its default one, as the device names it.
+        DeviceProcess.name(app)
         // Installed from Google Play, whose referrer service tells the install tracker so.
         PlayStoreReferrer.install(app, System.getenv("START_REFERRER") ?: "utm_source=google-play&utm_medium=organic")
         // As the device does when the process starts: the manifest's content providers (Firebase's

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.preference.PreferenceManager
 import app.config.ServerAddress
+import com.evrevel.love.dating.meet.friends.DeviceProcess
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ object AppLaunch {
 
     /** Creates the manifest's content providers (Firebase's start among them), as at process start. */
     fun startProviders(app: Context = RuntimeEnvironment.getApplication()) {
+        DeviceProcess.name(app)
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
