@@ -95,7 +95,7 @@ class WelcomeFragment : BaseStatusBarFragment(R.layout.fragment_welcome) {
                 viewModel.handleCredentialResponse(null)
             }
         }
-        LifecycleFlowCollector(viewLifecycleOwner, viewModel.logoutEvents.asSharedFlow()) { }
+        LifecycleFlowCollector(viewLifecycleOwner, viewModel.logoutEvents.asSharedFlow()) { logInWithFacebook() }
         // Each confirmation event opens a dialog. Pressing its button hands the email back to the
         // view model.
         LifecycleFlowCollector(viewLifecycleOwner, viewModel.loginErrors.asSharedFlow()) {

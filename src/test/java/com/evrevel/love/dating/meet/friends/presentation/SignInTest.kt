@@ -19,6 +19,8 @@ import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -142,6 +144,20 @@ class SignInTest {
         start()
         click(R.id.btnGoogle)
         assertToast(activity.getString(R.string.error_unknown))
+    }
+
+    @Test
+    fun facebookSignInThatTheUserCancelsStaysOnTheWelcomeScreen() {
+        start()
+        val welcome = shown()!!
+        click(R.id.btnFacebook)
+        // The sign-out, then the Facebook login, which the user cancels: nothing else follows.
+        val until = System.currentTimeMillis() + 5000
+        waitFor { System.currentTimeMillis() > until }
+        assertSame(welcome, shown())
+        assertEquals(View.GONE, welcome.requireView().findViewById<View>(R.id.loadingOverlay)!!.visibility)
+        assertTrue(welcome.requireView().findViewById<View>(R.id.btnFacebook)!!.isEnabled)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
