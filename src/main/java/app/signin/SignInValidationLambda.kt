@@ -4,6 +4,7 @@ import android.util.Patterns
 import app.config.PasswordValidator
 import app.registration2.RegistrationData
 import app.registration2.RegistrationStep
+import app.zenlevel.BrivoFenViewModel
 import kotlin.coroutines.Continuation
 
 /**
@@ -26,6 +27,12 @@ class SignInValidationLambda(
                 RegistrationStep.Email -> data.email != null && Patterns.EMAIL_ADDRESS.matcher(data.email).matches()
                 RegistrationStep.Password -> data.password != null && PasswordValidator.isValidPassword(data.password)
             }
+        }
+        // Kind 8 catches the swipe cards' pipeline: the error is shown and loading ends.
+        8 -> {
+            val viewModel = owner as BrivoFenViewModel
+            viewModel.loadingState.value = false
+            viewModel.currentState.value = second as Throwable
         }
         else -> throw IllegalArgumentException("No lambda of kind $kind")
     }

@@ -1,19 +1,19 @@
 package app.zenlevel;
 
 import app.brivofen.item.BrivoFenItem;
-import Ac.Unit;
-import collections.CollectionsKt;
-import coroutine.Continuation;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import suspend.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class AppendItemsLambda extends ContinuationImpl implements Function2 {
+public final class AppendItemsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
     public final BrivoFenViewModel owner;
@@ -47,7 +47,7 @@ public final class AppendItemsLambda extends ContinuationImpl implements Functio
         BrivoFenViewModel viewModel = this.owner;
         // The current profiles are copied and the batch is appended, so new profiles follow
         // existing ones in arrival order.
-        ArrayList items2 = CollectionsKt.toMutableList((Collection) viewModel.profilesState.getValue());
+        ArrayList items2 = (ArrayList) CollectionsKt.toMutableList((Collection) viewModel.profilesState.getValue());
         items2.addAll((Collection) items);
         viewModel.profilesState.setValue(items2);
         viewModel.isLoadingState.setValue(false);
@@ -56,7 +56,7 @@ public final class AppendItemsLambda extends ContinuationImpl implements Functio
         viewModel.isEmptyState.setValue(items.isEmpty());
         // An existing current profile is kept. Only a null one takes the first entry of the merged
         // list.
-        if(viewModel.currentProfile == null) viewModel.currentProfile = (BrivoFenItem) CollectionsKt.first(items2);
+        if(viewModel.currentProfile == null) viewModel.currentProfile = (BrivoFenItem) CollectionsKt.firstOrNull(items2);
         return Unit.INSTANCE;
     }
 }

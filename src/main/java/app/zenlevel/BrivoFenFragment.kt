@@ -204,12 +204,10 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
             binding.likeButton.isVisible = it
         }
         // Whatever value is emitted, this always swipes right.
-        viewModel.actionSetDirection.spinFlow(viewLifecycleOwner) {
-            swipeCard(Direction.Right)
-        }
-        viewModel.actionSetLeft.spinFlow(viewLifecycleOwner) {
-            swipeCard(Direction.Left)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.actionSetDirection.spinFlow(viewLifecycleOwner, SetRightLambda(this, null) as suspend (Unit) -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.actionSetLeft.spinFlow(viewLifecycleOwner, SetLeftLambda(this, null) as suspend (Unit) -> Unit)
         viewModel.closeEvents.spinFlow(viewLifecycleOwner) {
             BrivoFenActions(this, 7)(null)
         }
@@ -239,5 +237,9 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
     companion object {
         private const val FILL_SPEED = 500L
         private const val PROGRESS_MULT = 1000
+
+        /** The swipe that SetLeftLambda and SetRightLambda run on [fragment]'s top card. */
+        @JvmStatic
+        fun swipeCard(fragment: BrivoFenFragment, direction: Direction) = fragment.swipeCard(direction)
     }
 }

@@ -27,17 +27,20 @@ import app.brivofen.Params
 import app.filter3.Filter
 import app.image.removeFromFlowSet
 import com.yuyakaido.android.cardstackview.Direction
-import either.Left
 import either.Right
 import filter.AgeRange
-import kotlinx.coroutines.delay
+import either.ApiResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.withIndex
 import swipe.Choice
 
 class BrivoFenViewModel(
@@ -70,10 +73,13 @@ class BrivoFenViewModel(
     val closeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val profileIdEvents = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    @JvmField
     val profilesState = MutableStateFlow<List<BrivoFenItem>>(emptyList())
+    @JvmField
     val isLoadingState = MutableStateFlow(false)
     val isRefreshingState = MutableStateFlow(false)
     val isPaginatingState = MutableStateFlow(false)
+    @JvmField
     val isEmptyState = MutableStateFlow(false)
     val unreadCountState = MutableStateFlow(ZERO)
 
@@ -106,8 +112,27 @@ class BrivoFenViewModel(
      * The profile on top of the stack; both choose() and the collection in loadProfiles reassign
      * it.
      */
+    @JvmField
     var currentProfile: BrivoFenItem? = null
     var wasSwiped = false
+
+    /** The filter the pages are asked with; set from the profile settings. */
+    var filter: Filter? = null
+
+    /** The activity progress as the bar shows it; the first value is shown without animation. */
+    val queuedActions = MutableSharedFlow<ContinuationOwner>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Where the next page starts: the cards received since the first page, chosen ones included,
+     * since a vote takes a card off the list but not off the server's answer.
+     */
+    private var nextOffset = 0
+
+    /** The offset of the page that paging asks for; each new one loads its page. */
+    private val pageOffsets = MutableStateFlow(0)
+
+    /** Set once a page comes back empty, so paging stops asking. */
+    val isListEnd = MutableStateFlow(false)
 
     init {
         analytics.logEventWithParams(AnalyticsEvents.BRIVOFEN_SCREEN_OPENED, null)
@@ -124,15 +149,10 @@ class BrivoFenViewModel(
             // The progress reset and hint checks run before the filter is fetched.
             ifNeedToResetActivityProgress()
             ifNeedToShowActivityProgressHint()
-            // Each filter from the profile settings starts the list over from its first page.
-            getFilterUseCase.invoke(NoParams).collectLatest { (lookingFor, online) ->
-                filter = Filter(lookingFor.genders, AgeRange(lookingFor.age.minAge, lookingFor.age.maxAge), online)
-                profilesState.value = emptyList()
-                currentProfile = null
-                isListEnd.value = false
-                nextOffset = 0
-                loadPage(0)
-            }
+            // The filter, cards and progress pipelines (StartupLambda) run in this load's scope,
+            // so a new load stops them.
+            @Suppress("UNCHECKED_CAST")
+            (StartupLambda(this@BrivoFenViewModel, null) as suspend (CoroutineScope) -> Unit)(this)
         }
     }
 
@@ -145,21 +165,8 @@ class BrivoFenViewModel(
         }
     }
 
-    /** The filter the pages are asked with; set from the profile settings. */
-    var filter: Filter? = null
-
-    /** The activity progress as the bar shows it; the first value is shown without animation. */
-    val queuedActions = MutableSharedFlow<ContinuationOwner>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val progress: Flow<ContinuationOwner> get() = queuedActions
 
-    /**
-     * Where the next page starts: the cards received since the first page, chosen ones included,
-     * since a vote takes a card off the list but not off the server's answer.
-     */
-    private var nextOffset = 0
-
-    /** Set once a page comes back empty, so paging stops asking. */
-    val isListEnd = MutableStateFlow(false)
     /** Chosen profiles leave the list, so the card on top is always the list's first. */
     val nextImagePosition: Flow<Int> get() = profilesState.map { 0 }
     val actionSetDirection = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -178,16 +185,6 @@ class BrivoFenViewModel(
     val likeVisibility: Flow<Boolean> get() = profilesState.map { it.isNotEmpty() }
 
     init {
-        // The progress pipeline and its periodic reset run as long as the screen's view model.
-        launchScoped {
-            getActivityProgressUseCase.invoke(NoParams).withIndex().collect { EmitStatusCoroutine(this@BrivoFenViewModel)(it) }
-        }
-        launchScoped {
-            while (true) {
-                delay(RESET_INTERVAL_MS)
-                ResetProgressBarCoroutine(this@BrivoFenViewModel)()
-            }
-        }
         launchScoped {
             // A full bar is congratulated once each time it fills.
             queuedActions.filter { it.progress >= it.max }.distinctUntilChanged().collect { showBrivoFenCongratsVisa.emit(it) }
@@ -202,36 +199,38 @@ class BrivoFenViewModel(
         ProgressBarHitCoroutine(this)()
     }
 
-    /** Asks for the page of cards that starts at [offset] and appends it. */
-    private suspend fun loadPage(offset: Int) {
-        val filter = filter ?: return
-        isPaginatingState.value = true
-        val response = getBrivoFenUseCase.invoke(Params(filter, offset))
-        isPaginatingState.value = false
-        loadingState.value = false
-        isRefreshingState.value = false
-        when (response) {
-            is Right -> {
-                nextOffset = offset + response.b.size
-                isListEnd.value = response.b.isEmpty()
-                if (offset == 0 && response.b.isEmpty()) {
-                    profilesState.value = emptyList()
-                    isEmptyState.value = true
-                } else if (response.b.isNotEmpty()) {
-                    // New profiles follow the ones already listed; a current profile is kept.
-                    val merged = profilesState.value + response.b
-                    profilesState.value = merged
-                    isEmptyState.value = false
-                    if (currentProfile == null) currentProfile = merged.first()
-                }
+    /** The profile settings' filter as the card pages are asked with it, an answer for each change. */
+    fun filterResponses(): Flow<ApiResponse<Filter, Nothing>> = getFilterUseCase.invoke(NoParams).map { (lookingFor, online) ->
+        Right(Filter(lookingFor.genders, AgeRange(lookingFor.age.minAge, lookingFor.age.maxAge), online))
+    }
+
+    /**
+     * The pages of cards for [filter] (StartupLambda's search step): from the first page, then each
+     * offset that paging asks for; each page is appended to the cards. A failed page (null) ends
+     * the pipeline, whose catch shows the error.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun pages(filter: Filter?): Flow<Any?> {
+        if (filter == null) return emptyFlow()
+        this.filter = filter
+        currentProfile = null
+        isListEnd.value = false
+        nextOffset = 0
+        pageOffsets.value = 0
+        return pageOffsets.flatMapLatest { offset ->
+            isPaginatingState.value = true
+            channelFlow { ProgressHitCoroutine(filter, offset, this@BrivoFenViewModel)(this) }.onEach { page ->
+                isPaginatingState.value = false
+                isRefreshingState.value = false
+                nextOffset = offset + (page as List<*>).size
+                isListEnd.value = page.isEmpty()
             }
-            is Left -> currentState.value = response.a
-        }
+        }.onEach(AppendItemsLambda(this, null) as suspend (Any?) -> Unit)
     }
 
     /** The next page, asked by the card stack's paging when the last cards come up. */
     fun loadNextPage() {
-        launchScoped { loadPage(nextOffset) }
+        pageOffsets.value = nextOffset
     }
 
     fun reload() {

@@ -1,13 +1,13 @@
 package app.zenlevel;
 
 import app.home.tasks.MappingCollector;
-import coroutine.Continuation;
-import suspend.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for MappingCollector.emit, holding the resumed value and the label.
  */
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flow;

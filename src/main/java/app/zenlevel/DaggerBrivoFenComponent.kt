@@ -2,26 +2,24 @@ package app.zenlevel
 
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.brivofen.BrivoFenItemsLoader
 import app.brivofen.BrivoFenProgressAction
-import app.brivofen.HintShownMarker
-import app.brivofen.ProfileSettingsUseCase
 import app.brivofen.ProgressBarConfig
-import app.brivofen.ProgressHintChecker
-import app.brivofen.ProgressResetter
 import app.brivofen.SettingsUseCase
+import app.di.DependencyProvider
+import app.di4.ProviderFactory
 import app.interstitial.InterstitialCounter
 import app.remote.RemoteHolder
 import app.search.UserSearchService
 import app.session.RemoteSource
 import di.AppComponent
 import di.AppComponentImpl
+import javax.inject.Provider
 import screens.HotOrNotScreensProvider
 
 /**
- * The card screen's graph: its view model from the app component's router, events, profile,
- * settings, remote config and interstitials, and the server's card calls; its screens over the
- * fragment.
+ * The card screen's graph: its view model (StateFactory) from the app component's router, events,
+ * profile, settings, remote config and interstitials, and the server's card calls; its screens over
+ * the fragment.
  */
 class DaggerBrivoFenComponent private constructor(private val component: AppComponent) {
 
@@ -34,20 +32,21 @@ class DaggerBrivoFenComponent private constructor(private val component: AppComp
                 val service = impl.retrofit().create(UserSearchService::class.java)
                 val configManager = impl.configManager()
                 val statsStore = impl.statsStore()
-                BrivoFenViewModel(
-                    impl.router(),
-                    impl.eventListener(),
-                    ProfileSettingsUseCase(statsStore, impl.myProfileManager()),
-                    BrivoFenItemsLoader(RemoteHolder(RemoteSource(service)), impl.photoUrlBuilder()),
-                    BrivoFenProgressAction(service, configManager, statsStore),
-                    InterstitialCounter(configManager, impl.adsInterstitialManager()),
-                    screens,
-                    ProgressBarConfig(configManager),
-                    SettingsUseCase(statsStore),
-                    HintShownMarker(configManager, statsStore),
-                    ProgressHintChecker(configManager, statsStore),
-                    ProgressResetter(configManager, statsStore),
-                )
+                // The view model from its providers, as StateFactory takes them.
+                StateFactory(
+                    Provider { impl.router() },
+                    Provider { impl.eventListener() },
+                    DependencyProvider(Provider { statsStore }, Provider { impl.myProfileManager() }, 21),
+                    DependencyProvider(Provider { RemoteHolder(RemoteSource(service)) }, Provider { impl.photoUrlBuilder() }, 22),
+                    Provider { BrivoFenProgressAction(service, configManager, statsStore) },
+                    Provider { InterstitialCounter(configManager, impl.adsInterstitialManager()) },
+                    Provider { screens },
+                    ProviderFactory(Provider { ProgressBarConfig(configManager) }, 16),
+                    ProviderFactory(Provider { SettingsUseCase(statsStore) }, 16),
+                    DependencyProvider(Provider { configManager }, Provider { statsStore }, 25),
+                    DependencyProvider(Provider { configManager }, Provider { statsStore }, 23),
+                    DependencyProvider(Provider { configManager }, Provider { statsStore }, 24),
+                ).get() as BrivoFenViewModel
             }
         }
     }

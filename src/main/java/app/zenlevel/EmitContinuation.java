@@ -1,14 +1,14 @@
 package app.zenlevel;
 
 import app.home.tasks.MappingCollector;
-import coroutine.Continuation;
-import suspend.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
     /**
      * Continuation frame for MappingCollector.emit; it keeps the resumed value in result and the
      * suspend position in label.
      */
-    public final class EmitContinuation extends Continuation2 {
+    public final class EmitContinuation extends ContinuationImpl {
         public Object result;
         public int label;
         public final MappingCollector flow;

@@ -3,10 +3,16 @@ package app.zenlevel
 import logging.ErrorLogger
 import app.usecase.DispatcherHolder
 import util.AppUtils
+import kotlin.coroutines.Continuation
 
 class ProgressBarHitCoroutine(
     private val owner: BrivoFenViewModel,
-) {
+) : suspend (Any?) -> Unit {
+    constructor(owner: BrivoFenViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner)
+
+    /** As a step of the cards' pipeline: the check runs again with each page. */
+    override suspend fun invoke(page: Any?) = invoke()
+
     suspend operator fun invoke() {
         owner.loadingState.value = false
 

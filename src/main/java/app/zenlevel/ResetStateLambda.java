@@ -1,15 +1,15 @@
 package app.zenlevel;
 
-import Ac.Unit;
-import collections.Initial;
-import coroutine.Continuation;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import either.ApiResponse;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import suspend.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResetStateLambda extends ContinuationImpl implements Function2 {
+public final class ResetStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrivoFenViewModel owner;
 
     public ResetStateLambda(BrivoFenViewModel brivoFenViewModel, Continuation continuation) {
@@ -40,9 +40,9 @@ public final class ResetStateLambda extends ContinuationImpl implements Function
         BrivoFenViewModel viewModel = this.owner;
         // Profiles go back to Initial, loading turns on and the current state is cleared. Later
         // appends therefore start from Initial, not from the old list.
-        viewModel.profilesState.setValue(Initial.INSTANCE);
-        viewModel.loadingState.setValue(true);
-        viewModel.currentState.setValue(null);
+        viewModel.profilesState.setValue(EmptyList.INSTANCE);
+        viewModel.getLoadingState().setValue(true);
+        viewModel.getCurrentState().setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.zenlevel;
 
-import Ac.Unit;
-import coroutine.Continuation;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import suspend.ContinuationImpl;
-import swipe.Side;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.yuyakaido.android.cardstackview.Direction;
 
 /**
  * Suspend lambda that takes Unit and swipes the current card to the left. The field named
  * viewModel holds the BrivoFenFragment.
  */
-public final class SetLeftLambda extends ContinuationImpl implements Function2 {
+public final class SetLeftLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrivoFenFragment viewModel;
 
     public SetLeftLambda(BrivoFenFragment brivoFenFragment, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class SetLeftLambda extends ContinuationImpl implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        BrivoFenFragment.swipeCard(this.viewModel, Side.Left);
+        BrivoFenFragment.swipeCard(this.viewModel, Direction.Left);
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,28 @@
 package app.zenlevel;
 
-import app.home.tasks.MappingFlow;
+import app.home.tasks.IndexedFlow;
 import app.image.AppUtilsKt;
 import app.search.ui.SearchFlowLambda;
 import app.signin.SignInValidationLambda;
-import Ac.Unit;
-import coroutine.Continuation;
-import dispatch.DispatcherHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.usecase.NoParams;
 import flows.Awaiter;
 import flows.CollectFlow;
-import functions.Function2;
-import app.coroutines.impl.CoroutineSingletons;
-import billing.ResultKt;
-import scopes.CoroutineScope;
-import shared.SharedFlowHolder;
-import suspend.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import usecase.TakeRunnerUseCaseLambda;
 
     /**
      * Startup coroutine for BrivoFenViewModel. It connects the filter, search, progress and reset
      * pipelines, all in the scope passed as input.
      */
-    public final class StartupLambda extends ContinuationImpl implements Function2 {
+    public final class StartupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object input;
         public final BrivoFenViewModel viewModel;
@@ -60,24 +61,23 @@ import usecase.TakeRunnerUseCaseLambda;
             CoroutineScope scope = (CoroutineScope) this.input;
 
             BrivoFenViewModel viewModel = this.viewModel;
-            ResultKt filterUseCase = viewModel.getFilterUseCase;
             // Items pipeline: filter changes run ResetStateLambda, are combined with the search
             // flow, then pass through ProgressBarHitCoroutine and the sign-in check.
-            TakeRunnerUseCaseLambda flow = filterUseCase.invoke(DispatcherHolder.INSTANCE);
+            Flow flow = viewModel.filterResponses();
             ResetStateLambda state = new ResetStateLambda(viewModel, null);
             CollectFlow resetFlow = new CollectFlow(flow, state, 2);
-            SharedFlowHolder searchResults = Awaiter.combine(new MappingFlow(resetFlow, 16), new SearchFlowLambda(null, viewModel, 6));
+            Flow searchResults = Awaiter.combine(new IndexedFlow(resetFlow, 16), new SearchFlowLambda(null, viewModel, 6));
             ProgressBarHitCoroutine progressBarHit = new ProgressBarHitCoroutine(viewModel, null);
             CollectFlow itemsFlow = new CollectFlow(searchResults, progressBarHit, 2);
             SignInValidationLambda validation = new SignInValidationLambda(viewModel, null, 8);
             Awaiter.launch(new TakeRunnerUseCaseLambda(4, itemsFlow, validation), scope);
-            // Progress pipeline: it is mapped twice, then each value goes to EmitStatusCoroutine.
-            // It is launched separately from the items pipeline.
-            TakeRunnerUseCaseLambda progressFlow = viewModel.getActivityProgressUseCase.invoke(DispatcherHolder.INSTANCE);
-            MappingFlow progressMapped = new MappingFlow(progressFlow, 17);
-            MappingFlow progressFiltered = new MappingFlow(progressMapped, 12);
+            // Progress pipeline: nulls and repeats are dropped, then each value goes, with its
+            // index, to EmitStatusCoroutine. It is launched separately from the items pipeline.
+            Flow progressFlow = viewModel.getGetActivityProgressUseCase().invoke(NoParams.INSTANCE);
+            IndexedFlow progressMapped = new IndexedFlow(progressFlow, 11);
+            IndexedFlow progressFiltered = new IndexedFlow(progressMapped, 12);
             EmitStatusCoroutine emitStatus = new EmitStatusCoroutine(viewModel, null);
-            Awaiter.launch(new CollectFlow(progressFiltered, emitStatus, 2), scope);
+            Awaiter.launch(new CollectFlow(FlowKt.withIndex(progressFiltered), emitStatus, 2), scope);
             long delay = BrivoFenViewModel.RESET_INTERVAL_MS;
             // runs the progress bar reset repeatedly, with the same initial delay and period
             AppUtilsKt.launchInScope(scope, delay, delay, new ResetProgressBarCoroutine(viewModel, null));

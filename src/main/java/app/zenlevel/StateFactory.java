@@ -12,10 +12,7 @@ import app.brivofen.ProgressHintChecker;
 import app.brivofen.ProgressResetter;
 import app.brivofen.SettingsUseCase;
 import app.interstitial.InterstitialCounter;
-import app.search.ui.ProviderSource;
-import handles.ProviderHandle;
-import inject.ComponentSupplier;
-import provide.ProviderLazy;
+import javax.inject.Provider;
 import router.parcel.Router;
 import screens.HotOrNotScreensProvider;
 
@@ -24,23 +21,23 @@ import screens.HotOrNotScreensProvider;
  * the Router, userProvider the EventListener, accountProvider the ProgressBarConfig and
  * dispatcherProvider the ProgressResetter.
  */
-public final class StateFactory implements ComponentSupplier {
-    public final ProviderLazy accountProvider;
-    public final ProviderLazy cacheProvider;
-    public final ProviderLazy clockProvider;
-    public final ProviderLazy dataStoreProvider;
-    public final ProviderLazy dispatcherProvider;
-    public final ProviderLazy loggerProvider;
-    public final ProviderLazy networkProvider;
-    public final ProviderLazy profileProvider;
-    public final ProviderLazy progressProvider;
-    public final ProviderLazy sessionProvider;
-    public final ProviderLazy settingsProvider;
-    public final ProviderLazy userProvider;
+public final class StateFactory implements Provider<Object> {
+    public final Provider accountProvider;
+    public final Provider cacheProvider;
+    public final Provider clockProvider;
+    public final Provider dataStoreProvider;
+    public final Provider dispatcherProvider;
+    public final Provider loggerProvider;
+    public final Provider networkProvider;
+    public final Provider profileProvider;
+    public final Provider progressProvider;
+    public final Provider sessionProvider;
+    public final Provider settingsProvider;
+    public final Provider userProvider;
 
-    public StateFactory(ProviderHandle sessionProvider, ProviderHandle userProvider,
-                        DependencyProvider settingsProvider, DependencyProvider profileProvider, ProviderSource progressProvider, ProviderHandle dataStoreProvider,
-                        ProviderHandle networkProvider, ProviderFactory accountProvider, ProviderFactory cacheProvider,
+    public StateFactory(Provider sessionProvider, Provider userProvider,
+                        DependencyProvider settingsProvider, DependencyProvider profileProvider, Provider progressProvider, Provider dataStoreProvider,
+                        Provider networkProvider, ProviderFactory accountProvider, ProviderFactory cacheProvider,
                         DependencyProvider clockProvider, DependencyProvider loggerProvider,
                         DependencyProvider dispatcherProvider) {
         this.sessionProvider = sessionProvider;
