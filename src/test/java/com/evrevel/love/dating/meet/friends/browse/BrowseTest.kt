@@ -16,6 +16,7 @@ import user.UserKind
 import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
 import com.google.android.material.tabs.TabLayout
 import app.profile.user.UserProfileFragment
+import imageviewer.ImageViewerFragment
 import app.zenlevel.BrivoFenFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
@@ -54,7 +55,7 @@ class BrowseTest {
 
         users.scrollToPosition(0)
         activity.await { users.findViewHolderForAdapterPosition(0) != null }
-        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        users.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivImage)!!.performClick()
         assertTrue(activity.await { it is UserProfileFragment } is UserProfileFragment)
     }
 
@@ -122,6 +123,15 @@ class BrowseTest {
         val pager = profile.requireView().findViewById<ViewPager2>(R.id.pager)!!
         activity.await { pager.adapter?.itemCount == 2 }
         assertEquals(2, pager.adapter!!.itemCount)
+
+        // A tap on her first photo opens the viewer there, which pages on to the second.
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivImage)!!.performClick()
+        val viewer = activity.await { it is ImageViewerFragment } as ImageViewerFragment
+        val photos = viewer.requireView().findViewById<ViewPager2>(R.id.pager)!!
+        activity.await { photos.adapter?.itemCount == 2 }
+        photos.currentItem = 1
+        activity.await { viewer.viewModel.positionFlow.value == 1 }
+        assertEquals(1, viewer.viewModel.positionFlow.value)
     }
 
     @Test
