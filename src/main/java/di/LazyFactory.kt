@@ -1,5 +1,6 @@
 package di
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import com.evrevel.love.dating.meet.friends.App
 
@@ -15,4 +16,8 @@ object LazyFactory {
     /** The same component, under the name the my-profile flow calls. */
     @JvmStatic
     fun <T> entryPoint(fragment: Fragment, type: Class<T>): T = findComponent(fragment, type)
+
+    /** The component of the app that [context] belongs to (as the app's Glide module reads it). */
+    @JvmStatic
+    fun componentOf(context: Context): Any = (context.applicationContext as App).component
 }
