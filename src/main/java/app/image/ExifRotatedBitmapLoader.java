@@ -26,7 +26,7 @@ import java.io.InputStream;
  * Decodes the image at uri, then rotates it by the EXIF orientation, which is read through a
  * separate file descriptor.
  */
-public final class ExifRotatedBitmapLoader extends SuspendLambda implements Function2 {
+public final class ExifRotatedBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -72,7 +72,7 @@ public final class ExifRotatedBitmapLoader extends SuspendLambda implements Func
             if (fileDescriptor != null) {
                 // Values from c() map as follows: 3 gives 180 degrees, 6 gives 90 and 8 gives 270.
                 // Any other value leaves the rotation at 0.
-                int attributeInt = new ExifInterface(fileDescriptor).c();
+                int attributeInt = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 float degrees = 0.0f;
                 if (attributeInt != 3) {
                     if (attributeInt != 6) {

@@ -1,27 +1,27 @@
 package app.notifications3;
 
-import Ac.Unit;
-import app.coroutines.impl.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.home.HomeFragment;
 import app.home.HomeLookupKt;
 
-import billing.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ClearGlideCacheAction extends ContinuationImpl implements Function2 {
+public final class ClearGlideCacheAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseListFragment target;
 
-    public ClearGlideCacheAction(BaseListFragment BaseListFragment, Continuation2 continuation2) {
+    public ClearGlideCacheAction(BaseListFragment BaseListFragment, Continuation continuation2) {
         super(2, continuation2);
         this.target = BaseListFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ClearGlideCacheAction(this.target, continuation2);
     }
 
@@ -30,7 +30,7 @@ public final class ClearGlideCacheAction extends ContinuationImpl implements Fun
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearGlideCacheAction ClearGlideCacheAction = (ClearGlideCacheAction) create((Unit) obj, (Continuation2) obj2);
+        ClearGlideCacheAction ClearGlideCacheAction = (ClearGlideCacheAction) create((Unit) obj, (Continuation) obj2);
         Unit unit =  Unit.INSTANCE;
         ClearGlideCacheAction.invokeSuspend(unit);
         return unit;
