@@ -55,7 +55,7 @@ class BrowseTest {
 
         users.scrollToPosition(0)
         activity.await { users.findViewHolderForAdapterPosition(0) != null }
-        users.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivImage)!!.performClick()
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(activity.await { it is UserProfileFragment } is UserProfileFragment)
     }
 
