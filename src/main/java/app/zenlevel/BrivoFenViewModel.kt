@@ -46,7 +46,7 @@ import swipe.Choice
 class BrivoFenViewModel(
     router: Router,
     val analytics: EventListener,
-    val getFilterUseCase: ProfileSettingsUseCase,
+    private val getFilterUseCase: ProfileSettingsUseCase,
     val getBrivoFenUseCase: BrivoFenItemsLoader,
     val setHorOrNotUseCase: BrivoFenProgressAction,
     val userInteractionsManager: InterstitialCounter,
