@@ -349,6 +349,18 @@ class ChatViewModel(
         }
     }
 
+    // The credits figure of chatStateFlow is the user's balance (read from the server on opening,
+    // then as stored); the out-of-credits panel follows it.
+    init {
+        launchScoped { creditsManager.warmUp() }
+        launchScoped {
+            creditsManager.observeCredits().collect {
+                chatStateFlow.value = CreditsChange(chatStateFlow.value.oldValue, it)
+                checkOutOfCreditsV1()
+            }
+        }
+    }
+
     companion object {
         /**
          * Builds the view model with the names ConfiguredViewModelFactory passes its graph's values

@@ -10,6 +10,8 @@ import app.prefetch.ObjectParams
 import app.prefetch.PrefetchTask
 import app.prefetch.ValueParams
 import app.usecase.execute
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Each send runs its own task and throws the result's failure. Objects go through
@@ -36,4 +38,7 @@ class MessageSender(
     suspend fun warmUp() {
         scope.execute(DispatcherHolder)
     }
+
+    /** The user's credits balance as stored on the device, now and after each change. */
+    fun observeCredits(): Flow<Int> = state(null).map { it as Int }
 }

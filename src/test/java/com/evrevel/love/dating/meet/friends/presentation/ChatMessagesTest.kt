@@ -190,6 +190,24 @@ class ChatMessagesTest {
         assertTrue(activity.await { it is ImageViewerFragment } is ImageViewerFragment)
     }
 
+    @Test
+    fun theOutOfCreditsPanelShowsUntilTheBalanceCoversMessages() {
+        val pia = AppLaunch.signUp("pia@example.com")
+        val sue = AppLaunch.signUp("sue@example.com")
+        val rex = AppLaunch.signUp("rex@example.com")
+        val activity = start(rex)
+        val poor = openNewChat(activity, pia)
+        assertTrue(awaitValue { true.takeIf { poor.viewModel.chatStateFlow.value.newValue == 0 && poor.viewBinding.vgOutOfCredits.visibility == View.VISIBLE } } != null)
+        // A chat opened once the stand-in holds credits enough reads the new balance and shows no panel.
+        credit(rex, 2 * PRICE)
+        (AppFactory[activity] as AppComponentImpl).router()
+            .navigate(NavigationRequest(clearContainer = false, creator = CursorMapper(publicId(sue), "search", null)))
+        val rich = activity.await { it is ChatFragment && it !== poor } as ChatFragment
+        assertTrue(awaitValue { true.takeIf { rich.viewModel.chatStateFlow.value.newValue == 2 * PRICE && !rich.viewModel.isOutOfCreditsV1.value } } != null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rich.viewBinding.vgOutOfCredits.visibility == View.GONE)
+    }
+
     companion object {
         private const val PRICE = 30
         private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
