@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import app.AppFactory
 import app.config.ServerAddress
 import app.core.CursorMapper
@@ -177,6 +178,7 @@ class ChatMessagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the chat's header leaves the list no room on Robolectric's default one
     fun aReceivedPhotoOpensInTheViewer() {
         val ola = AppLaunch.signUp("ola@example.com")
         val nia = AppLaunch.signUp("nia@example.com").also { credit(it, PRICE) }
