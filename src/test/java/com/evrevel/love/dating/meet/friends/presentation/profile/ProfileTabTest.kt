@@ -42,7 +42,12 @@ class ProfileTabTest {
         cookie = AppLaunch.signUp(email)
         val activity = AppLaunch.launch(cookie)
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabProfile
+        // Home shows its saved tab as it starts: the profile tab is chosen until its screen shows.
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!
+        activity.await {
+            if (nav.selectedItemId != R.id.tabProfile) nav.selectedItemId = R.id.tabProfile
+            activity.findViewById<View>(R.id.btnSettings) != null
+        }
         return activity
     }
 
