@@ -142,7 +142,7 @@ class BrivoFenViewModel(
 
     fun loadProfiles(refresh: Boolean) {
         loadingState.value = true
-        currentState.value = null
+        errorState.value = null
         // Only one load runs at a time; a new call cancels the previous collection.
         pendingJob?.cancel()
         pendingJob = launchScoped {
@@ -150,9 +150,45 @@ class BrivoFenViewModel(
             ifNeedToResetActivityProgress()
             ifNeedToShowActivityProgressHint()
             // The filter, cards and progress pipelines (StartupLambda) run in this load's scope,
-            // so a new load stops them.
+            // so a new load stops them; the cards' pages come back below (getBrivoFenUseCase.invoke()).
             @Suppress("UNCHECKED_CAST")
             (StartupLambda(this@BrivoFenViewModel, null) as suspend (CoroutineScope) -> Unit)(this)
+            // A null filter response ends the load without changing any state.
+            getFilterUseCase.invoke(NoParams)?.let { response ->
+                if (response.result == Constants.Responses.SUCCESS) {
+                    isLoadingState.emit(false)
+                    isPaginatingState.emit(true)
+                    getBrivoFenUseCase.invoke().collect { wrapper ->
+                        if (wrapper.visible && !wasSwiped) {
+                            swipeEvents.emit(wrapper)
+                        }
+                        isRefreshingState.emit(false)
+                        isPaginatingState.emit(false)
+                        if (wrapper.emptyList) {
+                            processNoData(wrapper)
+                            // Emitted empty, so the UI's list and the empty flag agree.
+                            profilesState.emit(emptyList())
+                            isEmptyState.emit(true)
+                            currentProfile = null
+                        } else {
+                            // An empty item list without emptyList set keeps the previous profiles
+                            // on screen.
+                            if (wrapper.items.isNotEmpty()) {
+                                profilesState.emit(wrapper.items)
+                            }
+                            isEmptyState.emit(false)
+                            // This follows the wrapper, so it can be null while older profiles are
+                            // still listed.
+                            currentProfile = wrapper.items.firstOrNull()
+                            if (currentProfile != null) {
+                                ErrorLogger.instance.d("New chat User initial: ${currentProfile?.publicId}")
+                            }
+                        }
+                    }
+                } else {
+                    processNoData(response)
+                }
+            }
         }
     }
 
@@ -225,7 +261,25 @@ class BrivoFenViewModel(
                 nextOffset = offset + (page as List<*>).size
                 isListEnd.value = page.isEmpty()
             }
-        }.onEach(AppendItemsLambda(this, null) as suspend (Any?) -> Unit)
+        }.onEach(AppendItemsLambda(this, null) as suspend (Any?) -> Unit).onEach { shownPages.emit(CardsPage(profilesState.value)) }
+    }
+
+    /** The cards after each appended page; loadProfiles shows them and the empty state. */
+    private val shownPages = MutableSharedFlow<CardsPage>(extraBufferCapacity = Int.MAX_VALUE)
+
+    /** The loader's pages as loadProfiles collects them: the cards as each page left them. */
+    private fun BrivoFenItemsLoader.invoke(): Flow<CardsPage> = shownPages
+
+    /** The filter's stream is the use case's answer; its failures end StartupLambda's pipeline. */
+    private val Flow<*>.result get() = Constants.Responses.SUCCESS
+
+    /** The base view model's error, under the name loadProfiles clears it by. */
+    private val errorState get() = currentState
+
+    /** Nothing to show for [answer] (no cards left, or no filter): loading ends. */
+    private fun processNoData(answer: Any) {
+        ErrorLogger.instance.d("No cards to show: $answer")
+        loadingState.value = false
     }
 
     /** The next page, asked by the card stack's paging when the last cards come up. */
