@@ -49,8 +49,9 @@ public class ComplaintFinishFragment :
 
     override fun onViewCreatedHook() {
         ViewUtils.setClickAction(viewBinding.btnOk,true,){
-            // The dialog's event: it hands its result to the opener and closes.
-            _viewModel.value.events.tryEmit(Unit)
+            // In the complaint dialog, the dialog's event: it hands its result to the opener and
+            // closes. Shown by the router (a profile's done screen), it has no dialog: it leaves.
+            if (parentFragment == null) parentFragmentManager.popBackStack() else _viewModel.value.events.tryEmit(Unit)
         }
     }
 

@@ -1,0 +1,118 @@
+package com.evrevel.love.dating.meet.friends.presentation
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.complaint.SelectReasonFragment
+import app.complaint.ui.ComplaintFinishFragment
+import app.config.ServerAddress
+import app.home.HomeFragment
+import app.profile.user.UserProfileFragment
+import chat.ui.ChatFragment
+import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import complaint.ComplaintDialogFragment
+import complaint.comment.ComplaintCommentFragment
+import complaint.reason.ComplaintCategoryFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** A complaint sent from another user's profile, from a signed-in start: its done screens close back to the profile. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileComplaintTest {
+
+    private fun call(cookie: String, path: String, post: Boolean = true): String {
+        val c = URL("${System.getProperty(ServerAddress.SETTING)}/$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("Cookie", cookie)
+        if (post) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(ByteArray(0)) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    private fun <T> awaitValue(get: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> AppActivity.find(): T? =
+        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    private inline fun <reified T : Fragment> AppActivity.choose(position: Int) {
+        awaitValue {
+            find<T>()?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.itemContainer)
+        }!!.performClick()
+    }
+
+    private fun AppActivity.top() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    @Test
+    fun theDoneScreensOfAComplaintFromAProfileCloseBackToTheProfile() {
+        val dan = AppLaunch.signUp("dan@example.com")
+        val eve = AppLaunch.signUp("eve@example.com")
+        val danId = Regex("\"userId\": ?(\\d+)").find(call(dan, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        call(eve, "Data.svc/messages/new?interlocutorId=$danId&text=hi")
+        WorkManagerImpl.setDelegate(null)
+        ChatsDatabase.instance = null
+        val activity = AppLaunch.launch(dan)
+        assertNotNull(awaitValue { activity.top() as? HomeFragment })
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
+        awaitValue { activity.find<ChatFragment>() }!!.viewBinding.expandedProfile.performClick()
+        val profile = awaitValue { activity.top() as? UserProfileFragment }!!
+        awaitValue { Unit.takeIf { activity.find<ComplaintDialogFragment>() != null } ?: profile.requireView().findViewById<View>(R.id.btnComplaint)!!.performClick().let { null } }
+        activity.find<ComplaintDialogFragment>()!!.requireView().findViewById<View>(R.id.btnComplaintAndBlock)!!.performClick()
+        activity.choose<ComplaintCategoryFragment>(1)
+        activity.choose<SelectReasonFragment>(2)
+        val comment = awaitValue { activity.find<ComplaintCommentFragment>() }!!.requireView()
+        comment.findViewById<EditText>(R.id.etDescription)!!.setText("fake")
+        comment.findViewById<View>(R.id.btnSend)!!.performClick()
+        // The dialog's done screen: its OK closes the dialog.
+        awaitValue { activity.find<ComplaintDialogFragment>()?.let { activity.find<ComplaintFinishFragment>() } }!!
+            .requireView().findViewById<View>(R.id.btnOk)!!.performClick()
+        // The profile's done screen: its OK closes it, and the profile is back.
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitValue { activity.find<ComplaintFinishFragment>()?.takeIf { activity.find<ComplaintDialogFragment>() == null } }!!
+            .requireView().findViewById<View>(R.id.btnOk)!!.performClick()
+        assertNotNull(awaitValue { activity.top() as? UserProfileFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNotNull(activity.top() as? UserProfileFragment)
+        assertNotNull(Unit.takeIf { activity.find<ComplaintFinishFragment>() == null })
+        // Back leaves the profile for the chat that opened it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(awaitValue { activity.top() as? ChatFragment })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = BackendStandInTest.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = BackendStandInTest.stopStandIn()
+    }
+}
