@@ -4,6 +4,7 @@ import android.net.Uri
 import app.chat.actions.ChatPhotoParams
 import app.chat.actions.PublicPhotoParams
 import app.chat.actions.SendTextParams
+import app.config.MessageType
 import app.usecase.execute
 import chat.model2.ChatItem
 import chat.model2.PhotoContent
@@ -75,7 +76,11 @@ internal class PhotoUnlockLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val photo = content.message.text
-        viewModel.addPhotoToUnlockUseCase.execute(PublicPhotoParams(interlocutor.publicId, photo)).unwrap()
+        // The unlocked ids are the messages' own photo ids, which the lock is checked against: a
+        // photo's URL ends with its id (PhotoUrlBuilder adds ".jpg"); a private photo's URL is the
+        // location host and its id, which the action strips.
+        val id = if (content.message.type == MessageType.Photo) photo.substringAfterLast('/').removeSuffix(".jpg") else photo
+        viewModel.addPhotoToUnlockUseCase.execute(PublicPhotoParams(interlocutor.publicId, id)).unwrap()
         viewModel.router.navigate(viewModel.chatScreensProvider.create(arrayListOf(photo)))
     }
 }
