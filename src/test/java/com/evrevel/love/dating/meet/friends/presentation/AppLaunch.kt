@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.config.ServerAddress
 import com.evrevel.love.dating.meet.friends.DeviceProcess
@@ -11,6 +12,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The tests' app start, as the device and the launcher do it, and a user of the backend stand-in to start as. */
 object AppLaunch {
@@ -44,5 +47,30 @@ object AppLaunch {
         startProviders(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         return Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+    }
+
+    /** Sends [path] to the backend stand-in as the user of [cookie], as a POST unless [post] is false; gives the answer. */
+    fun call(cookie: String, path: String, post: Boolean = true): String {
+        val c = URL("${System.getProperty(ServerAddress.SETTING)}/$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("Cookie", cookie)
+        if (post) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(ByteArray(0)) }
+        }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /**
+     * Runs the main looper 100 ms at a time, [pauseMillis] of real time apart (for the stand-in and
+     * the workers' threads), until [get] gives a value; null after [steps] steps.
+     */
+    fun <T> awaitValue(steps: Int = 200, pauseMillis: Long = 20, get: () -> T?): T? {
+        repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(pauseMillis)
+        }
+        return null
     }
 }

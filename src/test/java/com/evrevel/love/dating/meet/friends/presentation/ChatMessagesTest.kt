@@ -17,7 +17,6 @@ import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.AppFactory
-import app.config.ServerAddress
 import app.core.CursorMapper
 import app.home.HomeFragment
 import chat.ui.ChatFragment
@@ -28,6 +27,7 @@ import java.net.URLEncoder
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import di.AppComponentImpl
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -38,27 +38,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import router.parcel.NavigationRequest
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 import java.util.Base64
 
 /** Messages of the chat screen and their workers, from a signed-in start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessagesTest {
 
-    private val server get() = System.getProperty(ServerAddress.SETTING)
-
-    private fun call(cookie: String, path: String, post: Boolean = true): String {
-        val c = URL("$server/$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("Cookie", cookie)
-        if (post) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write(ByteArray(0)) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
+    private fun <T> awaitValue(get: () -> T?): T? = AppLaunch.awaitValue(pauseMillis = 50, get = get)
 
     private fun publicId(cookie: String) =
         Regex("\"publicId\": ?\"(\\w+)\"").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
@@ -76,15 +62,6 @@ class ChatMessagesTest {
         val activity = AppLaunch.launch(cookie)
         activity.await { it is HomeFragment }
         return activity
-    }
-
-    private fun <T> awaitValue(get: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
     }
 
     private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? =

@@ -1,16 +1,15 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
-import app.config.ServerAddress
 import app.home.HomeFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -18,41 +17,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 
 /** The chats while Home is up: what another user sends on the stand-in comes in with the periodic sync. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsSyncTest {
 
-    private val server get() = System.getProperty(ServerAddress.SETTING)
-
-    private fun call(cookie: String, path: String, post: Boolean = true): String {
-        val c = URL("$server/$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("Cookie", cookie)
-        if (post) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write(ByteArray(0)) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
+    private fun <T> awaitValue(seconds: Int = 20, get: () -> T?): T? = AppLaunch.awaitValue(seconds * 10, 10, get)
 
     private fun send(from: String, to: String, text: String) =
         call(from, "Data.svc/messages/new?interlocutorId=$to&text=${URLEncoder.encode(text, "UTF-8")}")
 
     /** Waits up to [seconds] of the app's clock for [get] to give a value. */
-    private fun <T> awaitValue(seconds: Int = 20, get: () -> T?): T? {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
-import app.config.ServerAddress
 import app.home.HomeFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -31,23 +29,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ChatsTest {
 
-    private val server get() = System.getProperty(ServerAddress.SETTING)
+    private fun <T> AppActivity.awaitValue(get: () -> T?): T? = AppLaunch.awaitValue(get = get)
 
     /** Signs a user up on the stand-in and gives the session cookie. */
     private fun signUp(email: String): String = AppLaunch.signUp(email).also { cookies[email] = it }
 
     private val cookies = mutableMapOf<String, String>()
-
-    private fun call(cookie: String, path: String, post: Boolean = true): String {
-        val c = URL("$server/$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("Cookie", cookie)
-        if (post) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write(ByteArray(0)) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
 
     private fun userId(cookie: String) =
         Regex("\"userId\": ?(\\d+)").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
@@ -62,15 +49,6 @@ class ChatsTest {
         val activity = AppLaunch.launch(cookie)
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
         return activity
-    }
-
-    private fun <T> AppActivity.awaitValue(get: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? =

@@ -1,6 +1,5 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -9,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.complaint.SelectReasonFragment
 import app.complaint.ui.ComplaintFinishFragment
-import app.config.ServerAddress
 import app.home.HomeFragment
 import app.zenlevel.BrivoFenFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import complaint.ComplaintDialogFragment
 import complaint.comment.ComplaintCommentFragment
@@ -28,38 +28,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 /** The complaint dialog from a signed-in start: a report with a reason and a comment, and a block. */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintTest {
 
-    private val server get() = System.getProperty(ServerAddress.SETTING)
-
-    private fun call(cookie: String, path: String, post: Boolean = true): String {
-        val c = URL("$server/$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("Cookie", cookie)
-        if (post) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write(ByteArray(0)) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
-
     private fun myProfile(cookie: String) = call(cookie, "Data.svc/getmyprofile", false)
-
-    private fun <T> awaitValue(get: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 

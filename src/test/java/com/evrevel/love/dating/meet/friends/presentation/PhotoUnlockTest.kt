@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.evrevel.love.dating.meet.friends.App
-import app.config.ServerAddress
 import app.home.HomeFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import imageviewer.ImageViewerFragment
@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -33,25 +31,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PhotoUnlockTest {
 
-    private fun call(cookie: String, path: String, post: Boolean = true): String {
-        val c = URL("${System.getProperty(ServerAddress.SETTING)}/$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("Cookie", cookie)
-        if (post) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write(ByteArray(0)) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
-
-    private fun <T> awaitValue(get: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
+    private fun <T> awaitValue(get: () -> T?): T? = AppLaunch.awaitValue(pauseMillis = 50, get = get)
 
     /** Signs [receiver] and a sender up, the sender sends a photo, and [receiver]'s app shows it locked in their chat. */
     private fun lockedPhotoChat(receiver: String, credits: Int): Triple<AppActivity, ChatFragment, String> {

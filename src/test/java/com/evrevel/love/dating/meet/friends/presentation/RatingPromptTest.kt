@@ -1,19 +1,19 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
-import app.config.ServerAddress
 import app.dialogs.InputDialogs
 import app.home.HomeFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
@@ -26,36 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 /** The app's rating prompt, which the chat asks for once a text went out. */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest {
-
-    private val server get() = System.getProperty(ServerAddress.SETTING)
-
-    private fun call(cookie: String, path: String, post: Boolean = true): String {
-        val c = URL("$server/$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("Cookie", cookie)
-        if (post) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write(ByteArray(0)) }
-        }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
-
-    private fun <T> awaitValue(get: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     private fun AppActivity.question(): AlertDialog? =
         (supportFragmentManager.findFragmentByTag(InputDialogs.TAG) as? DialogFragment)?.dialog as? AlertDialog
