@@ -12,6 +12,8 @@ import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.fenlavik.tracker.debugger.TrDebuggerActivity
 import com.fenlavik.tracker.debugger.TrHomeFragment
 import com.fenlavik.tracker.debugger.TrLogFragment
@@ -37,16 +39,6 @@ class TrackerDebuggerTest {
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     /** The screen in the app's container once [match] holds for it. */
-    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (match(shown())) return shown()
-            Thread.sleep(20)
-        }
-        return shown()
-    }
-
-    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
 
     @Test
     fun theDebugMenuOpensTheTrackerDebuggerWithItsFourTabs() {

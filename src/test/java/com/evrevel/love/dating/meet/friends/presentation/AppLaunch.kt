@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import app.config.ServerAddress
 import com.evrevel.love.dating.meet.friends.DeviceProcess
+import com.evrevel.love.dating.meet.friends.R
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
@@ -72,5 +74,14 @@ object AppLaunch {
             Thread.sleep(pauseMillis)
         }
         return null
+    }
+
+    /** The screen that the app's container shows. */
+    fun AppActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    /** Lets the app run, as [awaitValue] does, until [match] takes the shown screen; gives the shown screen. */
+    fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {
+        awaitValue { true.takeIf { match(shown()) } }
+        return shown()
     }
 }

@@ -1,13 +1,13 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import app.config.HomeTab
 import app.home.HomeFragment
 import app.settings2.MyProfileSettingsFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,8 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Back from the app's start as a signed-in user: the screen below comes back, never the splash. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,16 +31,6 @@ class BackNavigationTest {
     }
 
     /** Runs the main looper until the container shows a screen that matches, or gives the last one. */
-    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (match(shown())) return shown()
-            Thread.sleep(20)
-        }
-        return shown()
-    }
-
-    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
 
     @Test
     fun backFromAScreenOpenedOverHomeReturnsToHomeWithItsTab() {

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.home.HomeFragment
@@ -12,6 +11,8 @@ import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
@@ -50,11 +51,6 @@ class ChatsTest {
         assertTrue(activity.await { it is HomeFragment } is HomeFragment)
         return activity
     }
-
-    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? =
-        awaitValue { shown().takeIf(match) } ?: shown()
-
-    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

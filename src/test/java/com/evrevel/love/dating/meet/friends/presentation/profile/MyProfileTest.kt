@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.config.HomeTab
 import app.config.ServerAddress
 import app.home.HomeFragment
@@ -24,6 +23,8 @@ import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -59,15 +60,6 @@ class MyProfileTest {
         return JSONObject(get.inputStream.readBytes().decodeToString())
     }
 
-    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (match(shown())) return shown()
-            Thread.sleep(20)
-        }
-        return shown()
-    }
-
     private fun AppActivity.awaitView(id: Int, match: (View) -> Boolean = { true }): View {
         await { findViewById<View>(id)?.let(match) == true }
         return findViewById(id)!!
@@ -79,8 +71,6 @@ class MyProfileTest {
         this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
         else -> null
     }
-
-    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
 
     /** From Home's profile tab to the edit overview, loaded. */
     private fun AppActivity.openEditOverview(): MyProfileEditFragment {

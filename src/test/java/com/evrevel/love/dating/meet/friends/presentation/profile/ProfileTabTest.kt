@@ -1,11 +1,9 @@
 package com.evrevel.love.dating.meet.friends.presentation.profile
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.config.ServerAddress
 import app.home.HomeFragment
 import app.myprofile.photos.MyProfileEditFragment
@@ -17,6 +15,8 @@ import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.scr
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The profile tab's own screen, the preview of the profile and the help center's request to support. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,17 +48,6 @@ class ProfileTabTest {
             activity.findViewById<View>(R.id.btnSettings) != null
         }
         return activity
-    }
-
-    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
-
-    private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (match(shown())) return shown()
-            Thread.sleep(20)
-        }
-        return shown()
     }
 
     private fun AppActivity.awaitView(id: Int, match: (View) -> Boolean = { true }): View {
