@@ -86,6 +86,8 @@ class BrowseTest {
         val activity = startSignedIn(signUp("carl@example.com", "m"))
         val cards = activity.await { activity.find<BrivoFenFragment>()?.viewModel?.profilesState?.value?.size == 30 }
             .let { activity.find<BrivoFenFragment>()!! }
+        // The card stack's list is diffed off the main thread: the X swipes nothing until the stack holds the cards.
+        activity.await { cards.adapter.itemCount == 30 }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val first = cards.viewModel.profilesState.value.first()
         // The big X under the cards.
@@ -173,6 +175,8 @@ class BrowseTest {
     }
 
     private fun AppActivity.openFilter(): FilterFragment {
+        // The filter button drops a tap within a second of its last one.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         findViewById<View>(R.id.btnSettings)!!.performClick()
         await { find<FilterFragment>()?.view != null }
         val filter = find<FilterFragment>()!!
