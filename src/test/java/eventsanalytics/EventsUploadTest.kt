@@ -1,7 +1,6 @@
 package eventsanalytics
 
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
-import android.os.Looper
 import android.content.Context
 import app.analytics.Event
 import app.config.ServerAddress
@@ -15,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.URL
-import java.time.Duration
 
 /** Events the app logs reach the server's savePages through the Matchete store, with consent. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +32,8 @@ class EventsUploadTest {
 
         app.component.eventListener().logEventWithParams(Event("profile_opened"), null)
 
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if ("profile_opened" in sentPages()) return
-            Thread.sleep(100)
-        }
-        assertTrue(sentPages(), false)
+        val sent = AppLaunch.awaitValue(steps = 100, pauseMillis = 100) { true.takeIf { "profile_opened" in sentPages() } }
+        assertTrue(sentPages(), sent != null)
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package app.billing2
 
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
-import android.os.Looper
 import app.addcredits.bestoptions.PurchaseViewModel
 import app.config.PackageType
 import app.config.ServerAddress
@@ -28,10 +27,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** Buying credits from the app's start, with the store's stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,32 +36,27 @@ class PurchaseStandInTest {
 
     private val server get() = System.getProperty(ServerAddress.SETTING)
 
-    private fun post(path: String, body: String, cookie: String? = null): HttpURLConnection =
+    private fun post(path: String, body: String): HttpURLConnection =
         (URL(server + path).openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"
             doOutput = true
-            cookie?.let { setRequestProperty("Cookie", it) }
             outputStream.use { it.write(body.toByteArray()) }
             assertEquals(200, responseCode)
         }
 
     /** Starts the app as the launcher does, signed in as a new user of the backend stand-in; returns the session cookie. */
     private fun start(email: String): Pair<AppActivity, String> {
-        val cookie = post("/reg.aspx", "e=$email&p=secret1&g=f&a=30").getHeaderField("Set-Cookie").substringBefore(';')
+        val cookie = AppLaunch.signUp(email)
         return AppLaunch.launch(cookie) to cookie
     }
 
     /** Runs the main looper until [done] holds. */
     private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppLaunch.awaitValue(steps = 300) { true.takeIf { done() } }
     }
 
     private fun balance(cookie: String): Int =
-        Regex("\"balance\": ?(\\d+)").find(post("/Data.svc/getCounters", "", cookie).inputStream.reader().readText())!!
+        Regex("\"balance\": ?(\\d+)").find(AppLaunch.call(cookie, "Data.svc/getCounters"))!!
             .groupValues[1].toInt()
 
     /** The first purchase result that the purchase manager gives from now on. */

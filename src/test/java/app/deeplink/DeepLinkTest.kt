@@ -1,9 +1,9 @@
 package app.deeplink
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.config.HomeTab
 import app.home.HomeFragment
@@ -21,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** exampleapp:// links, as Android hands them to the app: from a cold start and while it runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +37,8 @@ class DeepLinkTest {
         return Robolectric.buildActivity(AppActivity::class.java, link).setup()
     }
 
-    private fun AppActivity.homeOn(tab: HomeTab): HomeFragment? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val home = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment
-            val shown = home?.childFragmentManager?.findFragmentByTag(tab.key)
-            if (shown != null && !shown.isHidden) return home
-            Thread.sleep(50)
-        }
-        return null
+    private fun AppActivity.homeOn(tab: HomeTab): HomeFragment? = AppLaunch.awaitValue(steps = 300, pauseMillis = 50) {
+        (shown() as? HomeFragment)?.takeIf { it.childFragmentManager.findFragmentByTag(tab.key)?.isHidden == false }
     }
 
     private fun link(host: String) =

@@ -1,7 +1,7 @@
 package app.tracker
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.content.Context
-import android.os.Looper
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.DeviceNetwork
 import com.evrevel.love.dating.meet.friends.PlayStoreReferrer
@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The install tracker as the app starts it, against the stand-in's tracker hosts. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +26,9 @@ class InstallTrackerTest {
         DeviceNetwork.connect(app)
         PlayStoreReferrer.install(app, "utm_source=ads&utm_medium=cpc&campaign_id=5&source_id=2&audience=women")
         val prefs = app.getSharedPreferences("tracker", Context.MODE_PRIVATE)
-        var alive = -1L
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            alive = prefs.getLong("aliveSentTime", -1)
-            if (alive != -1L && app.tracker.get().campaign != null) return@repeat
-            Thread.sleep(100)
-        }
+        val alive = AppLaunch.awaitValue(steps = 300, pauseMillis = 100) {
+            prefs.getLong("aliveSentTime", -1).takeIf { it != -1L && app.tracker.get().campaign != null }
+        } ?: -1L
         // The install got its guid and campaign from the stand-in, and an alive followed.
         val campaign = app.tracker.get().campaign!!
         assertNotNull(campaign.installGuid)

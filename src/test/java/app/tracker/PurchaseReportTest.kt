@@ -1,6 +1,5 @@
 package app.tracker
 
-import android.os.Looper
 import app.addcredits.bestoptions.PurchaseViewModel
 import app.config.ServerAddress
 import app.home.HomeFragment
@@ -22,10 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** A purchase that the store's stand-in holds as paid, from the app's start with the add-credits screen open. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +60,7 @@ class PurchaseReportTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        AppLaunch.awaitValue(steps = 600, pauseMillis = 50) { true.takeIf { done() } }
     }
 
     private fun creditsBought(app: App) = app.component.statsStore().preferences.getInt("credits_bought", 0)

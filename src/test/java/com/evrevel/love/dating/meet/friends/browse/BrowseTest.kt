@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.config.ServerAddress
 import app.filter2.FilterFragment
 import app.home.HomeFragment
 import app.notifications2.NotificationsFragment
@@ -34,8 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import user.FlaggedUserItem
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.util.Base64
 
@@ -106,8 +103,8 @@ class BrowseTest {
     @Test
     fun aProfilesPhotosShow() {
         val pia = signUp("pia@example.com", "f")
-        post("/Data.svc/uploadphoto", pia, """{"file":"${Base64.getEncoder().encodeToString(PNG)}"}""")
-        post("/Data.svc/uploadphoto", pia, """{"file":"${Base64.getEncoder().encodeToString(PNG)}"}""")
+        AppLaunch.call(pia, "Data.svc/uploadphoto", json = """{"file":"${Base64.getEncoder().encodeToString(PNG)}"}""")
+        AppLaunch.call(pia, "Data.svc/uploadphoto", json = """{"file":"${Base64.getEncoder().encodeToString(PNG)}"}""")
         val activity = startSignedIn(signUp("pete@example.com", "m"))
         val users = activity.openSearch()
         // Pages on until she is listed.
@@ -140,14 +137,14 @@ class BrowseTest {
     fun aLikeMadeOnTheStandInRaisesTheHubsBadgeAndShowsThePopUp() {
         val ben = signUp("ben@example.com", "m")
         val bea = signUp("bea@example.com", "f")
-        val beaId = Regex("\"publicId\":\\s*\"(\\w+)\"").find(get("/Data.svc/getmyprofile", bea))!!.groupValues[1]
+        val beaId = Regex("\"publicId\":\\s*\"(\\w+)\"").find(AppLaunch.call(bea, "Data.svc/getmyprofile", false))!!.groupValues[1]
         val activity = startSignedIn(bea)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabNotifications
         activity.await { activity.find<NotificationsFragment>()?.view != null }
         val hub = activity.find<NotificationsFragment>()!!
         val popUp = activity.find<FenveLorFragment>()!!
 
-        post("/Data.svc/like", ben, "{\"id\":\"$beaId\"}")
+        AppLaunch.call(ben, "Data.svc/like", json = "{\"id\":\"$beaId\"}")
         // The next sync brings the like.
         activity.await(Duration.ofMillis(500)) { hub.viewModel.likedMeCount.value == 1 }
         assertEquals(1, hub.viewModel.likedMeCount.value)
@@ -189,24 +186,6 @@ class BrowseTest {
     private fun signUp(email: String, gender: String): String {
         if (gender == "f") women += email.substringBefore('@')
         return AppLaunch.signUp(email, gender)
-    }
-
-    /** Asks the stand-in as the user of the cookie; gives the answer. */
-    private fun get(path: String, cookie: String): String {
-        val call = URL("${System.getProperty(ServerAddress.SETTING)}$path").openConnection() as HttpURLConnection
-        call.setRequestProperty("Cookie", cookie)
-        return call.inputStream.bufferedReader().readText()
-    }
-
-    /** Posts JSON to the stand-in as the user of the cookie; gives the answer. */
-    private fun post(path: String, cookie: String, json: String): String {
-        val call = URL("${System.getProperty(ServerAddress.SETTING)}$path").openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        call.setRequestProperty("Cookie", cookie)
-        call.outputStream.use { it.write(json.toByteArray()) }
-        return call.inputStream.bufferedReader().readText()
     }
 
     /** Stores the session cookie and starts the app as the launcher does, up to Home. */

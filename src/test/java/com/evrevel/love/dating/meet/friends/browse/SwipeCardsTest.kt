@@ -1,9 +1,7 @@
 package com.evrevel.love.dating.meet.friends.browse
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.config.ServerAddress
 import app.zenlevel.BrivoFenFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
@@ -18,10 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 /** The swipe cards' pages as loadProfiles shows them, on the stand-in's own users (two women, two men). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +37,8 @@ class SwipeCardsTest {
     fun noUsersForTheFilterShowTheEmptyState() {
         val dan = AppLaunch.signUp("dan@example.com", "m")
         // Looking for women of 119 to 120: nobody on the stand-in.
-        val call = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/saveprofile").openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        call.setRequestProperty("Cookie", dan)
-        call.outputStream.use { it.write("""{"data":{"lookingForMinAge":119,"lookingForMaxAge":120}}""".toByteArray()) }
-        assertTrue(call.inputStream.bufferedReader().readText().contains("\"success\": true"))
+        val saved = AppLaunch.call(dan, "Data.svc/saveprofile", json = """{"data":{"lookingForMinAge":119,"lookingForMaxAge":120}}""")
+        assertTrue(saved.contains("\"success\": true"))
 
         val activity = AppLaunch.launch(dan)
         val cards = activity.awaitCards { it.viewModel.isEmptyState.value }
@@ -60,14 +49,8 @@ class SwipeCardsTest {
     }
 
     /** Runs the main looper until the cards' screen is up and the condition holds, or 200 steps. */
-    private fun AppActivity.awaitCards(match: (BrivoFenFragment) -> Boolean): BrivoFenFragment {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            search(supportFragmentManager)?.takeIf { it.view != null && match(it) }?.let { return it }
-            Thread.sleep(20)
-        }
-        return search(supportFragmentManager)!!
-    }
+    private fun AppActivity.awaitCards(match: (BrivoFenFragment) -> Boolean): BrivoFenFragment =
+        AppLaunch.awaitValue { search(supportFragmentManager)?.takeIf { it.view != null && match(it) } } ?: search(supportFragmentManager)!!
 
     private fun search(manager: FragmentManager): BrivoFenFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? BrivoFenFragment ?: search(it.childFragmentManager) }

@@ -51,17 +51,25 @@ object AppLaunch {
         return Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
     }
 
-    /** Sends [path] to the backend stand-in as the user of [cookie], as a POST unless [post] is false; gives the answer. */
-    fun call(cookie: String, path: String, post: Boolean = true): String {
+    /**
+     * Sends [path] to the backend stand-in as the user of [cookie], as a POST unless [post] is false,
+     * with [json] as the POST's body when given; gives the answer.
+     */
+    fun call(cookie: String, path: String, post: Boolean = true, json: String? = null): String {
         val c = URL("${System.getProperty(ServerAddress.SETTING)}/$path").openConnection() as HttpURLConnection
         c.setRequestProperty("Cookie", cookie)
         if (post) {
             c.requestMethod = "POST"
             c.doOutput = true
-            c.outputStream.use { it.write(ByteArray(0)) }
+            json?.let { c.setRequestProperty("Content-Type", "application/json") }
+            c.outputStream.use { it.write(json.orEmpty().toByteArray()) }
         }
         return c.inputStream.use { it.readBytes().decodeToString() }
     }
+
+    /** The stand-in's numeric id of the user of [cookie], as their profile gives it. */
+    fun userId(cookie: String) =
+        Regex("\"userId\": ?(\\d+)").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
 
     /**
      * Runs the main looper 100 ms at a time, [pauseMillis] of real time apart (for the stand-in and

@@ -1,5 +1,6 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The app started as the launcher starts it: App, AppActivity, the splash, then the route on. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +33,8 @@ class AppStartTest {
     }
 
     /** Runs the main looper until the container shows another screen than the splash. */
-    private fun AppActivity.nextScreen(): Fragment? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val shown = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
-            if (shown != null && shown !is SplashFragment) return shown
-            Thread.sleep(50)
-        }
-        return null
-    }
+    private fun AppActivity.nextScreen(): Fragment? =
+        AppLaunch.awaitValue(steps = 300, pauseMillis = 50) { shown()?.takeIf { it !is SplashFragment } }
 
     @Test
     fun withoutASessionCookieTheSplashRoutesToWelcome() {

@@ -159,7 +159,7 @@ class ChatMessagesTest {
     fun aReceivedPhotoOpensInTheViewer() {
         val ola = AppLaunch.signUp("ola@example.com")
         val nia = AppLaunch.signUp("nia@example.com").also { credit(it, PRICE) }
-        val olaId = Regex("\"userId\": ?(\\d+)").find(call(ola, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        val olaId = AppLaunch.userId(ola)
         call(nia, "Data.svc/messages/new?interlocutorId=$olaId&type=1&text=" + URLEncoder.encode(PNG, "UTF-8"))
         val activity = start(ola)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats

@@ -37,9 +37,6 @@ class ChatsTest {
 
     private val cookies = mutableMapOf<String, String>()
 
-    private fun userId(cookie: String) =
-        Regex("\"userId\": ?(\\d+)").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
-
     private fun send(from: String, to: String, text: String) =
         call(from, "Data.svc/messages/new?interlocutorId=$to&text=${URLEncoder.encode(text, "UTF-8")}")
 
@@ -61,7 +58,7 @@ class ChatsTest {
     /** Starts the app as [me], with a message from [other], and opens that chat from the chats tab. */
     private fun openChat(me: String, other: String, text: String, beforeOpening: (View) -> Unit = {}): Pair<AppActivity, ChatFragment> {
         val mine = signUp("$me@example.com")
-        send(signUp("$other@example.com"), userId(mine), text)
+        send(signUp("$other@example.com"), AppLaunch.userId(mine), text)
         val activity = start(mine)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         val row = activity.awaitValue {

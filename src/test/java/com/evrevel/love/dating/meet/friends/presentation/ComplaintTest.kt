@@ -69,7 +69,7 @@ class ComplaintTest {
     fun aComplaintWithAReasonAndACommentIsSentFromTheChatsProfileAndClosed() {
         val ann = AppLaunch.signUp("ann@example.com")
         val bob = AppLaunch.signUp("bob@example.com")
-        val annId = Regex("\"userId\": ?(\\d+)").find(myProfile(ann))!!.groupValues[1]
+        val annId = AppLaunch.userId(ann)
         val bobPublicId = Regex("\"publicId\": ?\"(\\w+)\"").find(myProfile(bob))!!.groupValues[1]
         call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
         val activity = start(ann)

@@ -37,7 +37,7 @@ class PhotoUnlockTest {
     private fun lockedPhotoChat(receiver: String, credits: Int): Triple<AppActivity, ChatFragment, String> {
         val me = AppLaunch.signUp("$receiver@example.com")
         val sender = AppLaunch.signUp("from.$receiver@example.com")
-        val myId = Regex("\"userId\": ?(\\d+)").find(call(me, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        val myId = AppLaunch.userId(me)
         call(sender, "Data.svc/messages/new?interlocutorId=$myId&type=1&text=" + URLEncoder.encode(PNG, "UTF-8"))
         if (credits > 0) call(me, "Data.svc/savebonuses?aid=test&bns=$credits", false)
         WorkManagerImpl.setDelegate(null)

@@ -52,7 +52,7 @@ class ProfileComplaintTest {
     fun theDoneScreensOfAComplaintFromAProfileCloseBackToTheProfile() {
         val dan = AppLaunch.signUp("dan@example.com")
         val eve = AppLaunch.signUp("eve@example.com")
-        val danId = Regex("\"userId\": ?(\\d+)").find(call(dan, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        val danId = AppLaunch.userId(dan)
         call(eve, "Data.svc/messages/new?interlocutorId=$danId&text=hi")
         WorkManagerImpl.setDelegate(null)
         ChatsDatabase.instance = null

@@ -40,7 +40,7 @@ class RatingPromptTest {
     fun aTextSentInAChatAsksWhetherTheUserLikesTheAppThenOffersFeedbackOnce() {
         val ann = AppLaunch.signUp("ann@example.com")
         val bob = AppLaunch.signUp("bob@example.com")
-        val annId = Regex("\"userId\": ?(\\d+)").find(call(ann, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        val annId = AppLaunch.userId(ann)
         call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
         WorkManagerImpl.setDelegate(null)
         ChatsDatabase.instance = null

@@ -56,14 +56,8 @@ class SignInTest {
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
 
     /** Runs the main looper until [done] holds (at most 30 s). */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
+    private fun waitFor(done: () -> Boolean): Boolean =
+        AppLaunch.awaitValue(steps = 300, pauseMillis = 50) { true.takeIf { done() } } != null
 
     /** A tap a second after the last one (the buttons drop taps within a second). */
     private fun click(id: Int) = tap(shown()!!.requireView().findViewById<View>(id)!!)

@@ -4,7 +4,6 @@ import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Pushes and tokens handed to the app's messaging service, as Firebase hands them. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +46,7 @@ class PushTest {
         AppLaunch.startProviders(app)
     }
 
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
+    private fun <T> waitFor(what: () -> T?): T? = AppLaunch.awaitValue(pauseMillis = 50, get = what)
 
     @Test
     fun aPushShowsTheAppsNotification() {

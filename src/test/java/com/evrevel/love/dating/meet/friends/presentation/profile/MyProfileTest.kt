@@ -12,7 +12,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import app.config.HomeTab
-import app.config.ServerAddress
 import app.home.HomeFragment
 import app.myprofile.photos.MyProfileEditFragment
 import app.profile.MyProfileEditorFragment
@@ -35,8 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The profile tab of Home, from the app's start as a signed-in user against the stand-in. */
@@ -55,9 +52,7 @@ class MyProfileTest {
 
     /** What the stand-in holds for the signed-in user's edit data. */
     private fun editData(): JSONObject {
-        val get = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getusereditdata").openConnection() as HttpURLConnection
-        get.setRequestProperty("Cookie", cookie)
-        return JSONObject(get.inputStream.readBytes().decodeToString())
+        return JSONObject(AppLaunch.call(cookie, "Data.svc/getusereditdata", false))
     }
 
     private fun AppActivity.awaitView(id: Int, match: (View) -> Boolean = { true }): View {
@@ -135,9 +130,7 @@ class MyProfileTest {
 
     /** The stand-in's name of the signed-in user. */
     private fun myName(): String {
-        val get = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getmyprofile").openConnection() as HttpURLConnection
-        get.setRequestProperty("Cookie", cookie)
-        return JSONObject(get.inputStream.readBytes().decodeToString()).getString("userName")
+        return JSONObject(AppLaunch.call(cookie, "Data.svc/getmyprofile", false)).getString("userName")
     }
 
     @Test
@@ -232,12 +225,8 @@ class MyProfileTest {
 
     /** The signed-in user's photos, as the stand-in shows their profile. */
     private fun myPhotos(): List<String> {
-        val get = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getmyprofile").openConnection() as HttpURLConnection
-        get.setRequestProperty("Cookie", cookie)
-        val publicId = JSONObject(get.inputStream.readBytes().decodeToString()).getString("publicId")
-        val profile = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getprofile?id=$publicId").openConnection() as HttpURLConnection
-        profile.setRequestProperty("Cookie", cookie)
-        val photos = JSONObject(profile.inputStream.readBytes().decodeToString()).getJSONArray("photos")
+        val publicId = JSONObject(AppLaunch.call(cookie, "Data.svc/getmyprofile", false)).getString("publicId")
+        val photos = JSONObject(AppLaunch.call(cookie, "Data.svc/getprofile?id=$publicId", false)).getJSONArray("photos")
         return (0 until photos.length()).map { photos.getString(it) }
     }
 

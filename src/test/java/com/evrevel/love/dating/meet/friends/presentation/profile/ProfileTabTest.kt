@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.config.ServerAddress
 import app.home.HomeFragment
 import app.myprofile.photos.MyProfileEditFragment
 import app.profile.helpcenter.HelpCenterFragment
@@ -28,8 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The profile tab's own screen, the preview of the profile and the help center's request to support. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +58,7 @@ class ProfileTabTest {
 
     /** The signed-in user's profile, as the stand-in gives it to the app. */
     private fun myProfile(): JSONObject {
-        val get = URL("${System.getProperty(ServerAddress.SETTING)}/Data.svc/getmyprofile").openConnection() as HttpURLConnection
-        get.setRequestProperty("Cookie", cookie)
-        return JSONObject(get.inputStream.readBytes().decodeToString())
+        return JSONObject(AppLaunch.call(cookie, "Data.svc/getmyprofile", false))
     }
 
     @Test
