@@ -7,11 +7,15 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import androidx.work.impl.WorkManagerImpl
+import app.home.HomeFragment
 import app.config.ServerAddress
 import com.evrevel.love.dating.meet.friends.DeviceProcess
 import com.evrevel.love.dating.meet.friends.R
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +53,18 @@ object AppLaunch {
         startProviders(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         return Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+    }
+
+    /**
+     * Starts the app for [cookie]'s user as a new process would, up to Home: an earlier test's work
+     * manager and chats database are not this app's.
+     */
+    fun launchAnew(cookie: String): AppActivity {
+        WorkManagerImpl.setDelegate(null)
+        ChatsDatabase.instance = null
+        val activity = launch(cookie)
+        assertNotNull(awaitValue { activity.shown() as? HomeFragment })
+        return activity
     }
 
     /**

@@ -4,11 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
-import app.home.HomeFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
@@ -42,10 +39,7 @@ class ChatsSyncTest {
         val bob = AppLaunch.signUp("bob@example.com")
         val annId = AppLaunch.userId(ann)
         send(bob, annId, "hi ann")
-        WorkManagerImpl.setDelegate(null)
-        ChatsDatabase.instance = null
-        val activity = AppLaunch.launch(ann)
-        assertNotNull(awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment })
+        val activity = AppLaunch.launchAnew(ann)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         val list = { activity.findViewById<RecyclerView>(R.id.rvList) }
         assertNotNull(awaitValue { list()?.takeIf { "hi ann" in texts(it) } })

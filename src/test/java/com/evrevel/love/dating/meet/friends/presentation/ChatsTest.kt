@@ -5,10 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
-import app.home.HomeFragment
 import chat.ui.ChatFragment
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
@@ -40,15 +37,6 @@ class ChatsTest {
     private fun send(from: String, to: String, text: String) =
         call(from, "Data.svc/messages/new?interlocutorId=$to&text=${URLEncoder.encode(text, "UTF-8")}")
 
-    private fun start(cookie: String): AppActivity {
-        // One app a process: an earlier test's work manager and chats database are not this app's.
-        WorkManagerImpl.setDelegate(null)
-        ChatsDatabase.instance = null
-        val activity = AppLaunch.launch(cookie)
-        assertTrue(activity.await { it is HomeFragment } is HomeFragment)
-        return activity
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -59,7 +47,7 @@ class ChatsTest {
     private fun openChat(me: String, other: String, text: String, beforeOpening: (View) -> Unit = {}): Pair<AppActivity, ChatFragment> {
         val mine = signUp("$me@example.com")
         send(signUp("$other@example.com"), AppLaunch.userId(mine), text)
-        val activity = start(mine)
+        val activity = AppLaunch.launchAnew(mine)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         val row = activity.awaitValue {
             activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView

@@ -5,15 +5,12 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import app.complaint.SelectReasonFragment
 import app.complaint.ui.ComplaintFinishFragment
-import app.home.HomeFragment
 import app.zenlevel.BrivoFenFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,14 +37,6 @@ class ComplaintTest {
     private inline fun <reified T : Fragment> AppActivity.find(): T? =
         all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
 
-    private fun start(cookie: String): AppActivity {
-        WorkManagerImpl.setDelegate(null)
-        ChatsDatabase.instance = null
-        val activity = AppLaunch.launch(cookie)
-        assertNotNull(awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment })
-        return activity
-    }
-
     /** The item at [position] of the list on the complaint screen [T], once that screen shows, clicked. */
     private inline fun <reified T : Fragment> AppActivity.choose(position: Int) {
         val row = awaitValue {
@@ -72,7 +61,7 @@ class ComplaintTest {
         val annId = AppLaunch.userId(ann)
         val bobPublicId = Regex("\"publicId\": ?\"(\\w+)\"").find(myProfile(bob))!!.groupValues[1]
         call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
-        val activity = start(ann)
+        val activity = AppLaunch.launchAnew(ann)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
         // The chat's header opens the interlocutor's profile, whose flag opens the complaint dialog.
@@ -93,7 +82,7 @@ class ComplaintTest {
     @Test
     fun blockingFromACardReportsTheUserAndTakesTheCardAway() {
         val cid = AppLaunch.signUp("cid@example.com", gender = "m")
-        val activity = start(cid)
+        val activity = AppLaunch.launchAnew(cid)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabBrivoFen
         val cards = awaitValue { activity.find<BrivoFenFragment>()?.takeIf { it.viewModel.currentProfile != null } }!!
         val blocked = cards.viewModel.currentProfile!!.publicId

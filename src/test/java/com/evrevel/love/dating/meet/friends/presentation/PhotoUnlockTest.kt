@@ -3,13 +3,10 @@ package com.evrevel.love.dating.meet.friends.presentation
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import com.evrevel.love.dating.meet.friends.App
-import app.home.HomeFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -40,10 +37,7 @@ class PhotoUnlockTest {
         val myId = AppLaunch.userId(me)
         call(sender, "Data.svc/messages/new?interlocutorId=$myId&type=1&text=" + URLEncoder.encode(PNG, "UTF-8"))
         if (credits > 0) call(me, "Data.svc/savebonuses?aid=test&bns=$credits", false)
-        WorkManagerImpl.setDelegate(null)
-        ChatsDatabase.instance = null
-        val activity = AppLaunch.launch(me)
-        assertNotNull(awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment })
+        val activity = AppLaunch.launchAnew(me)
         // The remote setting, as the remote config would give it, once the app has set its defaults.
         (RuntimeEnvironment.getApplication() as App).component.configManager()
         val config = FirebaseRemoteConfig.getInstance()

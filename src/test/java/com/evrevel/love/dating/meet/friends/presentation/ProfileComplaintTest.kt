@@ -6,15 +6,12 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import app.complaint.SelectReasonFragment
 import app.complaint.ui.ComplaintFinishFragment
-import app.home.HomeFragment
 import app.profile.user.UserProfileFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -54,10 +51,7 @@ class ProfileComplaintTest {
         val eve = AppLaunch.signUp("eve@example.com")
         val danId = AppLaunch.userId(dan)
         call(eve, "Data.svc/messages/new?interlocutorId=$danId&text=hi")
-        WorkManagerImpl.setDelegate(null)
-        ChatsDatabase.instance = null
-        val activity = AppLaunch.launch(dan)
-        assertNotNull(awaitValue { activity.top() as? HomeFragment })
+        val activity = AppLaunch.launchAnew(dan)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
         awaitValue { activity.find<ChatFragment>() }!!.viewBinding.expandedProfile.performClick()

@@ -5,13 +5,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import app.dialogs.InputDialogs
-import app.home.HomeFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,7 +16,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,10 +38,7 @@ class RatingPromptTest {
         val bob = AppLaunch.signUp("bob@example.com")
         val annId = AppLaunch.userId(ann)
         call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
-        WorkManagerImpl.setDelegate(null)
-        ChatsDatabase.instance = null
-        val activity = AppLaunch.launch(ann)
-        assertNotNull(awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? HomeFragment })
+        val activity = AppLaunch.launchAnew(ann)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
         val chat = awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? ChatFragment }!!
