@@ -7,14 +7,17 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.home.HomeFragment
+import chat.ui.ChatFragment
 import app.config.ServerAddress
 import com.evrevel.love.dating.meet.friends.DeviceProcess
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import java.net.HttpURLConnection
 import java.net.URL
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -102,6 +105,13 @@ object AppLaunch {
 
     /** The screen that the app's container shows. */
     fun AppActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
+
+    /** Chooses Home's chats tab and taps its first row; gives the chat once it shows. */
+    fun AppActivity.openFirstChat(): ChatFragment {
+        findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        awaitValue { findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
+        return awaitValue { shown() as? ChatFragment }!!
+    }
 
     /** Lets the app run, as [awaitValue] does, until [match] takes the shown screen; gives the shown screen. */
     fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? {

@@ -1,5 +1,6 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import android.app.Activity
 import android.content.Intent
 import android.content.ComponentName
@@ -20,8 +21,6 @@ import app.AppFactory
 import app.core.CursorMapper
 import app.home.HomeFragment
 import chat.ui.ChatFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import imageviewer.ImageViewerFragment
 import java.net.URLEncoder
 import com.evrevel.love.dating.meet.friends.R
@@ -162,9 +161,7 @@ class ChatMessagesTest {
         val olaId = AppLaunch.userId(ola)
         call(nia, "Data.svc/messages/new?interlocutorId=$olaId&type=1&text=" + URLEncoder.encode(PNG, "UTF-8"))
         val activity = start(ola)
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
-        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
-        val chat = activity.await { it is ChatFragment } as ChatFragment
+        val chat = activity.openFirstChat()
         awaitValue { chat.viewBinding.messageList.findViewById<View>(R.id.view_media) }!!.performClick()
         assertTrue(activity.await { it is ImageViewerFragment } is ImageViewerFragment)
     }

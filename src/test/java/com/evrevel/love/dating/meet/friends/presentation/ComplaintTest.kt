@@ -1,5 +1,6 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.complaint.SelectReasonFragment
 import app.complaint.ui.ComplaintFinishFragment
 import app.zenlevel.BrivoFenFragment
-import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
@@ -62,10 +62,8 @@ class ComplaintTest {
         val bobPublicId = Regex("\"publicId\": ?\"(\\w+)\"").find(myProfile(bob))!!.groupValues[1]
         call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
         val activity = AppLaunch.launchAnew(ann)
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
-        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
         // The chat's header opens the interlocutor's profile, whose flag opens the complaint dialog.
-        awaitValue { activity.find<ChatFragment>() }!!.viewBinding.expandedProfile.performClick()
+        activity.openFirstChat().viewBinding.expandedProfile.performClick()
         awaitValue { Unit.takeIf { activity.find<ComplaintDialogFragment>() != null } ?: activity.findViewById<View>(R.id.btnComplaint)?.performClick().let { null } }
         activity.find<ComplaintDialogFragment>()!!.requireView().findViewById<View>(R.id.btnComplaintAndBlock)!!.performClick()
         activity.choose<ComplaintCategoryFragment>(1) // Inappropriate photos

@@ -1,14 +1,13 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.evrevel.love.dating.meet.friends.App
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import imageviewer.ImageViewerFragment
 import org.junit.AfterClass
@@ -44,9 +43,7 @@ class PhotoUnlockTest {
         awaitValue { true.takeIf { config.all.containsKey("photo_blur") } }
         config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("photo_blur" to "true"))
         awaitValue { true.takeIf { config.getBoolean("photo_blur") } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
-        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
-        val chat = awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? ChatFragment }!!
+        val chat = activity.openFirstChat()
         assertTrue(awaitValue { true.takeIf { chat.adapter.currentList.any { it.message.locked } } } != null)
         awaitValue { chat.viewBinding.messageList.findViewById<View>(R.id.view_media) }!!.performClick()
         return Triple(activity, chat, me)

@@ -1,5 +1,6 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,7 +15,6 @@ import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import complaint.ComplaintDialogFragment
 import complaint.comment.ComplaintCommentFragment
 import complaint.reason.ComplaintCategoryFragment
@@ -52,9 +52,7 @@ class ProfileComplaintTest {
         val danId = AppLaunch.userId(dan)
         call(eve, "Data.svc/messages/new?interlocutorId=$danId&text=hi")
         val activity = AppLaunch.launchAnew(dan)
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
-        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
-        awaitValue { activity.find<ChatFragment>() }!!.viewBinding.expandedProfile.performClick()
+        activity.openFirstChat().viewBinding.expandedProfile.performClick()
         val profile = awaitValue { activity.top() as? UserProfileFragment }!!
         awaitValue { Unit.takeIf { activity.find<ComplaintDialogFragment>() != null } ?: profile.requireView().findViewById<View>(R.id.btnComplaint)!!.performClick().let { null } }
         activity.find<ComplaintDialogFragment>()!!.requireView().findViewById<View>(R.id.btnComplaintAndBlock)!!.performClick()

@@ -1,17 +1,15 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.InputDialogs
-import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.AfterClass
@@ -39,9 +37,7 @@ class RatingPromptTest {
         val annId = AppLaunch.userId(ann)
         call(bob, "Data.svc/messages/new?interlocutorId=$annId&text=hi")
         val activity = AppLaunch.launchAnew(ann)
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
-        awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
-        val chat = awaitValue { activity.supportFragmentManager.findFragmentById(R.id.hostFragmentContainer) as? ChatFragment }!!
+        val chat = activity.openFirstChat()
         awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
         // The remote setting that lets the prompt run; the bundled defaults keep the others.
         val app = RuntimeEnvironment.getApplication()
