@@ -6,10 +6,8 @@ import app.analytics.Event
 import app.config.ServerAddress
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.DeviceNetwork
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import org.junit.AfterClass
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +16,7 @@ import java.net.URL
 
 /** Events the app logs reach the server's savePages through the Matchete store, with consent. */
 @RunWith(RobolectricTestRunner::class)
-class EventsUploadTest {
+class EventsUploadTest : UsesBackendStandIn() {
 
     private fun sentPages() = URL("${System.getProperty(ServerAddress.SETTING)}/_test/pages").readText()
 
@@ -34,15 +32,5 @@ class EventsUploadTest {
 
         val sent = AppLaunch.awaitValue(steps = 100, pauseMillis = 100) { true.takeIf { "profile_opened" in sentPages() } }
         assertTrue(sentPages(), sent != null)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

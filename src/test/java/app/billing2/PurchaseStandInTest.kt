@@ -10,7 +10,7 @@ import billing.result.SuccessResult
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.StoreStandIn
 import com.evrevel.love.dating.meet.friends.App
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import component.AddCreditsComponentFactory
 import kotlinx.coroutines.CoroutineStart
@@ -19,11 +19,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +30,7 @@ import java.net.URL
 
 /** Buying credits from the app's start, with the store's stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseStandInTest {
+class PurchaseStandInTest : UsesBackendStandIn() {
 
     private val server get() = System.getProperty(ServerAddress.SETTING)
 
@@ -109,15 +107,5 @@ class PurchaseStandInTest {
         assertTrue(result() is ErrorResult)
         assertEquals(1, runBlocking { manager.queryPurchases(BillingClient.ProductType.INAPP) }.size)
         assertEquals(0, balance(cookie))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

@@ -9,13 +9,11 @@ import app.config.HomeTab
 import app.home.HomeFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import kotlinx.coroutines.flow.first
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** exampleapp:// links, as Android hands them to the app: from a cold start and while it runs. */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest {
+class DeepLinkTest : UsesBackendStandIn() {
 
     private fun signedInStart(link: Intent): org.robolectric.android.controller.ActivityController<AppActivity> {
         val app = RuntimeEnvironment.getApplication()
@@ -67,15 +65,5 @@ class DeepLinkTest {
         dispatcher.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://search")))
         dispatcher.handleIntent(other)
         assertEquals(other, kotlinx.coroutines.runBlocking { dispatcher.links.first() })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

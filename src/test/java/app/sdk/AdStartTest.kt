@@ -3,14 +3,12 @@ package app.sdk
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import ads.InterstitialAdManager
 import android.os.Looper
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +17,7 @@ import java.time.Duration
 
 /** The ad SDK's start from the app's start: the ad units exist, and with no ad to show the app's paths for a missing ad run. */
 @RunWith(RobolectricTestRunner::class)
-class AdStartTest {
+class AdStartTest : UsesBackendStandIn() {
 
     @Test
     fun theAdStartBuildsTheUnitsAndAMissingAdIsNotShown() {
@@ -38,15 +36,5 @@ class AdStartTest {
         assertEquals(activity.adView, activity.binding.adBanner.getChildAt(0))
         assertFalse(interstitials.interstitialAd!!.isReady)
         assertFalse(runBlocking { interstitials.showInterstitial("account_exit") })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

@@ -5,12 +5,10 @@ import android.content.Context
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.DeviceNetwork
 import com.evrevel.love.dating.meet.friends.PlayStoreReferrer
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import org.junit.AfterClass
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The install tracker as the app starts it, against the stand-in's tracker hosts. */
 @RunWith(RobolectricTestRunner::class)
-class InstallTrackerTest {
+class InstallTrackerTest : UsesBackendStandIn() {
 
     @Test
     fun aCampaignInstallIsSentAndReportsAlive() {
@@ -43,15 +41,5 @@ class InstallTrackerTest {
         assertEquals(true, TrackerGlobals.isOrganicSource(null))
         assertEquals(true, TrackerGlobals.isOrganicSource("utm_source=google-play&utm_medium=organic"))
         assertEquals(false, TrackerGlobals.isOrganicSource("utm_source=ads&utm_medium=cpc"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

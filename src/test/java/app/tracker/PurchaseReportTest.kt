@@ -8,15 +8,13 @@ import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.DeviceNetwork
 import com.evrevel.love.dating.meet.friends.PlayStoreReferrer
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import component.AddCreditsComponentFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +24,7 @@ import java.net.URL
 
 /** A purchase that the store's stand-in holds as paid, from the app's start with the add-credits screen open. */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseReportTest {
+class PurchaseReportTest : UsesBackendStandIn() {
 
     private val server get() = System.getProperty(ServerAddress.SETTING)
 
@@ -92,15 +90,5 @@ class PurchaseReportTest {
         assertEquals(100, creditsBought(app))
         assertTrue(app.component.adsInterstitialManager().enabled)
         assertTrue(app.component.adsBannerManager().enabled)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

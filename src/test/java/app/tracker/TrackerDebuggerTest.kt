@@ -9,7 +9,7 @@ import app.home.HomeFragment
 import app.navigation.FragmentCreator
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
@@ -20,10 +20,8 @@ import com.fenlavik.tracker.debugger.TrLogFragment
 import com.fenlavik.tracker.debugger.TrStatFragment
 import com.fenlavik.tracker.debugger.TrTestFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +32,7 @@ import java.time.Duration
 
 /** The install tracker's debugger, opened from the app's debug menu. */
 @RunWith(RobolectricTestRunner::class)
-class TrackerDebuggerTest {
+class TrackerDebuggerTest : UsesBackendStandIn() {
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
@@ -64,15 +62,5 @@ class TrackerDebuggerTest {
             shown += tab.javaClass
         }
         assertEquals(listOf(TrHomeFragment::class.java, TrLogFragment::class.java, TrStatFragment::class.java, TrTestFragment::class.java), shown)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

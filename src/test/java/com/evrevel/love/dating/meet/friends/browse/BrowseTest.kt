@@ -1,6 +1,7 @@
 package com.evrevel.love.dating.meet.friends.browse
 
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -18,16 +19,14 @@ import app.profile.user.UserProfileFragment
 import imageviewer.ImageViewerFragment
 import app.zenlevel.BrivoFenFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +37,7 @@ import java.util.Base64
 
 /** Browsing other users from Home as a signed-in user, with other users made on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BrowseTest {
+class BrowseTest : UsesBackendStandIn() {
 
     @Test
     fun theSearchTabPagesThroughUsersAndATapOpensTheProfile() {
@@ -205,8 +204,6 @@ class BrowseTest {
         return shown()
     }
 
-    private fun AppActivity.shown() = supportFragmentManager.findFragmentById(R.id.hostFragmentContainer)
-
     /** The first fragment of the type among the activity's fragments and theirs. */
     private inline fun <reified T : Fragment> AppActivity.find(): T? = T::class.java.cast(search(supportFragmentManager, T::class.java))
 
@@ -221,13 +218,5 @@ class BrowseTest {
         private val PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==",
         )
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

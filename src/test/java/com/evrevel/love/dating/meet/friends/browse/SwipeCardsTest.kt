@@ -4,22 +4,20 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.zenlevel.BrivoFenFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The swipe cards' pages as loadProfiles shows them, on the stand-in's own users (two women, two men). */
 @RunWith(RobolectricTestRunner::class)
-class SwipeCardsTest {
+class SwipeCardsTest : UsesBackendStandIn() {
 
     @Test
     fun anEmptyLastPageKeepsTheCardsAndNoEmptyState() {
@@ -54,14 +52,4 @@ class SwipeCardsTest {
 
     private fun search(manager: FragmentManager): BrivoFenFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? BrivoFenFragment ?: search(it.childFragmentManager) }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
-    }
 }

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
@@ -118,4 +120,16 @@ object AppLaunch {
         awaitValue { true.takeIf { match(shown()) } }
         return shown()
     }
+
+    /** Lets the app run, as [await] does, until the view [id] is there and [match] takes it; gives the view. */
+    fun AppActivity.awaitView(id: Int, match: (View) -> Boolean = { true }): View {
+        await { findViewById<View>(id)?.let(match) == true }
+        return findViewById(id)!!
+    }
+
+    /** The first fragment of type [T] that has its view, among the activity's fragments and theirs. */
+    inline fun <reified T : Fragment> AppActivity.find(): T? =
+        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -9,11 +9,9 @@ import app.chat.dialog.WelcomeFragment
 import app.home.HomeFragment
 import app.splash.SplashFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import org.junit.AfterClass
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The app started as the launcher starts it: App, AppActivity, the splash, then the route on. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : UsesBackendStandIn() {
 
     private fun start(): AppActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -51,16 +49,5 @@ class AppStartTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putStringSet("cookies", setOf(cookie)).commit()
         assertEquals(HomeFragment::class.java, start().nextScreen()?.javaClass)
-    }
-
-    companion object {
-        // The same stand-in as the backend's tests, on a free port with the setting pointed at it.
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

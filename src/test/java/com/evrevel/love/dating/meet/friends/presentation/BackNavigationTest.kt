@@ -5,22 +5,20 @@ import app.config.HomeTab
 import app.home.HomeFragment
 import app.settings2.MyProfileSettingsFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Back from the app's start as a signed-in user: the screen below comes back, never the splash. */
 @RunWith(RobolectricTestRunner::class)
-class BackNavigationTest {
+class BackNavigationTest : UsesBackendStandIn() {
 
     /** Signs the user up on the stand-in, stores its session cookie and starts the app as the launcher does. */
     private fun startSignedIn(email: String): AppActivity {
@@ -55,15 +53,5 @@ class BackNavigationTest {
         activity.await { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertTrue(activity.shown() is HomeFragment)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

@@ -5,12 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +16,7 @@ import java.net.URLEncoder
 
 /** The chats while Home is up: what another user sends on the stand-in comes in with the periodic sync. */
 @RunWith(RobolectricTestRunner::class)
-class ChatsSyncTest {
+class ChatsSyncTest : UsesBackendStandIn() {
 
     private fun <T> awaitValue(seconds: Int = 20, get: () -> T?): T? = AppLaunch.awaitValue(seconds * 10, 10, get)
 
@@ -46,15 +44,5 @@ class ChatsSyncTest {
         send(bob, annId, "are you there?")
         // The sync runs every 30 seconds while Home is up.
         assertNotNull(awaitValue(45) { list()?.takeIf { "are you there?" in texts(it) } })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

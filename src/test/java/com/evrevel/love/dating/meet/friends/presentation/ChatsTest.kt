@@ -7,15 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +23,7 @@ import java.time.Duration
 
 /** The chats tab from a signed-in start, with messages that other users send on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ChatsTest {
+class ChatsTest : UsesBackendStandIn() {
 
     private fun <T> AppActivity.awaitValue(get: () -> T?): T? = AppLaunch.awaitValue(get = get)
 
@@ -98,15 +96,5 @@ class ChatsTest {
         row.performClick()
         val again = activity.await { it is ChatFragment && it !== chat } as ChatFragment
         assertEquals("see you", activity.awaitValue { again.viewBinding.messageInput.text.toString().takeIf { it.isNotEmpty() } })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

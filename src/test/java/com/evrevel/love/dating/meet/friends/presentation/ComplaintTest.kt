@@ -4,38 +4,31 @@ import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.complaint.SelectReasonFragment
 import app.complaint.ui.ComplaintFinishFragment
 import app.zenlevel.BrivoFenFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.find
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import complaint.ComplaintDialogFragment
 import complaint.comment.ComplaintCommentFragment
 import complaint.reason.ComplaintCategoryFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The complaint dialog from a signed-in start: a report with a reason and a comment, and a block. */
 @RunWith(RobolectricTestRunner::class)
-class ComplaintTest {
+class ComplaintTest : UsesBackendStandIn() {
 
     private fun myProfile(cookie: String) = call(cookie, "Data.svc/getmyprofile", false)
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private inline fun <reified T : Fragment> AppActivity.find(): T? =
-        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
 
     /** The item at [position] of the list on the complaint screen [T], once that screen shows, clicked. */
     private inline fun <reified T : Fragment> AppActivity.choose(position: Int) {
@@ -91,15 +84,5 @@ class ComplaintTest {
         assertTrue(reports(), Regex("\"about\": \"$blocked\"").containsMatchIn(reports()))
         assertTrue(cards.viewModel.profilesState.value.none { it.publicId == blocked })
         assertEquals(false, cards.viewModel.currentProfile?.publicId == blocked)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

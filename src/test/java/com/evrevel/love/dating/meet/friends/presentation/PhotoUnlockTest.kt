@@ -6,14 +6,12 @@ import android.view.View
 import com.evrevel.love.dating.meet.friends.App
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import imageviewer.ImageViewerFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +23,7 @@ import java.time.Duration
 
 /** A received photo locked by the remote setting photo_blur, from a signed-in start: its tap pays the unlock, then opens it. */
 @RunWith(RobolectricTestRunner::class)
-class PhotoUnlockTest {
+class PhotoUnlockTest : UsesBackendStandIn() {
 
     private fun <T> awaitValue(get: () -> T?): T? = AppLaunch.awaitValue(pauseMillis = 50, get = get)
 
@@ -73,13 +71,5 @@ class PhotoUnlockTest {
 
     companion object {
         private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

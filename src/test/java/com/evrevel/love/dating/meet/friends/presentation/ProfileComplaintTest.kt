@@ -5,22 +5,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.complaint.SelectReasonFragment
 import app.complaint.ui.ComplaintFinishFragment
 import app.profile.user.UserProfileFragment
 import chat.ui.ChatFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.find
 import complaint.ComplaintDialogFragment
 import complaint.comment.ComplaintCommentFragment
 import complaint.reason.ComplaintCategoryFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,12 +27,7 @@ import java.time.Duration
 
 /** A complaint sent from another user's profile, from a signed-in start: its done screens close back to the profile. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileComplaintTest {
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private inline fun <reified T : Fragment> AppActivity.find(): T? =
-        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+class ProfileComplaintTest : UsesBackendStandIn() {
 
     private inline fun <reified T : Fragment> AppActivity.choose(position: Int) {
         awaitValue {
@@ -75,15 +68,5 @@ class ProfileComplaintTest {
         // Back leaves the profile for the chat that opened it.
         activity.onBackPressedDispatcher.onBackPressed()
         assertNotNull(awaitValue { activity.top() as? ChatFragment })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

@@ -7,15 +7,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.dialogs.InputDialogs
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitValue
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The app's rating prompt, which the chat asks for once a text went out. */
 @RunWith(RobolectricTestRunner::class)
-class RatingPromptTest {
+class RatingPromptTest : UsesBackendStandIn() {
 
     private fun AppActivity.question(): AlertDialog? =
         (supportFragmentManager.findFragmentByTag(InputDialogs.TAG) as? DialogFragment)?.dialog as? AlertDialog
@@ -58,15 +56,5 @@ class RatingPromptTest {
         chat.viewBinding.messageInput.setText("still there?")
         chat.viewBinding.btnSend.performClick()
         assertNull(awaitValue { activity.question()?.takeIf { it.isShowing } })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

@@ -15,15 +15,13 @@ import app.signup3.SignUpFragment
 import app.ui.dialog.ConfirmDialog
 import app.signin.SignInFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import org.junit.AfterClass
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +33,7 @@ import java.time.Duration
 
 /** Sign-in, password recovery and the sign-in services, from the welcome screen as the app starts. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
+class SignInTest : UsesBackendStandIn() {
 
     private lateinit var activity: AppActivity
 
@@ -196,15 +194,5 @@ class SignInTest {
         tapWhenShown(myprofile.MyProfileFragment::class.java, R.id.btnLogout)
         tapWhenShown(ConfirmDialog::class.java, R.id.positiveButton)
         assertTrue(waitFor { shown() is WelcomeFragment })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

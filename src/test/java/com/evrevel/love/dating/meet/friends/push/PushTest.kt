@@ -10,14 +10,12 @@ import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.evrevel.love.dating.meet.friends.DeviceNetwork
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.push.manager.internal.common.MessagingService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Pushes and tokens handed to the app's messaging service, as Firebase hands them. */
 @RunWith(RobolectricTestRunner::class)
-class PushTest {
+class PushTest : UsesBackendStandIn() {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
 
@@ -87,15 +85,5 @@ class PushTest {
                 ?.takeIf { it.isFinished }
         }
         assertEquals(WorkInfo.State.SUCCEEDED, sent)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

@@ -19,17 +19,16 @@ import app.safety.LoadMode
 import editor.NameEditorFragment
 import app.step.lookingage.LookingForAgeFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitView
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +37,7 @@ import java.time.Duration
 
 /** The profile tab of Home, from the app's start as a signed-in user against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MyProfileTest {
+class MyProfileTest : UsesBackendStandIn() {
 
     private var cookie = ""
 
@@ -53,11 +52,6 @@ class MyProfileTest {
     /** What the stand-in holds for the signed-in user's edit data. */
     private fun editData(): JSONObject {
         return JSONObject(AppLaunch.call(cookie, "Data.svc/getusereditdata", false))
-    }
-
-    private fun AppActivity.awaitView(id: Int, match: (View) -> Boolean = { true }): View {
-        await { findViewById<View>(id)?.let(match) == true }
-        return findViewById(id)!!
     }
 
     /** The first view of [type] in this view's tree, or null. */
@@ -228,15 +222,5 @@ class MyProfileTest {
         val publicId = JSONObject(AppLaunch.call(cookie, "Data.svc/getmyprofile", false)).getString("publicId")
         val photos = JSONObject(AppLaunch.call(cookie, "Data.svc/getprofile?id=$publicId", false)).getJSONArray("photos")
         return (0 until photos.length()).map { photos.getString(it) }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }

@@ -9,20 +9,19 @@ import app.myprofile.photos.MyProfileEditFragment
 import app.profile.helpcenter.HelpCenterFragment
 import app.profile.preview.ProfilePreviewFragment
 import com.evrevel.love.dating.meet.friends.R
-import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
+import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.screen.helpcenter.request.SendRequestHelpCenterFragment
 import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitView
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The profile tab's own screen, the preview of the profile and the help center's request to support. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTabTest {
+class ProfileTabTest : UsesBackendStandIn() {
 
     private var cookie = ""
 
@@ -45,11 +44,6 @@ class ProfileTabTest {
             activity.findViewById<View>(R.id.btnSettings) != null
         }
         return activity
-    }
-
-    private fun AppActivity.awaitView(id: Int, match: (View) -> Boolean = { true }): View {
-        await { findViewById<View>(id)?.let(match) == true }
-        return findViewById(id)!!
     }
 
     /** Chooses the toolbar's menu item [item] on the shown screen. */
@@ -109,15 +103,5 @@ class ProfileTabTest {
         val text = mail.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith("My photos do not upload"))
         assertTrue(text.endsWith(activity.getString(R.string.help_request_user_id, myProfile().getInt("userId").toString())))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIn() = BackendStandInTest.startStandIn()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIn() = BackendStandInTest.stopStandIn()
     }
 }
