@@ -70,8 +70,8 @@ class ItemAdapter(
                                 val constraintLayout = inflate as ConstraintLayout
                                 return ItemViewHolder(this, StateViewBinding(
                                     constraintLayout,
-                                    popularView,
                                     titleView,
+                                    popularView,
                                     priceView,
                                     backgroundView,
                                     3
