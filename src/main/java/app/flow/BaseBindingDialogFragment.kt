@@ -83,6 +83,11 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding, VM : BaseViewModel> :
             dismiss()
         }
 
+        // An event view model's event (EventViewModel.openFlow, eventChannel) closes the dialog.
+        (viewModel as? EventViewModel)?.let {
+            FlowObserver(viewLifecycleOwner, it.eventChannel.asSharedFlow(), DismissFragment(this, null) as suspend (Unit) -> Unit)
+        }
+
         FlowObserver(viewLifecycleOwner, viewModel.toastEvents.asSharedFlow().filterNotNull()) { message ->
             requireContext().showToast(message as String)
         }

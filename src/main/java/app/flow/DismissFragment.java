@@ -1,31 +1,38 @@
 package app.flow;
 
-public final class DismissFragment extends Gc.i_2 implements Oc.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class DismissFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseBindingDialogFragment owner;
 
-    public DismissFragment(BaseBindingDialogFragment baseBindingDialogFragment, Ec.d continuation) {
+    public DismissFragment(BaseBindingDialogFragment baseBindingDialogFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = baseBindingDialogFragment;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Fc.a_2 coroutineSingletons = Fc.a_2.COROUTINE_SUSPENDED;
-        b7.w_2.X(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Allowing state loss lets this run after the host state is saved, where plain dismiss
         // would throw.
         this.owner.dismissAllowingStateLoss();
-        return Ac.A_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Ec.d create(Object obj, Ec.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DismissFragment(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The emitted value carries no data; only the event matters.
-        return ((DismissFragment) create((Ac.A_2) obj, (Ec.d) obj2)).invokeSuspend(Ac.A_2.a);
+        return ((DismissFragment) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@
  * is paid: it gives the details of each product that the app asks for, priced at zero in the
  * device's currency; a purchase flow ends unpaid, as a flow that the user leaves; and it holds no
  * purchase until a test's own call marks one paid (markPaid). Acknowledging and consuming act on
- * the purchases that it holds.
+ * the purchases that it holds. A test's own call can also take a product off sale (withdraw).
  */
 package com.android.billingclient.api
 
@@ -42,6 +42,13 @@ class StoreStandIn(private val context: Context, private val listener: Purchases
 
     private val heldPurchases: List<Purchase> get() = held.values.map { Purchase(it.toString(), "") }
 
+    private val withdrawn = HashSet<String>()
+
+    /** A test's own call: the store no longer sells the product; it gives no details for it. */
+    fun withdraw(productId: String) {
+        withdrawn += productId
+    }
+
     override fun startConnection(listener: BillingClientStateListener) {
         connected = true
         listener.onBillingSetupFinished(result(BillingResponseCode.OK))
@@ -57,7 +64,7 @@ class StoreStandIn(private val context: Context, private val listener: Purchases
 
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
         val price = NumberFormat.getCurrencyInstance()
-        val details = params.zza().map { product ->
+        val details = params.zza().filter { (it as QueryProductDetailsParams.Product).zza() !in withdrawn }.map { product ->
             product as QueryProductDetailsParams.Product
             val offer = JSONObject().put("priceAmountMicros", 0).put("priceCurrencyCode", price.currency?.currencyCode)
                 .put("formattedPrice", price.format(0))

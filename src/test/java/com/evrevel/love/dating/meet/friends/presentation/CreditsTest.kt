@@ -78,4 +78,32 @@ class CreditsTest : UsesBackendStandIn() {
         assertEquals(listOf("100", "1000", "1000"), credits)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.vgError)!!.visibility)
     }
+
+    @Test
+    fun theQuickAddCreditsDialogClosesAfterAdd() {
+        val me = AppLaunch.signUp("quick@example.com")
+        AppLaunch.call(AppLaunch.signUp("from.quick@example.com"), "Data.svc/messages/new?interlocutorId=${AppLaunch.userId(me)}&text=hi")
+        val chat = AppLaunch.launchAnew(me).openFirstChat()
+        // No file of the app emits the chat's quick offer yet: it is emitted here, as the chat would.
+        chat.viewModel.quickOfferEvents.tryEmit(QuickOfferRequest(PackageType.Package100, "photo"))
+        val dialog = awaitValue { chat.childFragmentManager.findFragmentByTag("quick_offer_package")?.takeIf { it.view != null } }!!
+        dialog.requireView().findViewById<View>(R.id.btnAdd)!!.performClick()
+        assertNotNull(awaitValue { true.takeIf { chat.childFragmentManager.findFragmentByTag("quick_offer_package") == null } })
+    }
+
+    @Test
+    fun thePurchaseErrorDialogClosesOnOk() {
+        val activity = openAddCredits("pending@example.com", "special_offer" to "true")
+        activity.await { it is AddCreditsFragment }
+        // Leaving the offers opens the special offer.
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.await { it is SpecialOfferFragment }
+        activity.awaitView(R.id.tvOtherLabel) { (it as TextView).text.isNotEmpty() }
+        // The store stops selling the discounted pack: buying it fails, and the dialog shows.
+        ((activity.application as App).component.purchaseManager().billingClient as StoreStandIn).withdraw("credits_1000_discount")
+        activity.findViewById<View>(R.id.btProfileLike)!!.performClick()
+        val dialog = awaitValue { activity.find<ErrorPurchaseFragment>() }!!
+        dialog.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
+        assertNotNull(awaitValue { true.takeIf { activity.find<ErrorPurchaseFragment>() == null } })
+    }
 }
