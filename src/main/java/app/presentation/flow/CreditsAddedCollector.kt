@@ -18,7 +18,7 @@ class CreditsAddedCollector(
         val credits = event.credits
         val fm = activity.supportFragmentManager
         val dialog = CreditsDialogFragment().apply {
-            onDismiss = DialogCallback(ServiceFactoryAction(0xb, activity, event), 4)
+            onDismiss = DialogCallback(ServiceFactoryAction(0xb, this@CreditsAddedCollector.activity, event), 4)
             // The "credits" key must match the argument name that CreditsDialogFragment reads.
             arguments = bundleOf("credits" to credits)
         }

@@ -106,4 +106,15 @@ class CreditsTest : UsesBackendStandIn() {
         dialog.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
         assertNotNull(awaitValue { true.takeIf { activity.find<ErrorPurchaseFragment>() == null } })
     }
+
+    @Test
+    fun theCreditsAddedDialogClosesOnOk() {
+        val activity = AppLaunch.launchAnew(AppLaunch.signUp("reward@example.com"))
+        // A rewarded ad paid out (the ad SDK's reward callback; no ad loads here).
+        activity.onAddReward(RewardCredits(15))
+        val dialog = awaitValue { activity.supportFragmentManager.findFragmentByTag("AddedCreditsDialogFragment") as? DialogFragment }!!
+        assertEquals("+15 credits", dialog.requireView().findViewById<TextView>(R.id.tvCreditsAdded)!!.string())
+        dialog.requireView().findViewById<View>(R.id.btnOk)!!.performClick()
+        assertNotNull(awaitValue { true.takeIf { activity.supportFragmentManager.findFragmentByTag("AddedCreditsDialogFragment") == null } })
+    }
 }
