@@ -462,8 +462,10 @@ class AppComponentImpl(private val contextProvider: ContextProvider) : AppCompon
         app.billingManager = javax.inject.Provider { purchaseManager }
         app.userPropertiesManager = javax.inject.Provider { userPropertiesManager }
         app.sessionProvider = javax.inject.Provider { configRepository }
-        // The install tracker starts once the app is created, when the main thread next runs.
-        android.os.Handler(android.os.Looper.getMainLooper()).post { startInstallTracker(app) }
+        // The install tracker starts once the app is created, when the main thread next runs, and
+        // only from the component that the app keeps: attachBaseContext injects twice (the device's
+        // context, then the language-wrapped one), and a tracker of each would send its own install.
+        android.os.Handler(android.os.Looper.getMainLooper()).post { if (app.component === this) startInstallTracker(app) }
     }
 }
 

@@ -32,6 +32,13 @@ class InstallInfo(val context: Context) {
         return campaign?.installGuid
     }
 
+    /**
+     * The tracker's value that sign-up goes by: the install guid of an install that the tracker's
+     * server gave a campaign (a campaign id of 0 or more); null for an organic install or before the
+     * tracker's answer.
+     */
+    fun getValue(): String? = campaign?.takeIf { it.campaignId >= 0 }?.installGuid
+
     fun getSourceId(): Int {
         // -1 is written when no campaign is attached.
         return campaign?.sourceId ?: -1

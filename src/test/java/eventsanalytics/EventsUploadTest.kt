@@ -7,21 +7,27 @@ import app.config.ServerAddress
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.DeviceNetwork
 import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.json.JSONObject
 import java.net.URL
 
 /** Events the app logs reach the server's savePages through the Matchete store, with consent. */
 @RunWith(RobolectricTestRunner::class)
 class EventsUploadTest : UsesBackendStandIn() {
 
-    private fun sentPages() = URL("${System.getProperty(ServerAddress.SETTING)}/_test/pages").readText()
+    /** The page names that the stand-in's savePages received, oldest first. */
+    private fun sentPages(): List<String> {
+        val pages = JSONObject(URL("${System.getProperty(ServerAddress.SETTING)}/_test/pages").readText()).getJSONArray("pages")
+        return List(pages.length()) { pages.getString(it) }
+    }
 
     @Test
-    fun aLoggedEventIsStoredAndSentOnceTheUserConsented() {
+    fun eachLoggedEventIsStoredAndSentOnceTheUserConsented() {
         val app = RuntimeEnvironment.getApplication() as App
         DeviceNetwork.connect(app)
         AppLaunch.startProviders(app)
@@ -29,8 +35,11 @@ class EventsUploadTest : UsesBackendStandIn() {
         app.getSharedPreferences("consent", Context.MODE_PRIVATE).edit().putBoolean("cookies", true).commit()
 
         app.component.eventListener().logEventWithParams(Event("profile_opened"), null)
-
         val sent = AppLaunch.awaitValue(steps = 100, pauseMillis = 100) { true.takeIf { "profile_opened" in sentPages() } }
-        assertTrue(sentPages(), sent != null)
+        assertTrue(sentPages().toString(), sent != null)
+        // The next event goes out alone: the first one left the store once it was sent.
+        app.component.eventListener().logEventWithParams(Event("chat_opened"), null)
+        AppLaunch.awaitValue(steps = 100, pauseMillis = 100) { true.takeIf { "chat_opened" in sentPages() } }
+        assertEquals(listOf(1, 1), listOf("profile_opened", "chat_opened").map { page -> sentPages().count { it == page } })
     }
 }

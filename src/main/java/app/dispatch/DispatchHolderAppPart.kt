@@ -48,7 +48,9 @@ class DispatchHolder {
                 }
                 val dao = target as EventDao
                 val block = DaoCallable(6, dao, list)
-                // The DAO result is discarded.
+                // The sender calls this with the events it has sent: kind 6 takes them out of the
+                // store (EventsDao.listInsertAdapter), so they don't go out again. The DAO result is
+                // discarded.
                 CoroutinesRoom.execute(dao.database, true, block)
             }
             else -> {

@@ -1,9 +1,12 @@
 package storage.room
 
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import events.LocalEvent
 
-/** The DAO of the events table: single and list inserts and its queries run on this database. */
+/** The DAO of the events table: its single insert, the removal of sent rows and its queries run on this database. */
 class EventsDao(@JvmField val database: RoomDatabase) {
 
     @JvmField
@@ -13,7 +16,16 @@ class EventsDao(@JvmField val database: RoomDatabase) {
     @JvmField
     val insertAdapter: EntityInsertionAdapter<Any> = EntityInsertAdapter(this, database, 0)
 
-    /** Inserts a list of event rows the same way. */
+    /**
+     * Takes the list of events that the sender has sent (DatabaseCallable kind 6, after sendPages)
+     * out of the table by id, so that each event goes out once.
+     */
     @JvmField
-    val listInsertAdapter: EntityInsertionAdapter<Any> = EntityInsertAdapter(this, database, 0)
+    val listInsertAdapter: EntityDeletionOrUpdateAdapter<Any> = object : EntityDeletionOrUpdateAdapter<Any>(database) {
+        override fun createQuery() = "DELETE FROM `events` WHERE `id` = ?"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+            statement.bindLong(1, (entity as LocalEvent).id.toLong())
+        }
+    }
 }

@@ -42,4 +42,20 @@ class InstallTrackerTest : UsesBackendStandIn() {
         assertEquals(true, TrackerGlobals.isOrganicSource("utm_source=google-play&utm_medium=organic"))
         assertEquals(false, TrackerGlobals.isOrganicSource("utm_source=ads&utm_medium=cpc"))
     }
+
+    @Test
+    fun oneStartSendsOneInstall() {
+        val app = RuntimeEnvironment.getApplication() as App
+        PlayStoreReferrer.install(app, "utm_source=google-play&utm_medium=organic")
+        val stat = TrackerGlobals.flowHolder.infoMap
+        val before = stat["INSTALL_REQUEST"] ?: 0
+        AppLaunch.launch()
+        val prefs = app.getSharedPreferences("tracker", Context.MODE_PRIVATE)
+        val guid = AppLaunch.awaitValue(steps = 300, pauseMillis = 100) { prefs.getString("installGuid", null) }
+        // A second tracker's install would have gone out by now.
+        Thread.sleep(2000)
+        assertEquals(before + 1, stat["INSTALL_REQUEST"])
+        // The install that the tracker keeps is the one that the app's screens get.
+        assertNotNull(AppLaunch.awaitValue { true.takeIf { guid != null && app.tracker.get().campaign?.installGuid == guid } })
+    }
 }

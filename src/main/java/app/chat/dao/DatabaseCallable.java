@@ -176,7 +176,7 @@ public final class DatabaseCallable
                 roomDatabase.beginTransaction();
 
                 try {
-                    eventsDao.listInsertAdapter.insert((List) this.argument);
+                    eventsDao.listInsertAdapter.handleMultiple((List) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -63,7 +63,7 @@ public final class LoginRouteLambda extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(object);
 
         LoginViewModel loginViewModel = this.viewModel;
-        String str = loginViewModel.getTracker().getCampaignName();
+        String str = loginViewModel.getTracker().getValue();
         // A null or zero-length tracker value both count as absent.
         boolean bl = str == null || str.length() == 0;
         // XOR with true negates the flag, so bl is true only for a non-empty tracker value.

@@ -2,6 +2,8 @@ package com.evrevel.love.dating.meet.friends.presentation
 
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -14,9 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Locale
 
 /** The app started as the launcher starts it: App, AppActivity, the splash, then the route on. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +54,29 @@ class AppStartTest : UsesBackendStandIn() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putStringSet("cookies", setOf(cookie)).commit()
         assertEquals(HomeFragment::class.java, start().nextScreen()?.javaClass)
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun aSystemLanguageOtherThanTheAppsRestartsTheActivityOnceTheSplashIsBack() {
+        // The device's language is en_US, the app's resources de_DE.
+        val system = Resources.getSystem()
+        @Suppress("DEPRECATION")
+        system.updateConfiguration(Configuration(system.configuration).apply { setLocale(Locale.US) }, system.displayMetrics)
+        val app = RuntimeEnvironment.getApplication()
+        AppLaunch.startProviders(app)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        // The splash starts, and the user leaves before its start-up has ended.
+        val controller = Robolectric.buildActivity(AppActivity::class.java, launch).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.start().postCreate(null).resume()
+        assertTrue(controller.get().shown() is SplashFragment)
+        val first = controller.get()
+        controller.pause().stop()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        assertEquals("en-US", AppLaunch.awaitValue { prefs.getString("language", null) })
+        // Back in the app, the splash restarts the activity in the stored language.
+        controller.start().resume()
+        assertTrue(AppLaunch.awaitValue { true.takeIf { controller.get() !== first } } != null)
     }
 }

@@ -1,5 +1,6 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,6 +14,9 @@ import app.registration2.RegistrationStep
 import app.settings2.MyProfileSettingsFragment
 import app.signup3.SignUpFragment
 import app.ui.dialog.ConfirmDialog
+import app.flow.FragmentType
+import com.evrevel.love.dating.meet.friends.App
+import com.evrevel.love.dating.meet.friends.PlayStoreReferrer
 import app.signin.SignInFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
@@ -194,5 +198,30 @@ class SignInTest : UsesBackendStandIn() {
         tapWhenShown(myprofile.MyProfileFragment::class.java, R.id.btnLogout)
         tapWhenShown(ConfirmDialog::class.java, R.id.positiveButton)
         assertTrue(waitFor { shown() is WelcomeFragment })
+    }
+
+    /**
+     * Installed from Play with [referrer], the app starts; once the install tracker has its answer,
+     * Welcome's Sign up opens the sign-up screen: the kind of sign-up it opens.
+     */
+    private fun signUpAfterTheTrackersAnswer(referrer: String): FragmentType {
+        PlayStoreReferrer.install(org.robolectric.RuntimeEnvironment.getApplication(), referrer)
+        start()
+        // The install's own answer (a class's earlier tests leave theirs in the tracker's globals).
+        val tracker = activity.getSharedPreferences("tracker", Context.MODE_PRIVATE)
+        assertTrue(waitFor { tracker.getString("installGuid", null)?.let { (activity.application as App).tracker.get().campaign?.installGuid == it } == true })
+        click(R.id.btnSignUp)
+        assertTrue(waitFor { shown() is SignUpFragment })
+        return (shown() as SignUpFragment).viewModel.type
+    }
+
+    @Test
+    fun signUpOnAnOrganicInstallOpensTheEmailForm() {
+        assertEquals(FragmentType.General, signUpAfterTheTrackersAnswer("utm_source=google-play&utm_medium=organic"))
+    }
+
+    @Test
+    fun signUpOnACampaignInstallSignsUpAutomatically() {
+        assertEquals(FragmentType.Auto, signUpAfterTheTrackersAnswer("utm_source=ads&utm_medium=cpc&campaign_id=5&source_id=2"))
     }
 }
