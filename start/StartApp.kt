@@ -55,8 +55,11 @@ class StartApp {
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            // Each with its manifest entry (the FileProvider checks that it grants uri permissions).
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // The device's temp dir of the app's process is its cache dir (File.createTempFile's files).
+        System.setProperty("java.io.tmpdir", app.cacheDir.absolutePath)
         // START_USER=<e-mail> starts as that user, signed up on the stand-in: its session cookie is
         // stored where the app's cookie jar keeps it, so the splash routes home.
         System.getenv("START_USER")?.let { email ->

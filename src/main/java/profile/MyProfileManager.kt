@@ -16,6 +16,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
@@ -34,12 +35,15 @@ class MyProfileManager(
 
     private val profile = MutableStateFlow<MyProfile?>(null)
 
+    /** Counts the forced loads, so that flow emits after each, even when the profile is unchanged. */
+    private val loads = MutableStateFlow(0)
+
     /** The kept profile and every later change; the first collection loads it when none is kept. */
     fun flow(): Flow<MyProfile> = flow {
         if (profile.value == null) {
             refreshProfile().collect()
         }
-        emitAll(profile.filterNotNull())
+        emitAll(combine(profile.filterNotNull(), loads) { loaded, _ -> loaded })
     }
 
     /**
@@ -70,10 +74,13 @@ class MyProfileManager(
         save("location", mapOf("location" to location).filterNotNullValues()) { it.copy(location = location) }
     }
 
-    /** The date goes as yyyy-MM-dd, one of the two forms that loading reads. */
+    /**
+     * The date goes as yyyy-MM-dd, one of the two forms that loading reads. The loaded age is
+     * dropped, so the profile's age is the one the new birthday gives.
+     */
     suspend fun setBirthday(date: Date) {
         val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
-        save("birthDate", mapOf("birthDate" to birthDate)) { it.copy(birthday = date) }
+        save("birthDate", mapOf("birthDate" to birthDate)) { it.copy(birthday = date, age = null) }
     }
 
     suspend fun setGender(gender: Gender) {
@@ -173,7 +180,9 @@ class MyProfileManager(
      */
     suspend fun refreshAuth(force: Boolean) {
         if (force || profile.value == null) {
-            profile.value = load()
+            val loaded = load()
+            // An unchanged profile emits again too: what is shown with it (e.g. the photos) may differ.
+            if (loaded == profile.value) loads.value++ else profile.value = loaded
         }
     }
 

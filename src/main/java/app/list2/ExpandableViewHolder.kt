@@ -20,8 +20,8 @@ class ExpandableViewHolder(val adapter: ListAdapter2, val binding: ExpandableBin
         updateExpanded(dataItem, false)
         val header = binding.vgHeader
         // The holder never flips isExpanded itself. It reads it from each new item, and clicks
-        // only report the item to the adapter's listener.
-        ViewUtils.setClickAction(header, false) { adapter.clickListener(dataItem) }
+        // only report the item's id to the adapter's listener.
+        ViewUtils.setClickAction(header, false) { adapter.clickListener(dataItem.safety.id) }
     }
 
     override fun bindPartial(

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import either.getOrThrow
 import photo.picker.PhotosSelectionFragment
+import photo.picker.PhotosSelectionHostFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import router.parcel.NavigationRequest
@@ -79,7 +80,7 @@ class MyProfilePhotosViewModel(
 
     /** Opens the photo selection, whose result comes back through setUri. */
     fun onAddPhotoClick() {
-        router.navigateTo(NavigationRequest(creator = FragmentCreator { PhotosSelectionFragment() }))
+        router.navigateTo(NavigationRequest(creator = FragmentCreator { PhotosSelectionHostFragment() }))
     }
 
     /** Deletes the photo; the use case refreshes the profile, which updates the grid. */

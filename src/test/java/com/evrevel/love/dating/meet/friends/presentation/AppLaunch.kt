@@ -21,6 +21,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +49,11 @@ object AppLaunch {
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            // Each with its manifest entry (the FileProvider checks that it grants uri permissions).
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // The device's temp dir of the app's process is its cache dir (File.createTempFile's files).
+        System.setProperty("java.io.tmpdir", app.cacheDir.absolutePath)
     }
 
     /**
@@ -132,4 +140,31 @@ object AppLaunch {
         fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
 
     fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /**
+     * Taps [view] as a user does: it must be shown and labelled (its text, hint or description, or
+     * that of a view inside it), and a touch at its centre, sent to the window, must press it and
+     * not a view over it.
+     */
+    fun AppActivity.tap(view: View) {
+        assertTrue("not shown: $view", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("no label: $view", label(view).isNotBlank())
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        assertTrue("covered or not tappable: $view", view.isPressed)
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The words that name [view] on the screen: its own, else those of the shown views inside it. */
+    fun label(view: View): String {
+        val own = listOfNotNull(view.contentDescription, (view as? TextView)?.text, (view as? TextView)?.hint)
+            .joinToString(" ").trim()
+        if (own.isNotEmpty() || view !is ViewGroup) return own
+        return (0 until view.childCount).map { view.getChildAt(it) }.filter { it.isShown }.joinToString(" ") { label(it) }.trim()
+    }
 }

@@ -25,6 +25,15 @@ import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitView
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.tap
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.helpcenter.attachments.ImageAttachmentAdapter
+import photo.picker.PhotosSelectionHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -33,10 +42,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowListPopupWindow
 import java.time.Duration
 
 /** The profile tab of Home, from the app's start as a signed-in user against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen: the overview's rows down to the age range fit on it.
+@Config(qualifiers = "w411dp-h891dp")
 class MyProfileTest : UsesBackendStandIn() {
 
     private var cookie = ""
@@ -96,12 +109,14 @@ class MyProfileTest : UsesBackendStandIn() {
     fun theNameEditorSavesTheEditedName() {
         val activity = startSignedIn("cat@example.com")
         activity.openEditOverview()
-        activity.findViewById<View>(R.id.soName)!!.performClick()
+        activity.tap(activity.findViewById(R.id.soName)!!)
         val editor = activity.editor()
         activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
-        editor.viewBinding.fragmentContainer.first(EditText::class.java)!!.setText("Zed")
+        val field = editor.viewBinding.fragmentContainer.first(EditText::class.java)!!
+        activity.tap(field)
+        field.setText("Zed")
         activity.await { editor.viewBinding.btnSave.isEnabled }
-        editor.viewBinding.btnSave.performClick()
+        activity.tap(editor.viewBinding.btnSave)
         activity.await { it !is MyProfileEditorFragment }
         assertEquals("Zed", myName())
     }
@@ -134,11 +149,11 @@ class MyProfileTest : UsesBackendStandIn() {
         activity.findViewById<View>(R.id.soName)!!.performClick()
         val editor = activity.editor()
         activity.await { editor.viewBinding.btnNext.isEnabled }
-        editor.viewBinding.btnNext.performClick()
+        activity.tap(editor.viewBinding.btnNext)
         activity.await { editor.viewModel.stepState.value == LoadMode.AboutName }
         activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is app.profile2.AboutMeEditorFragment }
         assertTrue(editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is app.profile2.AboutMeEditorFragment)
-        editor.viewBinding.btnPrev.performClick()
+        activity.tap(editor.viewBinding.btnPrev)
         activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is NameEditorFragment }
         assertEquals(LoadMode.Name, editor.viewModel.stepState.value)
     }
@@ -150,9 +165,12 @@ class MyProfileTest : UsesBackendStandIn() {
         activity.findViewById<View>(R.id.soGender)!!.performClick()
         val editor = activity.editor()
         assertEquals(LoadMode.Gender, editor.viewModel.stepState.value)
-        (activity.awaitView(R.id.radioGenderMan) as android.widget.RadioButton).isChecked = true
+        assertEquals("Woman", (activity.awaitView(R.id.radioGenderWoman) as RadioButton).text.toString())
+        val man = activity.awaitView(R.id.radioGenderMan) as RadioButton
+        assertEquals("Man", man.text.toString())
+        activity.tap(man)
         activity.await { editor.viewBinding.btnSave.isEnabled }
-        editor.viewBinding.btnSave.performClick()
+        activity.tap(editor.viewBinding.btnSave)
         activity.await { it !is MyProfileEditorFragment }
         assertEquals(1, editData().getInt("gender"))
     }
@@ -169,9 +187,9 @@ class MyProfileTest : UsesBackendStandIn() {
         assertEquals(step, editor.viewModel.stepState.value)
         val choices = activity.awaitView(group) { (it as RadioGroup).childCount > 1 } as RadioGroup
         val second = choices.getChildAt(1) as RadioButton
-        second.isChecked = true
+        activity.tap(second)
         activity.await { editor.viewBinding.btnSave.isEnabled }
-        editor.viewBinding.btnSave.performClick()
+        activity.tap(editor.viewBinding.btnSave)
         activity.await { it !is MyProfileEditorFragment }
         assertEquals(second.tag, editData().getInt(field))
     }
@@ -198,6 +216,33 @@ class MyProfileTest : UsesBackendStandIn() {
         activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer) is LookingForAgeFragment }
         val slider = activity.awaitView(R.id.slider) as com.google.android.material.slider.RangeSlider
         assertEquals(listOf(18f, 40f), slider.values)
+        // A tap at the slider's middle takes the nearer bound there.
+        activity.tap(slider)
+        assertTrue(slider.values[1] > 50f)
+    }
+
+    @Test
+    fun theAgeChosenInTheAgeStepIsTheAgeTheOverviewShows() {
+        val activity = startSignedIn("ned@example.com")
+        activity.openEditOverview()
+        activity.tap(activity.findViewById(R.id.soAge)!!)
+        val editor = activity.editor()
+        val field = activity.awaitView(R.id.etAge) as AutoCompleteTextView
+        activity.tap(field)
+        // The drop-down's row 41, tapped.
+        field.showDropDown()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        @Suppress("UNCHECKED_CAST")
+        val position = (field.adapter as ArrayAdapter<Int>).getPosition(41)
+        list.setSelection(position)
+        activity.await { position in list.firstVisiblePosition..list.lastVisiblePosition }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.adapter.getItemId(position))
+        activity.await { editor.viewBinding.btnSave.isEnabled }
+        activity.tap(editor.viewBinding.btnSave)
+        // Saving ends the editing on the profile tab; the overview, opened again, shows the age.
+        activity.await { it is HomeFragment }
+        activity.openEditOverview()
+        assertEquals("41", activity.findViewById<SettingsOptionView>(R.id.soAge)!!.value)
     }
 
     @Test
@@ -212,9 +257,75 @@ class MyProfileTest : UsesBackendStandIn() {
         )
         activity.await { myPhotos().size == 1 }
         assertEquals(1, myPhotos().size)
-        activity.awaitView(R.id.ivRemovePhoto).performClick()
+        activity.tap(activity.awaitView(R.id.ivRemovePhoto) { it.isShown })
         activity.await { myPhotos().isEmpty() }
         assertEquals(0, myPhotos().size)
+    }
+
+    /** The overview's photo grid: its entries, the add entry last. */
+    private fun AppActivity.photoGrid() =
+        (findViewById<RecyclerView>(R.id.photosPreview)!!.adapter as ImageAttachmentAdapter).currentList
+
+    @Test
+    fun twoPhotosUploadedAtOnceBothShowInTheGrid() {
+        val activity = startSignedIn("pia@example.com")
+        activity.openEditOverview()
+        val files = (1..2).map { n ->
+            File(activity.cacheDir, "picked$n.jpg").also { file ->
+                file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+        }
+        activity.supportFragmentManager.setFragmentResult(
+            "photo_selection_request", bundleOf("data" to ArrayList(files.map { Uri.fromFile(it).toString() })),
+        )
+        activity.await { myPhotos().size == 2 && activity.photoGrid().count { it.hasUrl() } == 2 }
+        assertEquals(2, myPhotos().size)
+        assertEquals(2, activity.photoGrid().count { it.hasUrl() })
+    }
+
+    /** From the overview's add entry to the photo selection, shown. */
+    private fun AppActivity.openPhotoSelection(): View {
+        val add = awaitView(R.id.tvAddPhoto) { it.isShown }
+        tap(add.parent.parent as View)
+        await { it is PhotosSelectionHostFragment }
+        return awaitView(R.id.btnGallery) { it.isShown }
+    }
+
+    @Test
+    fun aPhotoChosenFromTheGalleryThroughTheAddEntryIsUploadedOnOk() {
+        val activity = startSignedIn("una@example.com")
+        activity.openEditOverview()
+        activity.tap(activity.openPhotoSelection())
+        val file = File(activity.cacheDir, "gallery.jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        activity.tap(activity.awaitView(R.id.btnSelect) { it.isShown })
+        activity.await { it is MyProfileEditFragment && myPhotos().size == 1 }
+        assertTrue(activity.shown() is MyProfileEditFragment)
+        assertEquals(1, myPhotos().size)
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraJoinsTheSelection() {
+        val activity = startSignedIn("vic@example.com")
+        activity.openEditOverview()
+        activity.openPhotoSelection()
+        activity.tap(activity.findViewById(R.id.btnCamera)!!)
+        var capture: Intent? = null
+        activity.await { capture = capture ?: shadowOf(activity).nextStartedActivityForResult?.intent; capture != null }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture!!.action)
+        // The camera writes the picture into the file that the app's file provider points it to.
+        @Suppress("DEPRECATION")
+        val output = capture!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("${activity.packageName}.provider", output.authority)
+        File(activity.cacheDir, output.lastPathSegment!!).outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+        val selection = activity.awaitView(R.id.recyclerView) { (it as RecyclerView).adapter?.itemCount == 1 } as RecyclerView
+        assertEquals(1, selection.adapter!!.itemCount)
+        assertTrue(activity.findViewById<View>(R.id.btnSelect)!!.isShown)
     }
 
     /** The signed-in user's photos, as the stand-in shows their profile. */

@@ -17,6 +17,9 @@ import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitView
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.tap
+import android.graphics.Rect
+import org.junit.Assert.assertFalse
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
@@ -26,9 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.recyclerview.widget.RecyclerView
 
 /** The profile tab's own screen, the preview of the profile and the help center's request to support. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen, as the taps of a user are checked on.
+@Config(qualifiers = "w411dp-h891dp")
 class ProfileTabTest : UsesBackendStandIn() {
 
     private var cookie = ""
@@ -81,9 +88,58 @@ class ProfileTabTest : UsesBackendStandIn() {
         assertTrue(view.findViewById<TextView>(R.id.tvLookingFor)!!.text.endsWith(", 18-40"))
         // A new user has written no about-me: its row is hidden.
         assertEquals(View.GONE, view.findViewById<View>(R.id.tvAboutMe)!!.visibility)
+        // Without photos the name stays clear of the close button over them.
+        val close = view.findViewById<View>(R.id.btnClose)!!
+        assertFalse(Rect.intersects(rectOf(close), rectOf(view.findViewById(R.id.tvName)!!)))
         // Close goes back to the overview.
-        view.findViewById<View>(R.id.btnClose)!!.performClick()
+        activity.tap(close)
         assertTrue(activity.await { it is MyProfileEditFragment } is MyProfileEditFragment)
+    }
+
+    /** Where [view] is in its window. */
+    private fun rectOf(view: View): Rect {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    /** The shown screen's toolbar shows [title] on screen. */
+    private fun AppActivity.assertTitle(title: Int) {
+        val toolbar = shown()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!
+        assertTrue(toolbar.isShown)
+        assertEquals(getString(title), toolbar.title)
+        assertTrue(AppLaunch.label(toolbar).contains(getString(title)))
+    }
+
+    @Test
+    fun theHelpCentersFirstQuestionOpensItsAnswerBelowTheTitledBar() {
+        val activity = startSignedIn("ola@example.com")
+        activity.tap(activity.awaitView(R.id.btnSettings))
+        val helpCenter = activity.awaitView(R.id.btnHelpCenter)
+        activity.assertTitle(R.string.my_profile_settings)
+        activity.tap(helpCenter)
+        activity.await { it is HelpCenterFragment && it.view != null }
+        activity.assertTitle(R.string.my_profile_settings_help_center)
+        val list = activity.awaitView(R.id.recycler) { (it as RecyclerView).childCount > 0 } as RecyclerView
+        // The first question, then its answer, in the row that the list shows for it.
+        fun first(id: Int) = list.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(id)!!
+        activity.tap(first(R.id.csExpandedLayout))
+        activity.await { first(R.id.tvTitle).isShown }
+        assertTrue(first(R.id.tvTitle).isShown)
+    }
+
+    @Test
+    fun aSafetyCenterTopicOpensItsAdvice() {
+        val activity = startSignedIn("pat@example.com")
+        activity.tap(activity.awaitView(R.id.btnSettings))
+        activity.tap(activity.awaitView(R.id.btnTalviVia))
+        activity.await { it is app.talvivia.TalviViaFragment && it.view != null }
+        activity.assertTitle(R.string.my_profile_settings_safety_center)
+        activity.tap(activity.awaitView(R.id.vgHeader) { it.isShown })
+        // The first topic's advice, in the row that the list shows for it.
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun advice() = list.layoutManager!!.findViewByPosition(1)!!.findViewById<View>(R.id.tvContent)!!
+        activity.await { advice().isShown }
+        assertTrue(advice().isShown)
     }
 
     @Test

@@ -77,7 +77,8 @@ class PhotosFragment : BaseScreenFragment(2131558490) {
             .map { it.photos }
             .map { it.filterNotNull() }
         LifecycleFlowCollector(viewLifecycleOwner, photos) {
-            photosAdapter?.submitList(it.map(::UserPhotoItem))
+            // The stored photos, then the add entry: a slot without a photo, which opens the selection.
+            photosAdapter?.submitList(it.map(::UserPhotoItem) + UserPhotoItem(null))
         }
     }
 }
