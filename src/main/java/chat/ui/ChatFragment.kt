@@ -5,6 +5,7 @@ import chat.model2.ChatItem
 import android.os.Bundle
 import android.text.method.KeyListener
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.core.os.BundleCompat
 import android.net.Uri
@@ -281,6 +282,11 @@ class ChatFragment : BaseStatusBarFragment(R.layout.fragment_chat), ScreenHost {
         // view rather than with the fragment.
         val binding = viewBinding
         super.onViewCreated(view, savedInstanceState)
+        // The system back is the chat's back (its writing lock first), as the toolbar's is: the
+        // base screen's callback, added before this one, calls openFlow, which here fetches the chat.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = viewModel.onBackPressed(true)
+        })
 
         LifecycleFlowCollector(
             viewLifecycleOwner,

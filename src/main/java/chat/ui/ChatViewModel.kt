@@ -182,8 +182,8 @@ class ChatViewModel(
     // the screen writes it back into the field.
     val inputText = MutableStateFlow<String?>(null)
 
-    // Whether typing is blocked for lack of credits.
-    val inputBlocked get() = isOutOfCredits
+    // Whether typing is blocked for lack of credits: the second out-of-credits version's lock.
+    val inputBlocked get() = isOutOfCreditsV2
 
     // Requests to the screen, each dropped when no screen collects it: scroll to the newest
     // message, ask for the store rating, offer a credit pack, open the complaint dialog for a

@@ -3,7 +3,7 @@ package app.chat.model
 import com.evrevel.love.dating.meet.friends.chats.manager.api.entity.ChatMessage
 
 /**
- * message is the chat's first message; unreadCount counts only incoming unread ones.
+ * message is the chat's latest message; unreadCount counts only incoming unread ones.
  */
 data class ChatItem(
     val id: String,

@@ -29,6 +29,7 @@ import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.l
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import di.AppComponentImpl
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -174,6 +175,8 @@ class ChatMessagesTest {
         val activity = start(rex)
         val poor = openNewChat(activity, pia)
         assertTrue(awaitValue { true.takeIf { poor.viewModel.chatStateFlow.value.newValue == 0 && poor.viewBinding.vgOutOfCredits.visibility == View.VISIBLE } } != null)
+        // The panel says what it is.
+        assertEquals(listOf(activity.getString(R.string.chat_out_of_credits)), texts(poor.viewBinding.vgOutOfCredits))
         // A chat opened once the stand-in holds credits enough reads the new balance and shows no panel.
         credit(rex, 2 * PRICE)
         (AppFactory[activity] as AppComponentImpl).router()

@@ -12,11 +12,14 @@ import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 import java.time.Duration
@@ -96,5 +99,43 @@ class ChatsTest : UsesBackendStandIn() {
         row.performClick()
         val again = activity.await { it is ChatFragment && it !== chat } as ChatFragment
         assertEquals("see you", activity.awaitValue { again.viewBinding.messageInput.text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun openingAChatReadsItsMessagesOnTheServer() {
+        val (activity, _) = openChat("gus", "hal", "hi gus")
+        val hal = cookies.getValue("hal@example.com")
+        assertTrue(activity.awaitValue { true.takeIf { call(hal, "Data.svc/messages/get").contains("\"readed\": true") } } != null)
+    }
+
+    @Test
+    fun aChatRowShowsTheLatestMessage() {
+        val mine = signUp("ida@example.com")
+        val jim = signUp("jim@example.com")
+        send(jim, AppLaunch.userId(mine), "first")
+        send(jim, AppLaunch.userId(mine), "latest")
+        val activity = AppLaunch.launchAnew(mine)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
+        val row = activity.awaitValue { activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(0)?.itemView }!!
+        assertTrue("latest" in texts(row) && "first" !in texts(row))
+    }
+
+    @Test
+    fun withTheSecondOutOfCreditsVersionBackLocksTheInputBehindItsButton() {
+        val app = RuntimeEnvironment.getApplication()
+        val defaults = DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults)
+        fun remoteDefaults(values: Map<String, String>) =
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(values).let { set -> AppLaunch.awaitValue { set.takeIf { it.isComplete } } }
+        // The remote setting that picks the second version, before the chat reads it; the bundled defaults keep the others.
+        val (activity, chat) = openChat("kai", "lou", "hi kai") { remoteDefaults(defaults + ("resend_message_type" to "1")) }
+        try {
+            activity.onBackPressedDispatcher.onBackPressed()
+            val button = activity.awaitValue { chat.viewBinding.btnContinueToUnblockInput.takeIf { it.isShown } }!!
+            assertEquals(app.getString(R.string.chat_continue_to_unblock_input), button.text.toString())
+            assertTrue(activity.shown() === chat && !chat.viewBinding.messageInput.isEnabled)
+        } finally {
+            // The remote config outlives this test's app.
+            remoteDefaults(defaults)
+        }
     }
 }
