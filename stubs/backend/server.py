@@ -153,6 +153,7 @@ class Store:
         self.purchase_tokens = {}  # token -> {"product": str|None, "used_by": uid|None}
         self.reports = []
         self.pages = {}          # user id (None when signed out) -> posted page events
+        self.searches = []       # the getusers queries received, oldest first
         self.next_uid = 1
         self.next_mid = 1
         self.next_install = 1
@@ -542,6 +543,7 @@ def h_favorite(st, ctx):
 
 def h_users(st, ctx):
     me = require(ctx)
+    st.searches.append(dict(ctx["q"]))
     men, women = to_bool(arg(ctx, "men")), to_bool(arg(ctx, "women"))
     genders = {g for g, on in ((1, men), (2, women)) if on} or {1, 2}
     lo, hi = to_int(arg(ctx, "minAge"), 0), to_int(arg(ctx, "maxAge"), 0)
@@ -775,6 +777,10 @@ def h_test_pages(st, ctx):
     # Test only: the page names that savePages received, oldest first, from any user.
     return js({"pages": [p["page"] for ps in st.pages.values() for p in ps]})
 
+def h_test_searches(st, ctx):
+    # Test only: the queries that getusers received, oldest first, from any user.
+    return js({"searches": st.searches})
+
 
 # ---- install tracker (app/tracker/TrackerApi.kt) ----
 def tracker_body(ctx):
@@ -884,6 +890,7 @@ ROUTES = {
     ("GET", "/_test/pages"): h_test_pages,
     ("GET", "/_test/tracker-purchases"): h_test_tracker_purchases,
     ("GET", "/_test/reports"): h_test_reports,
+    ("GET", "/_test/searches"): h_test_searches,
 }
 
 

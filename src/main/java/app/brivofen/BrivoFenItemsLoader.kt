@@ -21,6 +21,7 @@ class BrivoFenItemsLoader(
         return brivoFenManager.remote.fetch(
             Gender.Man in filter.genders,
             Gender.Woman in filter.genders,
+            filter.online,
             filter.age.minAge,
             filter.age.maxAge,
             params.offset,

@@ -203,6 +203,10 @@ class BrivoFenFragment : BaseScreenFragment(R.layout.fragment_hot_or_not) {
         viewModel.likeVisibility.spinFlow(viewLifecycleOwner) {
             binding.likeButton.isVisible = it
         }
+        // The empty state: no card left for the filter.
+        viewModel.isEmptyState.spinFlow(viewLifecycleOwner) {
+            binding.tvEmpty.isVisible = it
+        }
         // Whatever value is emitted, this always swipes right.
         @Suppress("UNCHECKED_CAST")
         viewModel.actionSetDirection.spinFlow(viewLifecycleOwner, SetRightLambda(this, null) as suspend (Unit) -> Unit)

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import swipe.Choice
 
 class BrivoFenViewModel(
@@ -235,8 +236,11 @@ class BrivoFenViewModel(
         ProgressBarHitCoroutine(this)()
     }
 
-    /** The profile settings' filter as the card pages are asked with it, an answer for each change. */
-    fun filterResponses(): Flow<ApiResponse<Filter, Nothing>> = getFilterUseCase.invoke(NoParams).map { (lookingFor, online) ->
+    /**
+     * The profile settings' filter as the card pages are asked with it, as it stands when the cards
+     * load: the filter dialog saves it in four steps, then loads the cards again (MultiCallback 7).
+     */
+    fun filterResponses(): Flow<ApiResponse<Filter, Nothing>> = getFilterUseCase.invoke(NoParams).take(1).map { (lookingFor, online) ->
         Right(Filter(lookingFor.genders, AgeRange(lookingFor.age.minAge, lookingFor.age.maxAge), online))
     }
 
@@ -282,6 +286,14 @@ class BrivoFenViewModel(
         loadingState.value = false
     }
 
+    /**
+     * A card left the stack: once the last page has come, no page follows to show what is left, so
+     * the cards go to loadProfiles as they are (the empty state once none is left).
+     */
+    fun showCardsLeft() {
+        if (isListEnd.value) shownPages.tryEmit(CardsPage(profilesState.value))
+    }
+
     /** The next page, asked by the card stack's paging when the last cards come up. */
     fun loadNextPage() {
         pageOffsets.value = nextOffset
@@ -318,6 +330,7 @@ class BrivoFenViewModel(
     fun sendReportProfile(@Suppress("UNUSED_PARAMETER") result: Bundle) {
         profilesState.removeFromFlowSet(currentProfile)
         currentProfile = profilesState.value.firstOrNull()
+        showCardsLeft()
     }
 
     /** The filter opens after the interstitial that the filter button may show. */

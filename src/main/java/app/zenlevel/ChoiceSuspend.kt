@@ -16,6 +16,7 @@ internal suspend inline fun BrivoFenViewModel.choose(choice: Choice) {
     profilesState.removeFromFlowSet(currentProfile)
     // The next profile becomes current before the server call, whatever that call returns.
     currentProfile = profilesState.value.firstOrNull()
+    showCardsLeft()
     if (isGood) {
         userInteractionsManager.onLike()
     } else {

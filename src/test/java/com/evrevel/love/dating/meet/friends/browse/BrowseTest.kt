@@ -67,9 +67,13 @@ class BrowseTest : UsesBackendStandIn() {
         val filter = activity.openFilter()
         assertTrue(filter.requireView().findViewById<Chip>(R.id.filterGenderMale)!!.isChecked)
         filter.requireView().findViewById<Chip>(R.id.filterGenderMaleFemale)!!.performClick()
+        val asked = AppLaunch.searches().size
         filter.requireView().findViewById<View>(R.id.btnApply)!!.performClick()
         activity.await { names(users).any { it in women } }
         assertTrue(names(users).any { it in women })
+        // One search for the applied filter, once any further request had time to come.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(1, AppLaunch.searches().drop(asked).count { it.getString("offset") == "0" })
 
         // Opened again, the form shows the saved choice.
         val again = activity.openFilter()

@@ -2,11 +2,13 @@ package com.evrevel.love.dating.meet.friends.browse
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import app.filter2.FilterFragment
 import app.zenlevel.BrivoFenFragment
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.find
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,6 +46,42 @@ class SwipeCardsTest : UsesBackendStandIn() {
         assertTrue(cards.viewModel.profilesState.value.isEmpty())
         assertNull(cards.viewModel.currentProfile)
         assertFalse(activity.findViewById<View>(R.id.skipButton)!!.isShown)
+    }
+
+    @Test
+    fun votingTheLastCardAfterTheLastPageShowsTheEmptyState() {
+        val activity = AppLaunch.launch(AppLaunch.signUp("eli@example.com", "m"))
+        val cards = activity.awaitCards { it.viewModel.profilesState.value.size == 2 && it.adapter.itemCount == 2 }
+        cards.viewModel.loadNextPage()
+        activity.awaitCards { it.viewModel.isListEnd.value }
+        for (left in listOf(1, 0)) {
+            // The X under the cards drops a tap within a second of its last one.
+            AppLaunch.awaitValue(steps = 12) { null }
+            activity.findViewById<View>(R.id.skipButton)!!.performClick()
+            activity.awaitCards { it.viewModel.profilesState.value.size == left }
+        }
+        val empty = activity.awaitCards { it.requireView().findViewById<View>(R.id.tvEmpty)!!.isShown }
+        assertTrue(empty.requireView().findViewById<View>(R.id.tvEmpty)!!.isShown)
+    }
+
+    @Test
+    fun theFilterWithOnlineOnAsksTheCardsOnceAndForOnlineUsers() {
+        val activity = AppLaunch.launch(AppLaunch.signUp("fox@example.com", "m"))
+        activity.awaitCards { it.viewModel.profilesState.value.isNotEmpty() }
+        // The filter button drops a tap within a second of its last one.
+        AppLaunch.awaitValue(steps = 12) { null }
+        activity.findViewById<View>(R.id.btnFilter)!!.performClick()
+        val filter = AppLaunch.awaitValue { activity.find<FilterFragment>()?.takeIf { it.view != null && it.viewModel.currentFilter != null } }!!
+        assertTrue(filter.viewBinding.onlineSwitch.isChecked)
+        val asked = AppLaunch.searches().size
+        filter.requireView().findViewById<View>(R.id.filterGenderMaleFemale)!!.performClick()
+        filter.viewBinding.btnApply.performClick()
+        AppLaunch.awaitValue { AppLaunch.searches().drop(asked).takeIf { it.isNotEmpty() } }
+        // Time for any further request to come.
+        AppLaunch.awaitValue(steps = 20) { null }
+        // One first page, for both genders, online only (later pages are the stack's paging).
+        val firstPage = AppLaunch.searches().drop(asked).filter { it.getString("offset") == "0" }.single()
+        assertEquals(listOf("true", "true", "true"), listOf("men", "women", "online").map { firstPage.getString(it) })
     }
 
     /** Runs the main looper until the cards' screen is up and the condition holds, or 200 steps. */

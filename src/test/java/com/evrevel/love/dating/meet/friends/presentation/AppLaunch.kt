@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.json.JSONObject
 
 /** The tests' app start, as the device and the launcher do it, and a user of the backend stand-in to start as. */
 object AppLaunch {
@@ -132,4 +133,8 @@ object AppLaunch {
         fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
 
     fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The queries of the users searches (getusers) that the stand-in received, oldest first. */
+    fun searches(): List<JSONObject> = JSONObject(call("", "_test/searches", false)).getJSONArray("searches")
+        .let { list -> List(list.length()) { list.getJSONObject(it) } }
 }

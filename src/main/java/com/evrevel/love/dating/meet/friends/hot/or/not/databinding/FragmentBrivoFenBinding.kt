@@ -25,6 +25,7 @@ class FragmentBrivoFenBinding(
     @JvmField val likeButton: ImageView,
     @JvmField val shimmerLayout: Cover,
     @JvmField val vgError: InfoErrorView,
+    @JvmField val tvEmpty: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -48,6 +49,7 @@ class FragmentBrivoFenBinding(
             find(view, R.id.likeButton),
             Cover(find(view, R.id.shimmerLayout)),
             find(view, R.id.vgError),
+            find(view, R.id.tvEmpty),
         )
 
         private fun <T : View> find(root: View, id: Int): T = ViewBindings.findChildViewById(root, id)
