@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.json.JSONObject
 
 /** The tests' app start, as the device and the launcher do it, and a user of the backend stand-in to start as. */
 object AppLaunch {
@@ -167,4 +168,8 @@ object AppLaunch {
         if (own.isNotEmpty() || view !is ViewGroup) return own
         return (0 until view.childCount).map { view.getChildAt(it) }.filter { it.isShown }.joinToString(" ") { label(it) }.trim()
     }
+
+    /** The queries of the users searches (getusers) that the stand-in received, oldest first. */
+    fun searches(): List<JSONObject> = JSONObject(call("", "_test/searches", false)).getJSONArray("searches")
+        .let { list -> List(list.length()) { list.getJSONObject(it) } }
 }
