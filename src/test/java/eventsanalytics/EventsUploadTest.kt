@@ -42,4 +42,20 @@ class EventsUploadTest : UsesBackendStandIn() {
         AppLaunch.awaitValue(steps = 100, pauseMillis = 100) { true.takeIf { "chat_opened" in sentPages() } }
         assertEquals(listOf(1, 1), listOf("profile_opened", "chat_opened").map { page -> sentPages().count { it == page } })
     }
+
+    @Test
+    fun eventsLoggedAtOnceAreEachSentOnce() {
+        val app = RuntimeEnvironment.getApplication() as App
+        DeviceNetwork.connect(app)
+        AppLaunch.startProviders(app)
+        app.getSharedPreferences("consent", Context.MODE_PRIVATE).edit().putBoolean("cookies", true).commit()
+
+        // Each event starts its own send, so the sends overlap.
+        val names = List(6) { "event_$it" }
+        names.forEach { app.component.eventListener().logEventWithParams(Event(it), null) }
+        AppLaunch.awaitValue(steps = 100, pauseMillis = 100) { true.takeIf { sentPages().containsAll(names) } }
+        // Time for a send that came late.
+        AppLaunch.awaitValue(steps = 20, pauseMillis = 100) { null }
+        assertEquals(names.map { 1 }, names.map { name -> sentPages().count { it == name } })
+    }
 }

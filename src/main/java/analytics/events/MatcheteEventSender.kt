@@ -6,13 +6,18 @@ import logging.ErrorLogger
 import app.usecase.EmptyParams
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class MatcheteEventSender(
     val cookieStore: CookieStore,
     val eventStorage: EventDispatchers,
 ) : UseCase<EmptyParams, Unit>(5) {
 
-    override suspend fun execute(params: EmptyParams) = sendPendingEvents()
+    /** One send at a time: an overlapping send waits, then finds only what is still stored. */
+    private val sending = Mutex()
+
+    override suspend fun execute(params: EmptyParams) = sending.withLock { sendPendingEvents() }
 
     suspend fun sendPendingEvents() {
         // Only the first emitted consent counts; an empty flow, null or false sends nothing.
