@@ -7,12 +7,16 @@ import android.net.Uri
 import androidx.preference.PreferenceManager
 import app.config.HomeTab
 import app.home.HomeFragment
+import app.terms.screen.TermsOfUseFragment
+import com.evrevel.love.dating.meet.friends.PlayStoreReferrer
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.tap
 import com.evrevel.love.dating.meet.friends.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +28,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest : UsesBackendStandIn() {
 
-    private fun signedInStart(link: Intent): org.robolectric.android.controller.ActivityController<AppActivity> {
+    private fun signedInStart(link: Intent, email: String = "lee@example.com"): org.robolectric.android.controller.ActivityController<AppActivity> {
         val app = RuntimeEnvironment.getApplication()
-        val cookie = AppLaunch.signUp("lee@example.com")
+        val cookie = AppLaunch.signUp(email)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("cookies", setOf(cookie)).commit()
         AppLaunch.startProviders(app)
         // The link resolves to the launcher activity.
@@ -65,5 +69,17 @@ class DeepLinkTest : UsesBackendStandIn() {
         dispatcher.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://search")))
         dispatcher.handleIntent(other)
         assertEquals(other, kotlinx.coroutines.runBlocking { dispatcher.links.first() })
+    }
+
+    @Test
+    fun theTermsAcceptedAfterALinkStartGoOnToHome() {
+        // A campaign install asks for the terms; the link's refresh of Home opens them once more.
+        PlayStoreReferrer.install(RuntimeEnvironment.getApplication(), "utm_source=ads&utm_medium=cpc&campaign_id=5&source_id=2&audience=women")
+        val activity = signedInStart(link("search").putExtra("push_click_id", ""), "kim@example.com").get()
+        assertNotNull(AppLaunch.awaitValue { activity.shown() as? TermsOfUseFragment })
+        // The Continue button drops a tap within a second of its last one.
+        AppLaunch.awaitValue(steps = 12) { null }
+        activity.tap(activity.findViewById(R.id.btnContinue)!!)
+        assertNotNull(activity.homeOn(HomeTab.Search))
     }
 }

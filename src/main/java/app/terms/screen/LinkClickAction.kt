@@ -33,7 +33,9 @@ class LinkClickAction(
                     if (!link.isNullOrEmpty()) {
                         viewModel.adsInterstitialManager.showInterstitial(link)
                     }
-                    viewModel.router.startFlow(RouterFlowTags.appFlow)
+                    // Back to the app flow's root (Home): a deep link's refresh of Home may have
+                    // opened the terms a second time, which a single pop would leave on top.
+                    viewModel.router.closeFlow(RouterFlowTags.appFlow)
                 }
             }
         }
