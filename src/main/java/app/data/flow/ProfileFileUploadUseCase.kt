@@ -13,8 +13,7 @@ class ProfileFileUploadUseCase(val myProfileManager: MyProfileManager, val profi
         val f = s.substringAfterLast("/").substringBeforeLast(".")
         val p = mapOf("file" to f)
         profileRepository.remote.service.deletePhoto(p)
-        val g = myProfileManager.refreshProfile()
-        // Suspends until the refresh flow completes.
-        g.collect()
+        // A forced reload, which emits even when the profile is unchanged, so the grid loads the photos left.
+        myProfileManager.refreshAuth(true)
     }
 }

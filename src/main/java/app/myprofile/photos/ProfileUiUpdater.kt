@@ -9,6 +9,7 @@ class ProfileUiUpdater(val fragment: MyProfileEditFragment) : suspend (ProfileDa
         binding.soName.value = profileData.raw.name
         val profile = profileData.raw
 
+        binding.soAboutMe.value = profile.aboutMe
         binding.soLocation.value = profile.location
         binding.soGender.value = profile.gender.getThemeName(fragment.requireContext())
         binding.soStatus.value = profileData.relationshipStatus

@@ -55,6 +55,8 @@ class AgeEditorFragment : BaseScreenFragment(R.layout.fragment_my_profile_editor
     }
 
     private fun collectProfile(binding: FragmentMyProfileEditorAgeBinding, savedProfile: MyProfile) {
-
+        // The current age, as the overview shows it (none when unknown); false keeps the list
+        // unfiltered, so a tap opens all the ages.
+        binding.ageList.setText(savedProfile.getAge().takeIf { it > 0 }?.toString(), false)
     }
 }

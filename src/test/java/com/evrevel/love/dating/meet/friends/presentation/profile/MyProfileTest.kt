@@ -122,6 +122,23 @@ class MyProfileTest : UsesBackendStandIn() {
     }
 
     @Test
+    fun theAboutMeSavedInItsStepShowsOnTheOverview() {
+        val activity = startSignedIn("abe@example.com")
+        activity.openEditOverview()
+        activity.tap(activity.findViewById(R.id.soAboutMe)!!)
+        val editor = activity.editor()
+        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        val field = editor.viewBinding.fragmentContainer.first(EditText::class.java)!!
+        activity.tap(field)
+        field.setText("Hiking and jazz")
+        activity.await { editor.viewBinding.btnSave.isEnabled }
+        activity.tap(editor.viewBinding.btnSave)
+        activity.await { it is HomeFragment }
+        activity.openEditOverview()
+        assertEquals("Hiking and jazz", activity.findViewById<SettingsOptionView>(R.id.soAboutMe)!!.value)
+    }
+
+    @Test
     fun nextWithAnEmptiedNameIsRefusedAndStaysOnTheNameStep() {
         val activity = startSignedIn("kim@example.com")
         activity.openEditOverview()
@@ -227,10 +244,12 @@ class MyProfileTest : UsesBackendStandIn() {
         activity.openEditOverview()
         activity.tap(activity.findViewById(R.id.soAge)!!)
         val editor = activity.editor()
-        val field = activity.awaitView(R.id.etAge) as AutoCompleteTextView
+        // The field shows the current age (the stand-in's user is 30); a tap opens the ages.
+        val field = activity.awaitView(R.id.etAge) { (it as AutoCompleteTextView).text.isNotEmpty() } as AutoCompleteTextView
+        assertEquals("30", field.text.toString())
         activity.tap(field)
+        assertTrue(field.isPopupShowing)
         // The drop-down's row 41, tapped.
-        field.showDropDown()
         val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
         @Suppress("UNCHECKED_CAST")
         val position = (field.adapter as ArrayAdapter<Int>).getPosition(41)
@@ -267,7 +286,7 @@ class MyProfileTest : UsesBackendStandIn() {
         (findViewById<RecyclerView>(R.id.photosPreview)!!.adapter as ImageAttachmentAdapter).currentList
 
     @Test
-    fun twoPhotosUploadedAtOnceBothShowInTheGrid() {
+    fun twoPhotosUploadedAtOnceBothShowInTheGridAndARemovedOneLeavesIt() {
         val activity = startSignedIn("pia@example.com")
         activity.openEditOverview()
         val files = (1..2).map { n ->
@@ -281,6 +300,11 @@ class MyProfileTest : UsesBackendStandIn() {
         activity.await { myPhotos().size == 2 && activity.photoGrid().count { it.hasUrl() } == 2 }
         assertEquals(2, myPhotos().size)
         assertEquals(2, activity.photoGrid().count { it.hasUrl() })
+        // The second one's remove leaves the avatar as it is; the grid still shows what is stored.
+        val second = activity.findViewById<RecyclerView>(R.id.photosPreview)!!.layoutManager!!.findViewByPosition(1)!!
+        activity.tap(second.findViewById(R.id.ivRemovePhoto)!!)
+        activity.await { myPhotos().size == 1 && activity.photoGrid().count { it.hasUrl() } == 1 }
+        assertEquals(1, activity.photoGrid().count { it.hasUrl() })
     }
 
     /** From the overview's add entry to the photo selection, shown. */

@@ -1,6 +1,10 @@
 package com.evrevel.love.dating.meet.friends.presentation.profile
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -159,5 +163,27 @@ class ProfileTabTest : UsesBackendStandIn() {
         val text = mail.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith("My photos do not upload"))
         assertTrue(text.endsWith(activity.getString(R.string.help_request_user_id, myProfile().getInt("userId").toString())))
+    }
+
+    @Test
+    fun theHelpCentersSendStaysOnScreenWithAnImageAttachedAndSendsIt() {
+        val activity = startSignedIn("ria@example.com")
+        activity.awaitView(R.id.btnSettings).performClick()
+        activity.awaitView(R.id.btnHelpCenter).performClick()
+        activity.await { it is HelpCenterFragment }
+        activity.chooseMenuItem(R.id.actionSendRequest)
+        activity.await { it is SendRequestHelpCenterFragment && it.view != null }
+        activity.findViewById<EditText>(R.id.etDescription)!!.setText("My photos do not upload")
+        activity.tap(activity.awaitView(R.id.btnAttachImages) { it.isShown })
+        var pick: Intent? = null
+        activity.await { pick = pick ?: shadowOf(activity).nextStartedActivityForResult?.intent; pick != null }
+        val file = File(activity.cacheDir, "screen.jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        activity.awaitView(R.id.recyclerViewImages) { (it as RecyclerView).childCount > 0 }
+        activity.tap(activity.findViewById(R.id.btnSend)!!)
+        var started: Intent? = null
+        activity.await { started = started ?: shadowOf(activity).nextStartedActivityForResult?.intent; started != null }
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
     }
 }
