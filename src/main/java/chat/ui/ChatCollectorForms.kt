@@ -23,8 +23,8 @@ fun NewMessageCountUpdater(binding: ChatBinding, continuation: Continuation<Unit
     { NewMessageCountUpdater(binding)(it > 0) }
 
 /**
- * While typing is blocked the field and the send button are disabled and the button that leads
- * to unblocking shows instead.
+ * While typing is blocked the send button is disabled and the button that leads to unblocking
+ * shows instead; the field stays enabled (its key listener is gone) so a touch reaches its listener.
  */
 class InputBlockedUpdater(private val binding: ChatBinding) : suspend (Boolean) -> Unit {
 
@@ -32,7 +32,6 @@ class InputBlockedUpdater(private val binding: ChatBinding) : suspend (Boolean) 
     constructor(binding: ChatBinding, continuation: Continuation<Unit>?) : this(binding)
 
     override suspend fun invoke(blocked: Boolean) {
-        binding.messageInput.isEnabled = !blocked
         binding.btnSend.isEnabled = !blocked
         binding.btnContinueToUnblockInput.visibility = if (blocked) View.VISIBLE else View.GONE
     }
@@ -46,4 +45,4 @@ fun ProfileStateCollector(fragment: ChatFragment, continuation: Continuation<Uni
 /** While the chat loads, nothing is sent: the send button waits for the load to end. */
 @Suppress("UNUSED_PARAMETER")
 fun LoadingStateCollector(binding: ChatBinding, continuation: Continuation<Unit>?): suspend (Boolean) -> Unit =
-    { binding.btnSend.isEnabled = !it && binding.messageInput.isEnabled }
+    { binding.btnSend.isEnabled = !it && binding.btnContinueToUnblockInput.visibility != View.VISIBLE }

@@ -21,7 +21,6 @@ class OutOfCreditsV2Updater(
 
             messageInput.apply {
                 setSingleLine(visible)
-                isEnabled = !visible
                 if (visible) {
                     ellipsize = TextUtils.TruncateAt.END
                     // A null key listener blocks typing. The fragment's default listener restores

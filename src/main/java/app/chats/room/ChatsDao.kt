@@ -25,10 +25,10 @@ class ChatsDao(
     private val messagesDao: ChatDatabase,
 ) {
 
-    /** A chat with an id already stored replaces the stored one. */
+    /** A chat with an id already stored is kept (and its messages and draft with it), then updated. */
     private val insertAdapter = object : EntityInsertionAdapter<LocalChat>(database) {
         override fun createQuery() =
-            "INSERT OR REPLACE INTO `chats` (`id`,`favourite`,`interlocutor_id`,`interlocutor_name`,`interlocutor_avatar_id`) VALUES (?,?,?,?,?)"
+            "INSERT OR IGNORE INTO `chats` (`id`,`favourite`,`interlocutor_id`,`interlocutor_name`,`interlocutor_avatar_id`) VALUES (?,?,?,?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, entity: LocalChat) = bindChat(statement, entity)
     }
@@ -56,11 +56,11 @@ class ChatsDao(
     }
 
     suspend fun insertChat(chat: LocalChat) {
-        inTransaction { insertAdapter.insert(chat) }
+        inTransaction { insertAdapter.insert(chat); updateAdapter.handle(chat) }
     }
 
     suspend fun insertChats(chats: List<LocalChat>) {
-        inTransaction { insertAdapter.insert(chats) }
+        inTransaction { insertAdapter.insert(chats); updateAdapter.handleMultiple(chats) }
     }
 
     suspend fun updateChat(chat: LocalChat) {

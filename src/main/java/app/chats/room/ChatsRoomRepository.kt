@@ -11,6 +11,11 @@ import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.l
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/** One sync at a time: each merges against what the one before stored, so none stores a message twice. */
+private val syncLock = Mutex()
 
 internal class ChatsRoomRepository(
     private val database: ChatsDatabase,
@@ -46,7 +51,7 @@ internal class ChatsRoomRepository(
         chatsDao.deleteChat(chat.toSummary())
     }
 
-    override suspend fun syncChats(event: List<Chat>) {
+    override suspend fun syncChats(event: List<Chat>) = syncLock.withLock {
         // Local messages are read once, before the transaction, from the first emission of the
         // flow; an empty list is used if none is emitted, so every chat merges against nothing.
         val localChatMessages = chatMessagesDao.observeMessages().firstOrNull() ?: emptyList()
@@ -63,7 +68,7 @@ internal class ChatsRoomRepository(
         }
     }
 
-    override suspend fun syncChatMessages(chat: Chat) {
+    override suspend fun syncChatMessages(chat: Chat) = syncLock.withLock {
         // Only this chat's stored messages are read for the merge.
         val localChatMessages = chatMessagesDao.observeMessages(chatId = chat.id).firstOrNull() ?: emptyList()
 

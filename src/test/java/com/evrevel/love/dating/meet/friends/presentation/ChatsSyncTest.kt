@@ -6,8 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import chat.ui.ChatFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +48,27 @@ class ChatsSyncTest : UsesBackendStandIn() {
         send(bob, annId, "are you there?")
         // The sync runs every 30 seconds while Home is up.
         assertNotNull(awaitValue(45) { list()?.takeIf { "are you there?" in texts(it) } })
+    }
+
+    @Test
+    fun theSyncKeepsAStoredChatsMessagesAndDraft() {
+        val cy = AppLaunch.signUp("cy@example.com")
+        val dee = AppLaunch.signUp("dee@example.com")
+        val cyId = AppLaunch.userId(cy)
+        send(dee, cyId, "first line")
+        val activity = AppLaunch.launchAnew(cy)
+        val chat = activity.openFirstChat()
+        awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
+        chat.viewBinding.messageInput.setText("draft kept")
+        // Time for the draft to be stored.
+        AppLaunch.awaitValue(10, 50) { null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.await { it !is ChatFragment }
+        send(dee, cyId, "second line")
+        assertNotNull(awaitValue(45) { activity.findViewById<RecyclerView>(R.id.rvList)?.takeIf { "second line" in texts(it) } })
+        // The chat stored before the sync keeps its earlier message and its draft.
+        val again = activity.openFirstChat()
+        assertNotNull(awaitValue { again.takeIf { it !== chat && listOf("first line", "second line").all { t -> t in texts(it.viewBinding.messageList) } } })
+        assertEquals("draft kept", awaitValue { again.viewBinding.messageInput.text.toString().takeIf { it.isNotEmpty() } })
     }
 }

@@ -132,7 +132,7 @@ class ChatsTest : UsesBackendStandIn() {
             activity.onBackPressedDispatcher.onBackPressed()
             val button = activity.awaitValue { chat.viewBinding.btnContinueToUnblockInput.takeIf { it.isShown } }!!
             assertEquals(app.getString(R.string.chat_continue_to_unblock_input), button.text.toString())
-            assertTrue(activity.shown() === chat && !chat.viewBinding.messageInput.isEnabled)
+            assertTrue(activity.shown() === chat && chat.viewBinding.messageInput.keyListener == null)
         } finally {
             // The remote config outlives this test's app.
             remoteDefaults(defaults)
