@@ -85,6 +85,18 @@ class MyProfileTest : UsesBackendStandIn() {
 
     private fun AppActivity.editor() = await { it is MyProfileEditorFragment } as MyProfileEditorFragment
 
+    /** Opens the overview row's step, types [text] into its field and taps Save. */
+    private fun AppActivity.saveTextStep(row: Int, text: String) {
+        tap(findViewById(row)!!)
+        val editor = editor()
+        await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
+        val field = editor.viewBinding.fragmentContainer.first(EditText::class.java)!!
+        tap(field)
+        field.setText(text)
+        await { editor.viewBinding.btnSave.isEnabled }
+        tap(editor.viewBinding.btnSave)
+    }
+
     @Test
     fun theProfileTabIsTheMyProfileFlowShowingTheProfile() {
         val activity = startSignedIn("ann@example.com")
@@ -109,14 +121,7 @@ class MyProfileTest : UsesBackendStandIn() {
     fun theNameEditorSavesTheEditedName() {
         val activity = startSignedIn("cat@example.com")
         activity.openEditOverview()
-        activity.tap(activity.findViewById(R.id.soName)!!)
-        val editor = activity.editor()
-        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
-        val field = editor.viewBinding.fragmentContainer.first(EditText::class.java)!!
-        activity.tap(field)
-        field.setText("Zed")
-        activity.await { editor.viewBinding.btnSave.isEnabled }
-        activity.tap(editor.viewBinding.btnSave)
+        activity.saveTextStep(R.id.soName, "Zed")
         activity.await { it !is MyProfileEditorFragment }
         assertEquals("Zed", myName())
     }
@@ -125,14 +130,7 @@ class MyProfileTest : UsesBackendStandIn() {
     fun theAboutMeSavedInItsStepShowsOnTheOverview() {
         val activity = startSignedIn("abe@example.com")
         activity.openEditOverview()
-        activity.tap(activity.findViewById(R.id.soAboutMe)!!)
-        val editor = activity.editor()
-        activity.await { editor.childFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
-        val field = editor.viewBinding.fragmentContainer.first(EditText::class.java)!!
-        activity.tap(field)
-        field.setText("Hiking and jazz")
-        activity.await { editor.viewBinding.btnSave.isEnabled }
-        activity.tap(editor.viewBinding.btnSave)
+        activity.saveTextStep(R.id.soAboutMe, "Hiking and jazz")
         activity.await { it is HomeFragment }
         activity.openEditOverview()
         assertEquals("Hiking and jazz", activity.findViewById<SettingsOptionView>(R.id.soAboutMe)!!.value)

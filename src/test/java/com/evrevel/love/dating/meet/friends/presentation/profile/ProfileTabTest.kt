@@ -62,6 +62,17 @@ class ProfileTabTest : UsesBackendStandIn() {
         assertTrue((shown()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!).menu.performIdentifierAction(item, 0))
 
     /** The signed-in user's profile, as the stand-in gives it to the app. */
+    /** Signs in and opens the help center's send-request screen from the profile tab's settings. */
+    private fun openSendRequest(email: String): AppActivity {
+        val activity = startSignedIn(email)
+        activity.awaitView(R.id.btnSettings).performClick()
+        activity.awaitView(R.id.btnHelpCenter).performClick()
+        activity.await { it is HelpCenterFragment }
+        activity.chooseMenuItem(R.id.actionSendRequest)
+        activity.await { it is SendRequestHelpCenterFragment && it.view != null }
+        return activity
+    }
+
     private fun myProfile(): JSONObject {
         return JSONObject(AppLaunch.call(cookie, "Data.svc/getmyprofile", false))
     }
@@ -148,12 +159,7 @@ class ProfileTabTest : UsesBackendStandIn() {
 
     @Test
     fun theHelpCentersRequestSendsTheMessageWithTheUserIdToSupport() {
-        val activity = startSignedIn("noa@example.com")
-        activity.awaitView(R.id.btnSettings).performClick()
-        activity.awaitView(R.id.btnHelpCenter).performClick()
-        activity.await { it is HelpCenterFragment }
-        activity.chooseMenuItem(R.id.actionSendRequest)
-        activity.await { it is SendRequestHelpCenterFragment && it.view != null }
+        val activity = openSendRequest("noa@example.com")
         activity.findViewById<EditText>(R.id.etDescription)!!.setText("My photos do not upload")
         activity.findViewById<View>(R.id.btnSend)!!.performClick()
         var started: Intent? = null
@@ -167,12 +173,7 @@ class ProfileTabTest : UsesBackendStandIn() {
 
     @Test
     fun theHelpCentersSendStaysOnScreenWithAnImageAttachedAndSendsIt() {
-        val activity = startSignedIn("ria@example.com")
-        activity.awaitView(R.id.btnSettings).performClick()
-        activity.awaitView(R.id.btnHelpCenter).performClick()
-        activity.await { it is HelpCenterFragment }
-        activity.chooseMenuItem(R.id.actionSendRequest)
-        activity.await { it is SendRequestHelpCenterFragment && it.view != null }
+        val activity = openSendRequest("ria@example.com")
         activity.findViewById<EditText>(R.id.etDescription)!!.setText("My photos do not upload")
         activity.tap(activity.awaitView(R.id.btnAttachImages) { it.isShown })
         var pick: Intent? = null
