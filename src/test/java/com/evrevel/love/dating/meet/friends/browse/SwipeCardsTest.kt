@@ -9,6 +9,7 @@ import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.find
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,7 +71,8 @@ class SwipeCardsTest : UsesBackendStandIn() {
         activity.awaitCards { it.viewModel.profilesState.value.isNotEmpty() }
         // The filter button drops a tap within a second of its last one.
         AppLaunch.awaitValue(steps = 12) { null }
-        activity.findViewById<View>(R.id.btnFilter)!!.performClick()
+        // A touch at the button, as a finger gives it, over the shown cards.
+        activity.tap(activity.findViewById(R.id.btnFilter)!!)
         val filter = AppLaunch.awaitValue { activity.find<FilterFragment>()?.takeIf { it.view != null && it.viewModel.currentFilter != null } }!!
         assertTrue(filter.viewBinding.onlineSwitch.isChecked)
         val asked = AppLaunch.searches().size

@@ -274,7 +274,10 @@ class MyProfileTest : UsesBackendStandIn() {
         )
         activity.await { myPhotos().size == 1 }
         assertEquals(1, myPhotos().size)
-        activity.tap(activity.awaitView(R.id.ivRemovePhoto) { it.isShown })
+        val remove = activity.awaitView(R.id.ivRemovePhoto) { it.isShown }
+        // The X is drawn over the photo's card, its sibling: of two siblings the higher z is drawn on top.
+        assertTrue(remove.z >= (remove.parent as View).findViewById<View>(R.id.cvPhoto)!!.z)
+        activity.tap(remove)
         activity.await { myPhotos().isEmpty() }
         assertEquals(0, myPhotos().size)
     }

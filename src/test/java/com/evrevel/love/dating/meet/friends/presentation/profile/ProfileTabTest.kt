@@ -181,7 +181,10 @@ class ProfileTabTest : UsesBackendStandIn() {
         val file = File(activity.cacheDir, "screen.jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        activity.awaitView(R.id.recyclerViewImages) { (it as RecyclerView).childCount > 0 }
+        val images = activity.awaitView(R.id.recyclerViewImages) { (it as RecyclerView).childCount > 0 } as RecyclerView
+        // The attached image shows, under its label.
+        assertTrue(images.getChildAt(0)?.isShown == true)
+        assertTrue(AppLaunch.label(activity.findViewById(R.id.tvImageLabel)!!).isNotBlank())
         activity.tap(activity.findViewById(R.id.btnSend)!!)
         var started: Intent? = null
         activity.await { started = started ?: shadowOf(activity).nextStartedActivityForResult?.intent; started != null }
