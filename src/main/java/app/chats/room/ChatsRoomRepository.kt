@@ -14,14 +14,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-/** One sync at a time: each merges against what the one before stored, so none stores a message twice. */
-private val syncLock = Mutex()
-
 internal class ChatsRoomRepository(
     private val database: ChatsDatabase,
     private val chatsDao: ChatsDao,
     private val chatMessagesDao: ChatDatabase,
 ) : ChatsRepository {
+    /**
+     * One sync at a time: each merges against what the one before stored, so none stores a message
+     * twice. The lock is this repository's (its database's), not shared with another app start's.
+     */
+    private val syncLock = Mutex()
+
     override suspend fun updateChatStatus(chatId: String, isFavourite: Boolean): Boolean {
         // Only the first emission is read; a missing chat throws IllegalStateException and nothing
         // is updated.
