@@ -78,14 +78,14 @@ class ChatsSyncTest : UsesBackendStandIn() {
         val fay = AppLaunch.signUp("fay@example.com")
         val kim = AppLaunch.signUp("kim@example.com")
         val eveId = AppLaunch.userId(eve)
-        send(fay, eveId, "fay writes")
+        // The stand-in dates messages to the second.
         send(kim, eveId, "kim writes")
-        send(fay, eveId, "fay writes again")
+        Thread.sleep(1000)
+        send(fay, eveId, "fay writes")
         val activity = AppLaunch.launchAnew(eve)
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabChats
         val row = { at: Int -> activity.findViewById<RecyclerView>(R.id.rvList)?.findViewHolderForAdapterPosition(at)?.itemView?.let(::texts) }
         assertNotNull(awaitValue { row(1)?.takeIf { "kim writes" in it } })
-        // The stand-in dates messages to the second.
         Thread.sleep(1000)
         send(kim, eveId, "kim writes newest")
         assertNotNull(awaitValue(45) { row(0)?.takeIf { "kim writes newest" in it } })
