@@ -29,6 +29,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import org.json.JSONObject
 
@@ -46,6 +47,10 @@ object AppLaunch {
 
     /** Creates the manifest's content providers (Firebase's start among them), as at process start. */
     fun startProviders(app: Context = RuntimeEnvironment.getApplication()) {
+        // A device's process starts well after boot, where its clock since boot counts from: a
+        // throttled button (ThrottledClickListener) counts its last tap from 0 on that clock, and
+        // on Robolectric's, which starts near 0, it drops a first tap made within the first second.
+        ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(1))
         DeviceProcess.name(app)
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
