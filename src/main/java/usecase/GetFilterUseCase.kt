@@ -7,13 +7,12 @@ import filter.AgeRange
 import filter.Filter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.distinctUntilChanged
 import profile.MyProfileManager
 
 /**
  * The search's filter: the genders and ages the user's profile looks for, and whether only online
- * users are wanted, as they stand when the search starts; the filter dialog saves them in four
- * steps, then starts the search again.
+ * users are wanted. A new value comes with every change of either, wherever it is saved.
  */
 class GetFilterUseCase(
     private val settingsManager: StatsStore,
@@ -24,5 +23,5 @@ class GetFilterUseCase(
         myProfileManager.flow().combine(settingsManager.observeLookingForOnline()) { profile, online ->
             val lookingFor = profile.lookingFor
             Filter(lookingFor.genders, AgeRange(lookingFor.age.minAge, lookingFor.age.maxAge), online)
-        }.take(1)
+        }.distinctUntilChanged()
 }

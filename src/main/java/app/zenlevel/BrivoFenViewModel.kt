@@ -41,7 +41,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.take
 import swipe.Choice
 
 class BrivoFenViewModel(
@@ -236,11 +235,8 @@ class BrivoFenViewModel(
         ProgressBarHitCoroutine(this)()
     }
 
-    /**
-     * The profile settings' filter as the card pages are asked with it, as it stands when the cards
-     * load: the filter dialog saves it in four steps, then loads the cards again (MultiCallback 7).
-     */
-    fun filterResponses(): Flow<ApiResponse<Filter, Nothing>> = getFilterUseCase.invoke(NoParams).take(1).map { (lookingFor, online) ->
+    /** The profile settings' filter as the card pages are asked with it, an answer for each change. */
+    fun filterResponses(): Flow<ApiResponse<Filter, Nothing>> = getFilterUseCase.invoke(NoParams).map { (lookingFor, online) ->
         Right(Filter(lookingFor.genders, AgeRange(lookingFor.age.minAge, lookingFor.age.maxAge), online))
     }
 

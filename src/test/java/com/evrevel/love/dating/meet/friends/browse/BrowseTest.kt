@@ -2,6 +2,9 @@ package com.evrevel.love.dating.meet.friends.browse
 
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.awaitView
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.tap
+import com.evrevel.love.dating.meet.friends.my.profile.internal.presentation.widget.SettingsOptionView
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.filter2.FilterFragment
 import app.home.HomeFragment
+import app.profile.MyProfileEditorFragment
 import app.notifications2.NotificationsFragment
 import app.interactions.LikeEvent
 import user.UserKind
@@ -71,13 +75,43 @@ class BrowseTest : UsesBackendStandIn() {
         filter.requireView().findViewById<View>(R.id.btnApply)!!.performClick()
         activity.await { names(users).any { it in women } }
         assertTrue(names(users).any { it in women })
-        // One search for the applied filter, once any further request had time to come.
+        // Once any further request had time to come: each changed part that the filter saves asks
+        // again, and so does the search's restart; the last asks for both genders, each user shows once.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        assertEquals(1, AppLaunch.searches().drop(asked).count { it.getString("offset") == "0" })
+        val last = AppLaunch.searches().drop(asked).last { it.getString("offset") == "0" }
+        assertEquals(listOf("true", "true"), listOf("men", "women").map { last.getString(it) })
+        assertEquals(names(users).distinct(), names(users))
 
         // Opened again, the form shows the saved choice.
         val again = activity.openFilter()
         assertTrue(again.requireView().findViewById<Chip>(R.id.filterGenderMaleFemale)!!.isChecked)
+    }
+
+    @Test
+    fun aLookingForSavedInMyProfileReloadsTheSearchForThatGender() {
+        signUp("lman@example.com", "m")
+        signUp("lwoman@example.com", "f")
+        val activity = startSignedIn(signUp("leo@example.com", "m"))
+        val users = activity.openSearch()
+        assertTrue(names(users).all { it in women })
+
+        // My profile: Edit, Looking for, Man, Save.
+        val asked = AppLaunch.searches().size
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabProfile
+        activity.tap(activity.awaitView(R.id.btnEdit) { it.isShown })
+        activity.awaitView(R.id.soLookingForGenders) { (it as SettingsOptionView).value != null }.performClick()
+        activity.tap(activity.awaitView(R.id.radioGenderMan) { it.isShown })
+        val editor = activity.await { it is MyProfileEditorFragment } as MyProfileEditorFragment
+        activity.await { editor.viewBinding.btnSave.isEnabled }
+        activity.tap(editor.viewBinding.btnSave)
+        activity.await { it is HomeFragment }
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabSearch
+        activity.await { names(users).isNotEmpty() && names(users).none { it in women } }
+        val search = AppLaunch.searches().drop(asked).last { it.getString("offset") == "0" }
+        assertEquals(listOf("true", "false"), listOf("men", "women").map { search.getString(it) })
+        assertTrue(names(users).isNotEmpty() && names(users).none { it in women })
+        assertEquals(names(users).distinct(), names(users))
     }
 
     @Test

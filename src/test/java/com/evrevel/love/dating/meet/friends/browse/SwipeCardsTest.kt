@@ -66,11 +66,9 @@ class SwipeCardsTest : UsesBackendStandIn() {
     }
 
     @Test
-    fun theFilterWithOnlineOnAsksTheCardsOnceAndForOnlineUsers() {
+    fun theFilterWithOnlineOnAsksTheCardsForOnlineUsersAndShowsEachOnce() {
         val activity = AppLaunch.launch(AppLaunch.signUp("fox@example.com", "m"))
         activity.awaitCards { it.viewModel.profilesState.value.isNotEmpty() }
-        // The filter button drops a tap within a second of its last one.
-        AppLaunch.awaitValue(steps = 12) { null }
         // A touch at the button, as a finger gives it, over the shown cards.
         activity.tap(activity.findViewById(R.id.btnFilter)!!)
         val filter = AppLaunch.awaitValue { activity.find<FilterFragment>()?.takeIf { it.view != null && it.viewModel.currentFilter != null } }!!
@@ -81,9 +79,12 @@ class SwipeCardsTest : UsesBackendStandIn() {
         AppLaunch.awaitValue { AppLaunch.searches().drop(asked).takeIf { it.isNotEmpty() } }
         // Time for any further request to come.
         AppLaunch.awaitValue(steps = 20) { null }
-        // One first page, for both genders, online only (later pages are the stack's paging).
-        val firstPage = AppLaunch.searches().drop(asked).filter { it.getString("offset") == "0" }.single()
+        // Each changed part that the filter saves asks again, and so does the cards' reload: the last
+        // first page is for both genders, online only (later pages are the stack's paging).
+        val firstPage = AppLaunch.searches().drop(asked).last { it.getString("offset") == "0" }
         assertEquals(listOf("true", "true", "true"), listOf("men", "women", "online").map { firstPage.getString(it) })
+        val ids = activity.awaitCards { it.viewModel.profilesState.value.isNotEmpty() }.viewModel.profilesState.value.map { it.publicId }
+        assertEquals(ids.distinct(), ids)
     }
 
     /** Runs the main looper until the cards' screen is up and the condition holds, or 200 steps. */
