@@ -39,11 +39,11 @@ class SplashViewModel(
 ) : AnalyticsViewModel(router, analytics) {
 
     /**
-     * With no replay and DROP_OLDEST, emit never suspends; a signal sent while nothing collects is
-     * lost.
+     * With one replayed value and DROP_OLDEST, emit never suspends; a signal sent before the splash
+     * collects (a start-up whose config fetch fails at once gets there first) waits for it.
      */
     val events = MutableSharedFlow<String?>(
-        replay = 0,
+        replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

@@ -5,6 +5,7 @@ import ads.InterstitialAdManager
 import android.os.Looper
 import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppActivity
+import com.applovin.sdk.AppLovinSdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,10 @@ class AdStartTest : UsesBackendStandIn() {
 
     @Test
     fun theAdStartBuildsTheUnitsAndAMissingAdIsNotShown() {
+        // The SDK is one per process, and the test classes share one: an earlier class's app start
+        // may still be starting it, and the SDK drops the listener of a start made while another is
+        // under way. As on a device, where an app start is a new process, this one gets a new SDK.
+        AppLovinSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val activity = AppLaunch.launch()
         val interstitials = activity.adsInterstitialManager as InterstitialAdManager
         // The SDK calls back once its start is over; here its servers can't be reached, and how

@@ -12,5 +12,7 @@ class SplashEventCollector(private val fragment: Fragment) : suspend (String?) -
     override suspend fun invoke(campaign: String?) {
         val activity = fragment.requireActivity() as AppActivity
         activity.viewModel.configEvents.emit(AdsConfig(userId = campaign, isConsentFlowEnabled = false))
+        // Handed on once: the splash's next start doesn't get it again.
+        (fragment as SplashFragment).viewModel.events.resetReplayCache()
     }
 }
