@@ -1,6 +1,8 @@
 package com.evrevel.love.dating.meet.friends.presentation
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import com.evrevel.love.dating.meet.friends.backend.UsesBackendStandIn
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.await
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.shown
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
+import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.openFirstChat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 import java.time.Duration
@@ -71,6 +75,39 @@ class ChatsTest : UsesBackendStandIn() {
         assertTrue(activity.awaitValue { "hi ann".takeIf { it in texts(chat.requireView()) } } != null)
         activity.awaitValue { "bob".takeIf { it in texts(chat.viewBinding.expandedProfile) } }
         assertTrue("bob" in texts(chat.viewBinding.expandedProfile))
+    }
+
+    /** Drags a finger down [part] of [view]'s height (up when negative) across its middle, and holds it before lifting, so it doesn't fling. */
+    private fun AppActivity.drag(view: View, part: Float) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val dy = part * view.height
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f - dy / 2
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, after: Long, to: Float) =
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, to, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, y)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it * 16L, y + dy * it / 10) }
+        touch(MotionEvent.ACTION_MOVE, 400, y + dy)
+        touch(MotionEvent.ACTION_UP, 410, y + dy)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** On a phone's screen, where the list shows below the expanded profile. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theChatHeaderCollapsesAsTheMessagesScrollAndComesBackAtTheOldest() {
+        val (oda, pia) = listOf("oda", "pia").map { signUp("$it@example.com") }
+        repeat(12) { send(pia, AppLaunch.userId(oda), "pia $it"); send(oda, AppLaunch.userId(pia), "oda $it") }
+        val activity = AppLaunch.launchAnew(oda)
+        val chat = activity.openFirstChat()
+        val binding = chat.viewBinding
+        assertTrue(activity.awaitValue { true.takeIf { "oda 11" in texts(binding.messageList) } } != null)
+        assertTrue(binding.expandedProfile.isShown && !binding.tCollapsing.isShown)
+        repeat(3) { if (!binding.tCollapsing.isShown) activity.drag(binding.messageList, -0.8f) }
+        assertTrue(binding.tCollapsing.isShown && binding.expandedProfile.bottom + binding.appbar2.top <= 0)
+        repeat(20) { if (binding.messageList.canScrollVertically(-1) || binding.appbar2.top < 0) activity.drag(binding.messageList, 0.8f) }
+        assertTrue("pia 0" in texts(binding.messageList) && !binding.tCollapsing.isShown && binding.appbar2.top == 0)
     }
 
     @Test
