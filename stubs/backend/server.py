@@ -621,8 +621,11 @@ def h_messages_get(st, ctx):
             return js({"success": False, "errorText": "User not found", "interlocutors": [], "messages": []})
         msgs = [m for m in msgs if extra["id"] in (m["from"], m["to"])]
     last = to_int(arg(ctx, "lastId"))
-    if last is not None:
-        msgs = [m for m in msgs if m["id"] > last]
+    if last is not None:             # the newer messages, and the own ones read since the sender last fetched them
+        msgs = [m for m in msgs if m["id"] > last or (m["from"] == me["id"] and m.get("read_news"))]
+    for m in msgs:
+        if m["from"] == me["id"]:
+            m["read_news"] = False
     return js(st.chats(me, msgs, extra))
 
 def h_messages_new(st, ctx):
@@ -662,8 +665,8 @@ def h_messages_action(st, ctx):
                   and st.visible(me, x)), None)
         if key == "readId":          # marks what the other user sent up to this id as read
             for x in st.messages:
-                if x["from"] == other["id"] and x["to"] == me["id"] and x["id"] <= mid:
-                    x["read"] = True
+                if x["from"] == other["id"] and x["to"] == me["id"] and x["id"] <= mid and not x["read"]:
+                    x["read"] = x["read_news"] = True   # news for the sender until they fetch it
             return js({"success": True, "errorText": None})
         if m is None:
             return js({"success": False, "errorText": "Message not found"})

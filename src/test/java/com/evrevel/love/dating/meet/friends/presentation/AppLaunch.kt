@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
 import app.home.HomeFragment
 import chat.ui.ChatFragment
@@ -79,7 +80,13 @@ object AppLaunch {
      * manager and chats database are not this app's.
      */
     fun launchAnew(cookie: String): AppActivity {
-        WorkManagerImpl.setDelegate(null)
+        // Its workers (the chat's message sender among them) would run in the earlier app, with its user's session.
+        val app = RuntimeEnvironment.getApplication()
+        if (WorkManagerImpl.getInstance()?.applicationContext.let { it != null && it !== app }) {
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerInitializer().create(app)
+        }
         ChatsDatabase.instance = null
         val activity = launch(cookie)
         assertNotNull(awaitValue { activity.shown() as? HomeFragment })

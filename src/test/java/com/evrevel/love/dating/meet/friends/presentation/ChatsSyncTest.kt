@@ -90,4 +90,31 @@ class ChatsSyncTest : UsesBackendStandIn() {
         send(kim, eveId, "kim writes newest")
         assertNotNull(awaitValue(45) { row(0)?.takeIf { "kim writes newest" in it } })
     }
+
+    @Test
+    fun aSentMessageTheInterlocutorReadShowsReadAfterTheNextSync() {
+        val lu = AppLaunch.signUp("lu@example.com")
+        val mo = AppLaunch.signUp("mo@example.com")
+        val luId = AppLaunch.userId(lu)
+        send(mo, luId, "hi lu")
+        val chat = AppLaunch.launchAnew(lu).openFirstChat()
+        for (text in listOf("First to Mo", "Second to Mo")) {
+            awaitValue { chat.viewBinding.btnSend.takeIf { it.isEnabled } }
+            chat.viewBinding.messageInput.setText(text)
+            awaitValue { chat.viewModel.inputText.value?.takeIf { it == text } }
+            chat.viewBinding.btnSend.performClick()
+            awaitValue { text.takeIf { call(mo, "Data.svc/messages/get").contains(it) } }
+        }
+        val first = Regex("\"id\": (\\d+)[^{}]*\"First to Mo\"").find(call(mo, "Data.svc/messages/get"))!!.groupValues[1]
+        call(mo, "Data.svc/messages/action?interlocutorId=$luId&readId=$first")
+        val read = { text: String ->
+            val list = chat.viewBinding.messageList
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.findViewById<View>(R.id.iv_status)?.isSelected
+        }
+        assertNotNull(awaitValue(45) { true.takeIf { read("First to Mo") == true } })
+        assertEquals(false, read("Second to Mo"))
+        send(mo, luId, "read you")
+        assertNotNull(awaitValue(45) { true.takeIf { "read you" in texts(chat.viewBinding.messageList) } })
+        assertEquals(1, texts(chat.viewBinding.messageList).count { it == "read you" })
+    }
 }
