@@ -13,19 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.work.WorkManagerInitializer
-import androidx.work.impl.WorkManagerImpl
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.AppFactory
 import app.core.CursorMapper
-import app.home.HomeFragment
 import chat.ui.ChatFragment
 import imageviewer.ImageViewerFragment
 import java.net.URLEncoder
 import com.evrevel.love.dating.meet.friends.R
 import com.evrevel.love.dating.meet.friends.backend.BackendStandInTest
-import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import com.evrevel.love.dating.meet.friends.presentation.AppLaunch.call
 import di.AppComponentImpl
 import org.junit.AfterClass
@@ -48,21 +43,6 @@ class ChatMessagesTest {
 
     private fun publicId(cookie: String) =
         Regex("\"publicId\": ?\"(\\w+)\"").find(call(cookie, "Data.svc/getmyprofile", false))!!.groupValues[1]
-
-    private fun start(cookie: String): AppActivity {
-        // Each test's app stands for a new process: an earlier test's work manager (whose workers run in
-        // that app, with its user's session) and chats database are dropped.
-        val app = RuntimeEnvironment.getApplication()
-        if (WorkManagerImpl.getInstance()?.applicationContext.let { it != null && it !== app }) {
-            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-            WorkManagerImpl.setDelegate(null)
-            WorkManagerInitializer().create(app)
-        }
-        ChatsDatabase.instance = null
-        val activity = AppLaunch.launch(cookie)
-        activity.await { it is HomeFragment }
-        return activity
-    }
 
     private fun AppActivity.await(match: (Fragment?) -> Boolean): Fragment? =
         awaitValue { supportFragmentManager.findFragmentById(R.id.hostFragmentContainer).takeIf(match) }
@@ -103,7 +83,7 @@ class ChatMessagesTest {
     fun aTextToAChatNotStoredYetReachesTheInterlocutor() {
         val hal = AppLaunch.signUp("hal@example.com")
         val gil = AppLaunch.signUp("gil@example.com").also { credit(it, PRICE) }
-        val activity = start(gil)
+        val activity = AppLaunch.launchAnew(gil)
         val chat = openNewChat(activity, hal)
         send(chat, "hello hal")
         assertTrue(awaitValue { "hello hal".takeIf { call(hal, "Data.svc/messages/get").contains("\"text\": \"$it\"") } } != null)
@@ -114,7 +94,7 @@ class ChatMessagesTest {
     fun aTextSentWithoutEnoughCreditsIsResentFromItsErrorRowOrDeleted() {
         val kim = AppLaunch.signUp("kim@example.com")
         val jon = AppLaunch.signUp("jon@example.com")
-        val activity = start(jon)
+        val activity = AppLaunch.launchAnew(jon)
         val chat = openNewChat(activity, kim)
         send(chat, "pay for me")
         awaitValue { failedRow(chat, "pay for me") }!!
@@ -134,7 +114,7 @@ class ChatMessagesTest {
     fun aPhotoChosenInThePickerReachesTheInterlocutor() {
         val lea = AppLaunch.signUp("lea@example.com")
         val max = AppLaunch.signUp("max@example.com").also { credit(it, PRICE) }
-        val activity = start(max)
+        val activity = AppLaunch.launchAnew(max)
         val chat = openNewChat(activity, lea)
         // The device's photo picker: an activity that answers the picker's intent.
         val pick = ActivityResultContracts.PickVisualMedia()
@@ -161,7 +141,7 @@ class ChatMessagesTest {
         val nia = AppLaunch.signUp("nia@example.com").also { credit(it, PRICE) }
         val olaId = AppLaunch.userId(ola)
         call(nia, "Data.svc/messages/new?interlocutorId=$olaId&type=1&text=" + URLEncoder.encode(PNG, "UTF-8"))
-        val activity = start(ola)
+        val activity = AppLaunch.launchAnew(ola)
         val chat = activity.openFirstChat()
         awaitValue { chat.viewBinding.messageList.findViewById<View>(R.id.view_media) }!!.performClick()
         assertTrue(activity.await { it is ImageViewerFragment } is ImageViewerFragment)
@@ -172,7 +152,7 @@ class ChatMessagesTest {
         val pia = AppLaunch.signUp("pia@example.com")
         val sue = AppLaunch.signUp("sue@example.com")
         val rex = AppLaunch.signUp("rex@example.com")
-        val activity = start(rex)
+        val activity = AppLaunch.launchAnew(rex)
         val poor = openNewChat(activity, pia)
         assertTrue(awaitValue { true.takeIf { poor.viewModel.chatStateFlow.value.newValue == 0 && poor.viewBinding.vgOutOfCredits.visibility == View.VISIBLE } } != null)
         // The panel says what it is.
