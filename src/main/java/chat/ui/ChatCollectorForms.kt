@@ -12,10 +12,10 @@ import com.evrevel.love.dating.meet.friends.chat.databinding.FragmentChatBinding
 fun SyncInputTextCoroutine(text: String?, binding: ChatBinding, fragment: ChatFragment): suspend (String?) -> Unit =
     { SyncInputTextCoroutine(it, binding) }
 
-/** Shows or hides the scroll-down button with its counter. */
+/** Shows or hides the scroll-down button with its counter, and the frame that holds them. */
 @Suppress("UNUSED_PARAMETER")
 fun ScrollButtonVisibilityCoroutine(binding: ChatBinding, continuation: Continuation<Unit>?): suspend (Boolean) -> Unit =
-    { ScrollButtonVisibilityCoroutine(it, binding) }
+    { ChatVisibilityLambda(binding)(it); ScrollButtonVisibilityCoroutine(it, binding) }
 
 /** Shows the new-message counter while there are new messages; a count of 0 (read) hides it. */
 @Suppress("UNUSED_PARAMETER")

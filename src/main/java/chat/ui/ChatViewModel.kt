@@ -185,13 +185,12 @@ class ChatViewModel(
     // Whether typing is blocked for lack of credits: the second out-of-credits version's lock.
     val inputBlocked get() = isOutOfCreditsV2
 
-    // Requests to the screen, each dropped when no screen collects it: scroll to the newest
-    // message, ask for the store rating, offer a credit pack, open the complaint dialog for a
-    // public id.
-    val scrollToTopEvents = MutableSharedFlow<Unit>(
-        extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST,
-    )
+    // The scroll-down button's click (a new-message count of 0): the screen scrolls to the newest
+    // message.
+    val scrollToTopEvents get() = newMessageEvents
+
+    // Requests to the screen, each dropped when no screen collects it: ask for the store rating,
+    // offer a credit pack, open the complaint dialog for a public id.
     val ratingPromptEvents = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,

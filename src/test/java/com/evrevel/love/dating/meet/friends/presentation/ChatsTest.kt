@@ -96,18 +96,21 @@ class ChatsTest : UsesBackendStandIn() {
     /** On a phone's screen, where the list shows below the expanded profile. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    fun theChatHeaderCollapsesAsTheMessagesScrollAndComesBackAtTheOldest() {
+    fun theChatHeaderCollapsesAsTheMessagesScrollAndComesBackAtTheOldestWhereTheScrollDownButtonBringsTheNewestBack() {
         val (oda, pia) = listOf("oda", "pia").map { signUp("$it@example.com") }
         repeat(12) { send(pia, AppLaunch.userId(oda), "pia $it"); send(oda, AppLaunch.userId(pia), "oda $it") }
         val activity = AppLaunch.launchAnew(oda)
         val chat = activity.openFirstChat()
         val binding = chat.viewBinding
         assertTrue(activity.awaitValue { true.takeIf { "oda 11" in texts(binding.messageList) } } != null)
-        assertTrue(binding.expandedProfile.isShown && !binding.tCollapsing.isShown)
+        assertTrue(binding.expandedProfile.isShown && !binding.tCollapsing.isShown && !binding.btnScrollToBottom.isShown)
         repeat(3) { if (!binding.tCollapsing.isShown) activity.drag(binding.messageList, -0.8f) }
         assertTrue(binding.tCollapsing.isShown && binding.expandedProfile.bottom + binding.appbar2.top <= 0)
         repeat(20) { if (binding.messageList.canScrollVertically(-1) || binding.appbar2.top < 0) activity.drag(binding.messageList, 0.8f) }
         assertTrue("pia 0" in texts(binding.messageList) && !binding.tCollapsing.isShown && binding.appbar2.top == 0)
+        assertTrue(binding.btnScrollToBottom.isShown && "oda 11" !in texts(binding.messageList))
+        binding.btnScrollToBottom.performClick()
+        assertTrue(activity.awaitValue { true.takeIf { "oda 11" in texts(binding.messageList) && !binding.btnScrollToBottom.isShown } } != null)
     }
 
     @Test
