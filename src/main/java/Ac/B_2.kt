@@ -15,7 +15,7 @@ class B_2<T> : h<T>, Serializable {
         }
 
     var b: (() -> T)? = null
-    var c: Any? = null
+    var c: Any? = x_2.a
 
     override fun toString(): String = if (c !== x_2.a) value.toString() else "Lazy value not initialized yet."
 }
