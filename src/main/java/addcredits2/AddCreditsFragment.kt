@@ -121,9 +121,10 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                     // Waits 2 seconds before querying the product, with the overlay still showing.
                     delay(2000L)
                     val details = presenter.billingManager.queryProductDetail(item.type.productId, "inapp")
-                    // The product is not available in the "inapp" type, so only a "no_product"
-                    // error is logged.
+                    // The product is not available in the "inapp" type, so the overlay is hidden
+                    // and a "no_product" error is logged.
                     if (details == null) {
+                        presenter.rewardVisible.value = false
                         presenter.analytics.logEventWithParams(
                             AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
                             mapOf("payment_screen_error_code" to "no_product"),
