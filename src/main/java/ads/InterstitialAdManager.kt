@@ -166,6 +166,7 @@ internal class InterstitialAdManager(
                         ))
 
                         sessionTracker.fetchProfile()
+                        if (pendingCallbacks[placement] === cont) pendingCallbacks.remove(placement)
                         cont.resume(false)
                     }
                 } else {
