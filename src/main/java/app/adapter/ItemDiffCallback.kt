@@ -6,12 +6,13 @@ import java.util.LinkedHashSet
 
 internal class ItemDiffCallback
     : DiffUtil.ItemCallback<QuestionItem>() {
-    override fun areItemsTheSame(oldItem: QuestionItem, newItem: QuestionItem): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: QuestionItem, newItem: QuestionItem): Boolean =
+        oldItem.question.id == newItem.question.id
 
     override fun areContentsTheSame(
         oldItem: QuestionItem,
         newItem: QuestionItem,
-    ): Boolean = oldItem.question.id == newItem.question.id
+    ): Boolean = oldItem == newItem
 
     // Returns the names of changed fields so binding can update only those. Only isExpanded is
     // tracked, and null means there is no partial payload.
