@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.flow.BaseStatusBarFragment
 import chatmedia.ChatMediaOptions
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -133,7 +133,7 @@ internal class BestOptionsFragment : BaseStatusBarFragment(2131558464) {
                 viewLifecycleOwner,
                 viewModel.balanceUseCase.observe(NoParams)
                     .map { result -> result.credits }
-                    .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), 0)
+                    .stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.WhileSubscribed(), 0)
             ) { credits ->
                 toolbar.subtitle = credits.toString()
             }
