@@ -101,7 +101,7 @@ internal class RemoteMessageDataSource constructor(
         }
 
         // The result is checked first, so a server error is thrown before the null check.
-        checkActionResult(response, message)
+        checkActionResult(response, message ?: c)
         return checkNotNull(message)
     }
 
