@@ -76,7 +76,7 @@ class DateHeaderDecoration(context: Context, private val dateProvider: (Int) -> 
         for (view in recyclerView.children) {
             val position = recyclerView.getChildAdapterPosition(view)
             if (position == -1) {
-                return
+                continue
             }
             val date = dateProvider(position) ?: continue
             val dateAt = dateProvider(position + 1)
