@@ -10,8 +10,8 @@ enum class MessageType(val index: Int, val key: String) {
     PhotoPrivate(2, "photo_private");
 
     companion object {
-        /** Unknown indices fall back to Text. */
+        /** Unknown indices fall back to Photo, as every non-zero index is a picture. */
         @JvmStatic
-        fun fromIndex(index: Int): MessageType = entries.find { it.index == index } ?: Text
+        fun fromIndex(index: Int): MessageType = entries.find { it.index == index } ?: Photo
     }
 }
