@@ -492,10 +492,11 @@ class DispatchHolder : ResourceTranscoder, OnApplyWindowInsetsListener, CallAdap
 
                 // Writing the body opens the connection, so it happens before sendRequest calls
                 // connect().
-                val os = OutputStreamWriter(connection.outputStream, "UTF-8")
-                os.write(jsonObj.toString())
-                os.close()
+                OutputStreamWriter(connection.outputStream, "UTF-8").use { os ->
+                    os.write(jsonObj.toString())
+                }
             } catch (e: Throwable) {
+                connection.disconnect()
                 logger.errorWithCause("Error in JSON Serialization ", e)
                 logger.error(SdkUtils.describe(e))
                 return null
@@ -970,7 +971,7 @@ class DispatchHolder : ResourceTranscoder, OnApplyWindowInsetsListener, CallAdap
     override fun resetAll() {
         val tracker = target as ConnectivityTracker
         tracker.connected = false
-        for (entry in (tracker.listeners as HashMap<*, *>).entries) {
+        for (entry in (tracker.listeners as HashMap<*, *>).entries.toList()) {
             (ConnectivityTracker.instance.listeners as HashMap<Any?, Any?>).remove(ConnectivityCallback.instance.key)
         }
     }
