@@ -170,7 +170,7 @@ class CommandRouter {
                         )
                     } else {
                         val namesToRemove = backStackNames.subList(
-                            index,
+                            index + 1,
                             backStackNames.size
                         )
 
