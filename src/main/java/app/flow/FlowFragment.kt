@@ -23,6 +23,7 @@ abstract class FlowFragment<VM : BaseViewModel> : BaseScreenFragment(layoutId = 
     val navigatorLazy = lazy { CommandRouter(this, requireActivity(),childFragmentManager) }
     val pendingCallbackLazy: Lazy<NavigatorHolder> = lazy { LazyFragmentProvider(this, 1).invoke() as NavigatorHolder }
     val backCallback = BackPressCallback(this)
+    private val backStackListener = BackStackListener(this, 0)
 
     /** Back pops the flow's top screen; the callback is only enabled above the flow's root. */
     val backHandler = BackHandler { flowConfig.pop(flowTag) }
@@ -68,9 +69,10 @@ abstract class FlowFragment<VM : BaseViewModel> : BaseScreenFragment(layoutId = 
             viewLifecycleOwner,
             backCallback
         )
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
         childFragmentManager.
         addOnBackStackChangedListener(
-            BackStackListener(this, 0)
+            backStackListener
         )
     }
 }
