@@ -72,7 +72,12 @@ public final class ExifRotatedBitmapLoader extends SuspendLambda implements Func
             if (fileDescriptor != null) {
                 // Values from c() map as follows: 3 gives 180 degrees, 6 gives 90 and 8 gives 270.
                 // Any other value leaves the rotation at 0.
-                int attributeInt = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                int attributeInt;
+                try {
+                    attributeInt = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                } finally {
+                    openFileDescriptor.close();
+                }
                 float degrees = 0.0f;
                 if (attributeInt != 3) {
                     if (attributeInt != 6) {
