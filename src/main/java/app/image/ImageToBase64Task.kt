@@ -14,12 +14,12 @@ import java.io.ByteArrayOutputStream
  */
 public suspend fun imageBase64(context: Context, imageUri: Uri): String = coroutineScope {
     val bitmap = context.readUri(imageUri)
-    // Base64.DEFAULT breaks lines every 76 characters, and those line breaks end up inside the
+    // Base64.NO_WRAP keeps the encoded data on a single line, so no line breaks end up inside the
     // data URI.
     val uri = ByteArrayOutputStream().use { stream ->
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
 
-        "data:image/jpeg;base64,${Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)}"
+        "data:image/jpeg;base64,${Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)}"
     }
 
     // This must come after compress, because a recycled bitmap can no longer be read.
