@@ -5,6 +5,7 @@ import app.data.flow.CoinsBuyScreenConfigUseCase
 import app.usecase.NoParams
 import app.flow.BaseViewModel
 import either.getOrThrow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,8 +32,14 @@ class MyProfileViewModel(router: Router, type: ProfileQuickActionType, private v
             // the next tap does.
             when (typeState.value) {
                 ProfileQuickActionType.AddCredits -> {
-                    // A failed lookup throws here, and no navigation happens.
-                    val screenId: Long = getAddCreditsScreenIdUseCase(NoParams).getOrThrow()
+                    // A failed lookup is caught here, and no navigation happens.
+                    val screenId: Long = try {
+                        getAddCreditsScreenIdUseCase(NoParams).getOrThrow()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        return@launch
+                    }
                     router.navigateTo(myProfileScreensProvider.addCreditsScreen(screenId))
                 }
 
