@@ -59,7 +59,7 @@ open class TabIndicatorUtils : CrashlyticsEventLogger, Continuation<Any?, Any?>,
                     (centerX - width / 2).toFloat(),
                     (centerY - contentHeight / 2).toFloat(),
                     (centerX + width / 2).toFloat(),
-                    (centerY + centerX / 2).toFloat()
+                    (centerY + contentHeight / 2).toFloat()
                 )
             } else {
                 // When the indicator is full width, or the view is not a TabItemView, the
