@@ -16,7 +16,7 @@ class GalleryPhotoItem(
     }
 
     override fun hashCode(): Int {
-        var result = uri.hashCode()
+        var result = uri.path?.hashCode() ?: 0
         result = 31 * result + checked.hashCode()
         return result
     }
