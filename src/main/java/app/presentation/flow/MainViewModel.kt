@@ -39,9 +39,15 @@ class MainViewModel(
     val commands: Channel<Any> = Channel(Int.MAX_VALUE)
     val loadingState4: MutableStateFlow<Boolean> = MutableStateFlow(false)
     var adsState = InstallJob.Unknown
+    private val processObserver = ProcessObserver(this, 2)
 
     init {
-        // The observer follows the whole process lifecycle, not this view model's scope.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessObserver(this, 2))
+        // The observer follows the whole process lifecycle until this view model is cleared.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver)
+    }
+
+    override fun onCleared() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(processObserver)
+        super.onCleared()
     }
 }
