@@ -1,6 +1,7 @@
 package app.profile.user.viewmodel
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.profile.user.ProfilePresenter
 import app.profile.user.UserProfileFragment
 import app.profile.user.UserProfileViewModel
@@ -22,6 +23,6 @@ class UserProfileViewModelCreator(
 
     override fun invoke(): Any? {
         val args = bundleOf("id" to id, "result_key" to resultKey, "show_chat" to showChat)
-        return presenter.factory(args).create(UserProfileViewModel::class.java)
+        return presenter.factory(args).create(UserProfileViewModel::class.java, CreationExtras.Empty)
     }
 }
