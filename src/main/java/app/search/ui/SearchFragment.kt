@@ -43,7 +43,8 @@ class SearchFragment : BaseScreenFragment(R.layout.fragment_search) {
      * The adapter lives with the fragment, not the view, so its observer is removed when the
      * binding is torn down, so it never scrolls a destroyed RecyclerView.
      */
-    private val viewBinding: FragmentSearchBinding by FragmentBinder.create(this, FragmentSearchBinding::bind) { _: FragmentSearchBinding ->
+    private val viewBinding: FragmentSearchBinding by FragmentBinder.create(this, FragmentSearchBinding::bind) { binding: FragmentSearchBinding ->
+        binding.rvUsers.adapter = null
         adapter.unregisterAdapterDataObserver(adapterObserver)
     }
 

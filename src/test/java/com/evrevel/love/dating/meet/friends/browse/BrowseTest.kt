@@ -106,12 +106,13 @@ class BrowseTest : UsesBackendStandIn() {
         activity.tap(editor.viewBinding.btnSave)
         activity.await { it is HomeFragment }
 
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.tabSearch
-        activity.await { names(users).isNotEmpty() && names(users).none { it in women } }
+        // Home came back with new views: the old list let go of its adapter.
+        val shown = activity.openSearch()
+        activity.await { names(shown).isNotEmpty() && names(shown).none { it in women } }
         val search = AppLaunch.searches().drop(asked).last { it.getString("offset") == "0" }
         assertEquals(listOf("true", "false"), listOf("men", "women").map { search.getString(it) })
-        assertTrue(names(users).isNotEmpty() && names(users).none { it in women })
-        assertEquals(names(users).distinct(), names(users))
+        assertTrue(names(shown).isNotEmpty() && names(shown).none { it in women })
+        assertEquals(names(shown).distinct(), names(shown))
     }
 
     @Test
