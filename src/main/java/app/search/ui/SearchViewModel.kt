@@ -95,7 +95,11 @@ class SearchViewModel(
                     .flatMapLatest { page -> getUsersUseCase(filter, page) }
                     .onEach(ResultsUpdateLambda(this))
             }
-            .catch { error -> currentState.value = error }
+            .catch { error ->
+                currentState.value = error
+                loadingState.value = false
+                refreshing.emit(false)
+            }
             .launchIn(viewModelScope)
     }
 
