@@ -95,7 +95,7 @@ class SocialSignUp(
             sessionManager.requestUrl(sessionToken, "sign_up", null)
             analytics.logEventWithParams(
                 AnalyticsEvents.SIGN_UP_LOGIN_SUCCESS,
-                mapOf("sign_up_type" to "auto")
+                mapOf("sign_up_type" to "Social")
             )
         }
         catch (cause: ExceptionResult) {
