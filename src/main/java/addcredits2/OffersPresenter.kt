@@ -58,7 +58,7 @@ class OffersPresenter(
      * [withIndication] the loading view shows meanwhile. Ends the purchase or ad overlay.
      */
     fun refresh(withIndication: Boolean) {
-        launchInternal(loadingFlow = if (withIndication) loadingState else null) {
+        launchInternal(loadingFlow = if (withIndication) loadingState else null, onError = { rewardVisible.value = false }) {
             creditsManager.warmUp()
             val items = offers.mapNotNull { type ->
                 billingManager.queryProductDetail(type.productId, BillingClient.ProductType.INAPP)

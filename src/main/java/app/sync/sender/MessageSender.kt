@@ -36,7 +36,8 @@ class MessageSender(
     }
 
     suspend fun warmUp() {
-        scope.execute(DispatcherHolder)
+        val result = scope.execute(DispatcherHolder)
+        result.asEnd()
     }
 
     /** The user's credits balance as stored on the device, now and after each change. */
