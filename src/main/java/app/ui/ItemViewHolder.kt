@@ -379,7 +379,11 @@ class ItemViewHolder : BaseViewHolder<Any?> {
         payloads.forEach {
           when (it) {
             "is_checked" -> {
-              ((binding as ImageBinding).btnDelete as MaterialCheckBox).isChecked = item.checked
+              with((binding as ImageBinding).btnDelete as MaterialCheckBox) {
+                setOnCheckedChangeListener(null)
+                isChecked = item.checked
+                setOnCheckedChangeListener(CheckListener(handler as CheckHandler, item))
+              }
             }
           }
         }
