@@ -51,9 +51,8 @@ public final class AppendItemsLambda extends SuspendLambda implements Function2<
         items2.addAll((Collection) items);
         viewModel.profilesState.setValue(items2);
         viewModel.isLoadingState.setValue(false);
-        // The empty flag reflects only this batch. An empty batch sets it even when earlier
-        // profiles remain.
-        viewModel.isEmptyState.setValue(items.isEmpty());
+        // The empty flag reflects the merged list, so it is set only when no profiles remain.
+        viewModel.isEmptyState.setValue(items2.isEmpty());
         // An existing current profile is kept. Only a null one takes the first entry of the merged
         // list.
         if(viewModel.currentProfile == null) viewModel.currentProfile = (BrivoFenItem) CollectionsKt.firstOrNull(items2);
