@@ -192,8 +192,12 @@ class BrivoFenViewModel(
         }
     }
 
+    /** The first resume follows init, which has already logged the screen as opened. */
+    private var resumedOnce = false
+
     override fun onResume() {
-        analytics.logEventWithParams(AnalyticsEvents.BRIVOFEN_SCREEN_OPENED, null)
+        if (resumedOnce) analytics.logEventWithParams(AnalyticsEvents.BRIVOFEN_SCREEN_OPENED, null)
+        resumedOnce = true
         launchScoped {
             ErrorLogger.instance.d("Trying to reset a activity progress bar by resume callback...")
             // The reset is retried on every resume, not only when the screen is created.
@@ -223,7 +227,7 @@ class BrivoFenViewModel(
     init {
         launchScoped {
             // A full bar is congratulated once each time it fills.
-            queuedActions.filter { it.progress >= it.max }.distinctUntilChanged().collect { showBrivoFenCongratsVisa.emit(it) }
+            queuedActions.distinctUntilChanged().filter { it.progress >= it.max }.collect { showBrivoFenCongratsVisa.emit(it) }
         }
     }
 
