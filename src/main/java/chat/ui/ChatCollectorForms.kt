@@ -32,7 +32,7 @@ class InputBlockedUpdater(private val binding: ChatBinding) : suspend (Boolean) 
     constructor(binding: ChatBinding, continuation: Continuation<Unit>?) : this(binding)
 
     override suspend fun invoke(blocked: Boolean) {
-        binding.btnSend.isEnabled = !blocked
+        binding.btnSend.isEnabled = !blocked && binding.divider.root.visibility != View.VISIBLE
         binding.btnContinueToUnblockInput.visibility = if (blocked) View.VISIBLE else View.GONE
     }
 }
