@@ -16,7 +16,7 @@ fun ScrollToTopCoroutine(fragment: ChatFragment, binding: ChatBinding) {
                     val distance = Math.abs(0 - firstVisibleItemPosition)
                     // For example, first visible row 25 jumps instantly, while row 7 animates.
                     if (distance > 10) { // Threshold for large distance, just jump
-                        layoutManager.scrollToPositionWithOffset(0, Int.MAX_VALUE)
+                        layoutManager.scrollToPositionWithOffset(0, 0)
                     } else {
                         recyclerView.smoothScrollToPosition(0)
                     }
