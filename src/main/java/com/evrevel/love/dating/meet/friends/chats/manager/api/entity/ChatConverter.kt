@@ -23,10 +23,10 @@ fun Chat.mergeMessages(oldMessages: List<LocalChatMessage>) = messages.map { mes
 }
 
 /**
- * Equal messageIds match at once. Otherwise the content must agree, and the date is ignored when
- * the old record is hidden.
+ * Equal messageIds, other than the unsaved placeholder, match at once. Otherwise the content must
+ * agree, and the date is ignored when the old record is hidden.
  */
-private fun LocalChatMessage.match(message: ChatMessage) = when (messageId == message.messageId) {
+private fun LocalChatMessage.match(message: ChatMessage) = when (messageId == message.messageId && message.isPersisted) {
     true -> true
     else -> {
         text == message.text &&
