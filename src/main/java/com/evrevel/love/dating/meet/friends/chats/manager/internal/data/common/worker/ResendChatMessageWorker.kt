@@ -82,6 +82,7 @@ class ResendChatMessageWorker(
             // Declared outside the try so the catch stores the most recent copy, whether Progress
             // or the send result, with the error attached.
             var message = failedMessage
+            var sent = false
             try {
                 message = failedMessage.copy(state = ChatMessage.State.Progress)
                 chatMessagesRepository.saveMessage(message)
@@ -95,6 +96,7 @@ class ResendChatMessageWorker(
                     chatMessagesRepository.sendMessage(message) as ChatMessage
 
                 chatMessagesRepository.saveMessage(message)
+                sent = true
                 // The credit is charged only after the sent message is saved. An exception earlier
                 // in the try skips the charge.
                 creditsManager.warmUp()
@@ -105,7 +107,7 @@ class ResendChatMessageWorker(
                     // changes which refresh runs for each type.
                     0 -> {
                         // If userPropertiesManager is not a ProfileSettingsViewModel, this cast
-                        // throws. The catch below then marks the message as Error.
+                        // throws. The catch below then leaves the already sent message as it is.
                         val settings = userPropertiesManager as ProfileSettingsViewModel
                         settings.fetchMatches()
                     }
@@ -113,6 +115,7 @@ class ResendChatMessageWorker(
                     else -> ErrorLogger.instance.log("Unknown message type(${message.type}")
                 }
             } catch (ignore: Exception) {
+                if (sent) return Result.success()
                 // Storing Error, with the exception message, which may be null, keeps the message
                 // eligible for another run of this worker.
                 message = message.copy(state = ChatMessage.State.Error(ignore.message, null))
