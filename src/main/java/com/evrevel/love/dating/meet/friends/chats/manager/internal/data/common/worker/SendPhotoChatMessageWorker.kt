@@ -99,17 +99,20 @@ internal class SendPhotoChatMessageWorker(
             message = chatMessagesRepository.sendMessage(message) as ChatMessage
             chatMessagesRepository.saveMessage(message)
 
-            // If this or the next call throws, the already sent message is saved again with an
-            // Error state by the general handler.
-            creditsManager.warmUp()
-            userPropertiesManager.fetchProfile()
+            // If this or the next call throws, the already sent message keeps its saved state.
+            try {
+                creditsManager.warmUp()
+                userPropertiesManager.fetchProfile()
+            } catch (e: Exception) {
+                // The message was delivered; these follow-up steps do not change its outcome.
+            }
             return Result.success()
         } catch (e: InsufficientBalanceError) {
             message = e.data.copy(state = ChatMessage.State.Error(e.message, null))
             chatMessagesRepository.saveMessage(message)
         } catch (e: Exception) {
             // e.message may be null. This is the original Progress message if sending failed, or
-            // the sent one if a later step failed.
+            // the sent one if its save failed.
             message = message.copy(state = ChatMessage.State.Error(e.message, null))
             chatMessagesRepository.saveMessage(message)
         }
