@@ -19,6 +19,7 @@ import app.config.MessageType
 import component.ComponentProvider
 import userproperties.UserPropertiesManager
 import time.TimeManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one text message built from input data and records the outcome on the stored message.
@@ -92,28 +93,32 @@ internal class SendTextChatMessageWorker(
             state = ChatMessage.State.Progress,
             date = timeManager.load()
         )
+        var sent = false
         try {
             // The repository's returned message replaces the local one; the later save and error
             // states build on it.
             message = chatMessagesRepository.sendMessage(message) as ChatMessage
             chatMessagesRepository.saveMessage(message)
+            sent = true
 
-            // If this or the next call throws, the already sent message is saved again with an
-            // Error state by the general handler.
+            // If this or the next call throws, the already sent message keeps its saved state.
             creditsManager.warmUp()
             userPropertiesManager.onMessageSent()
             return Result.success()
         } catch (e: InsufficientBalanceError) {
             message = e.data.copy(state = ChatMessage.State.Error(e.message, null))
             chatMessagesRepository.saveMessage(message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // e.message may be null. This is the original Progress message if sending failed, or
-            // the sent one if a later step failed.
-            message = message.copy(state = ChatMessage.State.Error(e.message, null))
-            chatMessagesRepository.saveMessage(message)
+            // the sent one if its save failed.
+            if (!sent) {
+                message = message.copy(state = ChatMessage.State.Error(e.message, null))
+                chatMessagesRepository.saveMessage(message)
+            }
         }
-        // Reached only after a failure has been saved on the message, so the work still ends as
-        // success.
+        // Reached only after a failure, so the work still ends as success.
         return Result.success()
     }
 }
