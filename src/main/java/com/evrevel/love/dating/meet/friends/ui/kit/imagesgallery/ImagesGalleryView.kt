@@ -18,6 +18,7 @@ class ImagesGalleryView @JvmOverloads constructor(
 
     private var imageAdapter: StringListAdapter? = null
     private var tabMediator: TabLayoutMediator? = null
+    private var pendingState: SavedState? = null
 
     init {
         // The framework calls the save and restore hooks below only when this is set and the view
@@ -33,6 +34,11 @@ class ImagesGalleryView @JvmOverloads constructor(
         binding.pager.adapter = imageAdapter
         // The pager needs its adapter before the mediator attaches, or attach throws.
         tabMediator?.attach()
+        pendingState?.let {
+            imageAdapter?.submitList(it.imageUrls)
+            binding.pager.setCurrentItem(it.currentItem)
+        }
+        pendingState = null
     }
 
     override fun onDetachedFromWindow() {
@@ -46,6 +52,10 @@ class ImagesGalleryView @JvmOverloads constructor(
         // ClassCastException.
         val savedState = state as SavedState
         super.onRestoreInstanceState(savedState.superState)
+        if (!isAttachedToWindow) {
+            pendingState = savedState
+            return
+        }
         imageAdapter?.submitList(savedState.imageUrls)
         binding.pager.setCurrentItem(savedState.currentItem)
     }
