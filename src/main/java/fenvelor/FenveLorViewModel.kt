@@ -96,6 +96,7 @@ class FenveLorViewModel(
                 )
 
                 if (isEventToBeSkippedUseCase(notification).getOrDefault(false)) {
+                    eventChannel.tryEmit(Unit)
                     return@onEach
                 }
 
@@ -112,6 +113,11 @@ class FenveLorViewModel(
                 // Each event stays up for five seconds before it is closed automatically and the
                 // next one is released.
                 delay(5_000)
+
+                // The event was already closed by the user or by disabling processing.
+                if (currentEvent.value !== event) {
+                    return@onEach
+                }
 
                 ErrorLogger.d("Display process of event($notification) has been canceled due to timeout")
 
