@@ -118,7 +118,7 @@ class UpdateProfileHandler(
                 // toSet keeps first-occurrence order and removes duplicates. For example,
                 // ["a","b","a"] is saved as ["a","b"].
                 val unlockedIds = change.value.toSet()
-                if (profile.data.unlockedPhotoIds != unlockedIds) {
+                if (profile.data.unlockedPhotoIds != unlockedIds.toList()) {
                     repositoryImpl.saveProfile(
                         profile.data.copy(unlockedPhotoIds = unlockedIds.toList())
                     )
