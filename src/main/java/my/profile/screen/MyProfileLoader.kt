@@ -30,6 +30,7 @@ class MyProfileLoader(private val viewModel: MyProfileViewModel) : suspend (Coro
         viewModel.getUserActivitiesCountUseCase(NoParams)
             .flowOn(Dispatchers.IO)
             .onEach { activities -> titleEmitter((activities as List<*>).size) }
+            .catch { }
             .launchIn(viewModel.viewModelScope)
     }
 }
