@@ -46,7 +46,7 @@ internal abstract class TrackerLog {
          */
         fun record(message:String) {
 
-            val now = timeFormat.format(Calendar.getInstance().time)
+            val now = synchronized(timeFormat) { timeFormat.format(Calendar.getInstance().time) }
 
             val record = now + ": " + message
 
