@@ -7,6 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.updatePadding
 import app.databinding.LayoutSpotlightBinding
@@ -44,6 +45,8 @@ class SpotlightLayout @JvmOverloads constructor(
 
     private var clearRect: RectF = RectF()
 
+    private var pendingHighlight: Pair<View, View.OnLayoutChangeListener>? = null
+
     init {
         LayoutSpotlightBinding.inflate(layoutInflater(), this)
 
@@ -65,19 +68,30 @@ class SpotlightLayout @JvmOverloads constructor(
     }
 
     fun highlightLayout(layout: LinearLayout) {
+        pendingHighlight?.let { (view, listener) -> view.removeOnLayoutChangeListener(listener) }
+        pendingHighlight = null
         if (!layout.isLaidOut || layout.isLayoutRequested) {
             // Bounds are not valid before layout, so the cutout is set once the layout reports its
             // new edges.
-            layout.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
-                val rect = RectF(
-                    left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()
-                )
-                setClearRect(rect)
+            val listener = object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                ) {
+                    v.removeOnLayoutChangeListener(this)
+                    pendingHighlight = null
+                    val rect = RectF(
+                        left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()
+                    )
+                    setClearRect(rect)
 
-                updatePadding(top = bottom + BOTTOM_GAP)
+                    updatePadding(top = bottom + BOTTOM_GAP)
 
-                invalidate()
+                    invalidate()
+                }
             }
+            pendingHighlight = layout to listener
+            layout.addOnLayoutChangeListener(listener)
         } else {
             setClearRect(
                 RectF(
