@@ -16,7 +16,7 @@ class OutOfCreditsV2Updater(
     override suspend fun invoke(visible: Boolean) {
         with(this.binding) {
             vgOutOfCreditsV2.visibility = if (visible) View.VISIBLE else View.GONE
-            btnSend.isEnabled = !visible
+            btnSend.isEnabled = !visible && divider.root.visibility != View.VISIBLE
             btnPicker.isEnabled = !visible
 
             messageInput.apply {
