@@ -20,6 +20,7 @@ import app.config.MessageType
 import component.ComponentProvider
 import userproperties.UserPropertiesManager
 import time.TimeManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one photo message built from input data and records the outcome on the stored message.
@@ -110,6 +111,8 @@ internal class SendPhotoChatMessageWorker(
         } catch (e: InsufficientBalanceError) {
             message = e.data.copy(state = ChatMessage.State.Error(e.message, null))
             chatMessagesRepository.saveMessage(message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // e.message may be null. This is the original Progress message if sending failed, or
             // the sent one if its save failed.
