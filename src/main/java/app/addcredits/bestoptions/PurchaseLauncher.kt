@@ -17,8 +17,9 @@ internal class PurchaseLauncher(
         delay(2_000L)
         val productId = request.productId
         val productDetail = viewModel.billingManager.queryProductDetail(productId, BillingClient.SkuType.INAPP)
-        // Without product details, only an error event is logged and no billing flow starts.
+        // Without product details, processing ends, an error event is logged and no billing flow starts.
         if (productDetail == null) {
+            viewModel.isProcessing.value = false
             viewModel.analytics.logEventWithParams(
                 AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
                 mapOf("payment_screen_error_code" to "no_product")
