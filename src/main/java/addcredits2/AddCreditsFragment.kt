@@ -188,6 +188,7 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                                         "rewarded_miss_placement" to "all_offers",
                                     ),
                                 )
+                                if (rewardedAds.pendingCallbacks["all_offers"] === continuation) rewardedAds.pendingCallbacks.remove("all_offers")
                                 continuation.resume(false)
                             }
                         } else {
