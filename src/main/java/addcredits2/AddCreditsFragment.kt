@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvents
 import app.config.PackageType
 import app.credits2.BillingItem
@@ -224,7 +224,7 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
         // A missing balance shows as 0. Sharing stops when no collector is subscribed.
         val balance = presenter.balanceUseCase.observe(EmptyParams)
             .map { it.credits }
-            .stateIn(presenter.viewModelScope, SharingStarted.WhileSubscribed(), 0)
+            .stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.WhileSubscribed(), 0)
         LifecycleFlowCollector(viewLifecycleOwner, balance) { credits ->
             binding.balance.text = credits.toString()
         }
