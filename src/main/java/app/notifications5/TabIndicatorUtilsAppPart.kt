@@ -28,9 +28,9 @@ open class TabIndicatorUtils : Continuation<Any?, Any?> {
 
         @JvmStatic
         fun fromIndex(index: Int): MessageType {
-            // Unknown indices fall back to Text. If several entries share an index, the first
-            // declared entry wins.
-            return MessageType.entries.find { it.index == index } ?: MessageType.Text
+            // Unknown indices fall back to Photo, as every non-zero index is a picture. If several
+            // entries share an index, the first declared entry wins.
+            return MessageType.entries.find { it.index == index } ?: MessageType.Photo
         }
 
         /**
