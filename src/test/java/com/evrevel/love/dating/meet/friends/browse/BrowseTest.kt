@@ -16,6 +16,8 @@ import app.home.HomeFragment
 import app.profile.MyProfileEditorFragment
 import app.notifications2.NotificationsFragment
 import app.interactions.LikeEvent
+import app.interactions.VisitEvent
+import com.evrevel.love.dating.meet.friends.chats.manager.internal.data.common.local.ChatsDatabase
 import user.UserKind
 import com.evrevel.love.dating.meet.friends.events.pop.up.internal.presentation.widget.FenveLorFragment
 import com.google.android.material.tabs.TabLayout
@@ -194,6 +196,30 @@ class BrowseTest : UsesBackendStandIn() {
         likedTab.select()
         activity.await { hub.viewModel.likedMeCount.value == 0 }
         assertEquals(0, hub.viewModel.likedMeCount.value)
+    }
+
+    @Test
+    fun aMessagePopUpSkippedAsAlreadyReadLetsTheNextLikeShow() {
+        val cal = signUp("cal@example.com", "m")
+        val rex = signUp("rex@example.com", "m")
+        val ria = signUp("ria@example.com", "f")
+        val riaId = Regex("\"publicId\":\\s*\"(\\w+)\"").find(AppLaunch.call(ria, "Data.svc/getmyprofile", false))!!.groupValues[1]
+        // Before she starts the app: cal visits her profile, rex writes, she reads it elsewhere, rex likes her.
+        AppLaunch.call(cal, "Data.svc/getprofile?id=$riaId", false)
+        val sent = AppLaunch.call(rex, "Data.svc/messages/new?interlocutorId=$riaId&text=hi")
+        val messageId = Regex("\"id\": ?(\\d+)").find(sent)!!.groupValues[1]
+        AppLaunch.call(ria, "Data.svc/messages/action?interlocutorId=${AppLaunch.userId(rex)}&readId=$messageId")
+        AppLaunch.call(rex, "Data.svc/like", json = "{\"id\":\"$riaId\"}")
+        val activity = AppLaunch.launchAnew(ria)
+        val popUp = activity.find<FenveLorFragment>()!!
+        // The first sync brings the three events: the visit shows first, for five seconds.
+        activity.await { popUp.viewModel.currentEvent.value is VisitEvent }
+        // With the clock held, that sync's chats update stores rex's message as read.
+        val stored = { ChatsDatabase.instance?.openHelper?.readableDatabase?.query("SELECT read FROM chat_messages WHERE message_id = ?", arrayOf(messageId.toLong()))?.use { it.moveToFirst() && it.getInt(0) == 1 } == true }
+        assertTrue((1..250).any { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); stored() })
+        // The message's pop-up is skipped as read; the like's follows the visit's.
+        activity.await { popUp.viewModel.currentEvent.value is LikeEvent }
+        assertTrue(popUp.viewModel.currentEvent.value is LikeEvent)
     }
 
     private fun item(users: RecyclerView, position: Int) =
