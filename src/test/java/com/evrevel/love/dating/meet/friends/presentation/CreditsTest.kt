@@ -80,6 +80,17 @@ class CreditsTest : UsesBackendStandIn() {
     }
 
     @Test
+    fun aPackTheStoreNoLongerSellsHidesTheProgressAgain() {
+        val activity = openAddCredits("withdrawn@example.com")
+        val offers = activity.awaitView(R.id.offers) { (it as RecyclerView).childCount == 3 } as RecyclerView
+        ((activity.application as App).component.purchaseManager().billingClient as StoreStandIn).withdraw("credits_100")
+        offers.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progressOverlay)!!.visibility)
+        // After the two seconds' wait the store finds no such product.
+        assertEquals(View.GONE, activity.awaitView(R.id.progressOverlay) { it.visibility == View.GONE }.visibility)
+    }
+
+    @Test
     fun theQuickAddCreditsDialogClosesAfterAdd() {
         val me = AppLaunch.signUp("quick@example.com")
         AppLaunch.call(AppLaunch.signUp("from.quick@example.com"), "Data.svc/messages/new?interlocutorId=${AppLaunch.userId(me)}&text=hi")
