@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvents
 import app.config.PackageType
 import app.credits2.BillingItem
@@ -121,9 +121,10 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                     // Waits 2 seconds before querying the product, with the overlay still showing.
                     delay(2000L)
                     val details = presenter.billingManager.queryProductDetail(item.type.productId, "inapp")
-                    // The product is not available in the "inapp" type, so only a "no_product"
-                    // error is logged.
+                    // The product is not available in the "inapp" type, so the overlay is hidden
+                    // and a "no_product" error is logged.
                     if (details == null) {
+                        presenter.rewardVisible.value = false
                         presenter.analytics.logEventWithParams(
                             AnalyticsEvents.COINS_PAYMENT_SCREEN_ERROR,
                             mapOf("payment_screen_error_code" to "no_product"),
@@ -187,6 +188,7 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
                                         "rewarded_miss_placement" to "all_offers",
                                     ),
                                 )
+                                if (rewardedAds.pendingCallbacks["all_offers"] === continuation) rewardedAds.pendingCallbacks.remove("all_offers")
                                 continuation.resume(false)
                             }
                         } else {
@@ -222,7 +224,7 @@ class AddCreditsFragment : BaseStatusBarFragment(R.layout.fragment_add_credits) 
         // A missing balance shows as 0. Sharing stops when no collector is subscribed.
         val balance = presenter.balanceUseCase.observe(EmptyParams)
             .map { it.credits }
-            .stateIn(presenter.viewModelScope, SharingStarted.WhileSubscribed(), 0)
+            .stateIn(viewLifecycleOwner.lifecycleScope, SharingStarted.WhileSubscribed(), 0)
         LifecycleFlowCollector(viewLifecycleOwner, balance) { credits ->
             binding.balance.text = credits.toString()
         }

@@ -59,7 +59,7 @@ open class TabIndicatorUtils : CrashlyticsEventLogger, Continuation<Any?, Any?>,
                     (centerX - width / 2).toFloat(),
                     (centerY - contentHeight / 2).toFloat(),
                     (centerX + width / 2).toFloat(),
-                    (centerY + centerX / 2).toFloat()
+                    (centerY + contentHeight / 2).toFloat()
                 )
             } else {
                 // When the indicator is full width, or the view is not a TabItemView, the
@@ -76,9 +76,9 @@ open class TabIndicatorUtils : CrashlyticsEventLogger, Continuation<Any?, Any?>,
 
         @JvmStatic
         fun fromIndex(index: Int): MessageType {
-            // Unknown indices fall back to Text. If several entries share an index, the first
-            // declared entry wins.
-            return MessageType.entries.find { it.index == index } ?: MessageType.Text
+            // Unknown indices fall back to Photo, as every non-zero index is a picture. If several
+            // entries share an index, the first declared entry wins.
+            return MessageType.entries.find { it.index == index } ?: MessageType.Photo
         }
 
         /**
