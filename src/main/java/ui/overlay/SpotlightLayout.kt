@@ -45,8 +45,6 @@ class SpotlightLayout @JvmOverloads constructor(
 
     private var clearRect: RectF = RectF()
 
-    private var pendingHighlight: Pair<View, View.OnLayoutChangeListener>? = null
-
     init {
         LayoutSpotlightBinding.inflate(layoutInflater(), this)
 
@@ -68,18 +66,15 @@ class SpotlightLayout @JvmOverloads constructor(
     }
 
     fun highlightLayout(layout: LinearLayout) {
-        pendingHighlight?.let { (view, listener) -> view.removeOnLayoutChangeListener(listener) }
-        pendingHighlight = null
         if (!layout.isLaidOut || layout.isLayoutRequested) {
             // Bounds are not valid before layout, so the cutout is set once the layout reports its
             // new edges.
-            val listener = object : View.OnLayoutChangeListener {
+            layout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View, left: Int, top: Int, right: Int, bottom: Int,
                     oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                 ) {
                     v.removeOnLayoutChangeListener(this)
-                    pendingHighlight = null
                     val rect = RectF(
                         left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()
                     )
@@ -89,9 +84,7 @@ class SpotlightLayout @JvmOverloads constructor(
 
                     invalidate()
                 }
-            }
-            pendingHighlight = layout to listener
-            layout.addOnLayoutChangeListener(listener)
+            })
         } else {
             setClearRect(
                 RectF(
