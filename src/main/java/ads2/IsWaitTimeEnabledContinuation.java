@@ -5,7 +5,7 @@ import continuations.ContinuationImpl;
 import coroutine.context.Continuation;
 
 /**
- * Resumption state for IsWaitTimeEnabledUseCase.isWaitTimeEnabled.
+ * Resumption state for IsWaitTimeEnabledUseCase.execute.
  */
 public final class IsWaitTimeEnabledContinuation extends ContinuationImpl {
     public Object result;
@@ -22,7 +22,7 @@ public final class IsWaitTimeEnabledContinuation extends ContinuationImpl {
         this.result = object;
         // Sets the sign bit; the low bits keep the step number.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters isWaitTimeEnabled with this object as its only argument.
-        return this.useCase.isWaitTimeEnabled(this);
+        // Re-enters execute with this object as its continuation.
+        return this.useCase.execute(null, this);
     }
 }

@@ -5,7 +5,7 @@ import continuations.ContinuationImpl;
 import coroutine.context.Continuation;
 
 /**
- * Resumption state for InterstitialWaitUseCase.waitForAd. waitUseCase is the fixed receiver, and
+ * Resumption state for InterstitialWaitUseCase.execute. waitUseCase is the fixed receiver, and
  * useCase is a mutable slot.
  */
 public final class WaitForAdContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class WaitForAdContinuation extends ContinuationImpl {
         this.result = object;
         // Sets the sign bit; the low bits keep the step number.
         this.label |= Integer.MIN_VALUE;
-        return this.waitUseCase.waitForAd(this);
+        return this.waitUseCase.execute(null, this);
     }
 }

@@ -37,7 +37,8 @@ public abstract class EvraTorCallbackStub extends Binder implements EvraTorCallb
                     ? (Bundle) Bundle.CREATOR.createFromParcel(data)
                     : null;
             notifyCallback();
-            throw null;
+            reply.writeNoException();
+            return true;
         }
         return super.onTransact(code, data, reply, flags);
     }

@@ -21,6 +21,7 @@ class CopyCredentialsDialog : BaseBindingDialogFragment2<CredentialsDialogBindin
     private val passwordValue: String by argument()
 
     var listener: SessionHandler? = null
+        get() = field ?: (parentFragment as? MyProfileFragment)?.let { SessionHandler(it, 0) }
 
     override fun onBindingCreated() {
         binding.emailText.text = emailValue

@@ -20,6 +20,6 @@ class RetrofitProvider(
         val config = appConfig.get() as AppConfig
         val retrofitBuilder = builder.get() as Retrofit.Builder
         // Retrofit requires the base URL to end in '/'.
-        return retrofitBuilder.baseUrl(ServerAddress.of("https://m.app.example/")).build()
+        return retrofitBuilder.baseUrl(config.defaultApiUrl).build()
     }
 }

@@ -26,10 +26,10 @@ internal object DeclaresDefaultValueFunction : FunctionReference(1), (U_2) -> Bo
 
 
     /**
-     * The result comes from app.chats.Q0(); p0 is not read.
+     * Whether p0 declares a default value.
      */
     override fun invoke(p0: U_2): Boolean {
-        return app.chats.Q0()
+        return p0.declaresDefaultValue()
     }
 
 }

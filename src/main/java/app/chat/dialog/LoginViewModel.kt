@@ -90,8 +90,8 @@ class LoginViewModel(
             val credential = pendingCredential
             launchInternal {
                 val result = loginSocialUseCase(SignInParams(provider, idToken, credential = credential))
-                result.onError { error -> handleLoginError(error) }
                 pendingCredential = null
+                result.onError { error -> handleLoginError(error) }
             }
             return
         }

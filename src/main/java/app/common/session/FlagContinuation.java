@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps an Object and a nullable Boolean across suspensions of buildLookingFor on the same
+ * Keeps an Object and a nullable Boolean across suspensions of execute on the same
  * LookingForLoader.
  */
 public final class FlagContinuation extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class FlagContinuation extends ContinuationImpl {
         this.result = obj;
         // flag the call as resumed
         this.label |= Integer.MIN_VALUE;
-        // Resuming re-enters buildLookingFor with this continuation rather than a new one.
-        return this.this$0.buildLookingFor(this);
+        // Resuming re-enters execute with this continuation rather than a new one.
+        return this.this$0.execute(null, this);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps a LookingForSaver and a UserFilter while saveLookingForOnline is suspended, plus the label
+ * Keeps a LookingForSaver and a UserFilter while execute is suspended, plus the label
  * and result.
  */
 public final class SessionContinuation extends ContinuationImpl {
@@ -26,8 +26,8 @@ public final class SessionContinuation extends ContinuationImpl {
         this.result = obj;
         // flag the call as resumed
         this.label |= Integer.MIN_VALUE;
-        // Re-enters saveLookingForOnline with this continuation so the saved fields and label are
+        // Re-enters execute with this continuation so the saved fields and label are
         // reused.
-        return this.this$0.saveLookingForOnline(null, this);
+        return this.this$0.execute(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.myprofile.photos
 
 import android.net.Uri
+import app.ext.onError
 import app.usecase.execute
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +13,6 @@ class PhotoUriParser(val viewModel: MyProfilePhotosViewModel, val photoUris: Lis
         val uris = photoUris.map {
             Uri.parse(it)
         }
-        uploadPhotosUseCase.execute(uris)
+        uploadPhotosUseCase.execute(uris).onError { viewModel.currentState.value = it }
     }
 }

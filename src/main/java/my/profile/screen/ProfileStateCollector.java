@@ -51,8 +51,8 @@ public final class ProfileStateCollector extends ContinuationImpl implements Fun
                 new TransformFlow(
                         4,
                         new FlowCollectStep(
-                                new SwitchCollector(viewModel.getProfileUseCase.flowOn(DispatcherHolder.INSTANCE), 7),
-                                new ProfileEmitter(viewModel, null),
+                                new SwitchCollector(viewModel.getGetProfileUseCase().flowOn(DispatcherHolder.INSTANCE), 7),
+                                new ProfileEmitter(viewModel),
                                 2
                         ),
                         new SignInValidationLambda(viewModel, null, 12)
@@ -63,8 +63,8 @@ public final class ProfileStateCollector extends ContinuationImpl implements Fun
         // profile flow.
         Awaiter.launchIn(
                 new FlowCollectStep(
-                        new SwitchCollector(viewModel.getUserActivitiesCountUseCase.flowOn(DispatcherHolder.INSTANCE), 6),
-                        new TitleResourceEmitter(viewModel, null),
+                        new SwitchCollector(viewModel.getGetUserActivitiesCountUseCase().flowOn(DispatcherHolder.INSTANCE), 6),
+                        new TitleResourceEmitter(viewModel),
                         2
                 ),
                 ViewModelKt.getViewModelScope(viewModel)

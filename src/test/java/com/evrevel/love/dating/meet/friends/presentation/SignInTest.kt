@@ -2,6 +2,7 @@ package com.evrevel.love.dating.meet.friends.presentation
 
 import android.content.Context
 import android.os.Looper
+import androidx.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -14,6 +15,7 @@ import app.registration2.RegistrationStep
 import app.settings2.MyProfileSettingsFragment
 import app.signup3.SignUpFragment
 import app.ui.dialog.ConfirmDialog
+import app.dialog.CopyCredentialsDialog
 import app.flow.FragmentType
 import com.evrevel.love.dating.meet.friends.App
 import com.evrevel.love.dating.meet.friends.PlayStoreReferrer
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -197,6 +201,25 @@ class SignInTest : UsesBackendStandIn() {
         tapWhenShown(MyProfileSettingsFragment::class.java, R.id.btnAccount)
         tapWhenShown(myprofile.MyProfileFragment::class.java, R.id.btnLogout)
         tapWhenShown(ConfirmDialog::class.java, R.id.positiveButton)
+        assertTrue(waitFor { shown() is WelcomeFragment })
+    }
+
+    @Test
+    fun theCredentialsShownAtLogOutStillLogOutOnceTheScreenIsRecreated() {
+        // The credentials that an automatic sign-up keeps, shown before logging out.
+        val cookie = signUp("gus@example.com")
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+            .putString("email", "gus@example.com").putString("password", "secret").commit()
+        start(cookie)
+        tap(activity.findViewById(R.id.tabProfile)!!)
+        tapWhenShown(my.profile.screen.MyProfileFragment::class.java, R.id.btnSettings)
+        tapWhenShown(MyProfileSettingsFragment::class.java, R.id.btnAccount)
+        tapWhenShown(myprofile.MyProfileFragment::class.java, R.id.btnLogout)
+        assertTrue(waitFor { viewOf(CopyCredentialsDialog::class.java, R.id.btnPositive) != null })
+        // As on a rotation: the activity, the profile screen and the dialog are made anew.
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        activity = (controller.get(shadowOf(activity)) as ActivityController<*>).recreate().get() as AppActivity
+        tapWhenShown(CopyCredentialsDialog::class.java, R.id.btnPositive)
         assertTrue(waitFor { shown() is WelcomeFragment })
     }
 

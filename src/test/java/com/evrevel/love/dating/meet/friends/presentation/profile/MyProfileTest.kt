@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowListPopupWindow
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The profile tab of Home, from the app's start as a signed-in user against the stand-in. */
@@ -279,6 +280,19 @@ class MyProfileTest : UsesBackendStandIn() {
         assertTrue(remove.z >= (remove.parent as View).findViewById<View>(R.id.cvPhoto)!!.z)
         activity.tap(remove)
         activity.await { myPhotos().isEmpty() }
+        assertEquals(0, myPhotos().size)
+    }
+
+    @Test
+    fun aPhotoThatFailsToUploadSaysSo() {
+        val activity = startSignedIn("ida@example.com")
+        activity.openEditOverview()
+        // A picked picture that can no longer be read: its upload fails.
+        activity.supportFragmentManager.setFragmentResult(
+            "photo_selection_request", bundleOf("data" to arrayListOf(Uri.fromFile(File(activity.cacheDir, "gone.jpg")).toString())),
+        )
+        activity.await { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast() != null)
         assertEquals(0, myPhotos().size)
     }
 
