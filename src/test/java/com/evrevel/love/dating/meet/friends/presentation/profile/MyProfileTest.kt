@@ -285,7 +285,7 @@ class MyProfileTest : UsesBackendStandIn() {
 
     @Test
     fun aPhotoThatFailsToUploadSaysSo() {
-        val activity = startSignedIn("ida@example.com")
+        val activity = startSignedIn("ivy@example.com")
         activity.openEditOverview()
         // A picked picture that can no longer be read: its upload fails.
         activity.supportFragmentManager.setFragmentResult(
