@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import java.io.File
 import android.os.Looper
+import android.os.Parcel
+import com.evrevel.love.dating.meet.friends.my.profile.internal.domain.entity.ProfileData
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -116,6 +118,18 @@ class MyProfileTest : UsesBackendStandIn() {
         activity.openEditOverview()
         assertEquals("bea", activity.findViewById<SettingsOptionView>(R.id.soName)!!.value)
         assertEquals("18-40", activity.findViewById<SettingsOptionView>(R.id.soLookingForAge)!!.value)
+    }
+
+    @Test
+    fun theOverviewsProfileDataComesBackFromATypedArrayParcel() {
+        val activity = startSignedIn("oda@example.com")
+        val data = activity.openEditOverview().viewModel.profileState.value!!
+        val parcel = Parcel.obtain()
+        parcel.writeTypedArray(arrayOf(data), 0)
+        parcel.setDataPosition(0)
+        val copies: Array<ProfileData?> = parcel.createTypedArray(ProfileData.CREATOR)!!
+        parcel.recycle()
+        assertEquals("oda", copies.single()!!.profile.name)
     }
 
     @Test

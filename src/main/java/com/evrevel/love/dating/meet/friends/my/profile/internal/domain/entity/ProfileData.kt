@@ -71,7 +71,7 @@ class ProfileData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProfileData> = ParcelCreator {
+        val CREATOR: Parcelable.Creator<ProfileData> = ParcelCreator(ProfileData::class.java) {
             @Suppress("DEPRECATION")
             ProfileData(it.readParcelable(MyProfile::class.java.classLoader)!!, it.createStringArrayList()!!, it.readString(), it.readString(), it.readString())
         }
