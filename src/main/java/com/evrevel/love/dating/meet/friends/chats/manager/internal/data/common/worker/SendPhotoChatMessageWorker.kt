@@ -94,19 +94,17 @@ internal class SendPhotoChatMessageWorker(
             state = ChatMessage.State.Progress,
             date = timeManager.load()
         )
+        var sent = false
         try {
             // The repository's returned message replaces the local one; the later save and error
             // states build on it.
             message = chatMessagesRepository.sendMessage(message) as ChatMessage
             chatMessagesRepository.saveMessage(message)
+            sent = true
 
             // If this or the next call throws, the already sent message keeps its saved state.
-            try {
-                creditsManager.warmUp()
-                userPropertiesManager.fetchProfile()
-            } catch (e: Exception) {
-                // The message was delivered; these follow-up steps do not change its outcome.
-            }
+            creditsManager.warmUp()
+            userPropertiesManager.fetchProfile()
             return Result.success()
         } catch (e: InsufficientBalanceError) {
             message = e.data.copy(state = ChatMessage.State.Error(e.message, null))
@@ -116,11 +114,12 @@ internal class SendPhotoChatMessageWorker(
         } catch (e: Exception) {
             // e.message may be null. This is the original Progress message if sending failed, or
             // the sent one if its save failed.
-            message = message.copy(state = ChatMessage.State.Error(e.message, null))
-            chatMessagesRepository.saveMessage(message)
+            if (!sent) {
+                message = message.copy(state = ChatMessage.State.Error(e.message, null))
+                chatMessagesRepository.saveMessage(message)
+            }
         }
-        // Reached only after a failure has been saved on the message, so the work still ends as
-        // success.
+        // Reached only after a failure, so the work still ends as success.
         return Result.success()
     }
 }
